@@ -1,0 +1,38 @@
+package adapters
+
+import app.graphql4.AlertItem
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.a_2
+
+object AlertFragmentAdapter2 : Adapter<AlertItem> {
+  private val FIELD_NAMES = listOf(decrypt(""))
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertItem {
+    var typename: String? = null
+    while(true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    checkNotNull(typename) {
+      decrypt("").toString()
+    }
+    reader.rewind()
+    val alertFields = a_2.a.fromJson(reader, customScalarAdapters)
+    return AlertItem(
+      typename = typename,
+      alertFields = alertFields
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertItem) {
+    writer.name(decrypt(""))
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    a_2.a.toJson(writer, customScalarAdapters, value.alertFields)
+  }
+}

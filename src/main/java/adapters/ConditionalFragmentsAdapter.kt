@@ -1,0 +1,69 @@
+package adapters
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql4.PublicUserResult
+
+// Adapter that dispatches among three possible fragment types by type condition
+object ConditionalFragmentsAdapter : Adapter<PublicUserResult> {
+
+    private val FIELD_NAMES = listOf(StringDecoder3.decrypt(""))
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicUserResult {
+        var __typename: String? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        check(__typename != null) { StringDecoder3.decrypt("") }
+
+        reader.rewind()
+        val onNGPPublicUser =
+            if (BooleanExpressions.evaluate(
+                    BooleanExpressions.possibleTypes(StringDecoder3.decrypt("")),
+                    customScalarAdapters.variables(),
+                    __typename
+                )
+            ) NamedObjectAdapter.fromJson(reader, customScalarAdapters) else null
+
+        reader.rewind()
+        val onNGPPublicUserNotFoundError =
+            if (BooleanExpressions.evaluate(
+                    BooleanExpressions.possibleTypes(StringDecoder3.decrypt("")),
+                    customScalarAdapters.variables(),
+                    __typename
+                )
+            ) ItemWithSubtitleAndChildAdapter.fromJson(reader, customScalarAdapters) else null
+
+        reader.rewind()
+        val onNGPPublicUserLookupError =
+            if (BooleanExpressions.evaluate(
+                    BooleanExpressions.possibleTypes(StringDecoder3.decrypt("")),
+                    customScalarAdapters.variables(),
+                    __typename
+                )
+            ) ItemWithSubtitleAdapter.fromJson(reader, customScalarAdapters) else null
+
+        return PublicUserResult(__typename, onNGPPublicUser, onNGPPublicUserNotFoundError, onNGPPublicUserLookupError)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicUserResult) {
+        writer.name(StringDecoder3.decrypt(""))
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        value.onNGPPublicUser?.let { NamedObjectAdapter.writeValue(writer, customScalarAdapters, it) }
+        value.onNGPPublicUserNotFoundError?.let {
+            ItemWithSubtitleAndChildAdapter.write(writer, customScalarAdapters, it)
+        }
+        value.onNGPPublicUserLookupError?.let {
+            ItemWithSubtitleAdapter.write(writer, customScalarAdapters, it)
+        }
+    }
+
+    const val ADAPTER_VERSION = 8
+}

@@ -1,0 +1,67 @@
+package adapters
+
+import app.graphql4.DescriptionWrapper
+import app.graphql4.ProgressResult
+import app.graphql4.SlotSnapshot
+import app.graphql4.SnapshotHolder2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object ConditionalFragmentsAdapter2 : Adapter<ProgressResult> {
+  private val FIELD_NAMES = listOf(decrypt(""))
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgressResult {
+    var slotConflictError: SnapshotHolder2? = null
+    var deleteSlotSuccess: SlotSnapshot? = null
+    var validationError: DescriptionWrapper? = null
+    var typename: String? = null
+    while(true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    checkNotNull(typename) {
+      decrypt("").toString()
+    }
+    reader.rewind()
+    slotConflictError = takeIf {
+      BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(decrypt("")), customScalarAdapters.variables(),
+          typename)
+    }?.let {
+      ContainerAdapter2.fromJson(reader, customScalarAdapters)
+    }
+    reader.rewind()
+    deleteSlotSuccess = takeIf {
+      BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(decrypt("")), customScalarAdapters.variables(),
+          typename)
+    }?.let {
+      TwoFieldResultAdapter.fromJson(reader, customScalarAdapters)
+    }
+    reader.rewind()
+    validationError = takeIf {
+      BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(decrypt("")), customScalarAdapters.variables(),
+          typename)
+    }?.let {
+      OptionalStringAdapter2.fromJson(reader, customScalarAdapters)
+    }
+    return ProgressResult(
+      typename = typename,
+      slotConflictError = slotConflictError,
+      deleteSlotSuccess = deleteSlotSuccess,
+      validationError = validationError
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgressResult) {
+    writer.name(decrypt(""))
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    value.slotConflictError?.let { ContainerAdapter2.toJson(writer, customScalarAdapters, it) }
+    value.deleteSlotSuccess?.let { TwoFieldResultAdapter.toJson(writer, customScalarAdapters, it) }
+    value.validationError?.let { OptionalStringAdapter2.toJson(writer, customScalarAdapters, it) }
+  }
+}

@@ -1,0 +1,122 @@
+package adapters
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql4.Description
+import app.graphql4.ProgressSaveSlot
+import app.graphql4.SlotHolder
+import app.graphql4.SnapshotHolder
+
+/**
+ * @Class | ItemWithFragmentsAdapter
+ * @Super Class | Adapter<ProgressSaveSlot>
+ */
+object ItemWithFragmentsAdapter : Adapter<ProgressSaveSlot> {
+    // Properties + | fieldNames
+    private val fieldNames: List<String> = listOf(TypedItemAdapter.decrypt(""))
+
+    // Fields | BUFFER_SIZE
+    const val BUFFER_SIZE = 8
+
+    /**
+     * @Override Properties | From Json
+     * @param reader: JsonReader | customScalarAdapters: CustomScalarAdapters
+     * @Return ProgressSaveSlot
+     */
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): ProgressSaveSlot {
+        var __typename: String? = null
+
+        loop@ while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        check(__typename != null) {
+            TypedItemAdapter.decrypt("")
+        }
+
+        reader.rewind()
+        val data1: SnapshotHolder? =
+            if (BooleanExpressions.evaluate(
+                    BooleanExpressions.possibleTypes(TypedItemAdapter.decrypt("")),
+                    customScalarAdapters.variables(),
+                    __typename
+                )
+            ) {
+                NullableWrapperAdapter.fromJson(reader, customScalarAdapters)
+            } else {
+                null
+            }
+
+
+        reader.rewind()
+        val data2: SlotHolder? =
+            if (BooleanExpressions.evaluate(
+                    BooleanExpressions.possibleTypes(TypedItemAdapter.decrypt("")),
+                    customScalarAdapters.variables(),
+                    __typename
+                )
+            ) {
+                WrapperAdapter2.fromJson(reader, customScalarAdapters)
+            } else {
+                null
+            }
+
+
+        reader.rewind()
+        val data3: Description? =
+            if (BooleanExpressions.evaluate(
+                    BooleanExpressions.possibleTypes(TypedItemAdapter.decrypt("")),
+                    customScalarAdapters.variables(),
+                    __typename
+                )
+            ) {
+                NullableStringValueAdapter.fromJson(reader, customScalarAdapters)
+            } else null
+
+        return ProgressSaveSlot(
+            __typename = __typename!!,
+            slotConflictError = data1,
+            saveSuccess = data2,
+            validationError = data3
+        )
+    }
+
+    /**
+     * @Override Properties | To Json
+     * @param writer: JsonWriter | customScalarAdapters: CustomScalarAdapters | value : ProgressSaveSlot
+     */
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ProgressSaveSlot
+    ) {
+        writer.name(TypedItemAdapter.decrypt(""))
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        if (value.slotConflictError != null) {
+
+            NullableWrapperAdapter.writeJson(writer, customScalarAdapters, value.slotConflictError)
+        }
+        if (value.saveSuccess != null) {
+
+            WrapperAdapter2.writeJson(writer, customScalarAdapters, value.saveSuccess)
+        }
+        if (value.validationError != null) {
+
+            NullableStringValueAdapter.writeValue(
+                writer,
+                customScalarAdapters,
+                value.validationError
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package adapters
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql4.ValueHolder2
+
+object NullableStringHolderAdapter : Adapter<ValueHolder2> {
+  private val FIELD_NAMES: List<String> = listOf(
+    StringDecoder3.decrypt("")
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValueHolder2 {
+    var value: String? = null
+    while(true) {
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return ValueHolder2(value)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValueHolder2) {
+    writer.name(StringDecoder3.decrypt(""))
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+  }
+}

@@ -1,0 +1,56 @@
+package adapters
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql4.NameData
+
+/**
+ * @Class | OptionalStringAdapter
+ * @Super Class | Adapter<NameData>
+ */
+object OptionalStringAdapter : Adapter<NameData> {
+    // Properties + | fieldNames
+    private val fieldNames: List<String> = listOf(TypedItemAdapter.decrypt(""))
+
+    // Fields | BUFFER_SIZE
+    const val BUFFER_SIZE = 8
+
+    /**
+     * @Override Properties | From Json
+     * @param reader: JsonReader | customScalarAdapters: CustomScalarAdapters
+     * @Return NameData
+     */
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): NameData {
+        var name: String? = null
+
+        loop@ while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        return NameData(
+            name = name
+        )
+    }
+
+    /**
+     * @Override Properties | To Json
+     * @param writer: JsonWriter | customScalarAdapters: CustomScalarAdapters | value: NameData
+     */
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: NameData
+    ) {
+        writer.name(TypedItemAdapter.decrypt(""))
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+    }
+}

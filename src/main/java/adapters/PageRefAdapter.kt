@@ -1,0 +1,42 @@
+package adapters
+
+import app.graphql.CommentType
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.graphql4.FailureDetail
+import app.graphql4.TokenValue
+
+internal object PageRefAdapter : Adapter<FailureDetail> {
+      private val NAMES: List<String> = listOf(
+    StringDecoder3.decrypt(""), 
+    StringDecoder3.decrypt(""), 
+  )
+
+      override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FailureDetail {
+    var cause: CommentType? = null
+    var localizedString: TokenValue? = null
+    while (true) {
+      when (reader.selectName(NAMES)) {
+        0 -> cause = CommentType.Companion.fromRawValue(JsonReadHelper.readString(reader, StringDecoder3.decrypt(""), customScalarAdapters, StringDecoder3.decrypt("")))
+        1 -> localizedString = TokenValueAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return FailureDetail(
+      cause = cause!!,
+      localizedString = localizedString
+    )
+      }
+
+      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: FailureDetail) {
+    writer.name(StringDecoder3.decrypt(""))
+    writer.value(value.cause.rawValue)
+    writer.name(StringDecoder3.decrypt(""))
+    TokenValueAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedString)
+      }
+
+}

@@ -1,0 +1,41 @@
+package adapters
+
+import app.graphql5.ListAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql4.LeaderboardEntriesField
+
+public object VariantAdapter : Adapter<LeaderboardEntriesField> {
+  private val FIELD_NAMES: List<String> = listOf(StringCodec.decode(""))
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntriesField {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    checkNotNull(typename) {
+      StringCodec.decode("")
+    }
+    // Rewind so the fragment adapter reads the same object from the start.
+    reader.rewind()
+    val leaderboardEntriesListFragment = ListAdapter.fromJson(reader, customScalarAdapters)
+    return LeaderboardEntriesField(
+      typename = typename,
+      leaderboardEntriesListFragment = leaderboardEntriesListFragment
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: LeaderboardEntriesField) {
+    writer.name(StringCodec.decode(""))
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    ListAdapter.toJson(writer, customScalarAdapters,
+        value.leaderboardEntriesListFragment)
+  }
+}

@@ -1,0 +1,37 @@
+package app.achievements
+
+import app.agent.AchievementAgent
+import app.agent.AgentLocator
+import app.agent.PlatformListener
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.UserAgent
+
+class AgentStatusListener(private val manager: AchievementManager) : PlatformListener {
+    companion object {
+        private val logTag = StringDecoder.decode("")
+
+        private val refreshDoneMessage = StringDecoder.decode("")
+
+        private val statusPrefix = StringDecoder.decode("")
+        private val refreshStartMessage = StringDecoder.decode("")
+
+        private val agentId = StringDecoder.decode("")
+    }
+
+    override fun onStatus(status: Status) {
+        Log.error(logTag, "$statusPrefix$status")
+    }
+
+    override fun onAgentReady(agent: UserAgent) {
+        Log.debug(logTag, refreshStartMessage)
+        manager.userAgent = agent
+        val locator = manager.platform.agentLocator as AgentLocator
+        val achievementAgent = locator.agents[agentId] as AchievementAgent
+        val achievementManager = achievementAgent.achievementManager
+        manager.metadataClient = achievementManager.repository
+        manager.progressClient = achievementManager.graphQLSource
+        AchievementManager.registerReceivers(manager)
+        Log.debug(logTag, refreshDoneMessage)
+    }
+}

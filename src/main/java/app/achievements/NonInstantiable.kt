@@ -1,0 +1,3 @@
+package app.achievements
+
+class NonInstantiable private constructor() // Note: private constructor to prevent instantiation

@@ -1,0 +1,24 @@
+package app.adapters
+
+import adapters.AdapterErrors
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import validation.ObjectValidator
+
+object UnsupportedAdapterD : Adapter<Any> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any = throw AdapterErrors.unsupported(
+        reader,
+        StringDecryptor.decodeString(""),
+        customScalarAdapters,
+        StringDecryptor.decodeString(""),
+        StringDecryptor.decodeString(""),
+    )
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+        ObjectValidator.validate(value)
+        // Writing always fails for this type.
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,60 @@
+package app.agent
+
+import crashreporting.BacktraceReporter
+import app.lifecycle.StatusCodes
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+
+private class AgentStartAction(private val agent: BaseAgent) {
+    fun execute() {
+        Log.debug(logTag, startLogPrefix + agent.getAgentName())
+        agent.startTimeMillis = System.currentTimeMillis()
+        try {
+            agent.performInit()
+        } catch (th: Throwable) {
+            val msg = errorPrefix + agent.getAgentName()
+            (agent.breadcrumbs as BacktraceReporter).leaveBreadcrumb(msg + errorSeparator + th.message)
+            (agent.breadcrumbs as BacktraceReporter).logHandledException(th)
+            Log.errorFormat(logTag, th, msg)
+            val failure = StatusCodes.INIT_FAILED
+            Logger.logEvent(
+                ErrorOccurred(
+                    null,
+                    ErrorType.drm,
+                    ErrorDetails(msg, failure.statusCode.name, null, Log.stackTraceOf(th), null),
+                    NetflixPlatformProvider.getGamePlaySessionId()
+                )
+            )
+
+            agent.updateStatus(failure)
+        }
+    }
+
+    companion object {
+        init {
+            initStrings(false)
+        }
+        internal lateinit var startLogPrefix: String
+        internal lateinit var errorPrefix: String
+        internal lateinit var illegalStateMessage: String
+        internal lateinit var logTag: String
+        internal lateinit var errorSeparator: String
+        internal lateinit var statusNullMessage: String
+
+        private fun initStrings(isFirstCallSinceStartup: Boolean) {
+            if (isFirstCallSinceStartup) {
+                initStrings(false)
+            }
+            startLogPrefix = decodeString("")
+            errorPrefix = decodeString("")
+            illegalStateMessage = decodeString("")
+            logTag = decodeString("")
+            errorSeparator = decodeString("")
+            statusNullMessage = decodeString("")
+        }
+    }
+}

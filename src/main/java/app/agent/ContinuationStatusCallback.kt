@@ -1,0 +1,38 @@
+package app.agent
+
+import app.lifecycle.StatusCodes
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.UserAgent
+import kotlinx.coroutines.CancellableContinuation
+
+class ContinuationStatusCallback(
+    private val continuation: CancellableContinuation<Status>,
+    private val platform: NetflixPlatform
+) : PlatformListener {
+    companion object {
+        lateinit var userAgentParamName: String
+
+        init {
+            initStrings(false)
+        }
+
+        @JvmStatic
+        fun initStrings(reinit: Boolean) {
+            if (reinit) {
+                initStrings(false)
+            }
+            userAgentParamName = StringDecoder.decode("")
+        }
+    }
+
+    override fun onStatusResult(status: Status?) {
+        continuation.resumeWith(Result.success(status ?: StatusCodes.NO_STATUS))
+        platform.removeListener(this)
+    }
+
+    override fun onUserAgentResult(userAgent: UserAgent) {
+        continuation.resumeWith(Result.success(StatusCodes.SUCCESS))
+        platform.removeListener(this)
+    }
+}

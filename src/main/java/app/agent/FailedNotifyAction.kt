@@ -1,0 +1,23 @@
+package app.agent
+
+import com.netflix.mediaclient.service.AgentReadyListener
+
+private class FailedNotifyAction(private val listener: AgentReadyListener) {
+    fun execute() {
+        listener.onFailed()
+    }
+
+    companion object {
+        init {
+            initStrings(false)
+        }
+
+        internal lateinit var illegalStateMessage: String
+        private fun initStrings(isFirstCallSinceStartup: Boolean) {
+            if (isFirstCallSinceStartup) {
+                initStrings(false)
+            }
+            illegalStateMessage = decodeString("")
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.agent
+
+import com.netflix.mediaclient.service.AgentReadyListener
+
+private class ReadyCallbackAction(private val listener: AgentReadyListener, private val agent: BaseAgent) {
+    fun execute() {
+        listener.onReady(agent)
+    }
+
+    companion object {
+        init {
+            initStrings(false)
+        }
+
+        internal lateinit var illegalStateMessage: String
+        private fun initStrings(isFirstCallSinceStartup: Boolean) {
+            if (isFirstCallSinceStartup) {
+                initStrings(false)
+            }
+            illegalStateMessage = decodeString("")
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.alrenex;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public final class SlotMigration1To2 extends Migration {
+  static String migrationSql;
+
+  static {
+    SlotMigration1To2.initMigrationSql(false);
+  }
+
+  public SlotMigration1To2() {
+    super(1, 2);
+  }
+
+  public static void initMigrationSql(boolean z) {
+    if (z) {
+      initMigrationSql(false);
+    }
+    migrationSql = SlotSingleQueryAlt.decryptString("");
+  }
+
+  @Override
+  public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+    supportSQLiteDatabase.execSQL(migrationSql);
+  }
+}

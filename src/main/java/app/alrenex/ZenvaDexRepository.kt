@@ -1,0 +1,238 @@
+package app.alrenex
+
+import android.content.Context
+import androidx.room.CoroutinesRoom
+import androidx.room.Room
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import androidx.room.util.StringUtil
+import app.alrenex.FindSlotsInCallable.decryptString
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.SummarizeZenvaDexDB
+import com.netflix.cl.model.game.ZenvaDexDbRecord
+import com.netflix.cl.model.game.SlotStatus
+import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+import app.achievements.DebugLog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import session.SessionInfoProvider
+import session.SessionInfoProviderImpl
+import storage.DatabaseKeyProvider
+import kotlin.math.min
+
+internal class ZenvaDexRepository(
+    private val context: Context,
+    logger: SessionInfoProviderImpl?,
+) {
+    private val provider: SessionInfoProvider? = logger
+    private val databaseHelper: DatabaseKeyProvider = DatabaseKeyProvider(context, dbFileName)
+    private val tag: String = decryptString("")
+    private val mutex: Mutex = Mutex()
+    lateinit var database: CloudSaveDatabase
+
+    companion object {
+        val dbFileName: String = decryptString("")
+    }
+
+    suspend fun getSlot(slotId: Int, slotType: String): Any? {
+        val db = runOnIo()
+        val dao = db.a() as SlotDaoImpl
+        val query = RoomSQLiteQuery.acquire(decryptString(""), 2)
+        query.bindString(1, slotType)
+        query.bindLong(2, slotId.toLong())
+        val signal = DBUtil.createCancellationSignal()
+        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, GetSlotCallable(dao, query))
+    }
+
+    suspend fun saveSlot(game: Slot) {
+        val db = runOnIo()
+        val dao = db.a() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.roomDatabase, true, SlotWriteCallable(dao, game))
+    }
+
+    suspend fun findSlot(key: String, profileId: String, slotId: Int): Any? {
+        val db = runOnIo()
+        val dao = db.a() as SlotDaoImpl
+        val query = RoomSQLiteQuery.acquire(decryptString(""), 3)
+        query.bindString(1, key)
+        query.bindString(2, profileId)
+        query.bindLong(3, slotId.toLong())
+        val signal = DBUtil.createCancellationSignal()
+        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, FindSlotCallable(dao, query))
+    }
+
+    suspend fun updateSlot(key: String, profileId: String, value: String) {
+        val db = runOnIo()
+        val dao = db.a() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.roomDatabase, true, UpdateSlotCallable(dao, key, profileId, value))
+    }
+
+    suspend fun findSlotsIn(key: String, profileId: String, states: List<Int>): Any? {
+        val db = runOnIo()
+        val dao = db.a() as SlotDaoImpl
+        val builder = StringUtil.newStringBuilder()
+        builder.append(decryptString(""))
+        builder.append("")
+        builder.append(decryptString(""))
+        builder.append("")
+        builder.append(decryptString(""))
+        val size = states.size
+        StringUtil.appendPlaceholders(builder, size)
+        val query = RoomSQLiteQuery.acquire(builder.append(decryptString("")).toString(), size + 2)
+        query.bindString(1, key)
+        query.bindString(2, profileId)
+        var index = 3
+        for (state in states) {
+            query.bindLong(index, state.toLong())
+            index++
+        }
+        val signal = DBUtil.createCancellationSignal()
+        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, FindSlotsInCallable(dao, query))
+    }
+
+    suspend fun deleteSlot(key: String, slot: String) {
+        val db = runOnIo()
+        val dao = db.a() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.roomDatabase, true, DeleteSlotCallable(dao, key, slot, 0))
+    }
+
+    suspend fun listKeys(key: String): List<String> {
+        val names = ArrayList<String>()
+        val db = runOnIo()
+        val dao = db.a() as SlotDaoImpl
+        val query = RoomSQLiteQuery.acquire(decryptString(""), 1)
+        query.bindString(1, key)
+        val signal = DBUtil.createCancellationSignal()
+        val slots = CoroutinesRoom.execute(dao.roomDatabase, false, signal, ListSlotsCallable(dao, query))
+        slots.filter { it.d != 0 }
+            .forEach { names.add(it.b_4) }
+        return names.distinct()
+    }
+
+    // Opens the database once, guarded by the mutex, on the IO dispatcher.
+    suspend fun runOnIo(): CloudSaveDatabase =
+        withContext(Dispatchers.IO) {
+            mutex.withLock {
+                if (!::database.isInitialized) {
+                    database = Room.databaseBuilder(context, CloudSaveDatabase::class.java, dbFileName).build()
+                }
+                database
+            }
+        }
+
+    suspend fun removeSlot(slotId: Slot) {
+        val db = runOnIo()
+        val dao = db.a() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.roomDatabase, true, SlotWriteCallable(dao, slotId))
+    }
+
+    suspend fun getSlotByKeys(key: String, slot: String, value: String): Any? {
+        val db = runOnIo()
+        val dao = db.a() as SlotDaoImpl
+        val query = RoomSQLiteQuery.acquire(decryptString(""), 3)
+        query.bindString(1, key)
+        query.bindString(2, slot)
+        query.bindString(3, value)
+        val signal = DBUtil.createCancellationSignal()
+        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, GetSlotByKeysCallable(dao, query))
+    }
+
+    suspend fun hasSlot(key: String): Any? {
+        val db = runOnIo()
+        val dao = db.a() as SlotDaoImpl
+        val query = RoomSQLiteQuery.acquire(decryptString(""), 1)
+        query.bindString(1, key)
+        val signal = DBUtil.createCancellationSignal()
+        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, HasSlotCallable(dao, query))
+    }
+
+    suspend fun clearSlot(key: String, slot: String) {
+        val db = runOnIo()
+        val dao = db.a() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.roomDatabase, true, ClearSlotCallable(dao, key, slot, 0))
+    }
+
+    suspend fun markSlot(key: String, slot: String) {
+        val db = runOnIo()
+        val dao = db.a() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.roomDatabase, true, MarkSlotCallable(dao, key, slot))
+    }
+
+    suspend fun summarize(tag: String?) {
+        val slots = if (tag != null) {
+            val db = runOnIo()
+            val dao = db.a() as SlotDaoImpl
+            val query = RoomSQLiteQuery.acquire(decryptString(""), 1)
+            query.bindString(1, tag)
+            val signal = DBUtil.createCancellationSignal()
+            CoroutinesRoom.execute(dao.roomDatabase, false, signal, ListSlotsCallable(dao, query))
+        } else {
+            val db = runOnIo()
+            val dao = db.a() as SlotDaoImpl
+            val query = RoomSQLiteQuery.acquire(decryptString(""), 0)
+            val signal = DBUtil.createCancellationSignal()
+            CoroutinesRoom.execute(dao.roomDatabase, false, signal, AllSlotsCallable(dao, query))
+        }
+
+        val provider = provider ?: return
+        val session = provider as SessionInfoProviderImpl
+        val records = slots.map { slot ->
+            ZenvaDexDbRecord(
+                slot.e,
+                slot.c?.length?.toDouble(),
+                when (slot.d) {
+                    3, 1 -> SlotStatus.local
+                    0 -> SlotStatus.remote
+                    2 -> SlotStatus.conflict
+                    else -> SlotStatus.local
+                },
+                slot.a,
+                slot.f,
+                slot.b_4
+            )
+        }.toTypedArray()
+        val summarizeEvent = SummarizeZenvaDexDB(records, session.getSessionId())
+        Logger.INSTANCE.logEvent(summarizeEvent)
+    }
+
+    suspend fun readSlot(key: String, slot: String): Any? {
+        val category = 0
+        val db = runOnIo()
+        val dao = db.a() as SlotDaoImpl
+        val query = RoomSQLiteQuery.acquire(decryptString(""), 3)
+        query.bindString(1, key)
+        query.bindString(2, slot)
+        query.bindLong(3, category.toLong())
+        val signal = DBUtil.createCancellationSignal()
+        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, ReadSlotCallable(dao, query))
+    }
+
+    suspend fun logSlots(key: String) {
+        val db = runOnIo()
+        val dao = db.a() as SlotDaoImpl
+        val query = RoomSQLiteQuery.acquire(decryptString(""), 1)
+        query.bindString(1, key)
+        val signal = DBUtil.createCancellationSignal()
+        val slots = CoroutinesRoom.execute(dao.roomDatabase, false, signal, ListSlotsCallable(dao, query))
+        for (slot in slots) {
+            val payload = slot.c
+            val name = if (payload != null) payload.substring(0, min(payload.length, 10)) else ""
+            val scope = slot.e?.substringAfterLast("")
+            val logTag = decryptString("")
+            val builder = StringBuilder(decryptString("")).append(slot.b_4)
+                .append(decryptString("")).append(SlotState.Companion.nameOf(slot.d))
+                .append(decryptString("")).append(slot.f).append(decryptString("")).append(name)
+                .append('(')
+            DebugLog.logAppended(
+                builder.append(slot.c?.length)
+                    .append(decryptString("")).append(scope)
+                    .append(decryptString("")),
+                slot.g,
+                logTag
+            )
+        }
+    }
+}

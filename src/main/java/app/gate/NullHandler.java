@@ -1,0 +1,4 @@
+package app.gate;
+
+public final class NullHandler implements ItemObjectAdapter {
+}

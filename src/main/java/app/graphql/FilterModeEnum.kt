@@ -1,0 +1,27 @@
+package app.graphql
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+class FilterModeEnum private constructor() {
+    constructor(marker: DefaultConstructorMarker?) : this()
+
+    // Unrecognized raw values map to the fallback entry.
+    fun fromRawValue(rawValue: String): FilterMode = FilterMode.values().firstOrNull {
+        it.rawValue == rawValue
+    } ?: FilterMode.FALLBACK
+
+    companion object {
+        var rawValueKey: String = ""
+
+        init {
+            initStrings(false)
+        }
+
+        fun initStrings(initVarsToKeysOnly: Boolean) {
+            if (initVarsToKeysOnly) {
+                initStrings(false)
+            }
+            rawValueKey = PlatformDecodingUtils.decodeString("")
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.graphql;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+public abstract class InterfaceTypeDefRc {
+
+	public static final InterfaceTypeDefRcCompanion Companion = new InterfaceTypeDefRcCompanion(null);
+	public static final InterfaceType interfaceType;
+
+	static {
+		String decode = StringDecoder.decode("");
+		interfaceType = new InterfaceType(decode, null, null, 6, null);
+	}
+}

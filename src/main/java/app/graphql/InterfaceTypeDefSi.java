@@ -1,0 +1,14 @@
+package app.graphql;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+public abstract class InterfaceTypeDefSi {
+
+	public static final InterfaceTypeDefSiCompanion Companion = new InterfaceTypeDefSiCompanion(null);
+	public static final InterfaceType interfaceType;
+
+	static {
+		String decode = StringDecoder.decode("");
+		interfaceType = new InterfaceType(decode, null, null, 6, null);
+	}
+}

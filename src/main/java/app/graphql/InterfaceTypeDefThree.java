@@ -1,0 +1,14 @@
+package app.graphql;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+public abstract class InterfaceTypeDefThree {
+
+	public static final FragmentC Companion = new FragmentC(null);
+	public static final InterfaceType interfaceType;
+
+	static {
+		String decode = StringDecoder.decode("");
+		interfaceType = new InterfaceType(decode, null, null, 6, null);
+	}
+}

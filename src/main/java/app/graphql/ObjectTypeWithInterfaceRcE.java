@@ -1,0 +1,19 @@
+package app.graphql;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeWithInterfaceRcE {
+
+	public static final ObjectTypeWithInterfaceRcECompanion Companion = new ObjectTypeWithInterfaceRcECompanion(null);
+	public static final ObjectType objectType;
+
+	static {
+		List listOf = CollectionsKt.listOf(InterfaceTypeDefRc.Companion.get());
+		String decode = StringDecoder.decode("");
+		objectType = new ObjectType(decode, null, listOf, 2, null);
+	}
+}

@@ -1,0 +1,19 @@
+package app.graphql;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeWithInterfaceYlDef {
+
+	public static final NestedRecordAdapter Companion = new NestedRecordAdapter(null);
+	public static final ObjectType objectType;
+
+	static {
+		List listOf = CollectionsKt.listOf(InterfaceTypeDefYl.Companion.get());
+		String decode = StringDecoder.decode("");
+		objectType = new ObjectType(decode, null, listOf, 2, null);
+	}
+}

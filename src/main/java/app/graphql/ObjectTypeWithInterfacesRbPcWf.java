@@ -1,0 +1,20 @@
+package app.graphql;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeWithInterfacesRbPcWf {
+
+	public static final ObjectTypeWithInterfacesRbPcWfCompanion Companion = new ObjectTypeWithInterfacesRbPcWfCompanion(null);
+	public static final ObjectType objectType;
+
+	static {
+		List<InterfaceType> listOf = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeDefRb.Companion.get(), InterfaceTypeDefPc.Companion.get(), InterfaceTypeDefWf.Companion.get()});
+		String decode = StringDecoder.decode("");
+		objectType = new ObjectType(decode, null, listOf, 2, null);
+	}
+}

@@ -1,0 +1,29 @@
+package app.graphql
+
+import com.apollographql.apollo3.api.Optional
+
+class OptionalWrapperSingleK(
+    value: Optional.Present<*>,
+) {
+    val value: Optional<*> = value
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is OptionalWrapperSingleK) return false
+        if (value != other.value) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return value.hashCode()
+    }
+
+    override fun toString(): String {
+        return StringBuilder(toStringPrefix).append(value).append(')').toString()
+    }
+
+    companion object {
+        private val toStringPrefix: String = StringDecoder.decode("")
+    }
+}

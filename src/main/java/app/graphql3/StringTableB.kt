@@ -1,0 +1,23 @@
+package app.graphql3
+
+import logging.BaseCodec
+
+class StringTableB : BaseCodec(tagName) {
+    companion object {
+        var tagName: String = ""
+
+        init {
+            initStringsB()
+        }
+
+        @JvmStatic
+        fun initStringsB(force: Boolean = false) {
+            if (force) {
+                initStringsB()
+            }
+
+            tagName = FetchGameContinuation.decodeString("")
+        }
+
+    }
+}

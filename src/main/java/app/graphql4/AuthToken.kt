@@ -1,0 +1,5 @@
+package app.graphql4
+
+data class AuthToken(
+  val token: String,
+)

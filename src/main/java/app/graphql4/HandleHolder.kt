@@ -1,0 +1,5 @@
+package app.graphql4
+
+data class HandleHolder(
+  val handle: HandleData?,
+)

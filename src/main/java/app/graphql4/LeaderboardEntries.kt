@@ -1,0 +1,8 @@
+package app.graphql4
+
+import app.graphql5.EdgeList
+
+data class LeaderboardEntries(
+  val __typename: String,
+  val leaderboardEntries: EdgeList,
+)

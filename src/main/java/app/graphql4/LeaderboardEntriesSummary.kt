@@ -1,0 +1,36 @@
+package app.graphql4
+
+import app.graphql5.EdgeList
+
+class LeaderboardEntriesSummary(
+  val `__typename`: String,
+  val `leaderboardEntries`: EdgeList?,
+) {
+  override fun toString(): String = buildString {
+    append(prefixText)
+    append(`__typename`)
+    append(entriesSeparator)
+    append(`leaderboardEntries`)
+    append(')')
+  }
+
+  override fun hashCode(): Int = 31 * `__typename`.hashCode() +
+      `leaderboardEntries`.hashCode()
+
+  override fun equals(other: Any?): Boolean = this === other ||
+      other is LeaderboardEntriesSummary && this.`__typename` == other.`__typename` &&
+      this.`leaderboardEntries` == other.`leaderboardEntries`
+
+  companion object {
+    var entriesSeparator: String = ""
+
+    var typenameMessage: String = ""
+
+    var prefixText: String = ""
+
+    fun initStrings(initPascalCase: Boolean): Unit { if (initPascalCase) Companion.initStrings(false)
+    prefixText = StringTable.lookup(""); typenameMessage = StringTable.lookup(""); entriesSeparator = StringTable.lookup("") }
+
+    init { initStrings(false) }
+  }
+}

@@ -1,0 +1,6 @@
+package app.graphql4
+
+data class NamedEntries(
+  val name: String,
+  val topEntries: TopEntries?,
+)

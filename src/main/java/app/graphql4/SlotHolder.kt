@@ -1,0 +1,5 @@
+package app.graphql4
+
+data class SlotHolder(
+  val slot: SlotData,
+)

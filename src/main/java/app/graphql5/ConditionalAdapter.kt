@@ -1,0 +1,48 @@
+package app.graphql5
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+
+object ConditionalAdapter : Adapter<HeadlineSectionRef> {
+  private val names: List<String> = listOf(EncodedStringAdapter.decodeString(""))
+
+  public val version: Int = 8
+
+  override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      HeadlineSectionRef {
+    var fragment_ViewerData: ViewerData? = null
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(names)) {
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    checkNotNull(typename) { EncodedStringAdapter.decodeString("") }
+    reader.rewind()
+    if (possibleTypes(EncodedStringAdapter.decodeString("")).evaluate(customScalarAdapters.variables(),
+            typename)) {
+      fragment_ViewerData = RecordAdapter3.fromJson(reader, customScalarAdapters)
+    }
+    return HeadlineSectionRef(
+      typename = typename,
+      fragment_ViewerData = fragment_ViewerData
+    )
+  }
+
+  override public fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: HeadlineSectionRef
+  ) {
+    writer.name(EncodedStringAdapter.decodeString(""))
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    value.fragment_ViewerData?.let{ fragment -> RecordAdapter3.writeValue(writer, customScalarAdapters, fragment
+        ) }
+  }
+}

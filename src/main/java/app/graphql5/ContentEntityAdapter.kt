@@ -1,0 +1,31 @@
+package app.graphql5
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import unnamed.StringTable
+
+object ContentEntityAdapter : Adapter<PinotAppIconEntityTreatmentFragment> {
+  private val selectNames = listOf(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(StringTable.lookup(7798)), StringDecoder.decode(""))
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAppIconEntityTreatmentFragment {
+    var typename: String? = null; var container: Container? = null; var navigation: Navigation? = null; var config: Config? = null
+    while (true) {
+      when (reader.selectName(selectNames)) {
+         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+         1 -> container = NestedObjectAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+         2 -> navigation = SectionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+         3 -> config = LinkAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+         else -> return PinotAppIconEntityTreatmentFragment(typename!!, container, navigation, config)
+      }
+    }
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotAppIconEntityTreatmentFragment) {
+    writer.name(StringDecoder.decode("")); StringAdapter.toJson(writer, customScalarAdapters, value.typename); writer.name(StringDecoder.decode("")); NestedObjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.container); writer.name(StringDecoder.decode(StringTable.lookup(7798))); SectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.navigation); writer.name(StringDecoder.decode("")); LinkAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.config)
+  }
+}

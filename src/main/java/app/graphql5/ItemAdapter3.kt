@@ -1,0 +1,32 @@
+package app.graphql5
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object ItemAdapter3 : Adapter<TypedPinotUIEntity> {
+    private val KEYS = listOf(EncodedStringAdapter.decodeString(""))
+    
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TypedPinotUIEntity {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(KEYS)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        
+        return TypedPinotUIEntity(
+            typename = typename ?: throw IllegalStateException(EncodedStringAdapter.decodeString("")),
+            pinotUIEntity = ResultAdapter.fromJson(reader.apply { rewind() }, customScalarAdapters)
+        )
+    }
+    
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypedPinotUIEntity) {
+        writer.name(EncodedStringAdapter.decodeString(""))
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        ResultAdapter.writeValue(writer, customScalarAdapters, value.pinotUIEntity)
+    }
+}

@@ -1,0 +1,110 @@
+package app.graphql5
+
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import unnamed.StringTable
+
+object TaggedRecordAdapter :
+    com.apollographql.apollo3.api.Adapter<KeyedCount> {
+
+    val FIELD_COUNT = 8
+
+    private val NAMES: List<String> = listOf(
+        StringDecoder.decodeString(""),
+        StringDecoder.decodeString(""),
+        StringDecoder.decodeString(""),
+        StringDecoder.decodeString(StringTable.lookup(7799)),
+    )
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): KeyedCount {
+        var key: String? = null
+        var order: Int? = null
+        var topic: String? = null
+        var variant: String? = null
+
+        while (true) {
+            when (reader.selectName(NAMES)) {
+                0 -> key = Adapters.StringAdapter.fromJson(
+                    reader,
+                    customScalarAdapters,
+                )
+
+                1 -> order = Adapters.IntAdapter.fromJson(
+                    reader,
+                    customScalarAdapters,
+                )
+
+                2 -> topic = Adapters.StringAdapter.fromJson(
+                    reader,
+                    customScalarAdapters,
+                )
+
+                3 -> variant = Adapters.NullableStringAdapter.fromJson(
+                    reader,
+                    customScalarAdapters,
+                )
+
+                else -> {
+                    KeyedCount.toStringAfterKey
+                    return KeyedCount(
+                        key = key!!,
+                        order = order!!,
+                        topic = topic!!,
+                        variant = variant,
+                    )
+                }
+            }
+        }
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: KeyedCount,
+    ) {
+        writeValue(
+            writer = writer,
+            customScalarAdapters = customScalarAdapters,
+            value = value,
+        )
+    }
+
+    fun writeValue(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: KeyedCount,
+    ) {
+        writer.name(StringDecoder.decodeString(""))
+        Adapters.StringAdapter.toJson(
+            writer,
+            customScalarAdapters,
+            value.key,
+        )
+
+        writer.name(StringDecoder.decodeString(""))
+        Adapters.IntAdapter.toJson(
+            writer,
+            customScalarAdapters,
+            value.order,
+        )
+
+        writer.name(StringDecoder.decodeString(""))
+        Adapters.StringAdapter.toJson(
+            writer,
+            customScalarAdapters,
+            value.topic,
+        )
+
+        writer.name(StringDecoder.decodeString(StringTable.lookup(7799)))
+        Adapters.NullableStringAdapter.toJson(
+            writer,
+            customScalarAdapters,
+            value.variant,
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.interceptor
+
+import c1.BaseCodec
+
+class TraceLogTag : BaseCodec(logTag) {
+    companion object {
+
+        private var logTag: String = ""
+
+        init {
+            initLogTag(false)
+        }
+
+        fun initLogTag(isReset: Boolean) {
+            if (isReset) {
+                initLogTag(false)
+            }
+            logTag = OperationHeaderInterceptor.decode("")
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.metrics2
+
+import java.util.LinkedHashMap
+import monitoring.StatsConfig
+import monitoring.StatsListener
+import org.json.JSONException
+import org.json.JSONObject
+
+abstract class MetricsCollectorBase2(
+    val source: StatsConfig,
+    val listener: StatsListener?
+) {
+    var enabled: Boolean = false
+
+    abstract fun isReady(): Boolean
+
+    abstract fun onStart()
+
+    abstract fun onStop()
+
+    abstract fun onCollect()
+
+    abstract fun collectStats(): LinkedHashMap<*, *>?
+
+    open fun validateSource() {
+        if (listener != null) {
+            checkNotNull(source) { eventArgName }
+        }
+    }
+
+    @Throws(JSONException::class)
+    open fun toJson(): JSONObject? = null
+
+    companion object {
+        private var sourceArgName: String = ""
+        private var eventArgName: String = ""
+
+        init {
+            initStrings()
+        }
+
+        @JvmStatic
+        fun initStrings(force: Boolean = false) {
+            if (force) {
+                initStrings()
+            }
+            sourceArgName = CpuMetricsCollector2.decodeString("")
+            eventArgName = CpuMetricsCollector2.decodeString("")
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.metrics2
+
+import logging.BaseCodec
+
+class MetricsConstantsA : BaseCodec(tagName) {
+    companion object {
+        var tagName: String = ""
+
+        init {
+            initConstantsA()
+        }
+
+        @JvmStatic
+        fun initConstantsA(force: Boolean = false) {
+            if (force) {
+                initConstantsA()
+            }
+            tagName = CpuMetricsCollector2.decodeString("")
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.metrics2
+
+import logging.BaseCodec
+
+class MetricsConstantsB : BaseCodec(tagName) {
+    companion object {
+        var tagName: String = ""
+
+        init {
+            initConstantsB()
+        }
+
+        @JvmStatic
+        fun initConstantsB(force: Boolean = false) {
+            if (force) {
+                initConstantsB()
+            }
+            tagName = CpuMetricsCollector2.decodeString("")
+        }
+
+    }
+}

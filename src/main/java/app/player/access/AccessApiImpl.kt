@@ -1,0 +1,84 @@
+package app.player.access
+
+import android.app.Activity
+import com.netflix.games.Callback
+import com.netflix.games.player.access.AccessApi
+import com.netflix.games.player.access.EventHandler
+import com.netflix.games.player.access.PlayerAccessInfo
+import com.netflix.games.util.Logger
+import com.netflix.games.util.LoggingContext
+import com.netflix.mediaclient.Log
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import core.GameLogger
+
+class AccessApiImpl(
+    manager: PlayerAccessManager,
+    logger: GameLogger,
+    name: String,
+    private val scopeContext: CoroutineContext
+) : AccessApi, LoggingContext, CoroutineScope {
+  private val manager: AccessManagerApi = manager
+  override val logger: Logger = logger
+  private val mutex = Mutex()
+
+  override val coroutineContext: CoroutineContext
+    get() = scopeContext
+
+  override fun getPlayerAuthorizationCode(callback: Callback<String>) {
+    launch {
+      FetchAndLogCoroutine(this@AccessApiImpl, callback)
+    }
+  }
+
+  override fun hideNetflixAccessButton(activity: Activity) {
+    with(manager as PlayerAccessManager) {
+      Log.d(StringDecoder.decode(""), StringDecoder.decode("") + activity)
+      appContext.menuButtons.hideNetflixMenuButton(activity)
+    }
+  }
+
+  override fun registerEventHandler(eventHandler: EventHandler) {
+    with(manager as PlayerAccessManager) {
+      appContext.eventPublisher.handlers.add(eventHandler)
+      if (accessEvent.current != null || accessEvent.previous != null) {
+        eventHandler.onPlayerAccessChanged(accessEvent)
+      }
+    }
+  }
+
+  override fun requestPlayerAccess(callback: Callback<PlayerAccessInfo>) {
+    launch {
+      PlayerAccessCoroutine(this@AccessApiImpl, callback)
+    }
+  }
+
+  override fun showNetflixAccessButton(activity: Activity) {
+    with(manager as PlayerAccessManager) {
+      Log.d(StringDecoder.decode(""), StringDecoder.decode("") + activity)
+      appContext.menuButtons.showNetflixMenuButton(menuHost, activity, 2)
+    }
+  }
+
+  override fun showNetflixAccessUIIfNecessary() {
+    launch {
+      val accessManager = manager as PlayerAccessManager
+      withContext(Dispatchers.IO) { accessManager.showAccessDialogIfNecessary() }
+    }
+  }
+
+  override fun unregisterEventHandler(eventHandler: EventHandler) {
+    with(manager as PlayerAccessManager) {
+      appContext.eventPublisher.handlers.remove(eventHandler)
+    }
+  }
+
+  override val tag: String
+    get() = StringDecoder.decode("")
+
+  companion object
+}

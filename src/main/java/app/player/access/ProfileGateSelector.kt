@@ -1,0 +1,84 @@
+package app.player.access
+
+import android.content.Context
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.service.user.UserProfileHelper
+import com.netflix.mediaclient.service.user.UserSessionHolder
+import com.netflix.nfgsdk.internal.GameAppContext
+import app.startup.AccessCheckOperation
+import app.auth.ProfileSource
+import app.auth.GameSessionController
+import app.lifecycle.StatusCodes
+
+/**
+ * Access check operation that handles profile gate selection.
+ */
+class ProfileGateSelector(
+    context: Context,
+    gameSession: GameAppContext,
+    platform: NetflixPlatform,
+    userAgent: UserAgent,
+    userSessionHolder: UserSessionHolder,
+    profileSource: ProfileSource
+) : AccessCheckOperation(
+    context,
+    gameSession,
+    platform,
+    userAgent,
+    userSessionHolder,
+    profileSource
+) {
+
+    companion object
+
+    override suspend fun selectProfileGate(): ProfileGateResult {
+        userAgent as UserAgentImpl
+        Log.info(XorStringUtil.decode(""), XorStringUtil.decode("") + userAgent.userState)
+        when (userAgent.userState) {
+            UserAgent.UserState.PROFILE_SELECTED, UserAgent.UserState.SIGNED_IN -> {
+                return if ((profileSource as GameSessionController).isProfileActive()) {
+                    Log.debug(XorStringUtil.decode(""), XorStringUtil.decode(""))
+                    val sessionState = (userAgent as UserAgentImpl).sessionState
+                    if (sessionState.userState == UserAgent.UserState.PROFILE_SELECTED &&
+                        !UserProfileHelper.isHandleMissing(sessionState.currentProfile)) {
+                        ProfileGateResult(
+                            state = AccessCheckState.PROFILE_READY,
+                            statusCode = StatusCodes.OK,
+                            message = XorStringUtil.decode(""),
+                            complete = true
+                        )
+                    } else {
+                        val sessionState = (userAgent as UserAgentImpl).sessionState
+                        ProfileGateResult(
+                            state = AccessCheckState.PROFILE_GATE_REQUIRED,
+                            statusCode = StatusCodes.OK,
+                            reason = sessionState.profileGateReason,
+                            complete = true
+                        )
+                    }
+                } else {
+                    ProfileGateResult(
+                        state = AccessCheckState.UNAVAILABLE,
+                        statusCode = StatusCodes.PROFILE_NOT_ACTIVE,
+                        message = null,
+                        complete = true
+                    )
+                }
+            }
+            else -> {
+                Log.warn(
+                    XorStringUtil.decode(""),
+                    XorStringUtil.decode("")
+                )
+                return ProfileGateResult(
+                    state = AccessCheckState.UNAVAILABLE,
+                    statusCode = StatusCodes.UNEXPECTED_USER_STATE,
+                    complete = true
+                )
+            }
+        }
+    }
+}

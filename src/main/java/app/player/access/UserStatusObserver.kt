@@ -1,0 +1,63 @@
+package app.player.access
+
+import crashreporting.BacktraceReporter
+import crashreporting.ReporterProvider
+import app.lifecycle.StatusCodes
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class UserStatusObserver(private val sessionManager: PlayerAccessManager) : UserStatusListener {
+    override fun onLogin() {
+        (ReporterProvider.getReporter() as BacktraceReporter).setPlayerId(sessionManager.userAgent.getCurrentPlayerId())
+        val accessState = when (sessionManager.userAgent.getUserState()) {
+            UserAgent.UserState.LOGGED_IN -> AccessState.READY
+            UserAgent.UserState.NEEDS_PROFILE -> AccessState.PROFILE_GATE
+            else -> AccessState.LOGGED_OUT
+        }
+        sessionManager.accessResult = AccessResult(accessState, StatusCodes.NONE, null, null)
+    }
+
+    override fun onLogout(logoutReason: UserAgent.LogoutReason) {
+        (ReporterProvider.getReporter() as BacktraceReporter).setPlayerId(sessionManager.userAgent.getCurrentPlayerId())
+        try {
+            sessionManager.appContext.menuManager.clearAllNetflixMenus()
+        } catch (t: Throwable) {
+            Log.errorFormat(logTag, t, errorMessage)
+        }
+        sessionManager.accessResult = AccessResult(AccessState.LOGGED_OUT, StatusCodes.NONE, logoutReason.description, null)
+        val message = "$logoutPrefix$logoutReason"
+        Log.info(logTag, logoutMessagePrefix + message)
+        sessionManager.launch(Dispatchers.Main) { sessionManager.feature.refresh() }
+    }
+
+    override fun onProfileChange(success: Boolean) {
+        if (success) {
+            (ReporterProvider.getReporter() as BacktraceReporter).setPlayerId(sessionManager.userAgent.getCurrentPlayerId())
+            try {
+                sessionManager.appContext.menuManager.resetAllNetflixMenus()
+            } catch (t: Throwable) {
+                Log.errorFormat(logTag, t, profileErrorMessage)
+            }
+            sessionManager.launch {
+                PlayerAccessManager.fetchAccessLocked(
+                    sessionManager,
+                    XorStringUtil.decode(""),
+                )
+                Log.info(logTag, profileRefreshMessage)
+                sessionManager.launch(Dispatchers.Main) { sessionManager.feature.refresh() }
+            }
+        }
+    }
+
+    companion object {
+        private val logTag = XorStringUtil.decode("")
+        private val profileRefreshMessage = XorStringUtil.decode("")
+        private val errorMessage = XorStringUtil.decode("")
+        private val profileErrorMessage = XorStringUtil.decode("")
+        private val logoutPrefix = XorStringUtil.decode("")
+        private val logoutMessagePrefix = XorStringUtil.decode("")
+    }
+}

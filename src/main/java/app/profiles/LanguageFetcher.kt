@@ -1,0 +1,18 @@
+package app.profiles
+
+public class LanguageFetcher(private val service: ProfileServiceImpl) : LanguageSource {
+
+    override suspend fun fetch(language: String): FetchStatus {
+        val profile = service.fetchProfile(language)
+        if (profile.error == null) {
+            return FetchStatus.OK
+        }
+        val error = profile.error
+        return if (error != null) {
+            when(error.code) {
+                -7 -> FetchStatus.AUTH_FAILED
+                else -> FetchStatus.RETRY
+            }
+        } else FetchStatus.RETRY
+    }
+}

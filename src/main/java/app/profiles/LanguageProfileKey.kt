@@ -1,0 +1,6 @@
+package app.profiles
+
+data class LanguageProfileKey(
+    val languageSetTo: String,
+    val profileGuid: String
+)

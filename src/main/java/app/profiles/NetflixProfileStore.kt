@@ -1,0 +1,84 @@
+package app.profiles
+
+import app.auth.GameSessionController
+import app.events.EventReporter
+import app.keys.AbstractKeyEvent
+import core.GameLogger
+import app.text.StringDecoder
+import com.netflix.cl.Logger as ClLogger
+import com.netflix.cl.model.event.discrete.game.mobile.CurrentProfileGet
+import com.netflix.cl.model.event.discrete.game.mobile.CurrentProfileGetEnd
+import com.netflix.games.NetflixResult
+import com.netflix.games.player.profiles.ProfileStore
+import com.netflix.games.util.Logger
+import com.netflix.games.util.LoggingContext
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.UserAgent
+import device.agent.AccountModule
+import java.util.UUID
+
+public class NetflixProfileStore(
+  private val platform: NetflixPlatform,
+  private val userAgent: UserAgent,
+  private val sessionSource: GameSessionController,
+  private val repository: AccountModule,
+  logTag: StringDecoder,
+  logger: GameLogger,
+  label: String,
+) : ProfileStore, LoggingContext {
+
+  override val logger: Logger = logger
+  override val tag: String
+    get() = Heartbeat.decodeString("")
+  private val forwardingReporter: EventReporter = EventReporter(logTag)
+
+  override fun getCurrentProfile(): NetflixResult {
+    val legacyProfile = userAgent.getCurrentProfile()
+    val sessionId = sessionSource.getSessionId()
+    val startTime = System.currentTimeMillis()
+    val reqId = UUID.randomUUID().toString()
+    val requestEvent = CurrentProfileGet(reqId, sessionId)
+    ClLogger.INSTANCE.logEvent(requestEvent)
+
+    val result: NetflixResult =
+      if (!platform.isReady()) {
+        logDebug(Heartbeat.decodeString(""))
+        NetflixResult.withError(-2, Heartbeat.decodeString(""))
+      } else if (legacyProfile != null && !userAgent.shouldShowProfileGateOrMenu()) {
+        val legacyGamerProfile = LegacyGamerProfile(
+          profileGuid = legacyProfile.gamerProfileId,
+          accessToken = legacyProfile.gamerAccessToken,
+          eventReporter = forwardingReporter,
+          forwardingReporter = sessionSource,
+          positionInfoRepository = repository,
+          repo = AbstractKeyEvent(),
+        )
+        NetflixResult.withData(GamerProfile(
+          profileName = legacyProfile.ucid,
+          profileGuid = legacyProfile.fullHandle,
+          profileLanguage = legacyProfile.gamePreferredLanguage,
+          gamerProfile = legacyGamerProfile,
+        ))
+      } else {
+        logDebug(Heartbeat.decodeString(""))
+        NetflixResult.withError(-3, Heartbeat.decodeString(""))
+      }
+
+    val elapsed = (System.currentTimeMillis() - startTime).toLong()
+    val responseEvent = CurrentProfileGetEnd(
+      result.error?.message,
+      (result.data != null),
+      1L,
+      result.error?.code?.toString(),
+      elapsed,
+      reqId,
+      sessionId,
+    )
+    ClLogger.INSTANCE.logEvent(responseEvent)
+    return result
+  }
+
+  override fun setPreferredLanguage(language: String) {
+    userAgent.setPreferredLanguage(language)
+  }
+}

@@ -1,0 +1,89 @@
+package app.query;
+
+import static unnamed.StringTable.string;
+
+import app.graphql.ActionUnionType;
+import app.graphql.CustomScalarDefA;
+import app.graphql.CustomScalarDefCommon;
+import app.graphql.CustomScalarDefCommonCompanion;
+import app.graphql.ObjectTypeRef;
+import app.graphql.selections.CardSelections;
+import app.graphql.selections.FieldWithArguments;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Compiled selection set, built from the innermost selections outward.
+ */
+public abstract class AchievementStatus3 {
+  /**
+   * Built once when the class initializes and never reassigned, so every caller shares this one
+   * list.
+   */
+  public static final List selections;
+
+  static {
+    // Inner selections are built first because each outer builder takes a finished inner list;
+    // moving a step earlier would hand a builder a list that does not exist yet.
+    CompiledSelection[] cardSelections = new CompiledSelection[2];
+    CustomScalarDefCommonCompanion commonScalar = CustomScalarDefCommon.Companion;
+    CompiledNotNullType baseType = CompiledGraphQL._notNull(commonScalar.type());
+    String baseFieldName = string(3);
+    // The same non-null base field heads each polymorphic level, ahead of that level's
+    // type-conditioned fragment.
+    cardSelections[0] = new CompiledField.Builder(baseFieldName, baseType).build();
+    String cardTypeName = string(4343);
+    List cardTypeConditions = CollectionsKt.listOf(cardTypeName);
+    // This fragment applies only when the runtime type matches its single condition, which is the
+    // fragment's own type name.
+    cardSelections[1] = new CompiledFragment.Builder(cardTypeName, cardTypeConditions).selections(CardSelections.selections).build();
+    List cardSelectionList = CollectionsKt.listOf(cardSelections);
+    CompiledField[] recordFields = new CompiledField[2];
+    CompiledNotNullType keyType = CompiledGraphQL._notNull(CustomScalarDefA.Companion.type());
+    String keyFieldName = string(133);
+    recordFields[0] = new CompiledField.Builder(keyFieldName, keyType).build();
+    ObjectType objectType = ObjectTypeRef.Companion.type();
+    String objectFieldName = string(4344);
+    CompiledField.Builder objectBuilder = new CompiledField.Builder(objectFieldName, objectType);
+    CompiledArgument[] arguments = new CompiledArgument[2];
+    String firstVariableName = string(42);
+    CompiledVariable firstVariable = new CompiledVariable(firstVariableName);
+    String firstArgumentName = string(42);
+    // The argument and the variable it reads share one name from the table.
+    arguments[0] = new CompiledArgument(firstArgumentName, firstVariable, false);
+    String countVariableName = string(43);
+    CompiledVariable countVariable = new CompiledVariable(countVariableName);
+    // This is the only argument with a literal name, but its value still comes from a separate
+    // variable.
+    arguments[1] = new CompiledArgument("first", countVariable, false);
+    recordFields[1] = objectBuilder.arguments(CollectionsKt.listOf(arguments)).selections(cardSelectionList).build();
+    List recordFieldList = CollectionsKt.listOf(recordFields);
+    CompiledSelection[] actionSelections = new CompiledSelection[2];
+    CompiledNotNullType actionBaseType = CompiledGraphQL._notNull(commonScalar.type());
+    actionSelections[0] = new CompiledField.Builder(baseFieldName, actionBaseType).build();
+    String recordTypeName = string(4324);
+    List recordTypeConditions = CollectionsKt.listOf(recordTypeName);
+    actionSelections[1] = new CompiledFragment.Builder(recordTypeName, recordTypeConditions).selections(recordFieldList).build();
+    List actionSelectionList = CollectionsKt.listOf(actionSelections);
+    UnionType actionType = ActionUnionType.Companion.type();
+    String actionFieldName = string(4325);
+    CompiledField.Builder actionBuilder = new CompiledField.Builder(actionFieldName, actionType);
+    String actionVariableName = string(4326);
+    CompiledVariable actionVariable = new CompiledVariable(actionVariableName);
+    String actionArgumentName = string(4326);
+    // The outermost union field takes one argument, bound to a variable of the same name.
+    selections = FieldWithArguments.withArgument(new CompiledArgument(actionArgumentName, actionVariable, false), actionBuilder, actionSelectionList);
+  }
+}

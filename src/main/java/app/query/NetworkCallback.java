@@ -1,0 +1,79 @@
+package app.query;
+
+import static unnamed.StringTable.string;
+
+import app.graphql.ActionUnionType;
+import app.graphql.CustomScalarDefA;
+import app.graphql.CustomScalarDefCommon;
+import app.graphql.CustomScalarDefCommonCompanion;
+import app.graphql.UnionTypeRef2;
+import app.graphql.selections.CardSelections;
+import app.graphql.selections.FieldWithArguments;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.apollographql.apollo3.api.UnionType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Compiled selection set, built from the innermost selections outward.
+ */
+public abstract class NetworkCallback {
+  /**
+   * Built once at class initialization and never reassigned.
+   */
+  public static final List selections;
+
+  static {
+    // Order matters: card selections must exist before the union field that wraps them, and that
+    // field before the record fragment.
+    CompiledSelection[] cardSelections = new CompiledSelection[2];
+    CustomScalarDefCommonCompanion commonScalar = CustomScalarDefCommon.Companion;
+    CompiledNotNullType baseType = CompiledGraphQL._notNull(commonScalar.type());
+    String baseFieldName = string(3);
+    // The non-null base field comes first at this level, then the fragment keyed by cardTypeName.
+    cardSelections[0] = new CompiledField.Builder(baseFieldName, baseType).build();
+    String cardTypeName = string(4343);
+    List cardTypeConditions = CollectionsKt.listOf(cardTypeName);
+    cardSelections[1] = new CompiledFragment.Builder(cardTypeName, cardTypeConditions).selections(CardSelections.selections).build();
+    List cardSelectionList = CollectionsKt.listOf(cardSelections);
+    CompiledField[] recordFields = new CompiledField[2];
+    CompiledNotNullType keyType = CompiledGraphQL._notNull(CustomScalarDefA.Companion.type());
+    String keyFieldName = string(133);
+    recordFields[0] = new CompiledField.Builder(keyFieldName, keyType).build();
+    UnionType unionType = UnionTypeRef2.Companion.type();
+    String unionFieldName = string(4390);
+    CompiledField.Builder unionBuilder = new CompiledField.Builder(unionFieldName, unionType);
+    // The argument and the variable it reads are both named from the same table entry.
+    String variableName = string(4391);
+    CompiledVariable variable = new CompiledVariable(variableName);
+    String argumentName = string(4391);
+    recordFields[1] = unionBuilder.arguments(CollectionsKt.listOf(new CompiledArgument(argumentName, variable, false)))
+        .selections(cardSelectionList).build();
+    List recordFieldList = CollectionsKt.listOf(recordFields);
+    CompiledSelection[] actionSelections = new CompiledSelection[2];
+    CompiledNotNullType actionBaseType = CompiledGraphQL._notNull(commonScalar.type());
+    // The action level repeats the base field with its own non-null wrapper.
+    actionSelections[0] = new CompiledField.Builder(baseFieldName, actionBaseType).build();
+    String recordTypeName = string(4324);
+    List recordTypeConditions = CollectionsKt.listOf(recordTypeName);
+    actionSelections[1] = new CompiledFragment.Builder(recordTypeName, recordTypeConditions).selections(recordFieldList).build();
+    List actionSelectionList = CollectionsKt.listOf(actionSelections);
+    UnionType actionType = ActionUnionType.Companion.type();
+    String actionFieldName = string(4325);
+    CompiledField.Builder actionBuilder = new CompiledField.Builder(actionFieldName, actionType);
+    String actionVariableName = string(4326);
+    CompiledVariable actionVariable = new CompiledVariable(actionVariableName);
+    String actionArgumentName = string(4326);
+    // The outermost union field takes a single argument, bound to a variable of the same name.
+    selections = FieldWithArguments.withArgument(new CompiledArgument(actionArgumentName, actionVariable, false), actionBuilder, actionSelectionList);
+  }
+}

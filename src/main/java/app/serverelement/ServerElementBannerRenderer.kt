@@ -1,0 +1,31 @@
+package app.serverelement
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.skeleton.PlaceholderComponents
+import com.netflix.depp.api.FlagCallbackPair
+import com.netflix.depp.api.UiEvent
+import com.netflix.depp.impl.pinot.model.ServerElementEntityData
+import com.netflix.mediaclient.util.ModifierTags
+
+/** Renders SecondEntityData as an image tile; nothing when there is no artwork URL. */
+internal object ServerElementBannerRenderer {
+
+    private val keyPrefix = UiEventLambda.decode("")
+    private val keySeparator = UiEventLambda.decode("")
+
+    @Composable
+    fun render(handler: FlagCallbackPair, element: ServerElementEntityData.SecondEntityData, modifier: Modifier) {
+        val data = element.data
+        val imageUrl = data.author?.secondary?.verticalArtwork?.basicImage?.second ?: return
+        val primary = data.author?.primary
+        val taggedModifier = ModifierTags.withTag(modifier, "${keyPrefix}${element.sectionMetadata.id}${keySeparator}${element.rank}")
+
+        PlaceholderComponents.ImageTile(
+            contentDescription = primary?.entity?.fragment?.hint ?: "",
+            imageUrl = imageUrl,
+            onTileClick = { handler.transform(UiEvent(element, UiEvent.Action.CLICK)) },
+            modifier = taggedModifier,
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package app.trace
+
+import app.logging.BaseCodec
+
+object LogTagHolder : BaseCodec(NavigationSessionListener.decode(""))

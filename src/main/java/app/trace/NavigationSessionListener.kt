@@ -1,0 +1,67 @@
+package app.trace
+
+import com.netflix.cl.model.event.session.NavigationLevel
+import com.netflix.cl.model.event.session.Session
+import com.netflix.cl.model.event.session.SessionEnded
+import com.netflix.cl.util.NavigationLevelCollector
+import com.netflix.cl.util.SessionListener
+
+class NavigationSessionListener(
+    private val tracker: PerformanceTracker,
+) : SessionListener {
+
+    override fun onStartSession(session: Session) {
+        if (session !is NavigationLevel) {
+            return
+        }
+        if (tracker.currentLevel == null) {
+            tracker.currentLevel = session
+        }
+        tracker.scheduleFlush(tracker.currentLevel, tracker.initialized)
+        if (!tracker.initialized) {
+            tracker.resumeCollectors()
+            tracker.initialized = true
+        }
+        val fromView = tracker.currentLevel?.view
+        val toView = session.view
+        PerformanceTracker.updateCollectorsForView(tracker, fromView, toView)
+        tracker.currentLevel = session
+    }
+
+    override fun onEndSession(session: Session, endAction: SessionEnded) {
+        if (session !is NavigationLevel) {
+            return
+        }
+        tracker.scheduleFlush(session, tracker.initialized)
+        tracker.currentLevel = NavigationLevelCollector.getCurrentNavigationLevel()
+        val fromView = session.view
+        val toView = tracker.currentLevel?.view
+        PerformanceTracker.updateCollectorsForView(tracker, fromView, toView)
+    }
+
+    companion object {
+        @JvmField
+        var keyTable: CharArray? = null
+
+        // Decodes an obfuscated string literal against a generated key table.
+        @JvmStatic
+        fun decode(s: String): String {
+            if (keyTable == null) {
+                val table = CharArray(32767)
+                keyTable = table
+                var k = 3
+                for (i in 0 until 32767) {
+                    k = (k + (k xor i) + 70) % 63
+                    table[i] = k.toChar()
+                }
+            }
+            val table = keyTable!!
+            val result = CharArray(s.length)
+            val chars = s.toCharArray()
+            for (i in 0 until s.length) {
+                result[i] = result[i] + (chars[i].code xor table[i].code)
+            }
+            return String(result)
+        }
+    }
+}

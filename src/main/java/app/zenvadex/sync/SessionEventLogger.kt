@@ -1,0 +1,35 @@
+package app.zenvadex.sync
+
+import app.achievements.DebugLog
+import zenvadex.ConflictResult
+import zenvadex.DeleteBlobHandler
+
+internal class SessionEventLogger(private val category: String, private val action: String, private val label: String) :
+    DeleteBlobHandler {
+
+    override fun onDeleteBlob(result: ConflictResult) {
+        DebugLog.log(
+            StringBuilder(prefixText).append(result.status).append(separatorText).append(category)
+                .append(separatorText).append(action)
+                .append(separatorText), label, tagText
+        )
+    }
+
+
+    companion object {
+        private lateinit var prefixText: String
+        private lateinit var separatorText: String
+        private lateinit var tagText: String
+
+        @JvmStatic
+        fun initStatics(again: Boolean) {
+            if (again) { initStatics(false) }
+            prefixText = TextUtil.textOf("")
+            separatorText = TextUtil.textOf("")
+            tagText = TextUtil.textOf("")
+        }
+        init {
+            initStatics(false)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package auth.token
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+
+import autologin.AutoLoginResult
+
+import app.graphql4.AutoLoginTokenData
+import app.graphql4.EnumInputMutation
+
+class TokenFetcher(@JvmField val userAgent:UserAgent){
+    @JvmField
+    val mutation=EnumInputMutation()
+
+    suspend fun fetchToken():TokenResult{
+        var response:ApolloResponse<AutoLoginTokenData>?=null
+        try{
+            response=userAgent.graphQLRepository.execute(mutation)
+            val token=response.dataAssertNoErrors().createAutoLoginToken
+            return if(token==null||token.isBlank()){
+                TokenResult(
+                    AutoLoginResult.NO_TOKEN,
+                    null
+                )
+            }else TokenResult(AutoLoginResult.SUCCESS,token)
+        }catch(exception:ApolloException){
+            val message=StringBuilder(StringDecoder.decodeString("")).append(exception.localizedMessage)
+            Log.error(StringDecoder.decodeString(""),message.toString())
+            var result:AutoLoginResult
+            result=AutoLoginResult.FAILURE
+            if(exception is ApolloNetworkException){
+                result=AutoLoginResult.NETWORK_ERROR
+            }else if(response!=null){
+                val errors=response.errors
+                if(errors!=null&&errors.isNotEmpty()){
+                    // Look for a GraphQL error whose extensions carry the expected code
+                    val matchingError=response.errors?.firstOrNull{error->
+                        error.extensions?.get(StringDecoder.decodeString(""))==StringDecoder.decodeString("")
+                    }
+                    if(matchingError!=null){
+                        result=AutoLoginResult.GRAPHQL_ERROR
+                    }
+                }
+            }
+            return TokenResult(result,null)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.netflix.NGP.IntoTheBreach;
+
+import APKVISION0.apkvisionorg;
+import APKVISION0.hidden.Hidden0;
+
+import com.netflix.games.Callback;
+import com.netflix.games.NetflixResult;
+
+/**
+ * Callback bound to one activity. The final field keeps that activity reachable until this
+ * callback is dropped.
+ */
+public final class MainActivity$$ExternalSyntheticLambda2 implements Callback {
+    public final MainActivity f$0;
+
+    static {
+        apkvisionorg.registerNativesForClass(34, MainActivity$$ExternalSyntheticLambda2.class);
+        Hidden0.special_clinit_34_20(MainActivity$$ExternalSyntheticLambda2.class);
+    }
+
+    public MainActivity$$ExternalSyntheticLambda2(MainActivity mainactivity) {
+        // Set only here and never changed afterwards. A null argument is stored as given.
+        f$0 = mainactivity;
+    }
+
+    public final native void onResult(NetflixResult netflixResult);
+}

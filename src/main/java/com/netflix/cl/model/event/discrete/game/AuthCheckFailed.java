@@ -1,0 +1,37 @@
+package com.netflix.cl.model.event.discrete.game;
+
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.util.ExtCLUtils;
+
+import org.json.JSONObject;
+
+public class AuthCheckFailed extends DiscreteEvent {
+    static String authCheckFailedContextType;
+    static String gameplaySessionIdKey;
+
+    private String gameplaySessionId;
+
+    static {
+        initStrings(false);
+    }
+
+    public AuthCheckFailed(String gameplaySessionId) {
+        addContextType(authCheckFailedContextType);
+
+        this.gameplaySessionId = gameplaySessionId;
+    }
+
+    // Decodes the context type and the JSON key.
+    public static void initStrings(boolean force) {
+        if (force) initStrings(false);
+        gameplaySessionIdKey = SummarizeStatDB.decodeString("");
+        authCheckFailedContextType = SummarizeStatDB.decodeString("");
+    }
+
+    @Override
+    public JSONObject toJSONObject() {
+        JSONObject jsobj = super.toJSONObject();
+        ExtCLUtils.addStringToJson(jsobj, gameplaySessionIdKey, gameplaySessionId);
+        return jsobj;
+    }
+}

@@ -1,0 +1,48 @@
+package com.netflix.games.internal
+
+import android.content.Context
+import android.os.Build
+import android.text.TextUtils
+import com.netflix.mediaclient.service.NetflixPlatform
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+class putMetric(
+    private val context: Context,
+    private val platform: NetflixPlatform,
+    override val coroutineContext: CoroutineContext =
+        Dispatchers.IO + CoroutineName("HeadlessCommandsInitializer"),
+) : CoroutineScope {
+    
+    /**
+     * The modules run only when the util check passes or the build fingerprint is exactly
+     * "robolectric". Otherwise this returns without doing anything.
+     */
+    fun diff() {
+        if (!com.netflix.mediaclient.util.putMetric.CompositeMetrics(context) && !TextUtils.equals(
+                "robolectric",
+                Build.FINGERPRINT
+            )
+        ) {
+            return
+        }
+        // Each module gets the plain IO dispatcher, not this scope's context, so the CoroutineName
+        // is not passed on.
+        modules.forEach { it.set(context, platform, Dispatchers.IO) }
+    }
+
+    companion object diff {
+        /**
+         * Modules run in this list order. The list is shared by all instances.
+         */
+        private var modules: List<com.netflix.games.internal.a.diff> = listOf(
+            com.netflix.games.internal.a.set,
+            com.netflix.games.internal.a.putMetric,
+            com.netflix.games.internal.a.getMetric,
+            com.netflix.games.internal.a.getMetrics,
+            com.netflix.games.internal.a.CompositeMetrics,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.netflix.games.performance.telemetry
+
+/**
+ * Represents a custom (non-predefined) in-game event.
+ */
+class Custom(name: String, val data: String) : InGameEvent(name)

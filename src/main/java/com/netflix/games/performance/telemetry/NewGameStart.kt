@@ -1,0 +1,22 @@
+package com.netflix.games.performance.telemetry
+
+/**
+ * This event is sent when a player begins a new game
+ */
+class NewGameStart() : InGameEvent(eventName) {
+  companion object {
+    private lateinit var eventName: String
+
+    init {
+      initStrings(false)
+    }
+
+    @JvmStatic
+    fun initStrings(reload: Boolean) {
+      if (reload) {
+        initStrings(false)
+      }
+      eventName = FirstTimeUserExperienceComplete.decodeString("")
+    }
+  }
+}

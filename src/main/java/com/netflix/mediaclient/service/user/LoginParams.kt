@@ -1,0 +1,138 @@
+package com.netflix.mediaclient.service.user
+
+import app.hash.HashCombiner
+import hashing.IntHashCombiner
+import modes.ModeHashing
+
+class LoginParams {
+
+    companion object {
+        private lateinit var emailCheckMessage: String
+        private lateinit var emailSeparator: String
+        private lateinit var localeSeparator: String
+        private lateinit var modeSeparator: String
+        private lateinit var passwordCheckMessage: String
+        private lateinit var passwordSeparator: String
+        private lateinit var pinSeparator: String
+        private lateinit var prefix: String
+        private lateinit var profileSeparator: String
+        private lateinit var rememberSeparator: String
+        private lateinit var retriesSeparator: String
+
+        init {
+            initStrings(false)
+        }
+
+        // Decodes the string constants used by toString() and the parameter checks.
+        @JvmStatic
+        fun initStrings(reset: Boolean) {
+            if (reset) {
+                initStrings(false)
+            }
+            localeSeparator = StringDecoder.decode("")
+            pinSeparator = StringDecoder.decode("")
+            emailSeparator = StringDecoder.decode("")
+            modeSeparator = StringDecoder.decode("")
+            passwordSeparator = StringDecoder.decode("")
+            rememberSeparator = StringDecoder.decode("")
+            prefix = StringDecoder.decode("")
+            retriesSeparator = StringDecoder.decode("")
+            profileSeparator = StringDecoder.decode("")
+            emailCheckMessage = StringDecoder.decode("")
+            passwordCheckMessage = StringDecoder.decode("")
+        }
+    }
+
+    @JvmField val email: String
+    @JvmField val locale: String?
+    @JvmField val mode: Int
+    @JvmField val password: String
+    @JvmField val pin: String?
+    @JvmField val profileId: String?
+    @JvmField val rememberMe: Boolean
+    @JvmField val retries: Int
+    @JvmField val token: String?
+
+    constructor(email: String, password: String, token: String?, profileId: String?, rememberMe: Boolean, retries: Int, locale: String?, pin: String?, mode: Int) {
+        this.email = email
+        this.password = password
+        this.token = token
+        this.profileId = profileId
+        this.rememberMe = rememberMe
+        this.retries = retries
+        this.locale = locale
+        this.pin = pin
+        this.mode = mode
+    }
+
+    val getMode: Int
+        get() = mode
+
+    val getToken: String?
+        get() = token
+
+    val getEmail: String
+        get() = email
+
+    val getPassword: String
+        get() = password
+
+    val getPin: String?
+        get() = pin
+
+    val getRetries: Int
+        get() = retries
+
+    val getLocale: String?
+        get() = locale
+
+    override fun hashCode(): Int {
+        var result = email.hashCode() * 31
+        result = HashCombiner.combine(password, result, 31)
+        result = (result + (token?.hashCode() ?: 0)) * 31
+        result = (result + (profileId?.hashCode() ?: 0)) * 31
+        result = (result + (if (rememberMe) 1 else 0)) * 31
+        result = IntHashCombiner.combine(retries, result, 31)
+        result = (result + (locale?.hashCode() ?: 0)) * 31
+        result = (result + (pin?.hashCode() ?: 0)) * 31
+        return result + (if (mode != 0) ModeHashing.hash(mode) else 0)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is LoginParams) {
+            return false
+        }
+        if (email != other.email) {
+            return false
+        }
+        if (password != other.password) {
+            return false
+        }
+        if (token != other.token) {
+            return false
+        }
+        if (profileId != other.profileId) {
+            return false
+        }
+        if (rememberMe != other.rememberMe) {
+            return false
+        }
+        if (retries != other.retries) {
+            return false
+        }
+        if (locale != other.locale) {
+            return false
+        }
+        if (pin != other.pin) {
+            return false
+        }
+        return mode == other.mode
+    }
+
+    override fun toString(): String {
+        return StringBuilder(prefix).append(email).append(emailSeparator).append(password).append(passwordSeparator).append(token).append(profileSeparator).append(profileId).append(rememberSeparator).append(rememberMe).append(retriesSeparator).append(retries).append(localeSeparator).append(locale).append(pinSeparator).append(pin).append(modeSeparator).append(UserLookupStrings.getSecondaryLabel(mode)).append(')').toString()
+    }
+}

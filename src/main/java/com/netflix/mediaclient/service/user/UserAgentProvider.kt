@@ -1,0 +1,16 @@
+package com.netflix.mediaclient.service.user
+
+import app.agent.AgentRegistry
+
+internal class UserAgentProvider(private val owner: GameUserManagerImpl) : () -> UserAgent {
+    override fun invoke(): UserAgent {
+        val locator = owner.getLocator()
+        val registry = locator as AgentRegistry
+        val agent = registry.agents[userAgentName]
+        return agent as UserAgent
+    }
+
+    companion object {
+        private val userAgentName = c_2.Qii("")
+    }
+}

@@ -1,0 +1,88 @@
+package com.netflix.mediaclient.service.user.d
+
+import android.content.Context
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.nfgsdk.internal.graphql.data.close
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.SignInSucceeded
+
+/**
+ * Creates a guest account for guid and maps the reply to a
+ * CompositeMetricsCollectorBuilder.putMetric result.
+ */
+class equals(
+    private val context: Context,
+    private val client: com.netflix.nfgsdk.internal.graphql.b.set,
+    private val guid: String
+) {
+    suspend fun CompositeMetrics(): CompositeMetricsCollectorBuilder.putMetric {
+        return try {
+            Log.getMetric(TAG, "making ngpSignupGuestAccount call")
+            val response = client.putMetric(
+                close(
+                    PresenceInfo.SQUARE_320,
+                    guid
+                ),
+                retryOnError = true
+            )
+            val data = response.data
+            val signupFlowState = data?.putMetric()?.CompositeMetrics()
+            val typeName = signupFlowState?.CompositeMetrics()?.getMetric()
+            // Success depends only on the signup flow state's typename. A null anywhere along that
+            // path counts as not successful.
+            val isSuccess = typeName == SignInSucceeded.CompositeMetrics.diff().name
+            val account = response.data?.putMetric()?.set()?.diff()
+            val ownerGuid = account?.diff()
+            Log.set(TAG, "making call response: %s", response)
+            when {
+                // A successful reply is still treated as "not created" when
+                // isValid.CompositeMetrics.getMetric(context) returns true.
+                isSuccess && !com.netflix.mediaclient.service.user.isValid.CompositeMetrics.getMetric(context) -> {
+                    when {
+                        // Both the account and its owner guid are required. A success reply
+                        // missing either one yields DeviceBatteryMetricsCollector1.
+                        account != null && ownerGuid != null -> {
+                            Log.getMetric(TAG, "suceess, owenerGuid: $ownerGuid, accountFields: $account")
+                            CompositeMetricsCollectorBuilder.putMetric.getMetric.diff(
+                                signupFlowState,
+                                account
+                            )
+                        }
+                        else -> {
+                            Log.putMetric(CompositeMetricsCollectorBuilder.logTag, "NgpCreateGuestAccountRequest is missing data")
+                            CompositeMetricsCollectorBuilder.putMetric.CompositeMetrics(
+                                com.netflix.mediaclient.android.app.CompositeMetrics.DeviceBatteryMetricsCollector1,
+                                signupFlowState
+                            )
+                        }
+                    }
+                }
+                else -> {
+                    Log.getMetric(TAG, "account is not created")
+                    CompositeMetricsCollectorBuilder.putMetric.CompositeMetrics(
+                        com.netflix.mediaclient.android.app.CompositeMetrics.getScNProcessorsConf,
+                        signupFlowState
+                    )
+                }
+            }
+        } catch (exception: Exception) {
+            // Any Exception becomes a failure result instead of propagating. Network failures get
+            // NETWORK_ERROR and all others get NGP_CREATE_GUEST_ACCOUNT_FAILURE.
+            Log.putMetric(TAG, "Exception ${exception.localizedMessage}")
+            val code = when (exception) {
+                is ApolloNetworkException -> StatusCode.NETWORK_ERROR
+                else -> StatusCode.NGP_CREATE_GUEST_ACCOUNT_FAILURE
+            }
+            CompositeMetricsCollectorBuilder.putMetric.CompositeMetrics(
+                com.netflix.mediaclient.android.app.setIsValid(code),
+                null
+            )
+        }
+    }
+
+    companion object set {
+        private const val TAG = "nf_guestaccount_create"
+    }
+}

@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.ui
+
+object NetflixActivitySessionKeyGenerator {
+
+    fun generate(prefix: String): String {
+        return prefix + "" + System.currentTimeMillis()
+    }
+}

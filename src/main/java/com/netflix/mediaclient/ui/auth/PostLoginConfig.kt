@@ -1,0 +1,9 @@
+package com.netflix.mediaclient.ui.auth
+
+fun SdkAuthViewModel.postLoginConfig(result: AuthRepository.FetchLoginConfigResult) {
+
+    // On failure, or with a null config or sets, nothing is posted.
+    if (result.status.isSuccess) {
+        result.config?.sets?.let { this.loginConfigSets.postValue(it) }
+    }
+}

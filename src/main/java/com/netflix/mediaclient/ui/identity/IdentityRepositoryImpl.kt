@@ -1,0 +1,260 @@
+package com.netflix.mediaclient.ui.identity
+
+import app.accountstatus.HandleAvailabilityChecker
+import app.accountstatus.HandleState
+import app.accountstatus.SetHandleRequester
+import app.agent.AgentState
+import app.cloudsync.AutoHandleManager
+import app.cloudsync.FetchStatus
+import app.cloudsync.HandleAvailabilityStatus
+import app.lifecycle.StatusCodes
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.AgentReadyListener
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.GameUserManager
+import com.netflix.mediaclient.service.user.RefreshAccountWorkflow
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class IdentityRepositoryImpl : IdentityRepository {
+  private var currentProfile: UserProfile? = null
+
+  override fun getProfilesList(
+    listener: (status: Status, profiles: List<UserProfile?>, currentProfile: UserProfile?) -> Unit
+  ) {
+    val TAG = IdentityViewModelFactory.decodeString("")
+    val errorText = IdentityViewModelFactory.decodeString("")
+
+    NetflixPlatformProvider.registerAgentReadyListener(
+      GameUserManager::class.java,
+      object : AgentReadyListener<GameUserManager> {
+        override fun onFailed() {
+          Log.error(TAG, errorText)
+          listener(StatusCodes.AGENT_NOT_READY, listOf(), null)
+        }
+
+        override fun onReady(agent: GameUserManager) {
+          val profiles = agent.allProfiles?.toList()
+          currentProfile = agent.currentProfile
+
+          if (profiles != null) {
+            listener(StatusCodes.OK, profiles, agent.currentProfile)
+          } else {
+            listener(StatusCodes.OK, listOf(), currentProfile)
+          }
+        }
+      }
+    )
+  }
+
+  override suspend fun checkHandleAvailability(
+    handle: String
+  ): CheckHandleAvailabilityRequest.Result =
+    suspendCoroutine { continuation ->
+      val errorText = IdentityViewModelFactory.decodeString("")
+      val TAG = IdentityViewModelFactory.decodeString("")
+      val contentTemplate = IdentityViewModelFactory.decodeString("")
+      val resultDeclaration = IdentityViewModelFactory.decodeString("")
+
+      NetflixPlatformProvider.registerAgentReadyListener(
+        UserAgent::class.java,
+        object : AgentReadyListener<UserAgent> {
+          override fun onFailed() {
+            Log.error(TAG, errorText)
+            continuation.resume(
+              CheckHandleAvailabilityRequest.Result(
+                HandleAvailabilityStatus.ERROR,
+                null
+              )
+            )
+          }
+
+          override fun onReady(agent: UserAgent) {
+            val availabilityCommand =
+              HandleAvailabilityChecker(
+                agent,
+                handle
+              )
+
+            CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+              val result = availabilityCommand.checkHandleAvailability()
+              Log.debug(TAG, "$contentTemplate$handle$resultDeclaration$result")
+              continuation.resume(result)
+            }
+          }
+        }
+      )
+    }
+
+  override suspend fun fetchSuggestedHandle(): HandleState =
+    suspendCoroutine { continuation ->
+      val TAG = IdentityViewModelFactory.decodeString("")
+      val errorText = IdentityViewModelFactory.decodeString("")
+
+      NetflixPlatformProvider.registerAgentReadyListener(
+        UserAgent::class.java,
+        object : AgentReadyListener<UserAgent> {
+          override fun onFailed() {
+            Log.error(TAG, errorText)
+            continuation.resume(
+              HandleState(
+                FetchStatus.ERROR
+              )
+            )
+          }
+
+          override fun onReady(agent: UserAgent) {
+            CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+              val result =
+                getAutoHandleAgent()?.fetchSuggestedHandle()
+                  ?: HandleState(
+                    FetchStatus.ERROR
+                  )
+              continuation.resume(result)
+            }
+          }
+        }
+      )
+    }
+
+  override suspend fun usePrefetchedSuggestedHandle(): HandleState =
+    suspendCoroutine { continuation ->
+      val TAG = IdentityViewModelFactory.decodeString("")
+      val errorText = IdentityViewModelFactory.decodeString("")
+
+      NetflixPlatformProvider.registerAgentReadyListener(
+        UserAgent::class.java,
+        object : AgentReadyListener<UserAgent> {
+          override fun onFailed() {
+            Log.error(TAG, errorText)
+            continuation.resume(
+              HandleState(
+                FetchStatus.ERROR
+              )
+            )
+          }
+
+          override fun onReady(agent: UserAgent) {
+            CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+              val result =
+                getAutoHandleAgent()?.usePrefetchedSuggestedHandle()
+                  ?: HandleState(
+                    FetchStatus.ERROR
+                  )
+              continuation.resume(result)
+            }
+          }
+        }
+      )
+    }
+
+  override suspend fun setHandle(handle: String): SetHandleRequest.Result =
+    suspendCoroutine { continuation ->
+      val TAG = IdentityViewModelFactory.decodeString("")
+      val errorText = IdentityViewModelFactory.decodeString("")
+      val contentTemplate = IdentityViewModelFactory.decodeString("")
+      val resultDeclaration = IdentityViewModelFactory.decodeString("")
+
+      NetflixPlatformProvider.registerAgentReadyListener(
+        UserAgent::class.java,
+        object : AgentReadyListener<UserAgent> {
+          override fun onFailed() {
+            Log.error(TAG, errorText)
+            continuation.resume(
+              SetHandleRequest.Result(
+                HandleAvailabilityStatus.ERROR,
+                null,
+                null
+              )
+            )
+          }
+
+          override fun onReady(agent: UserAgent) {
+            val command = SetHandleRequester(agent, handle)
+
+            CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+              val result = command.fetch()
+
+              Log.debug(TAG, "$contentTemplate$handle$resultDeclaration$result")
+              agent.refreshProfiles(
+                object : RefreshAccountWorkflow.RefreshAccountCallback {
+                  override fun onAccountDataRefreshDone(
+                    accountData: AccountData?,
+                    status: Status
+                  ) {
+                    continuation.resume(result)
+                  }
+                }
+              )
+
+              getAutoHandleAgent()?.onHandleSaved(result)
+            }
+          }
+        }
+      )
+    }
+
+  override fun shouldShowSuggestHandleTooltip(): Boolean {
+    val agent: AutoHandleManager? = getAutoHandleAgent()
+
+    if (agent != null) {
+      agent.loadFeatureFlags()
+
+      val handleFlag =
+        agent.profileFlags.firstOrNull { it.profileGuid == agent.userAgent.currentProfileGuid }
+
+      if (handleFlag == null || !handleFlag.autoHandleToolTipShown) {
+        return true
+      }
+    }
+
+    return false
+  }
+
+  override fun suggestHandleTooltipShown() {
+    val TAG = IdentityViewModelFactory.decodeString("")
+    val errorText = IdentityViewModelFactory.decodeString("")
+
+    NetflixPlatformProvider.registerAgentReadyListener(
+      UserAgent::class.java,
+      object : AgentReadyListener<UserAgent> {
+        override fun onFailed() {
+          Log.error(TAG, errorText)
+        }
+
+        override fun onReady(agent: UserAgent) {
+          getAutoHandleAgent()?.suggestHandleTooltipShown()
+        }
+      }
+    )
+  }
+
+  // Looks up the auto-handle agent through the platform's registered agents.
+  private fun getAutoHandleAgent(): AutoHandleManager? {
+    val platform = NetflixPlatformProvider.getNetflixPlatform()
+    val agent = platform?.agentManager?.agentsByName?.get(IdentityViewModelFactory.decodeString(""))
+    return (agent as AgentState?)?.autoHandleManager
+  }
+
+  private fun getExceptionHandler(): CoroutineExceptionHandler {
+    val errorText = IdentityViewModelFactory.decodeString("")
+    val TAG = IdentityViewModelFactory.decodeString("")
+    return CoroutineExceptionHandler { _, exception ->
+      Log.errorFormatted(TAG, errorText, exception)
+    }
+  }
+
+  companion object {
+    const val TAG = ""
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.mediaclient.ui.menu
+
+import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
+import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
+import render.RenderCompletionReporter
+
+internal class MenuRenderCompletionListener(
+    private val fragment: MenuFragment
+): RenderCompletionListener {
+    override fun onRenderEnded(reason: RenderCompletionReason) {
+        val currentActivity = fragment.activity
+        currentActivity?.let {
+            RenderCompletionReporter.report(it, reason)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.netflix.mediaclient.ui.menu
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
+import com.netflix.games.social.ui.SocialRepo
+import com.netflix.mediaclient.ui.auth.SdkAuthRepository
+
+/**
+ * A [MenuSettingsViewModel] factory, responsible for properly configuring and
+ * providing a view model.
+ */
+class MenuSettingsViewModelFactory
+(
+    private val menuCL: MenuCL,
+
+    private val achievementsRepo: AchievementsRepo,
+
+    private val socialRepo: SocialRepo,
+
+    private val application:Application,
+) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Also accepts any supertype of MenuSettingsViewModel, such as ViewModel itself.
+        return if (modelClass.isAssignableFrom(MenuSettingsViewModel::class.java)) {
+            // Each call builds new MenuSettingsRepository and SdkAuthRepository instances; only
+            // menuCL and the repos passed in are shared.
+            @Suppress("UNCHECKED_CAST")
+            MenuSettingsViewModel(
+                MenuSettingsRepository(
+                    menuCL,
+                ),
+                SdkAuthRepository(),
+                achievementsRepo,
+                socialRepo,
+                application,
+            ) as T
+        } else {
+            // Any other requested class fails immediately rather than returning null.
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

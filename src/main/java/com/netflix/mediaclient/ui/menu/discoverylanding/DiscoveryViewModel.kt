@@ -1,0 +1,351 @@
+package com.netflix.mediaclient.ui.menu.discoverylanding
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import appcontext.AppContextHolder
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.cl.Logger
+import com.netflix.cl.model.AppView
+import com.netflix.cl.model.event.discrete.Presented
+import com.netflix.depp.impl.pinot.model.ServerElementEntityData
+import com.netflix.depp.impl.pinot.model.ServerElementPageData.PageData
+import com.netflix.depp.impl.pinot.model.ServerElementSectionData
+import com.netflix.games.discovery.cl.DiscoveryCl
+import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.ui.menu.MenuSettingType
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
+import com.netflix.mediaclient.util.AccessChangeListener
+import com.netflix.mediaclient.util.ActivityUtils
+import com.netflix.mediaclient.util.PrefsHelper
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.LogTagProvider
+import paging.PagedSection
+import tracking.TrackingInfoHelper
+
+public class DiscoveryViewModel public constructor(
+    private val discoveryRepo: DiscoveryRepo,
+    private val discoveryCl: DiscoveryCl,
+    private val menuSettingType: MenuSettingType,
+    private val dataProcessingDispatcher: CoroutineDispatcher = Dispatchers.Default
+) : ViewModel() {
+
+    private val _viewState = MutableStateFlow(DiscoveryViewState())
+    private val viewStateFlow: StateFlow<DiscoveryViewState> = _viewState.asStateFlow()
+
+    private val _internetState = MutableStateFlow(InternetState.ONLINE)
+    private val internetStateFlow: StateFlow<InternetState> = _internetState.asStateFlow()
+
+    private val _currentGame = MutableStateFlow<CurrentGame>(
+        CurrentGame(
+            PrefsHelper.getString2(AppContextHolder.context(), DiscoveryMenuFragment.vu(""), "")
+        )
+    )
+    private val currentGameFlow: StateFlow<CurrentGame> = _currentGame.asStateFlow()
+
+    private val _gamesLogo = MutableStateFlow<String>(
+        PrefsHelper.getString2(AppContextHolder.context(), DiscoveryMenuFragment.vu(""), "")
+    )
+    private val gamesLogoFlow: StateFlow<String> = _gamesLogo.asStateFlow()
+
+    // Stores the title of a leading single-item section and makes that section the current game.
+    private fun processPageData(pageData: PageData): PageData {
+        val firstSection = pageData.sections.firstOrNull()
+        if (firstSection != null) {
+            val singleItem = firstSection as? ServerElementSectionData.SingleItemSectionData
+            if (singleItem != null) {
+                val title = singleItem.entity.game?.node?.gameDetails?.title?.text
+                if (title != null) {
+                    runCatching {
+                        PrefsHelper.putString(AppContextHolder.application, DiscoveryMenuFragment.vu(""), title)
+                    }.exceptionOrNull()?.let { t ->
+                        Log.error(logTag, DiscoveryMenuFragment.vu("") + t)
+                    }
+                }
+                _currentGame.update { CurrentGame(title ?: it.title, singleItem) }
+            }
+        }
+        return pageData
+    }
+
+    public fun fetchGamePage() {
+        discoveryCl.clearTracking()
+        _viewState.value = DiscoveryViewState(pageLoadingState = LoadingState.LOADING)
+        viewModelScope.launch {
+            val r = runCatching {
+                discoveryRepo.getPage(menuSettingType.path)
+            }
+            r.exceptionOrNull()?.let { t ->
+                discoveryCl.logLocalError(DiscoveryMenuFragment.vu("") + t)
+                _viewState.value = DiscoveryViewState(pageLoadingState = LoadingState.ERROR)
+            }
+            r.onSuccess {
+                val gamePage = it.page?.pageFragment
+                val pageData = gamePage?.let { o -> PageData(o) }
+                if (pageData == null) {
+                    discoveryCl.logLocalError(DiscoveryMenuFragment.vu(""))
+                    _viewState.value = DiscoveryViewState(pageLoadingState = LoadingState.ERROR)
+                } else {
+                    _viewState.value = DiscoveryViewState(processPageData(pageData), LoadingState.IDLE)
+                }
+
+                val logo = it.logos?.firstOrNull()?.image?.url
+                if (!logo.isNullOrBlank()) {
+                    PrefsHelper.putString(
+                        AppContextHolder.application,
+                        DiscoveryMenuFragment.vu(""),
+                        logo
+                    )
+                    _gamesLogo.value = logo
+                }
+            }
+        }
+    }
+
+    public fun fetchMoreGamesForSection(sectionData: ServerElementSectionData) {
+        if (sectionData !is PagedSection) {
+            DiscoveryViewState(pageLoadingState = LoadingState.IDLE)
+        } else {
+            viewModelScope.launch {
+                val r = runCatching {
+                    discoveryRepo.getSectionGames(sectionData.sectionId, sectionData.endCursor)
+                }
+                r.exceptionOrNull()?.let { t ->
+                    discoveryCl.logLocalError(DiscoveryMenuFragment.vu("") + t)
+                    _viewState.update { it.copy(pageLoadingState = LoadingState.IDLE) }
+                }
+                r.onSuccess { sectionPage ->
+                    _viewState.update { state ->
+                        val originalData = state.data
+                        val pageData = if (originalData != null) {
+                            val position = sectionData.position
+                            val list =
+                                originalData.sections.mapIndexed {
+                                    i, serverElementSectionData ->
+                                    if (i != position) {
+                                        serverElementSectionData
+                                    } else {
+                                        when (serverElementSectionData) {
+                                            is ServerElementSectionData.SecondSectionData ->
+                                                serverElementSectionData.copy(
+                                                    fragment = sectionPage,
+                                                    endCursor = sectionPage.secondSection?.items
+                                                        ?.connection?.pageInfo?.endCursor,
+                                                    entities = serverElementSectionData.entities
+                                                )
+
+                                            is ServerElementSectionData.FirstSectionData ->
+                                                serverElementSectionData.copy(
+                                                    fragment = sectionPage,
+                                                    endCursor = sectionPage.firstSection?.items
+                                                        ?.connection?.pageInfo?.endCursor,
+                                                    entities = serverElementSectionData.entities
+                                                )
+
+                                            is ServerElementSectionData.ThirdSectionData ->
+                                                serverElementSectionData.copy(
+                                                    fragment = sectionPage,
+                                                    endCursor = sectionPage.thirdSection?.items
+                                                        ?.connection?.pageInfo?.endCursor,
+                                                    entities = serverElementSectionData.entities
+                                                )
+
+                                            else -> serverElementSectionData
+                                        }
+                                    }
+                                }
+                            PageData(originalData.pageFragment, list)
+                        } else {
+                            null
+                        }
+                        DiscoveryViewState(pageData, LoadingState.IDLE)
+                    }
+                }
+            }
+        }
+    }
+
+    public fun fetchMoreSection(originData: PageData) {
+        viewModelScope.launch {
+            val r =
+                runCatching {
+                    val sectionPage =
+                        discoveryRepo.getMoreSections(
+                            menuSettingType.path,
+                            originData.pageFragment.sectionConnection?.pageInfo?.endCursor
+                        )
+                    sectionPage.page?.pageFragment
+                        ?: throw ApolloException(DiscoveryMenuFragment.vu(""))
+                }
+
+            r.exceptionOrNull()?.let { t ->
+                discoveryCl.logLocalError(DiscoveryMenuFragment.vu("") + t)
+                _viewState.update { it.copy(pageLoadingState = LoadingState.IDLE) }
+            }
+            r.onSuccess { sectionPage ->
+                _viewState.update {
+                    DiscoveryViewState(PageData(sectionPage, it.data), LoadingState.IDLE)
+                }
+            }
+        }
+    }
+
+    public fun getCurrentGameState(): StateFlow<CurrentGame> = currentGameFlow
+
+    public fun getDiscoveryViewState(): StateFlow<DiscoveryViewState> = viewStateFlow
+
+    public fun getGamesLogoState(): StateFlow<String> = gamesLogoFlow
+
+    public fun getInternetState(): StateFlow<InternetState> = internetStateFlow
+
+    override fun onCleared() {}
+
+    public fun onEntityClicked(
+        entityData: ServerElementEntityData,
+        context: Context
+    ) {
+        when (entityData) {
+            is ServerElementEntityData.FirstEntityData -> {
+                val sessionId = discoveryCl.newSessionId()
+                val action = entityData.entity.action
+                val link = action?.link
+                val linkType = link?.type
+                val extra = when (linkType) {
+                    DiscoveryMenuFragment.vu("") -> DiscoveryMenuFragment.vu("")
+                    DiscoveryMenuFragment.vu("") -> DiscoveryMenuFragment.vu("")
+                    else -> null
+                }
+
+                viewModelScope.launch(dataProcessingDispatcher) {
+                    val trackingInfo = entityData.trackingInfo
+                    val info = if (trackingInfo == null) null else TrackingInfoHelper.withExtra(trackingInfo, extra)
+                    if (info != null) {
+                        discoveryCl.logSelectCommand(
+                            info
+                        )
+                        discoveryCl.logSharedMetadata(sessionId, info)
+                    }
+                }
+                if (linkType == DiscoveryMenuFragment.vu("")) {
+                    val url = link?.linkData?.deepLink?.url
+                    if (url != null) {
+                        AccessChangeListener.openLink(
+                            context,
+                            url,
+                            sessionId,
+                            action?.target?.metadata?.ids?.trackingId
+                        )
+                    }
+                } else {
+                    val game =
+                        if (linkType == DiscoveryMenuFragment.vu("")) action?.target?.game
+                        else {
+                            Log.error(
+                                logTag,
+                                DiscoveryMenuFragment.vu("") + linkType
+                            )
+                            action?.target?.game
+                        }
+                    if (game != null) {
+                        AccessChangeListener.openLink(
+                            context,
+                            game.url,
+                            sessionId,
+                            game.trackingId
+                        )
+                    }
+                }
+            }
+
+            is ServerElementEntityData.SecondEntityData -> {
+                val sessionId = discoveryCl.newSessionId()
+                val info = entityData.trackingInfo
+                if (info != null) {
+                    Log.error(
+                        logTag,
+                        DiscoveryMenuFragment.vu("")
+                    )
+                    discoveryCl.logSharedMetadata(sessionId, info)
+                }
+                val link = entityData.entity.game?.node?.details?.link
+                if (link != null) {
+                    AccessChangeListener.openGame(
+                        context,
+                        link.url,
+                        sessionId,
+                        link.trackingId
+                    )
+                }
+            }
+
+            is ServerElementEntityData.ThirdEntityData -> {
+                val sessionId = discoveryCl.newSessionId()
+                val info = entityData.trackingInfo
+                if (info != null) {
+                    Log.error(
+                        logTag,
+                        DiscoveryMenuFragment.vu("")
+                    )
+                    discoveryCl.logSharedMetadata(sessionId, info)
+                }
+                val link = entityData.entity.game?.node?.details?.link
+                if (link != null) {
+                    AccessChangeListener.openGame(
+                        context,
+                        link.url,
+                        sessionId,
+                        link.trackingId
+                    )
+                }
+            }
+        }
+    }
+
+    public fun onEntityImpression(entityData: ServerElementEntityData) {
+        if (entityData !is ServerElementEntityData.FirstEntityData) {
+            if (entityData !is ServerElementEntityData.SecondEntityData &&
+                entityData !is ServerElementEntityData.ThirdEntityData
+            ) {
+                return
+            }
+            Logger.INSTANCE.logEvent(
+                Presented(
+                    AppView.boxArt,
+                    false,
+                    entityData.trackingInfo ?: return
+                )
+            )
+        } else {
+            viewModelScope.launch(dataProcessingDispatcher) {
+                entityData.trackingInfo?.let { discoveryCl.logPresented(it) }
+            }
+        }
+    }
+
+    public fun onNetworkChange(context: Context) {
+        viewModelScope.launch {
+            if (ActivityUtils.isNetworkAvailable(context)) {
+                if (_viewState.value.pageLoadingState == LoadingState.INITIAL ||
+                    _viewState.value.pageLoadingState == LoadingState.ERROR &&
+                    _viewState.value.data == null
+                ) {
+                    fetchGamePage()
+                }
+                _internetState.value = InternetState.ONLINE
+            } else {
+                _internetState.value =
+                    if (_viewState.value.data == null) InternetState.OFFLINE else InternetState.ONLINE
+            }
+        }
+    }
+
+    public companion object : LogTagProvider(DiscoveryMenuFragment.vu(""))
+
+}

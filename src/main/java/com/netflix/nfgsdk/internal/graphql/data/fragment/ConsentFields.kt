@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.Fragment
+
+data class ConsentFields(
+    val consentKey: String,
+    val required: Boolean,
+    val label: Label?,
+    val isPreChecked: Boolean,
+) : Fragment.Data {
+    /**
+     * locValue is read from the same JSON object as __typename rather than from a nested object.
+     */
+    data class Label(
+        val __typename: String,
+        val locValue: readFieldAsS,
+    ) {
+        companion object {
+            const val VERSION = 0
+        }
+    }
+
+    companion object {
+        private var VERSION: Int = 0
+    }
+}

@@ -1,0 +1,66 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+object ExclusiveContextAdapters {
+  object RemoveExclusiveContextAdapter : Adapter<removeExclusiveContext> {
+    val STABLE = 8
+
+    val selectionNames: List<String> = listOf("id", "createTimestamp")
+
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
+        removeExclusiveContext {
+      return read(reader, adapters)
+    }
+
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): removeExclusiveContext {
+      var id: String? = null
+      var createTimestamp: Any? = null
+      // Fields may arrive in either order. Any selectName result other than 0 or 1 ends the loop.
+      loop@ while(true) {
+        when (reader.selectName(selectionNames)) {
+          0 ->  {
+            id =Adapters.StringAdapter.fromJson(reader, adapters) 
+          }
+          1 ->  {
+            // createTimestamp is read untyped, so it keeps whatever JSON shape the response holds.
+            createTimestamp =Adapters.AnyAdapter.fromJson(reader, adapters) 
+          }
+          else -> break@loop
+        }
+      }
+      // Both fields are required. A missing one is reported through Assertions.missingField rather
+      // than returned as null.
+      if(id == null) {
+        Assertions.missingField(reader, "id")
+      }
+      if(createTimestamp == null) {
+        Assertions.missingField(reader, "createTimestamp")
+      }
+
+      return removeExclusiveContext(
+          id,
+          createTimestamp
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value:
+    removeExclusiveContext) {
+      write(writer, adapters, value)
+    }
+
+    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value:
+    removeExclusiveContext) {
+      // Both fields are always written, in the same order as selectionNames.
+      writer.name("id")
+      Adapters.StringAdapter.toJson(writer, adapters, value.putMetric())
+      writer.name("createTimestamp")
+      Adapters.AnyAdapter.toJson(writer, adapters, value.getMetric())
+    }
+  }
+}

@@ -1,0 +1,224 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
+/**
+ * Apollo adapters for this fragment. Each nested object has its own adapter, and wire keys must
+ * match RESPONSE_NAMES exactly.
+ */
+object Request {
+    object Root : Adapter<valueOf> {
+        val RESPONSE_NAMES: List<String> =
+            listOf("unifiedEntity", "contextualArtwork")
+
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
+        ): valueOf {
+            // Each field stays null when its key is absent. Both are nullable, so a missing key is
+            // not an error.
+            var _unifiedEntity: valueOf.putMetric? = null
+            var _contextualArtwork: valueOf.set? = null
+
+            // selectName returns the index of the next known key and -1 at the end of the object,
+            // so the loop ends only when the object is exhausted.
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    // obj(true) buffers the object so UnifiedEntity can rewind it. Without the
+                    // buffer, that rewind has nothing to return to.
+                    0 ->
+                        _unifiedEntity =
+                            UnifiedEntity
+                                .obj(true)
+                                .nullable()
+                                .fromJson(reader, customScalarAdapters)
+                    // An unbuffered obj() suffices because Artwork reads straight through. Its
+                    // child ArtworkItem is buffered on its own.
+                    1 ->
+                        _contextualArtwork =
+                            Artwork
+                                .obj()
+                                .nullable()
+                                .fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return valueOf(
+                _unifiedEntity,
+                _contextualArtwork,
+            )
+        }
+
+        /**
+         * Keys are written in the same order fromJson reads them. obj() wraps each value in its
+         * own object, and nullable() writes JSON null for a null value.
+         */
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: valueOf,
+        ) {
+            val uiEntity = value.putMetric()
+            writer.name("unifiedEntity")
+            UnifiedEntity
+                .obj(true)
+                .nullable()
+                .toJson(writer, customScalarAdapters, uiEntity)
+            writer.name("contextualArtwork")
+            Artwork
+                .obj()
+                .nullable()
+                .toJson(writer, customScalarAdapters, value.CompositeMetrics())
+        }
+
+        const val FIELD_COUNT = 8
+    }
+
+    object UnifiedEntity : Adapter<valueOf.putMetric> {
+        val RESPONSE_NAMES: List<String> =
+            listOf("__typename")
+
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
+        ): valueOf.putMetric {
+            var __typename: String? = null
+
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 ->
+                        __typename =
+                            StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // Read the same object again for the fragment's own fields
+            reader.rewind()
+            // After the rewind, the fragment adapter reads the whole object again, including
+            // __typename and keys the loop skipped.
+            val procFileReader =
+                CpuMetricsCollectorInitializer.set.INSTANCE.CompositeMetrics(reader, customScalarAdapters)
+
+            // A missing __typename throws through missingField instead of yielding null.
+            return valueOf.putMetric(
+                __typename ?: missingField(reader, "__typename"),
+                procFileReader,
+            )
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: valueOf.putMetric,
+        ) {
+            val _value = value
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, _value.set())
+
+            // Fragment fields go into the same object right after __typename, not under a separate
+            // key, which keeps the flat shape fromJson expects.
+            CpuMetricsCollectorInitializer.set.INSTANCE.set(writer, customScalarAdapters, _value.diff())
+        }
+
+        const val FIELD_COUNT = 8
+    }
+
+    object Artwork : Adapter<valueOf.set> {
+        val RESPONSE_NAMES: List<String> =
+            listOf("verticalArtwork")
+
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
+        ): valueOf.set {
+            var item: valueOf.diff? = null
+
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    // Buffered because ArtworkItem rewinds the reader to read this object a second
+                    // time.
+                    0 ->
+                        item =
+                            ArtworkItem
+                                .obj(true)
+                                .nullable()
+                                .fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return valueOf.set(
+                item,
+            )
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: valueOf.set,
+        ) {
+            val _value = value
+            writer.name("verticalArtwork")
+            ArtworkItem
+                .obj(true)
+                .nullable()
+                .toJson(
+                    writer,
+                    customScalarAdapters,
+                    _value.diff(),
+                )
+        }
+
+        const val FIELD_COUNT = 8
+    }
+
+    object ArtworkItem : Adapter<valueOf.diff> {
+        val RESPONSE_NAMES: List<String> =
+            listOf("__typename")
+
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
+        ): valueOf.diff {
+            var __typename: String? = null
+
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 ->
+                        __typename =
+                            StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // Read the same object again for the fragment's own fields
+            reader.rewind()
+            // This uses the same two-pass pattern as UnifiedEntity. The rewind depends on the
+            // parent opening this object with obj(true).
+            val metric = hashCode.set.INSTANCE.getMetric(reader, customScalarAdapters)
+
+            return valueOf.diff(
+                __typename ?: missingField(reader, "__typename"),
+                metric,
+            )
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: valueOf.diff,
+        ) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
+            // The fragment's fields are written flat into this object after __typename.
+            hashCode.set.INSTANCE.diff(writer, customScalarAdapters, value.diff())
+        }
+
+        const val FIELD_COUNT = 8
+    }
+}

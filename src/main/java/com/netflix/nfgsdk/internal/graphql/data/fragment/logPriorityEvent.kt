@@ -1,0 +1,94 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.type.NavigationLevel
+import com.netflix.nfgsdk.internal.graphql.data.type.d
+import java.io.IOException
+
+/**
+ * Adapters for removeIfExclusiveContext, whose socialEvidence field is a list of objects that each
+ * carry a type.
+ */
+object logPriorityEvent {
+    object set : Adapter<removeIfExclusiveContext> {
+        /**
+         * A single selectable key, so selectName returns 0 for socialEvidence.
+         */
+        val RESPONSE_NAMES = listOf("socialEvidence")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeIfExclusiveContext {
+            return set(reader, customScalarAdapters)
+        }
+
+        @Throws(IOException::class)
+        fun set(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeIfExclusiveContext {
+            var socialEvidence: List<removeIfExclusiveContext.diff>? = null
+            loop@ while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    // The list and its elements are both non-null. obj() is not buffered here
+                    // because the element adapter never rewinds.
+                    0 -> socialEvidence = getMetric.obj().list().fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+
+            // A missing socialEvidence key throws. An empty JSON array yields an empty list.
+            return removeIfExclusiveContext(
+                socialEvidence ?: missingField(reader, "socialEvidence")
+            )
+        }
+
+        @Throws(IOException::class)
+        fun set(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeIfExclusiveContext) {
+            writer.name("socialEvidence")
+            getMetric.obj().list().toJson(writer, customScalarAdapters, value.set())
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeIfExclusiveContext) {
+            set(writer, customScalarAdapters, value)
+        }
+    }
+
+    object getMetric : Adapter<removeIfExclusiveContext.diff> {
+        val RESPONSE_NAMES = listOf("type")
+
+        @Throws(IOException::class)
+        fun CompositeMetrics(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeIfExclusiveContext.diff {
+            var type: NavigationLevel? = null
+            loop@ while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    // type is decoded by d.shouldSample.diff. If the key is absent, missingField
+                    // below throws.
+                    0 -> type = d.shouldSample.diff(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+
+            return removeIfExclusiveContext.diff(
+                type ?: missingField(reader, "type")
+            )
+        }
+
+        @Throws(IOException::class)
+        fun diff(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeIfExclusiveContext.diff) {
+            writer.name("type")
+            // Writes type through d.shouldSample.putMetric, the write side of the decoder used
+            // when reading.
+            d.shouldSample.putMetric(writer, customScalarAdapters, value.getMetric())
+        }
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeIfExclusiveContext.diff {
+            return CompositeMetrics(reader, customScalarAdapters)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeIfExclusiveContext.diff) {
+            diff(writer, customScalarAdapters, value)
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.BooleanExpressions
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+/**
+ * Adapters for the getMetrics fragment, whose inline-fragment parts are read from and written into
+ * the same JSON object as __typename.
+ */
+object setIsValid {
+    object GetMetricsAdapter : Adapter<getMetrics> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename")
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getMetrics {
+            var __typename: String? = null
+            var onNGPAchievement_Unlocked: getMetrics.putMetric? = null
+            var onNGPAchievement_Locked: getMetrics.getMetric? = null
+            // Only __typename is read here; the loop ends as soon as selectName returns anything
+            // but 0, leaving the inline-fragment fields unread.
+            loop@ while(true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+            // The type name decides which inline fragments apply, so an object without it fails
+            // with IllegalStateException rather than yielding empty parts.
+            check(__typename != null) {
+                "__typename was not found"
+            }
+            // The two checks are independent; a type name matching neither leaves both parts null,
+            // and each matching part is parsed separately.
+            if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPAchievement_Unlocked"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+                // Rewind is needed because the reader has already passed the object's fields; each
+                // inline adapter re-reads the same object from its start.
+                reader.rewind()
+                onNGPAchievement_Unlocked = UnlockedAtAdapter.fromJson(reader, customScalarAdapters)
+            }
+            if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPAchievement_Locked"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+                reader.rewind()
+                onNGPAchievement_Locked = IsHiddenAdapter.fromJson(reader, customScalarAdapters)
+            }
+            return getMetrics(
+                __typename,
+                onNGPAchievement_Unlocked,
+                onNGPAchievement_Locked,
+            )
+        }
+        /**
+         * Writes field names only, with no beginObject or endObject, so the caller must open and
+         * close the enclosing object.
+         */
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: getMetrics
+        ) {
+            writer.name("__typename")
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.set())
+            // Inline-fragment fields are written flat into the same object, and a null part writes
+            // nothing.
+            value.putMetric()?.let { UnlockedAtAdapter.toJson(writer, customScalarAdapters, it) }
+            value.CompositeMetrics()?.let { IsHiddenAdapter.toJson(writer, customScalarAdapters, it) }
+        }
+    }
+    object UnlockedAtAdapter : Adapter<getMetrics.putMetric> {
+        val RESPONSE_NAMES: List<String> = listOf("unlockedAt", "markedReadAt")
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getMetrics.putMetric {
+            var unlockedAt: Any? = null
+            var markedReadAt: Any? = null
+            loop@ while(true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> unlockedAt = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> markedReadAt = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+            // unlockedAt is required, so missingField throws when it is absent. markedReadAt may
+            // stay null, and toJson then writes it as an explicit null.
+            val __unlockedAt = unlockedAt ?: missingField(reader, "unlockedAt")
+            return getMetrics.putMetric(
+                __unlockedAt,
+                markedReadAt
+            )
+        }
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: getMetrics.putMetric
+        ) {
+            writer.name("unlockedAt")
+            Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+            writer.name("markedReadAt")
+            Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.diff())
+        }
+    }
+    object IsHiddenAdapter : Adapter<getMetrics.getMetric> {
+        val RESPONSE_NAMES: List<String> = listOf("isHidden")
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getMetrics.getMetric {
+            var isHidden: Boolean? = null
+            loop@ while(true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> isHidden = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+            // isHidden is required; an absent or unread value makes missingField throw instead of
+            // defaulting to false.
+            val __isHidden = isHidden ?: missingField(reader, "isHidden")
+            return getMetrics.getMetric(
+                __isHidden
+            )
+        }
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: getMetrics.getMetric
+        ) {
+            writer.name("isHidden")
+            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.getMetric())
+        }
+    }
+}

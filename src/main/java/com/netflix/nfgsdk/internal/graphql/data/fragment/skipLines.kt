@@ -1,0 +1,44 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+object skipLines {
+    /**
+     * Reads and writes only the id field. An absent id makes missingField throw, so a parsed next
+     * always carries a non-null id.
+     */
+    object NextAdapter : Adapter<next> {
+        val RESPONSE_NAMES: List<String> = listOf("id")
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): next {
+            var id: String? = null
+            loop@ while(true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+            val __id = id ?: missingField(reader, "id")
+            return next(
+                __id
+            )
+        }
+        /**
+         * Writes the id name and value only; the enclosing object is opened and closed by the
+         * caller.
+         */
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: next
+        ) {
+            writer.name("id")
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class AchievementStatus {
+  companion object {
+    /**
+     * PinotStandardBoxshotEntityTreatment implements all six listed interfaces; the list should
+     * match the schema, since type-condition checks consult it.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotStandardBoxshotEntityTreatment").interfaces(listOf(
+        com.netflix.nfgsdk.internal.graphql.data.type.OpenView.type,
+        com.netflix.nfgsdk.internal.graphql.data.type.ZenvaDexWriteType.type,
+        com.netflix.nfgsdk.internal.graphql.data.type.PlayerStatus.type,
+        com.netflix.nfgsdk.internal.graphql.data.type.checkDependencies.type,
+        com.netflix.nfgsdk.internal.graphql.data.type.dependencies.type,
+        com.netflix.nfgsdk.internal.graphql.data.type.ShareModalConfig.type)).build()
+  }
+}

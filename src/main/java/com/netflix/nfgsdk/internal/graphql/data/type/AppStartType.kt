@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class AppStartType {
+
+
+  companion object {
+    /**
+     * Implements four interfaces; their accessors run once, while this companion initialises, and
+     * the resulting list is then fixed.
+     */
+    private val irmaRankedBoxshotEntityTreatment: ObjectType =
+        ObjectType.Builder("IrmaRankedBoxshotEntityTreatment")
+        .interfaces(listOf(CommandValue.boxshot_UnifiedEntityExperience_EntityTreatment(),
+                addJsonSerializerToJson.boxshot_CLBase() , getParentView.boxshot_EntityTreatmentBase(),
+                ZenvaDexWriteType.boxshot_Playable())) .build()
+
+    fun boxshotType(): ObjectType = irmaRankedBoxshotEntityTreatment
+  }
+}

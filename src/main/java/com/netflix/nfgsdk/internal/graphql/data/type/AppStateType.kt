@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class AppStateType {
+
+
+  companion object {
+    /**
+     * Interface type that itself extends one interface; built once on first access.
+     */
+    private val pinotBaseAction: InterfaceType = InterfaceType.Builder("PinotBaseAction")
+        .interfaces(listOf(submitStatRecordNow.boxshot_ViewModelBase())) .build()
+
+    fun pinotBaseActionType(): InterfaceType = pinotBaseAction
+  }
+}

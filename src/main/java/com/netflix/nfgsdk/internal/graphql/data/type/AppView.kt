@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class AppView {
+
+
+  companion object {
+    /**
+     * Uses the same four interface accessors, in the same order, as AppStartType's treatment type;
+     * built once and reused.
+     */
+    private val irmaHorizontalArtworkWithPlaybackEntityTreatment: ObjectType =
+        ObjectType.Builder("IrmaHorizontalArtworkWithPlaybackEntityTreatment")
+        .interfaces(listOf(CommandValue.boxshot_UnifiedEntityExperience_EntityTreatment(),
+                addJsonSerializerToJson.boxshot_CLBase() , getParentView.boxshot_EntityTreatmentBase(),
+                ZenvaDexWriteType.boxshot_Playable())) .build()
+
+    fun artworkType(): ObjectType = irmaHorizontalArtworkWithPlaybackEntityTreatment
+  }
+}

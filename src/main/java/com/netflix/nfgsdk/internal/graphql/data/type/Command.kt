@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class Command {
+  companion object Type {
+      /**
+       * Object descriptor with no interfaces, created once when the companion initializes.
+       */
+      private val objectValue: ObjectType = ObjectType.Builder("PinotAddToListButton").build()
+
+    fun objectType(): ObjectType = objectValue
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * One shared descriptor, built on first access and reused afterwards.
+ */
+object ContentAdvisoryType {
+  private val objectType: ObjectType = ObjectType.Builder("ContentAdvisory").interfaces(listOf(nativeInvoke.set.diff())).build()
+
+  fun type(): ObjectType = objectType
+}

@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+import kotlin.collections.listOf
+
+class ContextType {
+  companion object Type {
+      /**
+       * Five parent interfaces, two of them shared with ZenvaDexRequestStatus; each supplying
+       * companion initializes when this value is built.
+       */
+      private val objectValue: ObjectType = ObjectType.Builder("IrmaStandardBillboardEntityTreatment")
+          .interfaces(listOf(
+              CommandValue.Type.interfaceType(),
+              addJsonSerializerToJson.set.CompositeMetrics(),
+              getParentView.getMetric.set(),
+              ZenvaDexWriteType.Type.interfaceType(),
+              NotificationSource.set.set()
+          ))
+          .build()
+
+    fun objectType(): ObjectType = objectValue
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class CpuFrequencyMetricsCollectorInitializer1 {
+  public companion object {
+    /**
+     * Implements four interfaces; keep this list aligned with the schema's declaration of this
+     * type.
+     */
+    public val type: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipTileEntityTreatment").
+        interfaces(listOf(ZenvaDexWriteType.type, NotificationSource.type, checkDependencies.type,
+        ShareModalConfig.type)).build()
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class CrashReportingApi {
+  public companion object {
+    /**
+     * Implements six interfaces; keep this list aligned with the schema's declaration.
+     */
+    public val type: ObjectType = ObjectType.Builder("PinotGamesEducationBillboardEntityTreatment").
+        interfaces(listOf(ZenvaDexRequestStatus.type, ZenvaDexWriteType.type,
+        NotificationSource.type, PlayerStatus.type, dependencies.type, ShareModalConfig.type)).build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class CurrentProfile {
+  public companion object {
+    /**
+     * No interfaces are declared; only the name string identifies this type.
+     */
+    public val type: ObjectType = ObjectType.Builder("PinotPrePostPlayDefaultButton").build()
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class DataAccessEvent {
+  public companion object {
+    /**
+     * Implements four interfaces, including getParentView; the list must match the schema.
+     */
+    public val type: ObjectType = ObjectType.Builder("IrmaTrailerWithAppIconEntityTreatment").
+        interfaces(listOf(CommandValue.type, addJsonSerializerToJson.type, getParentView.type,
+        ZenvaDexWriteType.type)).build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * One shared descriptor, built on first access and reused afterwards.
+ */
+object EntityTagType {
+  private val objectType: ObjectType = ObjectType.Builder("EntityTag").build()
+
+  fun type(): ObjectType = objectType
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class Event {
+  companion object {
+    /**
+     * The name must equal the GraphQL schema type name exactly, including case.
+     */
+    val removeFriendType: ObjectType = ObjectType.Builder("NGPFriendship_RemoveFriendSuccess").build()
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class LegacyNetflixAccessTokenGetEnd {
+  public companion object {
+    /**
+     * One implemented interface, so fragments on it also select this type.
+     */
+    public val type: ObjectType = ObjectType.Builder("NGPProgress_SizeLimitExceededError")
+        .interfaces(listOf(
+          removeIfExclusiveContext.getMetric.getMetric()
+        ))
+        .build()
+  }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class Location {
+  public companion object {
+    /**
+     * Two implemented interfaces, and fragments on either of them match this type.
+     */
+    public val type: ObjectType = ObjectType.Builder("PinotNavigateToNetflixAppAction")
+        .interfaces(listOf(
+          AppStateType.set.getMetric(),
+          submitStatRecordNow.set.getMetric()
+        ))
+        .build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+public class LocationCompanion {
+  public companion object {
+    /**
+     * An interface descriptor built with no parent interfaces of its own.
+     */
+    public val type: InterfaceType = InterfaceType.Builder("PinotPageTrackingInfo").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Logout result type. Its typename must equal the schema's exact string.
+ */
+class LogoutFailure {
+    companion object {
+        val type = ObjectType.Builder("NGPLogoutFailure").build()
+    }
+}

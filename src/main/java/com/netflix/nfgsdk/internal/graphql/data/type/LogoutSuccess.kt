@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * The counterpart of NGPLogoutFailure. Each has its own exact schema typename.
+ */
+class LogoutSuccess {
+    companion object {
+        val type = ObjectType.Builder("NGPLogoutSuccess").build()
+    }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class NGPStat_SubmitStatValueAsIntOutcome {
+  companion object {
+    /**
+     * A response __typename for this union must be one of the three listed member types.
+     */
+    private val value: UnionType = UnionType("NGPStat_SubmitStatValueAsIntOutcome", SessionCanceled.set.diff(), createSessionCanceledEvent.getMetric.set(), ProfileGuid.putMetric.set())
+
+    fun type() = value
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class Navigate {
+  companion object {
+    /**
+     * Built from the schema name alone, with no implementing types listed.
+     */
+    val type: InterfaceType = InterfaceType.Builder("NrtsBillboardHiddenItemEntity").build()
+  }
+}

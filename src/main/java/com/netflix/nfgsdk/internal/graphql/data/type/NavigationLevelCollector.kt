@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+data class NavigationLevelCollector(
+  val base: Optional<addEnumArrayToJson> = Optional.Absent
+) {
+  /**
+   * Prints the schema input name rather than this class name.
+   */
+  override fun toString(): String = "PinotCapabilitiesEpisodicPodcastEntityTreatmentInput(base=" + base + ")"
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class NetflixTraceCategory {
+    public companion object {
+        private const val SCHEMA_TYPE_NAME: String = "LoginSuccess"
+
+        /**
+         * No interfaces declared; built once and shared by every type() call.
+         */
+        private val loginSuccessType: ObjectType = ObjectType.Builder(SCHEMA_TYPE_NAME).build()
+
+        public fun type(): ObjectType = loginSuccessType
+    }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class NgpAccess {
+    companion object {
+        /**
+         * Implements the same single interface as NGPCurrentPlayer.
+         */
+        val type = ObjectType.Builder("NGPAccess")
+            .interfaces(listOf(getParentView.getMetric.set()))
+            .build()
+    }
+}

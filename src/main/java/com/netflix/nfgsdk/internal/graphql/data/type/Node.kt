@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class Node {
+  companion object {
+    /**
+     * Other types list Node.type among their interfaces, as IrmaBoxShotEntityTreatment does.
+     */
+    val type: InterfaceType = InterfaceType.Builder("Node").build()
+  }
+}

@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+@Suppress("NAME_SHADOWING", "UNUSED_VARIABLE", "UNUSED_ANONYMOUS_PARAMETER", "LOCAL_VARIABLE_EMPTY_LINE",
+    "RemoveEmptyParenthesesFromAnnotationEntry", "PropertyName", "RemoveExplicitTypeArguments", "ClassName")
+/**
+ * base defaults to Optional.Absent; pass Optional.Present to send a value, and Present(null) to
+ * send an explicit null.
+ */
+class PinotCapabilitiesHorizontalArtworkWithPlaybackEntityTreatmentInput(
+  base: Optional<addEnumArrayToJson> = Optional.Absent
+) {
+  val base: Optional<addEnumArrayToJson>
+
+  init {
+    this.base = base
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is PinotCapabilitiesHorizontalArtworkWithPlaybackEntityTreatmentInput) return false
+    if (base != other.base) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    return base.hashCode()
+  }
+
+  override fun toString(): String {
+    return "PinotCapabilitiesHorizontalArtworkWithPlaybackEntityTreatmentInput(base=$base)"
+  }
+}

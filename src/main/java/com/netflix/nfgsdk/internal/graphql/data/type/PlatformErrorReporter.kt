@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlatformErrorReporter {
+  companion object {
+    /**
+     * Registers the four schema interfaces this object type implements, under this typename.
+     */
+    val type: ObjectType = ObjectType.Builder("IrmaBoxShotWithRankEntityTreatment").interfaces(listOf(
+        CommandValue.CompositeMetrics.diff(), addJsonSerializerToJson.set.CompositeMetrics(),
+        getParentView.getMetric.set(), ZenvaDexWriteType.diff.putMetric())).build()
+  }
+}

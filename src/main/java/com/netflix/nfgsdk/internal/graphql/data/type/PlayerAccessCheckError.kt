@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerAccessCheckError {
+  companion object {
+    /**
+     * Implements the same one interface as the other NGPProgress error typenames.
+     */
+    val type: ObjectType = ObjectType.Builder("NGPProgress_SnapshotChecksumError").interfaces(listOf(
+        removeIfExclusiveContext.getMetric.getMetric())).build()
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerAccessGuestTransfer {
+  companion object {
+    /**
+     * Same single interface as the other NGPProgress error typenames here.
+     */
+    val type: ObjectType = ObjectType.Builder("NGPProgress_ValidationError").interfaces(listOf(
+        removeIfExclusiveContext.getMetric.getMetric())).build()
+  }
+}

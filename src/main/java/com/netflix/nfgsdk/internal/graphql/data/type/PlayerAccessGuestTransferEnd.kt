@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerAccessGuestTransferEnd {
+  companion object {
+    /**
+     * Shares the one interface used by the other NGPProgress error types.
+     */
+    val type: ObjectType = ObjectType.Builder("NGPProgress_SlotNotFoundError").interfaces(listOf(
+        removeIfExclusiveContext.getMetric.getMetric())).build()
+  }
+}

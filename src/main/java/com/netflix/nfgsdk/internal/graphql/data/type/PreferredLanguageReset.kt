@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
+public class PreferredLanguageReset {
+  public companion object {
+    /**
+     * The argument descriptor is named input and is kept apart from the type descriptor below.
+     */
+    public val argument: CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder(name = "input").build()
+
+    public val type: ObjectType = ObjectType.Builder(
+        name = "NGPPlayer",
+        ).interfaces(listOf(getParentView.type)
+        ).build()
+  }
+}

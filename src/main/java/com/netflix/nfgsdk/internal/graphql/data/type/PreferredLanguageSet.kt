@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class PreferredLanguageSet {
+  public companion object {
+    /**
+     * The descriptor sets only the schema name and declares no interfaces.
+     */
+    public val type: ObjectType = ObjectType.Builder(
+        name = "NGPPlayerGateConfig",
+        ).build()
+  }
+}

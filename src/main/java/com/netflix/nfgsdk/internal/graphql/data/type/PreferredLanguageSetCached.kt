@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class PreferredLanguageSetCached {
+  public companion object {
+    /**
+     * The descriptor declares a single interface, read during companion initialisation.
+     */
+    public val type: ObjectType = ObjectType.Builder(
+        name = "NGPPlayerLookupError",
+        ).interfaces(listOf(removeIfExclusiveContext.type)
+        ).build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * The schema typename is fixed here, and renaming breaks matching on responses.
+ */
+class RemoveFriendError {
+	companion object {
+		val type: ObjectType = ObjectType.Builder("NGPFriendship_RemoveFriendError").build()
+	}
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class StatsApi {
+  public companion object {
+    /**
+     * Fragments on any of these four interfaces can match this object type.
+     */
+    public val type: ObjectType = ObjectType.Builder("PinotTitleCardWithCharacterEntityTreatment")
+        .interfaces(listOf(ZenvaDexWriteType.type,
+        PlayerStatus.type,
+        checkDependencies.type,
+        ShareModalConfig.type)).build()
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Fragments on either listed interface can match this object type.
+ */
+public class StatsDatabase {
+  public companion object {
+    public val type: ObjectType =
+        ObjectType.Builder("PinotTripleWideBoxshotEntityTreatment")
+        .interfaces(listOf(ZenvaDexWriteType.type,
+        ShareModalConfig.type)).build()
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class StatsException {
+  public companion object {
+    /**
+     * Fragments on either listed interface can match this object type.
+     */
+    public val type: ObjectType = ObjectType.Builder("PinotTrailerWithAppIconEntityTreatment")
+        .interfaces(listOf(ZenvaDexWriteType.type,
+        ShareModalConfig.type)).build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class SystemPerformanceTraceReported {
+  public companion object {
+    /**
+     * Lists no interfaces, so only fragments on this exact type select it.
+     */
+    public val type: ObjectType = ObjectType.Builder("NGPLimits").build()
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class Trackable {
+    companion object {
+        /**
+         * NavigateToMyListTabAction lists Trackable.type among its interfaces.
+         */
+        val type: InterfaceType = InterfaceType.Builder("PinotTrackable")
+                    .build()
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class UPIHandleValidationError {
+  public companion object {
+    /**
+     * Shares its two interfaces with the other UPI handle error types.
+     */
+    public val type: ObjectType =
+        ObjectType.Builder("UPIHandleValidationError")
+            .interfaces(listOf(removeIfExclusiveContext.getMetric.getMetric(),
+                getEntryFlow.set.getMetric()))
+            .build()
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class UnlockSuccess {
+    companion object {
+        /**
+         * Object descriptor that holds the schema name only, with no fields or interfaces
+         * declared.
+         */
+        val type: ObjectType = ObjectType.Builder("NGPAchievement_UnlockSuccess")
+                    .build()
+    }
+}

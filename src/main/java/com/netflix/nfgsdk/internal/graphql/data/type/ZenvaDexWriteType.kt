@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class ZenvaDexWriteType {
+  companion object Type {
+      /**
+       * Parent interface of ZenvaDexRequestStatus, ContextType and CpuFrequencyMetricsCollector.
+       */
+      private val interfaceValue: InterfaceType = InterfaceType.Builder("PinotBaseEntityTreatment").build()
+
+    fun interfaceType(): InterfaceType = interfaceValue
+  }
+}

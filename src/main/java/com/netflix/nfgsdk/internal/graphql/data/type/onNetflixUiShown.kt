@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class onNetflixUiShown{
+    companion object {
+        /**
+         * Declares three interfaces in this order. The type is built once and shared by
+         * objectType.
+         */
+        private val type = ObjectType.Builder("PinotNavigateToGameUpdateAction")
+            .interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric(),
+              SubmitStatRecordResult.CompositeMetrics.getMetric()))
+            .build();
+        val objectType get() = type;
+    }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class setPreferredLanguage {
+  companion object {
+    /**
+     * Built once when the companion loads and shared, declaring two interfaces.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotResumeGameAction").interfaces(listOf(AppStateType.getMetric(),
+        submitStatRecordNow.getMetric())).build()
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class showNetflixAccessButton {
+  companion object {
+    /**
+     * Declares exactly one interface, taken from ErrorType.putMetric().
+     */
+    val type: ObjectType = ObjectType.Builder("PinotMultiHeadlineSectionTreatment").interfaces(listOf(
+        ErrorType.putMetric())).build()
+  }
+}

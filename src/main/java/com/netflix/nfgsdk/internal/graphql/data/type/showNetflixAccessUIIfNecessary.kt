@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class showNetflixAccessUIIfNecessary {
+  companion object {
+    /**
+     * Declares three interfaces, the first two shared with the other action types here.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotNavigateToEpisodesPageAction").interfaces(listOf(AppStateType.getMetric(),
+        submitStatRecordNow.getMetric(), SubmitStatRecordResult.CompositeMetrics.getMetric())).build()
+  }
+}

@@ -1,0 +1,3 @@
+package device.agent
+
+class ConstructorHolder private constructor()

@@ -1,0 +1,10 @@
+package sections
+
+import androidx.compose.runtime.Composable
+
+object BlankContentLambda {
+    // Renders nothing.
+    @Composable
+    fun content() {
+    }
+}

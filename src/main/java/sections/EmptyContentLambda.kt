@@ -1,0 +1,10 @@
+package sections
+
+import androidx.compose.runtime.Composable
+
+internal object EmptyContentLambda {
+    // Renders nothing.
+    @Composable
+    fun content() {
+    }
+}
