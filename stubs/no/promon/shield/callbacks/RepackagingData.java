@@ -1,0 +1,17 @@
+// Stand-in for the app-shielding SDK's callback API (no.promon.shield.callbacks), which is not served:
+// only the members that ExtendedObserverImplementation calls. The SDK's native checks can't be had here;
+// a value is what its creator hands in.
+package no.promon.shield.callbacks;
+
+public class RepackagingData extends CallbackData {
+    private final boolean repackaged;
+
+    public RepackagingData(boolean repackaged) {
+        super(CallbackType.REPACKAGING);
+        this.repackaged = repackaged;
+    }
+
+    public boolean isRepackaged() {
+        return repackaged;
+    }
+}
