@@ -1,6 +1,7 @@
 package com.netflix.mediaclient
 
 import android.content.Intent
+import android.util.Log as AndroidLog
 import com.netflix.mediaclient.util.readFieldAsS
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -15,7 +16,50 @@ object Log {
      * Only diff() writes this flag. Once it is cleared, logging stays off for the life of the
      * process.
      */
-    private var enabled = true
+    @get:JvmName("isEnabled") @JvmStatic var enabled = true
+        private set
+    val isDebugEnabled get() = enabled
+
+    // The names the callers use. Each logs at the level its name says; a format call formats only
+    // when given arguments, and a throwable's stack trace follows the message.
+    private fun log(level: Int, tag: String?, msg: String?, t: Throwable? = null, args: Array<out Any?> = emptyArray()) =
+        if (!enabled) 0 else AndroidLog.println(level, tag, readFieldAsS.CompositeMetrics(msg, *args) + (t?.let { "\n" + AndroidLog.getStackTraceString(it) } ?: ""))
+    @JvmStatic fun verbose(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.VERBOSE, tag, msg, null, args)
+    @JvmStatic fun trace(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.VERBOSE, tag, msg, null, args)
+    @JvmStatic fun verboseChunked(tag: String?, msg: String?) = getMetrics(tag, msg)
+    @JvmStatic fun debug(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.DEBUG, tag, msg, null, args)
+    @JvmStatic fun d(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.DEBUG, tag, msg, null, args)
+    @JvmStatic fun a(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.DEBUG, tag, msg, null, args)
+    @JvmStatic fun debugFormat(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.DEBUG, tag, msg, null, args)
+    @JvmStatic fun debugFormatted(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.DEBUG, tag, msg, null, args)
+    @JvmStatic fun debugValue(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.DEBUG, tag, msg, null, args)
+    @JvmStatic fun logFormatted(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.DEBUG, tag, msg, null, args)
+    @JvmStatic fun info(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.INFO, tag, msg, null, args)
+    @JvmStatic fun i(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.INFO, tag, msg, null, args)
+    @JvmStatic fun c(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.INFO, tag, msg, null, args)
+    @JvmStatic fun message(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.INFO, tag, msg, null, args)
+    @JvmStatic fun infoFormat(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.INFO, tag, msg, null, args)
+    @JvmStatic fun warn(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.WARN, tag, msg, null, args)
+    @JvmStatic fun w(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.WARN, tag, msg, null, args)
+    @JvmStatic fun f(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.WARN, tag, msg, null, args)
+    @JvmStatic fun warnFormat(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.WARN, tag, msg, null, args)
+    @JvmStatic fun error(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.ERROR, tag, msg, null, args)
+    @JvmStatic fun error(tag: String?, msg: String?, t: Throwable?) = log(AndroidLog.ERROR, tag, msg, t)
+    @JvmStatic fun error(tag: String?, t: Throwable?, msg: String?) = log(AndroidLog.ERROR, tag, msg, t)
+    @JvmStatic fun e(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.ERROR, tag, msg, null, args)
+    @JvmStatic fun e(tag: String?, msg: String?, t: Throwable?) = log(AndroidLog.ERROR, tag, msg, t)
+    @JvmStatic fun e(tag: String?, t: Throwable?, msg: String?, vararg args: Any?) = log(AndroidLog.ERROR, tag, msg, t, args)
+    @JvmStatic fun errorFormat(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.ERROR, tag, msg, null, args)
+    @JvmStatic fun errorFormat(tag: String?, t: Throwable?, msg: String?, vararg args: Any?) = log(AndroidLog.ERROR, tag, msg, t, args)
+    @JvmStatic fun errorFormatted(tag: String?, msg: String?, vararg args: Any?) = log(AndroidLog.ERROR, tag, msg, null, args)
+    @JvmStatic fun errorFormatted(tag: String?, msg: String?, t: Throwable?) = log(AndroidLog.ERROR, tag, msg, t)
+    @JvmStatic fun errorWithThrowable(tag: String?, msg: String?, t: Throwable?) = log(AndroidLog.ERROR, tag, msg, t)
+    @JvmStatic fun logThrowable(tag: String?, msg: String?, t: Throwable?) = log(AndroidLog.ERROR, tag, msg, t)
+    @JvmStatic fun logError(tag: String?, t: Throwable?, msg: String?) = log(AndroidLog.ERROR, tag, msg, t)
+    @JvmStatic fun logException(tag: String?, t: Throwable?, msg: String?) = log(AndroidLog.ERROR, tag, msg, t)
+    @JvmStatic fun stackTraceOf(t: Throwable?) = diff(t)
+    @JvmStatic fun getStackTraceString(t: Throwable?) = diff(t)
+    @JvmStatic fun a(t: Throwable?) = diff(t)
 
     /**
      * This returns android.util.Log's result while enabled and 0 while disabled.
