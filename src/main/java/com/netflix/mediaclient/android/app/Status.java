@@ -44,6 +44,15 @@ public interface Status {
         return getStatusCode();
     }
 
+    default StatusCode statusCode() {
+        return getStatusCode();
+    }
+
+    /** A failure that came with a message from the service, which the user may be shown. */
+    default boolean isServiceAgentError() {
+        return isError() && getMessage() != null;
+    }
+
     // The same members under the names other callers use.
 
     default StatusCode set() {
