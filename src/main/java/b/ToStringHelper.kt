@@ -1,0 +1,4 @@
+package b
+
+/** The toString helper under the package these callers import. */
+typealias ToStringHelper = app.format.ToStringHelper
