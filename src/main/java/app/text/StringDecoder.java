@@ -3,6 +3,10 @@ package app.text;
 public final class StringDecoder implements CrashListener {
     public static char[] table;
 
+    public static String decode(String value) { return value; }
+
+    public static String decode(int index) { return "s" + index; }
+
     public static String decryptString(String value) {
         char[] tmp = table;
         if (tmp == null) {

@@ -1,0 +1,6 @@
+// Holder of hidden strings for its callers; decodes nothing.
+package app.zenvadex.db
+
+object StringDecoder {
+    @JvmStatic fun decode(value: String): String = value
+}
