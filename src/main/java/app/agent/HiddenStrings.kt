@@ -1,0 +1,4 @@
+// Holder of hidden strings for its callers; decodes nothing.
+package app.agent
+
+fun decodeString(s: String): String = s

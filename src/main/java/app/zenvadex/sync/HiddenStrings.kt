@@ -1,0 +1,4 @@
+// Holder of hidden strings for its callers; decodes nothing.
+package app.zenvadex.sync
+
+fun xpn(s: String): String = s
