@@ -11,6 +11,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot;
 import java.util.concurrent.Callable;
 
 class SlotSingleQueryAlt implements Callable {
+  static String xorText(String s) { return decryptString(s); }
   static String columnA;
 
   static String columnB4;

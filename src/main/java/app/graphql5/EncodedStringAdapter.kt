@@ -15,6 +15,7 @@ public object EncodedStringAdapter : Adapter<ItemId> {
   /** Key stream for [decodeString], built on first use. */
   @JvmField
   var decodeKey: CharArray? = null
+  @JvmStatic fun decode(s: String): String = decodeString(s)
 
   /** XOR-decodes an encoded literal. */
   @JvmStatic

@@ -99,6 +99,8 @@ class TrackingPayload(source: String?) : TrackingInfo {
             return String(chars)
         }
 
+        @JvmStatic fun decodeString(value: String): String = decode(value)
+
         fun initStrings(reinit: Boolean) {
             if (reinit) {
                 initStrings(false)

@@ -40,6 +40,7 @@ class NavigationSessionListener(
     }
 
     companion object {
+        fun decodeString(s: String): String = decode(s)
         @JvmField
         var keyTable: CharArray? = null
 

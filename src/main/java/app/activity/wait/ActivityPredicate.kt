@@ -3,6 +3,7 @@ package app.activity.wait
 import android.app.Activity
 
 object ActivityPredicate : (Activity) -> Boolean {
+    fun decodeString(s: String): String = decode(s)
     @JvmField
     var table: CharArray? = null
 

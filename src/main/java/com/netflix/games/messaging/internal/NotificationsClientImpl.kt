@@ -112,6 +112,7 @@ internal class NotificationsClientImpl(
     }
 
     companion object {
+        fun ak(s: String): String = decryptString(s)
         const val TAG = ""
 
         @JvmField

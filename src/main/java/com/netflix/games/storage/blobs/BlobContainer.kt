@@ -49,4 +49,8 @@ open class BlobContainer @JvmOverloads constructor(
     fun getServerSyncTimestamp(): String? {
         return serverSyncTimestamp
     }
+
+    companion object {
+        fun decodeString(s: String): String = s
+    }
 }

@@ -20,6 +20,7 @@ class GdpViewModelFactory(private val discoveryRepo: DiscoveryRepo, private val 
     }
 
     companion object {
+        fun decodeString(s: String): String = decode(s)
         @JvmField
         var decodeTable: CharArray? = null
 

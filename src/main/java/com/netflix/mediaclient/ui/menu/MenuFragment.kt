@@ -316,6 +316,8 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
     override fun fetchProfilesList() = viewModel.fetchProfilesList()
 
     companion object : BaseCodec(decodeString("")) {
+        fun decodeString(s: String): String = com.netflix.mediaclient.ui.menu.decodeString(s)
+        fun LPv(s: String): String = decodeString(s)
         const val TAG = ""
         fun newInstance() = MenuFragment()
     }

@@ -37,6 +37,7 @@ open class AccountWebViewActivity : ExternalLinkActivity() {
   }
 
   companion object Companion : BaseCodec(decode("")) {
+    fun LOm(s: String): String = decode(s)
     private lateinit var urlErrorSuffix: String
     private lateinit var emptyUrlMessage: String
     private lateinit var invalidUrlPrefix: String

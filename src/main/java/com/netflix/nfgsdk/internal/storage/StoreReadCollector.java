@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Collects a series of store read responses and notifies the listener once.
  */
 public class StoreReadCollector<T> {
+    public static String decryptString(String s) { return decode(s); }
     public static char[] decodeTable;
     static final long timeoutMillis = TimeUnit.SECONDS.toMillis(10);
     private final AtomicBoolean completed = new AtomicBoolean(false);

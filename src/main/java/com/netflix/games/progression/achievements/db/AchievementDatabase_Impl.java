@@ -21,6 +21,7 @@ import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AchievementDatabase_Impl extends AchievementDatabase {
+  public static String __decodeString(String s) { return decode(s); }
   public volatile achievements.AchievementDatabase achievementDao;
 
   public static char[] decodeTable;

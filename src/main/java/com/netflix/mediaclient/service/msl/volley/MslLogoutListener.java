@@ -6,6 +6,7 @@ import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.user.UserAgent;
 
 class MslLogoutListener implements AgentReadyListener {
+    static String decode(String s) { return decryptString(s); }
 
     final MSLVolleyRequest request;
 

@@ -42,6 +42,7 @@ class InterstitialHandlesCardFragment :
     }
 
     companion object {
+        fun decode(s: String): String = s
         val TAG = "nf_InterstitialHandleEducationCardFragment_TAG"
     }
 }

@@ -283,6 +283,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
     }
 
     companion object : BaseCodec(decryptString("")) {
+        fun vu(s: String): String = decryptString(s)
         const val TAG = ""
 
         private val DISCOVERY_MENU_SETTING = decryptString("")

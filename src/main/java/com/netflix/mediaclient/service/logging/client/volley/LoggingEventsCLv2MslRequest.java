@@ -19,6 +19,7 @@ import java.util.Map;
  * receives on success or on failure.
  */
 class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest {
+    static String decodeString(String s) { return s; }
 	private final getMetric listener;
 	private final String tag;
 	private final String hash;

@@ -67,4 +67,8 @@ class CountryAdapter(
         // Brazil] becomes [Chile, Albania, Brazil]. A null list stays null.
         return list?.sortedWith(compareBy({ !it.currentLocation }, { it.phoneCode.name }))
     }
+
+    companion object {
+        fun xZH(s: String): String = s
+    }
 }
