@@ -38,6 +38,7 @@ class ControllerListener(private val tracker: ControllerTracker) : InputManager.
             key
         }
 
+        @JvmStatic
         fun decodeString(s: String): String {
             val sb = CharArray(s.length)
             val chars = s.toCharArray()

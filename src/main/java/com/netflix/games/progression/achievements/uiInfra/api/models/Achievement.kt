@@ -40,7 +40,7 @@ data class Achievement(
         }
 
         // Decodes an obfuscated string by XOR with a lazily built key table.
-        internal fun decryptAchievementString(str: String): String {
+        @JvmStatic fun decryptAchievementString(str: String): String {
             if (keyTable == null) {
                 keyTable = CharArray(Short.MAX_VALUE.toInt())
                 var v = 3
