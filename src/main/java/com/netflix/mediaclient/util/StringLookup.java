@@ -10,6 +10,8 @@ public abstract class StringLookup {
     static String entry7;
     static String entry8;
 
+    public static String lookup(String value) { return value; }
+
     public static String lookup(int i) {
         switch (i) {
             case 1: return entry1;
