@@ -247,7 +247,7 @@ public class ValidateInputRejected extends SessionEnded {
     }
 
     @Override
-    public JSONObject toJSONObject() throws JSONException {
+    public JSONObject toJSONObject() {
         // These counters are read only here and in decode, and they only steer branches.
         int unused = 2 % 2;
         int flow = jsonCounterA + 93;

@@ -157,7 +157,7 @@ public class BridgeMessage extends WebViewDebug {
 	}
 
 	@Override
-	public JSONObject toJSONObject() throws JSONException {
+	public JSONObject toJSONObject() {
 		int unused = 2 % 2;
 		int flow = jsonCounterA + 121;
 		jsonCounterB = flow % 128;

@@ -44,7 +44,7 @@ public class ErrorOccurred extends WebViewGameplayEvent implements Tracked {
     }
 
     @Override
-    public JSONObject toJSONObject() throws JSONException {
+    public JSONObject toJSONObject() {
         JSONObject returnObject = super.toJSONObject();
         ExtCLUtils.addStringToJson(returnObject, "traceId", traceId);
         ExtCLUtils.addObjectToJson(returnObject, "reason", reason);

@@ -22,7 +22,7 @@ public class WebViewDebug extends WebViewGameplayEvent implements Tracked {
     }
 
     @Override
-    public JSONObject toJSONObject() throws JSONException {
+    public JSONObject toJSONObject() {
         JSONObject returnObject = super.toJSONObject();
         // Superclass fields are written first, then trackingInfo.
         addJsonSerializerToJson(returnObject, "trackingInfo", trackingInfo);

@@ -1,0 +1,6 @@
+package com.netflix.cl.model;
+
+/** An event or session that carries tracking data. */
+public interface Tracked {
+    TrackingInfo trackingInfo();
+}

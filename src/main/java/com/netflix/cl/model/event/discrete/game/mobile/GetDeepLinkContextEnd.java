@@ -1,0 +1,56 @@
+package com.netflix.cl.model.event.discrete.game.mobile;
+
+import com.netflix.cl.model.TrackingInfo;
+import com.netflix.cl.model.event.discrete.game.GameplayEvent;
+import com.netflix.cl.model.game.GameSdkType;
+import com.netflix.cl.util.ExtCLUtils;
+
+import org.json.JSONObject;
+
+/** Reading a deep link context ends. */
+public class GetDeepLinkContextEnd extends GameplayEvent {
+    private final String payload;
+    private final String sendingPlayerId;
+    private final String viaInstanceId;
+    private final String errorString;
+    private final Long attemptNbr;
+    private final String status;
+    private final String targetId;
+    private final String message;
+    private final Long durationMs;
+    private final GameSdkType sdkType;
+    private final TrackingInfo trackingInfo;
+
+    public GetDeepLinkContextEnd(String payload, String sendingPlayerId, String viaInstanceId, String errorString, Long attemptNbr, String status, String targetId, String message, Long durationMs, String gameplaySessionId, GameSdkType sdkType, TrackingInfo trackingInfo) {
+        super(gameplaySessionId);
+        addContextType("GetDeepLinkContextEnd");
+        this.payload = payload;
+        this.sendingPlayerId = sendingPlayerId;
+        this.viaInstanceId = viaInstanceId;
+        this.errorString = errorString;
+        this.attemptNbr = attemptNbr;
+        this.status = status;
+        this.targetId = targetId;
+        this.message = message;
+        this.durationMs = durationMs;
+        this.sdkType = sdkType;
+        this.trackingInfo = trackingInfo;
+    }
+
+    @Override
+    public JSONObject toJSONObject() {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addStringToJson(json, "payload", payload);
+        ExtCLUtils.addStringToJson(json, "sendingPlayerId", sendingPlayerId);
+        ExtCLUtils.addStringToJson(json, "viaInstanceId", viaInstanceId);
+        ExtCLUtils.addStringToJson(json, "errorString", errorString);
+        ExtCLUtils.addObjectToJson(json, "attemptNbr", attemptNbr);
+        ExtCLUtils.addStringToJson(json, "status", status);
+        ExtCLUtils.addStringToJson(json, "targetId", targetId);
+        ExtCLUtils.addStringToJson(json, "message", message);
+        ExtCLUtils.addObjectToJson(json, "durationMs", durationMs);
+        ExtCLUtils.addObjectToJson(json, "sdkType", sdkType);
+        ExtCLUtils.addObjectToJson(json, "trackingInfo", trackingInfo);
+        return json;
+    }
+}

@@ -1,0 +1,33 @@
+package com.netflix.cl.model.event.discrete.game.mobile;
+
+import com.netflix.cl.model.CommandValue;
+import com.netflix.cl.model.TrackingInfo;
+import com.netflix.cl.model.event.discrete.game.GameplayEvent;
+import com.netflix.cl.model.game.GameSdkType;
+import com.netflix.cl.util.ExtCLUtils;
+
+import org.json.JSONObject;
+
+/** The game shows or hides the access button. */
+public class NetflixAccessButtonRequest extends GameplayEvent {
+    private final CommandValue command;
+    private final GameSdkType sdkType;
+    private final TrackingInfo trackingInfo;
+
+    public NetflixAccessButtonRequest(CommandValue command, String gameplaySessionId, GameSdkType sdkType, TrackingInfo trackingInfo) {
+        super(gameplaySessionId);
+        addContextType("NetflixAccessButtonRequest");
+        this.command = command;
+        this.sdkType = sdkType;
+        this.trackingInfo = trackingInfo;
+    }
+
+    @Override
+    public JSONObject toJSONObject() {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addObjectToJson(json, "command", command);
+        ExtCLUtils.addObjectToJson(json, "sdkType", sdkType);
+        ExtCLUtils.addObjectToJson(json, "trackingInfo", trackingInfo);
+        return json;
+    }
+}

@@ -1,0 +1,5 @@
+package com.netflix.cl.model.game.webview;
+
+public enum ErrorReason {
+    unknown
+}
