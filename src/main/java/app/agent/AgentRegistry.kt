@@ -32,9 +32,9 @@ class AgentRegistry(ctx: PlatformClientContext, mandatoryAgents: List<Agent>) : 
         return null
     }
 
-    override fun getActivityTracker(): ActivityTracker = activityTracker
+    fun getActivityTracker(): ActivityTracker = activityTracker
 
-    override fun getTracker(): ActivityTracker = activityTracker
+    fun getTracker(): ActivityTracker = activityTracker
 
     override fun getWorkerThread(): HandlerThread = workerThread
 

@@ -36,9 +36,11 @@ import org.json.JSONException
  */
 abstract class BaseAgent @JvmOverloads constructor(
     final override val clientContext: PlatformClientContext,
-    final override val dependencies: List<String>,
+    dependencies: List<*>,
     override val coroutineContext: CoroutineContext = Dispatchers.Default,
 ) : Agent, CoroutineScope {
+
+    final override val dependencies: List<String> = dependencies.map { it as String }
 
     private val context: Context = clientContext.getContext()
     private val packageName: String = context.packageName
@@ -50,8 +52,8 @@ abstract class BaseAgent @JvmOverloads constructor(
     private var status: Status? = null
     private var initCalled = false
     private var initializer: AgentInitializer? = null
-    private val dependencyStates: MutableMap<String, Boolean> = dependencies.associateWith { false }.toMutableMap()
-    private val pendingListeners = mutableListOf<AgentReadyListener>()
+    private val dependencyStates: MutableMap<String, Boolean> = this.dependencies.associateWith { false }.toMutableMap()
+    val pendingListeners = mutableListOf<AgentReadyListener<Agent>>()
     private val mandatory = true
 
     /**
@@ -82,7 +84,7 @@ abstract class BaseAgent @JvmOverloads constructor(
 
         initializer?.let {
             launch(Dispatchers.Main) {
-                it.onInitComplete(this@BaseAgent, e)
+                it.onAgentStatus(this@BaseAgent, e)
             }
         }
 
@@ -91,12 +93,12 @@ abstract class BaseAgent @JvmOverloads constructor(
                 when {
                     isReady() -> {
                         launch(Dispatchers.Main) {
-                            listener.onAgentReady(this@BaseAgent)
+                            listener.onReady(this@BaseAgent)
                         }
                     }
                     isStatusInitialized() -> {
                         launch(Dispatchers.Main) {
-                            listener.onAgentFailed()
+                            listener.onFailed()
                         }
                     }
                     else -> throw IllegalArgumentException(decodeString(""))
@@ -136,10 +138,10 @@ abstract class BaseAgent @JvmOverloads constructor(
         return areAllDependenciesResolved()
     }
 
-    final override fun addListener(listener: AgentReadyListener) {
+    final override fun addListener(listener: AgentReadyListener<Agent>) {
         when {
             isReady() -> {
-                launch(Dispatchers.Main) { listener.onAgentReady(this@BaseAgent) }
+                launch(Dispatchers.Main) { listener.onReady(this@BaseAgent) }
             }
             !isStatusInitialized() -> {
                 // No status yet: keep the listener until updateStatus is called
@@ -148,7 +150,7 @@ abstract class BaseAgent @JvmOverloads constructor(
                 }
             }
             else -> {
-                launch(Dispatchers.Main) { listener.onAgentFailed() }
+                launch(Dispatchers.Main) { listener.onFailed() }
             }
         }
     }

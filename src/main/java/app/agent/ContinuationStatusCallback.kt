@@ -26,12 +26,12 @@ class ContinuationStatusCallback(
         }
     }
 
-    override fun onStatusResult(status: Status?) {
-        continuation.resumeWith(Result.success(status ?: StatusCodes.NO_STATUS))
+    override fun onStatusChanged(status: Status) {
+        continuation.resumeWith(Result.success(status))
         platform.removeListener(this)
     }
 
-    override fun onUserAgentResult(userAgent: UserAgent) {
+    override fun onUserAgentChanged(userAgent: UserAgent) {
         continuation.resumeWith(Result.success(StatusCodes.SUCCESS))
         platform.removeListener(this)
     }

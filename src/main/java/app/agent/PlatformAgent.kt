@@ -10,18 +10,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PlatformAgent(context: PlatformClientContext, list: List<Any?>) : BaseAgent(context, list) {
-    @JvmField
-    val agentName: String = decodeString("")
-
-    override fun getAgentName(): String {
-        return agentName
-    }
+    override val agentName: String = decodeString("")
 
     override fun performInit() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 Log.debug(logTag, logMessage)
-                val ctx = clientContext.getAndroidContext()
+                val ctx = clientContext.getContext()
                 val repository = graphQLRepository as GraphQLRepositoryImpl
                 ConfigFetcher(ctx, repository).fetchConfig()
             } catch (e: Exception) {

@@ -46,8 +46,8 @@ import kotlinx.coroutines.launch
 import unnamed.StringTable
 
 class MslAuthAgent(context: PlatformClientContext,
-                   statusListener: DefaultErrorReporter,
-                   optionalAccessories: List<Agent>) : BaseAgent(context, optionalAccessories), LanguageEntry {
+                   statusListener: ErrorReporter,
+                   optionalAccessories: List<*>) : BaseAgent(context, optionalAccessories), LanguageEntry {
 
     companion object {
         private fun createRetryBackoff(): RetryBackoff = RetryBackoff()
@@ -68,7 +68,7 @@ class MslAuthAgent(context: PlatformClientContext,
 
     private val statusListener: ErrorReporter = statusListener
 
-    private val agentName = StringCipher.decode("")
+    override val agentName = StringCipher.decode("")
 
     private var retryCount = 0
     private val retryBackoff = createRetryBackoff()
@@ -79,16 +79,15 @@ class MslAuthAgent(context: PlatformClientContext,
     private val retryRunnable = Runnable { runHandshakeSafely(this) }
 
     private val userAgentLazy = lazy {
-        (agentRegistry() as AgentRegistry).getAgent(UserAgent::class.java) as UserAgent
+        (getLocator() as AgentRegistry).findAgent(UserAgent::class.java) as UserAgent
     }
     private val deviceAuthLazy = lazy {
-        (agentRegistry() as AgentRegistry).getAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent
+        (getLocator() as AgentRegistry).findAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent
     }
     private val esnProviderLazy = lazy {
-        (agentRegistry() as AgentRegistry).getAgent(EsnProvider::class.java) as EsnProvider
+        (getLocator() as AgentRegistry).findAgent(EsnProvider::class.java) as EsnProvider
     }
 
-    override fun getAgentName(): String = agentName
 
     private fun mapMslError(exception: MslErrorException): AgentStatus? {
         val code = exception.a
@@ -432,7 +431,7 @@ class MslAuthAgent(context: PlatformClientContext,
 
         val userAgent = userAgentLazy.value
 
-        val platformAgent = (agentRegistry() as AgentRegistry).getAgent(PlatformAgent::class.java)!! as PlatformAgent
+        val platformAgent = (getLocator() as AgentRegistry).findAgent(PlatformAgent::class.java)!! as PlatformAgent
 
         val reporter = statusListener
 

@@ -51,14 +51,14 @@ object NetflixPlatformFactory {
         Log.debug(decodeString(""), decodeString(""))
 
         val agents: MutableList<Agent?> = arrayListOf()
-        val appContext: Context = platformClientContext.d()
+        val appContext: Context = platformClientContext.getContext()
         val logger = LoggerInitializer.initialize(appContext)
         val threadFactory = TelemetryScheduler.threadFactory
         agents.add(TelemetryScheduler(platformClientContext, logger, telemetrySchedulerList))
         val contextHolder = ContextHolder(appContext)
         agents.add(VolleyRequestAgent(platformClientContext, volleyRequestAgentList, contextHolder))
         val throttleGate = ErrorReporter.throttleGate
-        val applicationContext = platformClientContext.d()
+        val applicationContext = platformClientContext.getContext()
         val errorReporter = ErrorReporter(applicationContext)
         agents.add(DeviceAuthAgentImpl(platformClientContext, deviceAuthAgentList,
                 errorReporter, Dispatchers.IO))

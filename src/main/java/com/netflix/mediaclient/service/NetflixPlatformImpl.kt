@@ -40,10 +40,10 @@ class NetflixPlatformImpl(
     pluginAgents: List<Agent>,
 ) : NetflixPlatform {
 
-    private val agentGraph: AgentGraph
+    val agentGraph: AgentGraph
     val agentManager: AgentRegistry
     private val initialized = AtomicBoolean(false)
-    private var startTimeMillis: Long = 0L
+    var startTimeMillis: Long = 0L
     private var result: AgentStatus = AgentStatus(StatusCodes.NOT_INITIALIZED, null)
     private val starting = AtomicBoolean(false)
     private val handler: Handler
@@ -69,7 +69,7 @@ class NetflixPlatformImpl(
             val debugCtx = NetflixPlatformFactory.decodeString("")
             Log.info(debugCtx, NetflixPlatformFactory.decodeString(""))
             val platformCtx = PlatformContextHolder.getContext()!!
-            val activity = platformCtx.getAndroidContext()
+            val activity = platformCtx.getContext()
                 ?.let { ctx ->
                     (ctx.applicationContext.getSystemService(
                         NetflixPlatformFactory.decodeString(""))
@@ -118,7 +118,7 @@ class NetflixPlatformImpl(
         attachAgents(agents, pluginAgents)
         agentGraph = AgentGraph(agents, pluginAgents)
         PlatformContextHolder.setContext(context)
-        DeviceInfo.setup(context.getAndroidContext())
+        DeviceInfo.setup(context.getContext())
     }
 
     @Synchronized
@@ -205,7 +205,7 @@ class NetflixPlatformImpl(
         MainThreadUtils.assertMainThread()
         starting.set(false)
         if (status.isSucceeded()) {
-            PlatformContextHolder.getContext()!!.getAndroidContext()
+            PlatformContextHolder.getContext()!!.getContext()
                 .registerReceiver(connectivityReceiver,
                     IntentFilter(NetflixPlatformFactory.decodeString("")))
         }
@@ -226,9 +226,9 @@ class NetflixPlatformImpl(
                     UserAgent::class.java)
                     ?: throw IllegalArgumentException(
                         NetflixPlatformFactory.decodeString(""))
-                listener.onReady(userAgent)
+                listener.onUserAgentChanged(userAgent as UserAgent)
             } else {
-                listener.onComplete(status)
+                listener.onStatusChanged(status)
             }
         }
         listeners.clear()
@@ -246,7 +246,7 @@ class NetflixPlatformImpl(
                         null),
                     sessionId))
         }
-        val ctx = context.getAndroidContext()
+        val ctx = context.getContext()
         DebugReporter.logDeviceStatus(ctx, status)
         StartupNotifier.onPlatformInitialized()
     }
@@ -271,16 +271,16 @@ class NetflixPlatformImpl(
                     UserAgent::class.java)
                     ?: throw IllegalArgumentException(
                         NetflixPlatformFactory.decodeString(""))
-                listener.onReady(userAgent)
+                listener.onUserAgentChanged(userAgent as UserAgent)
             } else {
-                listener.onComplete(result.status)
+                listener.onStatusChanged(result.status)
             }
         } else {
             listeners.add(listener)
         }
     }
 
-    override fun getAgents(): AgentLocator {
+    override fun agentLocator(): AgentLocator {
         return agentManager
     }
 

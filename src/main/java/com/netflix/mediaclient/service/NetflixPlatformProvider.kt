@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service
 
 import app.auth.GameSessionController
 import app.auth.ProfileSource
+import com.netflix.cl.model.game.GameSdkType
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
@@ -9,6 +10,18 @@ object NetflixPlatformProvider {
 
     const val stable: Int = 8
     private var platform: NetflixPlatformImpl? = null
+
+    /** The kind of game SDK the events name; the start sets it when the game says which. */
+    @get:JvmName("gameSdkTypeValue")
+    var gameSdkType: GameSdkType? = null
+
+    val gamePlaySessionId: String?
+        @JvmName("gamePlaySessionIdValue") get() = getGamePlaySessionId()
+
+    val netflixPlatform: NetflixPlatformImpl?
+        @JvmName("netflixPlatformValue") get() = platform
+
+    fun getGameSdkType(): GameSdkType? = gameSdkType
 
     @Synchronized
     fun createPlatform(clientContext: PlatformClientContext): NetflixPlatformImpl {
@@ -33,7 +46,7 @@ object NetflixPlatformProvider {
     }
 
     @Synchronized
-    fun <T : Agent> registerAgentReadyListener(agentClass: Class<T>, listener: AgentReadyListener) {
+    fun <T : Agent> registerAgentReadyListener(agentClass: Class<T>, listener: AgentReadyListener<T>) {
         val impl = platform
         if (impl != null) {
             val agent = impl.agentManager.findAgent(agentClass)
@@ -47,7 +60,8 @@ object NetflixPlatformProvider {
                     NetflixPlatformFactory.decodeString("") +
                     agent.agentName
             )
-            agent.addListener(listener)
+            @Suppress("UNCHECKED_CAST")
+            agent.addListener(listener as AgentReadyListener<Agent>)
             return
         }
         listener.onFailed()

@@ -40,10 +40,10 @@ public abstract class ProviderLoader extends ContentLoader {
     // Queries one provider URI; the value of the last row that has the column is parsed and reported.
     public final void loadFromUri(Uri uri) {
         if (Log.enabled) {
-            Log.infoFormat(logTag, logLabel, Thread.currentThread().getName(), getColumnName(), platformContext.getApplication().getPackageName(), uri);
+            Log.infoFormat(logTag, logLabel, Thread.currentThread().getName(), getColumnName(), platformContext.getContext().getPackageName(), uri);
         }
         Object result = null;
-        try (ContentProviderClient client = platformContext.getApplication().getApplicationContext().getContentResolver().acquireUnstableContentProviderClient(uri)) {
+        try (ContentProviderClient client = platformContext.getContext().getApplicationContext().getContentResolver().acquireUnstableContentProviderClient(uri)) {
             Cursor cursor = client.query(uri, null, null, null, null);
             if (cursor == null) {
                 Log.info(logTag, nullCursorMessage);
@@ -57,7 +57,7 @@ public abstract class ProviderLoader extends ContentLoader {
                             value = cursor.getString(columnIndex);
                         }
                         if (Log.enabled) {
-                            Log.infoFormat(logTag, valueLogMessage, Thread.currentThread().getName(), getColumnName(), platformContext.getApplication().getPackageName(), uri, value);
+                            Log.infoFormat(logTag, valueLogMessage, Thread.currentThread().getName(), getColumnName(), platformContext.getContext().getPackageName(), uri, value);
                         }
                     } while (cursor.moveToNext());
                 } else {
