@@ -16,7 +16,7 @@ object PlatformHolder {
 
     fun initialize(applicationContext: Context, platform: NetflixPlatform) {
         if (component == null) {
-            val accountMgr = (platform.b() as AgentRegistry).findAgent(AccountModule::class.java)
+            val accountMgr = (platform.agentLocator() as AgentRegistry).findAgent(AccountModule::class.java)
             if (accountMgr != null) {
                 (accountMgr as DeviceAgent)
                     .configStore

@@ -17,7 +17,6 @@ import app.player.access.AccessApiImpl
 import app.player.access.PlayerAccessManager
 import app.profiles.NetflixProfileStore
 import app.profiles.ProfileServiceImpl
-import app.session2.StatsApiAdapter
 import app.session2.StatsApiFactory
 import app.startup.AccessCheckHelper
 import app.startup.StartupInitializer
@@ -41,6 +40,8 @@ import com.netflix.games.player.profiles.ProfilesApi
 import com.netflix.games.player.profiles.ProfilesApiImpl
 import com.netflix.games.progression.achievements.AchievementsApi
 import com.netflix.games.progression.leaderboards.LeaderboardsApi
+import com.netflix.games.progression.stats.StatsApi
+import com.netflix.games.storage.blobs.BlobStoreApi
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
@@ -83,7 +84,7 @@ class GamesSdkContext(androidContext: Context) {
         )
     }
 
-    val serviceApi by lazy {
+    val serviceApi: BlobStoreApi by lazy {
         val msg = ActivityPredicate.decodeString("")
         val agent = (platform.agentLocator() as AgentRegistry)
             .findAgent(GameSessionController::class.java)
@@ -199,7 +200,7 @@ class GamesSdkContext(androidContext: Context) {
         )
     }
 
-    val platformApi: StatsApiAdapter by lazy {
+    val platformApi: StatsApi by lazy {
         val msg = ActivityPredicate.decodeString("")
         val agent = (platform.agentLocator() as AgentRegistry)
             .findAgent(GameSessionController::class.java)

@@ -28,14 +28,14 @@ object AccessCommands : diff("nf_AccessCommands") {
     override suspend fun handle(context: Context, platform: NetflixPlatform, intent: Intent) {
         when (intent.action) {
             "com.netflix.games.CHECK_PLAYER_ACCESS" -> {
-                (NetflixGames.instance.accessApi as set).diff()
+                (NetflixGames.getInstance().accessApi as set).diff()
                 Log.diff(tag, "Sending broadcast CHECK_PLAYER_ACCESS_COMPLETE")
                 // Sent only after the call above returns, so a COMPLETE listener sees finished
                 // work; if that call throws, no broadcast goes out.
                 context.sendBroadcast(Intent("com.netflix.games.CHECK_PLAYER_ACCESS_COMPLETE"))
             }
             "com.netflix.games.RESET_LAST_PLAYER_ACCESS" -> {
-                (NetflixGames.instance.accessApi as set).set()
+                (NetflixGames.getInstance().accessApi as set).set()
                 Log.diff(tag, "Sending broadcast RESET_LAST_PLAYER_ACCESS_COMPLETE")
                 context.sendBroadcast(Intent("com.netflix.games.RESET_LAST_PLAYER_ACCESS_COMPLETE"))
             }

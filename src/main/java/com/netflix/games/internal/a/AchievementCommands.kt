@@ -43,7 +43,7 @@ object AchievementCommands : HeadlessCommand("nf_AchievementCommands") {
             "com.netflixgames.HEADLESS_UNLOCK" -> {
                 val achievementId = intent.getStringExtra("name")!!
                 Log.getMetric(tag, "debug: trying to unlock $achievementId")
-                NetflixGames.instance.achievementApi.unlockAchievement(
+                NetflixGames.getInstance().achievementApi.unlockAchievement(
                     achievementId,
                     ::logUnlockResult
                 )
@@ -70,7 +70,7 @@ object AchievementCommands : HeadlessCommand("nf_AchievementCommands") {
             }
             "com.netflixgames.HEADLESS_SHOW_PANEL" -> {
                 Log.getMetric(tag, "debug: tying to show Achievement Panel")
-                NetflixGames.instance.achievementApi.showAchievementsPanel()
+                NetflixGames.getInstance().achievementApi.showAchievementsPanel()
             }
             "com.netflixgames.HEADLESS_ACHIEVEMENT_DELETE" -> {
                 Log.getMetric(tag, "debug: trying to clear Achievements")

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.cloudsave.putMetric
 
 object BlobStoreCommands : HeadlessCommand("nf_BlobStoreCommands") {
     override suspend fun handle(context: Context, platform: NetflixPlatform, intent: Intent) {
-        val blobStoreApi = NetflixGames.instance.blobStoreApi
+        val blobStoreApi = NetflixGames.getInstance().blobStoreApi
         (blobStoreApi as putMetric).getMetric()
 
         Log.diff(tag, "Sending broadcast BLOB_STORE_CLEAR_CACHE_COMPLETE")

@@ -22,7 +22,7 @@ abstract class HeadlessCommand(protected val tag: String) {
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 scope.launch {
-                    if (!platform.set().metric) {
+                    if (!platform.isReady()) {
                         Log.diff(tag, "Platform couldn't initialize successfully. Headless command won't run.")
                         return@launch
                     }

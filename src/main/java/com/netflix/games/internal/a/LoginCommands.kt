@@ -53,7 +53,7 @@ object LoginCommands: diff("nf_LoginCommands") {
 
     private suspend fun headlessLogin(agent: UserAgent, username: String, password: String): String? {
         val accessGainedHandler = AccessGainedHandler()
-        NetflixGames.instance.accessApi.registerEventHandler(accessGainedHandler)
+        NetflixGames.getInstance().accessApi.registerEventHandler(accessGainedHandler)
         val params = LoginParams.set(
             username,
             password,
@@ -81,10 +81,10 @@ object LoginCommands: diff("nf_LoginCommands") {
             } catch (t: Exception) {
                 Log.getMetric(set(), t, "Timed out after 10000 milliseconds waiting for player access gained")
             }
-            NetflixGames.instance.accessApi.unregisterEventHandler(accessGainedHandler)
+            NetflixGames.getInstance().accessApi.unregisterEventHandler(accessGainedHandler)
             return accessGainedHandler.playerId
         } else {
-            NetflixGames.instance.accessApi.unregisterEventHandler(accessGainedHandler)
+            NetflixGames.getInstance().accessApi.unregisterEventHandler(accessGainedHandler)
             return accessGainedHandler.playerId
         }
     }

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 object SocialCommands : HeadlessCommand("nf_SocialCommands") {
     override suspend fun handle(context: Context, platform: NetflixPlatform, intent: Intent) {
         val playerGuid = intent.getStringExtra("playerGuid")!!
-        NetflixGames.instance.socialApi.showSocialModal(playerGuid)
+        NetflixGames.getInstance().socialApi.showSocialModal(playerGuid)
     }
 
     override fun intentFilters() = listOf(

@@ -1,0 +1,41 @@
+package com.netflix.games.internal
+
+import android.content.Context
+import androidx.startup.Initializer
+import app.activity.wait.AgentStatusListener
+import app.activity.wait.GamesSdkContext
+import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.ui.impl.SdkUICLImpl
+import com.netflix.mediaclient.ui.impl.SdkUiImpl
+
+/**
+ * Starts the SDK with the app, where [NetflixSdkInitializer] stands (its body is native): the log
+ * flag, the SDK's object graph, the platform's listeners and start, and [NetflixGames] for the game.
+ */
+class GamesSdkInitializer : Initializer<NetflixGames> {
+
+    override fun create(context: Context): NetflixGames {
+        set.putMetric(context)
+        val sdk = GamesSdkContext(context)
+        sdk.gameAppContext.sdkUiApi = SdkUiImpl(sdk.gameAppContext, SdkUICLImpl)
+        sdk.platform.addListener(AgentStatusListener(sdk))
+        sdk.platform.start()
+        val games = object : NetflixGames() {
+            override fun getAccessApi() = sdk.accessApi
+            override fun getAchievementApi() = sdk.achievementsApi
+            override fun getLeaderboardsApi() = sdk.leaderboardsApi
+            override fun getBlobStoreApi() = sdk.serviceApi
+            override fun getStatsApi() = sdk.platformApi
+            override fun getNotificationsApi() = sdk.notificationsApi
+            override fun getDeepLinksApi() = sdk.deepLinksApi
+            override fun getTelemetryApi() = sdk.telemetryApi
+            override fun getCrashReportingApi() = sdk.crashReportingApi
+            override fun getProfilesApi() = sdk.profilesApi
+        }
+        sdk.initialized.set(true)
+        NetflixGames.setInstance(games)
+        return games
+    }
+
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+}
