@@ -9,13 +9,13 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 class AgentRegistry(ctx: PlatformClientContext, mandatoryAgents: List<Agent>) : AgentLocator {
 
-    private val mandatoryAgentsMap: MutableMap<String, Agent>
+    val agents: MutableMap<String, Agent>
     private val activityTracker: ActivityTracker
     private val workerThread: HandlerThread
     private val mandatoryAgentFactory: NgpStoreApi
 
     init {
-        mandatoryAgentsMap = mandatoryAgents.associateBy { it.agentName }.toMutableMap()
+        agents = mandatoryAgents.associateBy { it.agentName }.toMutableMap()
         activityTracker = ActivityTracker(ctx)
         mandatoryAgentFactory = NgpStoreApi.createNgpStoreApi(ctx, this)
 
@@ -26,7 +26,7 @@ class AgentRegistry(ctx: PlatformClientContext, mandatoryAgents: List<Agent>) : 
     }
 
     fun findAgent(c: Class<*>): Agent? {
-        for (value in mandatoryAgentsMap.values) {
+        for (value in agents.values) {
             if (c.isInstance(value)) return value ?: return null
         }
         return null
@@ -38,7 +38,8 @@ class AgentRegistry(ctx: PlatformClientContext, mandatoryAgents: List<Agent>) : 
 
     override fun getWorkerThread(): HandlerThread = workerThread
 
-    fun getLifecycleTracker(): ActivityTracker = activityTracker
+    val lifecycleTracker: ActivityTracker
+        get() = activityTracker
 
     companion object {
         @JvmField
