@@ -22,10 +22,10 @@ public final class AgentGraph {
   static String separator;
   static String nullDependencyPrefix;
 
-  public final HashMap agentsByName;
-  public final ArrayList observers;
-  public final HashMap dependentsByName;
-  public final ArrayList visited;
+  public final HashMap<String, Agent> agentsByName;
+  public final ArrayList<Agent> observers;
+  public final HashMap<String, List<Agent>> dependentsByName;
+  public final ArrayList<Agent> visited;
 
   static String agentCountMsg;
   static String noObserversMsg;
@@ -92,7 +92,7 @@ public final class AgentGraph {
               missingDependencyPrefix + depName + missingDependencySuffix);
         }
         List list = (List) this.dependentsByName.computeIfAbsent(
-            dep.getAgentName(), (Function<String, List>) key -> new ArrayList<>());
+            dep.getAgentName(), key -> new ArrayList<>());
         list.add(agent);
         Object[] linkedArgs = new Object[2];
         linkedArgs[0] = agent.getAgentName();

@@ -25,9 +25,9 @@ class AgentRegistry(ctx: PlatformClientContext, mandatoryAgents: List<Agent>) : 
         (ctx.getContext() as Application).registerActivityLifecycleCallbacks(activityTracker)
     }
 
-    fun findAgent(c: Class<*>): Agent? {
+    fun <T> findAgent(c: Class<T>): T? {
         for (value in agents.values) {
-            if (c.isInstance(value)) return value ?: return null
+            if (c.isInstance(value)) return c.cast(value)
         }
         return null
     }

@@ -11,12 +11,12 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 
 private class AgentStartAction(private val agent: BaseAgent) {
     fun execute() {
-        Log.debug(logTag, startLogPrefix + agent.getAgentName())
+        Log.debug(logTag, startLogPrefix + agent.agentName)
         agent.startTimeMillis = System.currentTimeMillis()
         try {
             agent.performInit()
         } catch (th: Throwable) {
-            val msg = errorPrefix + agent.getAgentName()
+            val msg = errorPrefix + agent.agentName
             (agent.breadcrumbs as BacktraceReporter).leaveBreadcrumb(msg + errorSeparator + th.message)
             (agent.breadcrumbs as BacktraceReporter).logHandledException(th)
             Log.errorFormat(logTag, th, msg)

@@ -42,13 +42,13 @@ abstract class BaseAgent @JvmOverloads constructor(
 
     final override val dependencies: List<String> = dependencies.map { it as String }
 
-    private val context: Context = clientContext.getContext()
+    val context: Context = clientContext.getContext()
     private val packageName: String = context.packageName
-    private val breadcrumbs: AccessRecorder = ReporterProvider.getReporter()
+    val breadcrumbs: AccessRecorder = ReporterProvider.getReporter()
     private lateinit var locator: AgentLocator
 
     // State tracking
-    private var startTimeMillis: Long = 0
+    var startTimeMillis: Long = 0
     private var status: Status? = null
     private var initCalled = false
     private var initializer: AgentInitializer? = null
@@ -199,7 +199,6 @@ abstract class BaseAgent @JvmOverloads constructor(
         return (includesGraphQL as VolleyRequestAgent).getGraphQLRepository()
     }
 
-    fun getContext(): Context = context
 
     @Synchronized
     fun isStatusInitialized(): Boolean = status?.isError() == true

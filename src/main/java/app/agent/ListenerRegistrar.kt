@@ -1,8 +1,9 @@
 package app.agent
 
+import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 
-private class ListenerRegistrar(private val agent: BaseAgent, private val listener: AgentReadyListener) {
+private class ListenerRegistrar(private val agent: BaseAgent, private val listener: AgentReadyListener<Agent>) {
     fun execute() {
         val pending = agent.pendingListeners
         synchronized(pending) {

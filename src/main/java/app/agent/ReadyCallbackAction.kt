@@ -1,5 +1,6 @@
 package app.agent
 
+import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 
 private class ReadyCallbackAction(private val listener: AgentReadyListener, private val agent: BaseAgent) {

@@ -76,7 +76,7 @@ class MslAuthAgent(context: PlatformClientContext,
         private set
 
     private val handler = Handler(Looper.getMainLooper())
-    private val retryRunnable = Runnable { runHandshakeSafely(this) }
+    val retryRunnable = Runnable { runHandshakeSafely(this) }
 
     private val userAgentLazy = lazy {
         (getLocator() as AgentRegistry).findAgent(UserAgent::class.java) as UserAgent

@@ -46,12 +46,12 @@ class NetflixPlatformImpl(
     var startTimeMillis: Long = 0L
     private var result: AgentStatus = AgentStatus(StatusCodes.NOT_INITIALIZED, null)
     private val starting = AtomicBoolean(false)
-    private val handler: Handler
+    val handler: Handler
     private val listeners: MutableSet<PlatformListener> = ConcurrentHashMap.newKeySet()
     private val timeoutTask = Runnable { onTimeout(this) }
     private val platformCallback = DependencyResolver(this)
     private val connectivityReceiver = HandlerTickReceiver(this)
-    private val connectivityTask = Runnable { checkConnectivity(this) }
+    val connectivityTask = Runnable { checkConnectivity(this) }
 
     companion object {
         const val stable = 0
