@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import uistate.UiStateListener;
+import ui.state.UiStateListener;
 
-public final class ActivityTracker extends AccessCompanion implements ActivityTrackerRef {
+public final class ActivityTracker extends ActivityLifecycleAdapter implements ActivityTrackerRef {
     static String msgStoppedWithRemaining;
     static String msgHasActivities;
     static String msgUiHidden;
@@ -39,7 +39,7 @@ public final class ActivityTracker extends AccessCompanion implements ActivityTr
     static String msgPaused;
     static String msgSdkCount;
     static String msgAlreadyVisible;
-    public WeakReference currentActivity;
+    private WeakReference currentActivity;
     public final AtomicInteger resumedCount = new AtomicInteger(1);
     public final HashSet startedActivityHashes = new HashSet<>();
     public final AtomicInteger sdkVisibleCount = new AtomicInteger();
@@ -53,7 +53,7 @@ public final class ActivityTracker extends AccessCompanion implements ActivityTr
 
     public ActivityTracker(PlatformClientContext platformClientContext) {
         Log.debug(logTag, msgCreated);
-        platformClientContext.getApplication();
+        platformClientContext.getContext();
     }
 
     // XORs each character with a generated key table, built on first use.
@@ -144,7 +144,7 @@ public final class ActivityTracker extends AccessCompanion implements ActivityTr
             for (ActivityCallback activityCallback : (Set<ActivityCallback>) activityListeners) {
                 Activity current = getCurrentActivity();
                 if (current != null) {
-                    activityCallback.onActivityAvailable(current);
+                    activityCallback.onActivity(current);
                 }
             }
         }
@@ -182,7 +182,7 @@ public final class ActivityTracker extends AccessCompanion implements ActivityTr
             if (hasStartedActivities()) {
                 synchronized (loaders) {
                     for (LifecycleObserver2 lifecycleObserver : (List<LifecycleObserver2>) this.loaders) {
-                        lifecycleObserver.onAppStarted(this);
+                        lifecycleObserver.onForegrounded(this);
                     }
                 }
             }
@@ -215,7 +215,7 @@ public final class ActivityTracker extends AccessCompanion implements ActivityTr
                 synchronized (loaders) {
                     for (LifecycleObserver2 lifecycleObserver : (List<LifecycleObserver2>) this.loaders) {
                         Log.debugFormat(logTag, msgNotifyStop, lifecycleObserver.getClass().getSimpleName());
-                        lifecycleObserver.onAppStopped(this);
+                        lifecycleObserver.onBackgrounded(this);
                     }
                 }
                 return;
