@@ -11,9 +11,9 @@ object NetflixPlatformProvider {
     const val stable: Int = 8
     private var platform: NetflixPlatformImpl? = null
 
-    /** The kind of game SDK the events name; the start sets it when the game says which. */
+    /** The kind of game SDK the events name: this app calls the Android SDK directly. */
     @get:JvmName("gameSdkTypeValue")
-    var gameSdkType: GameSdkType? = null
+    val gameSdkType: GameSdkType = GameSdkType.android
 
     val gamePlaySessionId: String?
         @JvmName("gamePlaySessionIdValue") get() = getGamePlaySessionId()
@@ -21,7 +21,7 @@ object NetflixPlatformProvider {
     val netflixPlatform: NetflixPlatformImpl?
         @JvmName("netflixPlatformValue") get() = platform
 
-    fun getGameSdkType(): GameSdkType? = gameSdkType
+    fun getGameSdkType(): GameSdkType = gameSdkType
 
     @Synchronized
     fun createPlatform(clientContext: PlatformClientContext): NetflixPlatformImpl {
