@@ -8,7 +8,7 @@ private class StatusUpdateAction(
     private val status: Status
 ) {
     fun execute() {
-        notifier.updateStatus(agent, status)
+        notifier.onAgentStatus(agent, status)
     }
 
     companion object {

@@ -6,5 +6,5 @@ import app.telemetry.ServiceAgent
 internal class ConfigAgentProvider(private val agent: MslAuthAgent) : () -> ServiceAgent? {
 
     override fun invoke(): ServiceAgent?
-        = (agent.getLocator() as AgentRegistry).require(ServiceAgent::class.java) as ServiceAgent?
+        = (agent.getLocator() as AgentRegistry).findAgent(ServiceAgent::class.java) as ServiceAgent?
 }

@@ -6,7 +6,7 @@ import app.auth.ProfileSource
 internal class ServiceAgentProvider(private val agent: MslAuthAgent) : () -> ProfileSource {
 
     override fun invoke(): ProfileSource {
-        val profileSource = (agent.getLocator() as AgentRegistry).require(ProfileSource::class.java)
+        val profileSource = (agent.getLocator() as AgentRegistry).findAgent(ProfileSource::class.java)
         return profileSource as ProfileSource
     }
 }

@@ -50,7 +50,7 @@ object NetflixPlatformFactory {
         platformClientContext: PlatformClientContext): NetflixPlatformImpl {
         Log.debug(decodeString(""), decodeString(""))
 
-        val agents: MutableList<Agent?> = arrayListOf()
+        val agents: MutableList<Agent> = arrayListOf()
         val appContext: Context = platformClientContext.getContext()
         val logger = LoggerInitializer.initialize(appContext)
         val threadFactory = TelemetryScheduler.threadFactory
