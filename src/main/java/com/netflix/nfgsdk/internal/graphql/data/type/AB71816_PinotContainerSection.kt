@@ -9,7 +9,7 @@ public class AB71816_PinotContainerSection {
      */
     public val type: ObjectType =
         ObjectType.Builder("AB71816_PinotContainerSection")
-            .interfaces(listOf(getParentView.getMetric.set(), ZenvaDexReadType.set.putMetric()))
+            .interfaces(listOf(Node.getMetric.set(), ZenvaDexReadType.set.putMetric()))
             .build()
   }
 }

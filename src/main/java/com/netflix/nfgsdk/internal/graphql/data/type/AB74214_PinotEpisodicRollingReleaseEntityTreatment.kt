@@ -15,7 +15,7 @@ class AB74214_PinotEpisodicRollingReleaseEntityTreatment(
      * Shares four interfaces with PinotStandardMobileAppIconEntityTreatment but begins with
      * OpenView.putMetric.getMetric() instead.
      */
-    private val type: ObjectType = ObjectType.Builder("AB74214_PinotEpisodicRollingReleaseEntityTreatment").interfaces(listOf(OpenView.putMetric.getMetric(), PlayerStatus.set.CompositeMetrics(), checkDependencies.set.getMetric(), dependencies.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())
+    private val type: ObjectType = ObjectType.Builder("AB74214_PinotEpisodicRollingReleaseEntityTreatment").interfaces(listOf(OpenView.putMetric.getMetric(), PlayerStatus.set.CompositeMetrics(), checkDependencies.set.getMetric(), LocationCompanion.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())
       ).build()
 
     fun type(): ObjectType = type

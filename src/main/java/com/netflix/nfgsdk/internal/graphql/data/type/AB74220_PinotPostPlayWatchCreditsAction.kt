@@ -7,7 +7,7 @@ class AB74220_PinotPostPlayWatchCreditsAction {
     /**
      * The name, prefix and casing included, must equal the __typename in responses.
      */
-    private val value: ObjectType = ObjectType.Builder("AB74220_PinotPostPlayWatchCreditsAction").interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric())).build()
+    private val value: ObjectType = ObjectType.Builder("AB74220_PinotPostPlayWatchCreditsAction").interfaces(listOf(AppStateType.set.getMetric(), Trackable.set.getMetric())).build()
 
     fun type() = value
   }

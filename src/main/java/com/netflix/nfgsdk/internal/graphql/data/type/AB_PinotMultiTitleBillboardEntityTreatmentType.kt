@@ -18,7 +18,7 @@ class AB_PinotMultiTitleBillboardEntityTreatmentType {
                     NotificationSource.set.set(),
                     PlayerStatus.set.CompositeMetrics(),
                     checkDependencies.set.getMetric(),
-                    dependencies.putMetric.diff(),
+                    LocationCompanion.putMetric.diff(),
                     ShareModalConfig.putMetric.CompositeMetrics(),
                 )
             )

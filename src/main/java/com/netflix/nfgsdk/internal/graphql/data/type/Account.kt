@@ -7,7 +7,7 @@ class Account {
     /**
      * Implements one interface, so fragments on it also match Account objects.
      */
-    private val value: ObjectType = ObjectType.Builder("Account").interfaces(listOf(getParentView.getMetric.set())).build()
+    private val value: ObjectType = ObjectType.Builder("Account").interfaces(listOf(Node.getMetric.set())).build()
 
     fun type() = value
   }

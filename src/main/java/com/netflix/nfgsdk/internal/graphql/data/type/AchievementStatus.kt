@@ -9,10 +9,10 @@ class AchievementStatus {
      * match the schema, since type-condition checks consult it.
      */
     val type: ObjectType = ObjectType.Builder("PinotStandardBoxshotEntityTreatment").interfaces(listOf(
-        com.netflix.nfgsdk.internal.graphql.data.type.OpenView.type,
-        com.netflix.nfgsdk.internal.graphql.data.type.ZenvaDexWriteType.type,
+        com.netflix.nfgsdk.internal.graphql.data.type.OpenView.type(),
+        com.netflix.nfgsdk.internal.graphql.data.type.ZenvaDexWriteType.interfaceType(),
         com.netflix.nfgsdk.internal.graphql.data.type.PlayerStatus.type,
-        com.netflix.nfgsdk.internal.graphql.data.type.checkDependencies.type,
+        com.netflix.nfgsdk.internal.graphql.data.type.checkDependencies.getMetric(),
         com.netflix.nfgsdk.internal.graphql.data.type.dependencies.type,
         com.netflix.nfgsdk.internal.graphql.data.type.ShareModalConfig.type)).build()
   }

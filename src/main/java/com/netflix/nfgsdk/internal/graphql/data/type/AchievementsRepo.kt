@@ -9,9 +9,9 @@ class AchievementsRepo {
      * PinotStandardBoxshotEntityTreatment declares.
      */
     val type: ObjectType = ObjectType.Builder("PinotSmallBoxshotEntityTreatment").interfaces(listOf(
-        com.netflix.nfgsdk.internal.graphql.data.type.ZenvaDexWriteType.type,
+        com.netflix.nfgsdk.internal.graphql.data.type.ZenvaDexWriteType.interfaceType(),
         com.netflix.nfgsdk.internal.graphql.data.type.PlayerStatus.type,
-        com.netflix.nfgsdk.internal.graphql.data.type.checkDependencies.type,
+        com.netflix.nfgsdk.internal.graphql.data.type.checkDependencies.getMetric(),
         com.netflix.nfgsdk.internal.graphql.data.type.ShareModalConfig.type)).build()
   }
 }

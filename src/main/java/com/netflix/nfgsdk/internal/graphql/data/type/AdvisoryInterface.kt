@@ -10,6 +10,10 @@ object AdvisoryInterface {
 
   fun type(): InterfaceType = type
 
+  object set {
+    fun diff(): InterfaceType = AdvisoryInterface.type()
+  }
+
   object Accessors {
     fun type(): InterfaceType = AdvisoryInterface.type()
   }

@@ -8,6 +8,6 @@ class AggregatedStat {
      * PinotSuggestionsSectionTreatment implements the single interface held by ErrorType.type.
      */
     val type: ObjectType = ObjectType.Builder("PinotSuggestionsSectionTreatment").interfaces(listOf(
-        com.netflix.nfgsdk.internal.graphql.data.type.ErrorType.type)).build()
+        com.netflix.nfgsdk.internal.graphql.data.type.ErrorType.interfaceType)).build()
   }
 }

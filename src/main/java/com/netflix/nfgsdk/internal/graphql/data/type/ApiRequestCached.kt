@@ -9,8 +9,8 @@ class ApiRequestCached {
      * types.
      */
     val type: UnionType = UnionType("NGPLinks_GetLinkContextOutcome", 
-        com.netflix.nfgsdk.internal.graphql.data.type.ErrorOccurred.type,
-        com.netflix.nfgsdk.internal.graphql.data.type.GameHeartbeat.type,
-        com.netflix.nfgsdk.internal.graphql.data.type.GameplayEvent.type)
+        com.netflix.nfgsdk.internal.graphql.data.type.ErrorOccurred.objectType,
+        com.netflix.nfgsdk.internal.graphql.data.type.GameHeartbeat.putMetric(),
+        com.netflix.nfgsdk.internal.graphql.data.type.GameplayEvent.getMetric())
   }
 }

@@ -12,9 +12,9 @@ class AppStartType {
      */
     private val irmaRankedBoxshotEntityTreatment: ObjectType =
         ObjectType.Builder("IrmaRankedBoxshotEntityTreatment")
-        .interfaces(listOf(CommandValue.boxshot_UnifiedEntityExperience_EntityTreatment(),
-                addJsonSerializerToJson.boxshot_CLBase() , getParentView.boxshot_EntityTreatmentBase(),
-                ZenvaDexWriteType.boxshot_Playable())) .build()
+        .interfaces(listOf(CommandValue.interfaceType(),
+                IrmaUnifiedEntityWrapper.type , Node.type,
+                ZenvaDexWriteType.interfaceType())) .build()
 
     fun boxshotType(): ObjectType = irmaRankedBoxshotEntityTreatment
   }

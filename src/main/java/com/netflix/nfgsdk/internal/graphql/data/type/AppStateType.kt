@@ -5,13 +5,14 @@ import com.apollographql.apollo.api.InterfaceType
 class AppStateType {
 
 
-  companion object {
+  companion object set {
     /**
      * Interface type that itself extends one interface; built once on first access.
      */
     private val pinotBaseAction: InterfaceType = InterfaceType.Builder("PinotBaseAction")
-        .interfaces(listOf(submitStatRecordNow.boxshot_ViewModelBase())) .build()
+        .interfaces(listOf(Trackable.getMetric())) .build()
 
     fun pinotBaseActionType(): InterfaceType = pinotBaseAction
+    fun getMetric(): InterfaceType = pinotBaseAction
   }
 }

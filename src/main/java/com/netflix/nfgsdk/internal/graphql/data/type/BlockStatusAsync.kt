@@ -12,10 +12,10 @@ class BlockStatusAsync {
      */
     private val pinotAwardsBillboardEntityTreatment: ObjectType =
         ObjectType.Builder("PinotAwardsBillboardEntityTreatment")
-        .interfaces(listOf(ZenvaDexRequestStatus.boxshot_CLImpression(),
-                ZenvaDexWriteType.boxshot_Playable(), NotificationSource.boxshot_CLBase(),
-                checkDependencies.boxshot_CLServer(), dependencies.boxshot_EntityTreatmentBase(),
-                ShareModalConfig.boxshot_UnifiedEntityExperience_EntityTreatment())) .build()
+        .interfaces(listOf(ZenvaDexRequestStatus.interfaceType(),
+                ZenvaDexWriteType.interfaceType(), NotificationSource.type(),
+                checkDependencies.getMetric(), LocationCompanion.type,
+                ShareModalConfig.type)) .build()
 
     fun billboardType(): ObjectType = pinotAwardsBillboardEntityTreatment
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.InterfaceType
 class BridgeMessageReceived {
 
 
-  companion object {
+  companion object set {
     /**
      * Interface type; BridgeMessageSent's error object declares it as its interface.
      */
@@ -13,5 +13,6 @@ class BridgeMessageReceived {
         .build()
 
     fun errorOutcomeType(): InterfaceType = nGPSocialErrorOutcome
+    fun diff(): InterfaceType = nGPSocialErrorOutcome
   }
 }

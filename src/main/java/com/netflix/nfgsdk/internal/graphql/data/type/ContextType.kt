@@ -12,10 +12,10 @@ class ContextType {
        */
       private val objectValue: ObjectType = ObjectType.Builder("IrmaStandardBillboardEntityTreatment")
           .interfaces(listOf(
-              CommandValue.Type.interfaceType(),
-              addJsonSerializerToJson.set.CompositeMetrics(),
-              getParentView.getMetric.set(),
-              ZenvaDexWriteType.Type.interfaceType(),
+              CommandValue.interfaceType(),
+              IrmaUnifiedEntityWrapper.set.CompositeMetrics(),
+              Node.getMetric.set(),
+              ZenvaDexWriteType.interfaceType(),
               NotificationSource.set.set()
           ))
           .build()

@@ -10,8 +10,8 @@ object ContinueWatchingEntityTreatmentType {
   private val type: ObjectType = ObjectType.Builder("IrmaContinueWatchingEntityTreatment").interfaces(
     listOf(
       CommandValue.CompositeMetrics.diff(),
-      addJsonSerializerToJson.set.CompositeMetrics(),
-      getParentView.getMetric.set(),
+      IrmaUnifiedEntityWrapper.set.CompositeMetrics(),
+      Node.getMetric.set(),
       ZenvaDexWriteType.diff.putMetric()
     )
   ).build()

@@ -8,11 +8,11 @@ class CpuFrequencyMetricsCollector {
   companion object Type {
       /**
        * Shares three of its four interfaces with ZenvaDexRequestStatus, with
-       * checkDependencies.set.getMetric() in place of dependencies.putMetric.diff().
+       * checkDependencies.set.getMetric() in place of LocationCompanion.putMetric.diff().
        */
       private val objectValue: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipCardEntityTreatment")
           .interfaces(listOf(
-              ZenvaDexWriteType.Type.interfaceType(),
+              ZenvaDexWriteType.interfaceType(),
               NotificationSource.set.set(),
               checkDependencies.set.getMetric(),
               ShareModalConfig.putMetric.CompositeMetrics()

@@ -8,6 +8,6 @@ public class CpuFrequencyMetricsCollectorInitializer {
      * The name must equal the schema's type name exactly; it implements one interface.
      */
     public val type: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipSingleModuleSectionTreatment").
-        interfaces(listOf(ErrorType.type)).build()
+        interfaces(listOf(ErrorType.interfaceType)).build()
   }
 }

@@ -9,7 +9,7 @@ public class CpuFrequencyMetricsCollectorInitializer1 {
      * type.
      */
     public val type: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipTileEntityTreatment").
-        interfaces(listOf(ZenvaDexWriteType.type, NotificationSource.type, checkDependencies.type,
+        interfaces(listOf(ZenvaDexWriteType.interfaceType(), NotificationSource.type(), checkDependencies.getMetric(),
         ShareModalConfig.type)).build()
   }
 }

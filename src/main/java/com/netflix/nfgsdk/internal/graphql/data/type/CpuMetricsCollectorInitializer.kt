@@ -8,6 +8,6 @@ public class CpuMetricsCollectorInitializer {
      * Implements only the ErrorType interface; the name must match the schema.
      */
     public val type: ObjectType = ObjectType.Builder("ab67034_PinotVerticalClipFanSectionTreatment").
-        interfaces(listOf(ErrorType.type)).build()
+        interfaces(listOf(ErrorType.interfaceType)).build()
   }
 }

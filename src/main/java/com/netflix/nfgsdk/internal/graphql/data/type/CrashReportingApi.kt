@@ -8,7 +8,7 @@ public class CrashReportingApi {
      * Implements six interfaces; keep this list aligned with the schema's declaration.
      */
     public val type: ObjectType = ObjectType.Builder("PinotGamesEducationBillboardEntityTreatment").
-        interfaces(listOf(ZenvaDexRequestStatus.type, ZenvaDexWriteType.type,
-        NotificationSource.type, PlayerStatus.type, dependencies.type, ShareModalConfig.type)).build()
+        interfaces(listOf(ZenvaDexRequestStatus.interfaceType(), ZenvaDexWriteType.interfaceType(),
+        NotificationSource.type(), PlayerStatus.type, LocationCompanion.type, ShareModalConfig.type)).build()
   }
 }

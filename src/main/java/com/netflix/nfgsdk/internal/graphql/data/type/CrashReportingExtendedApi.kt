@@ -17,7 +17,7 @@ public class CrashReportingExtendedApi {
         CompiledArgumentDefinition.Builder("sectionVersion").build()
 
     public val type: ObjectType = ObjectType.Builder("PinotListSection").
-        interfaces(listOf(getParentView.type, ZenvaDexReadType.type, getApplicationVersion.type)).
+        interfaces(listOf(Node.type, ZenvaDexReadType.interfaceType(), getApplicationVersion.set())).
         build()
   }
 }

@@ -7,7 +7,7 @@ public class CrossPlatformSharedMetadata {
     /**
      * Implements InputKind and getParentView; the name string must match the schema exactly.
      */
-    public val type: ObjectType = ObjectType.Builder("NGPLocalizedString").interfaces(listOf(InputKind.type,
-        getParentView.type)).build()
+    public val type: ObjectType = ObjectType.Builder("NGPLocalizedString").interfaces(listOf(LocalizedString.type,
+        Node.type)).build()
   }
 }

@@ -8,7 +8,7 @@ class CurrentPlayer {
          * Implements the same single interface as NGPAccess.
          */
         val type = ObjectType.Builder("NGPCurrentPlayer")
-            .interfaces(listOf(getParentView.getMetric.set()))
+            .interfaces(listOf(Node.getMetric.set()))
             .build()
     }
 }

@@ -8,6 +8,6 @@ public class CurrentProfileGetError {
      * A union of three members; a returned value's type name selects which one applies.
      */
     public val type: UnionType = UnionType("NGPPlayer_SavePreferredLanguageOutcome",
-        CreateDeepLinkStart.type, CreateDeepLinkEnd.type, ApiStartMobile.type)
+        CreateDeepLinkStart.type, CreateDeepLinkEnd.type, ApiStartMobile.invalidErrorType())
   }
 }

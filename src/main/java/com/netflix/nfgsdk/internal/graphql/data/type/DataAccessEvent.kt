@@ -8,7 +8,7 @@ public class DataAccessEvent {
      * Implements four interfaces, including getParentView; the list must match the schema.
      */
     public val type: ObjectType = ObjectType.Builder("IrmaTrailerWithAppIconEntityTreatment").
-        interfaces(listOf(CommandValue.type, addJsonSerializerToJson.type, getParentView.type,
-        ZenvaDexWriteType.type)).build()
+        interfaces(listOf(CommandValue.interfaceType(), IrmaUnifiedEntityWrapper.type, Node.type,
+        ZenvaDexWriteType.interfaceType())).build()
   }
 }

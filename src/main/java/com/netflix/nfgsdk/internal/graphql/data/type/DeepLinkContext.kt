@@ -8,6 +8,6 @@ public class DeepLinkContext {
      * Another ErrorType implementor; only its name distinguishes it from the others.
      */
     public val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSectionTreatment").
-        interfaces(listOf(ErrorType.type)).build()
+        interfaces(listOf(ErrorType.interfaceType)).build()
   }
 }

@@ -23,7 +23,7 @@ class ErrorCodesGuestMode {
      */
     val carouselSection: ObjectType = ObjectType.Builder("PinotCarouselSection")
         .interfaces(listOf(
-            getParentView.getMetric.set(),
+            Node.getMetric.set(),
             ZenvaDexReadType.set.putMetric(),
             getApplicationVersion.putMetric.set())
         ).build()

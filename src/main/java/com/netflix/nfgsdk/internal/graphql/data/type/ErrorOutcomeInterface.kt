@@ -9,4 +9,8 @@ object ErrorOutcomeInterface {
   private val interfaceType: InterfaceType = InterfaceType.Builder("ErrorOutcome").build()
 
   fun type(): InterfaceType = interfaceType
+
+  object getMetric {
+    fun getMetric(): InterfaceType = interfaceType
+  }
 }

@@ -9,6 +9,6 @@ class EventHandler {
      */
     val navigateToFriendsType: ObjectType = ObjectType.Builder("PinotNavigateToFriendsAction")
         .interfaces(listOf(    AppStateType.set.getMetric(),
-    submitStatRecordNow.set.getMetric())).build()
+    Trackable.set.getMetric())).build()
   }
 }

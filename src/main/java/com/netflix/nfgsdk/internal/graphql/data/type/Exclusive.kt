@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.InterfaceType
 
 class Exclusive {
-  companion object {
+  companion object CompositeMetrics {
     /**
      * The names "format" and "locale" must match the field's schema argument names exactly.
      */
@@ -13,5 +13,6 @@ class Exclusive {
     val localeArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("locale").build()
 
     val localizedType: InterfaceType = InterfaceType.Builder("LocalizedFormattedString").build()
+    fun diff(): InterfaceType = localizedType
   }
 }

@@ -10,7 +10,7 @@ class ExperimentationPlayerConfigGet {
     val unionType: UnionType = UnionType(
         "NGPPlayer_SuggestHandleOutcome",
         ExternalControllerConnected.suggestedHandleType,
-    ApiEndMobile.set.putMetric(),
+    ApiEndMobile.type,
     ExperimentationPlayerConfigGetEnd.playerThrottledErrorType
       )
   }

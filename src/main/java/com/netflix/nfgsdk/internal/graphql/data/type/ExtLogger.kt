@@ -10,6 +10,7 @@ class ExtLogger {
     val baseGameType: InterfaceType = InterfaceType.Builder("BaseGame")
         .interfaces(listOf(    Navigate.getMetric.putMetric(),
     PresenceInfoResult.getMetric.set(),
-    insertEntry.CompositeMetrics.getMetric())).build()
+    UnifiedEntityInterface.CompositeMetrics.getMetric())).build()
+    fun getMetric(): InterfaceType = baseGameType
   }
 }

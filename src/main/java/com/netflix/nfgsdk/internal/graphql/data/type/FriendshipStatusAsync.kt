@@ -10,7 +10,7 @@ class FriendshipStatusAsync {
      */
     private val statusType: ObjectType = ObjectType.Builder("PinotBoxshotDestinationEntityTreatment")
         .interfaces(listOf(ZenvaDexWriteType.diff.putMetric(),
-        NotificationSource.set.set(), dependencies.putMetric.diff(),
+        NotificationSource.set.set(), LocationCompanion.putMetric.diff(),
             ShareModalConfig.putMetric.CompositeMetrics()))
         .build()
 

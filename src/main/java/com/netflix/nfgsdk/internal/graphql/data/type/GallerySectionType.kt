@@ -18,12 +18,12 @@ object GallerySectionType {
       CompiledArgumentDefinition.Builder("after").build()
 
   /**
-   * Shares getParentView.getMetric.set() with PinotSectionEdgeType and adds two interfaces of its
+   * Shares Node.getMetric.set() with PinotSectionEdgeType and adds two interfaces of its
    * own.
    */
   private val type: ObjectType = ObjectType.Builder("PinotGallerySection").interfaces(
     listOf(
-      getParentView.getMetric.set(), ZenvaDexReadType.set.putMetric(),
+      Node.getMetric.set(), ZenvaDexReadType.set.putMetric(),
       getApplicationVersion.putMetric.set()
     )
   ).build()

@@ -9,12 +9,12 @@ class GamePlayerList {
      * companions initialise first.
      */
     private val playerListType: UnionType = UnionType("PinotButton", eventType.diff.diff(),
-        Command.CompositeMetrics.set(), CurrentProfile.diff.set(),
+        Command.objectType(), CurrentProfile.type,
         getPreferredLanguage.diff.putMetric(),
-        Profile.diff.putMetric(), StatRecord.diff.set(),
+        Profile.objectType(), StatRecord.diff.set(),
         getSymbolicationId.diff.putMetric(),
-        DeepLinkConfig.CompositeMetrics.putMetric(),
-        CpuMetrics.set.putMetric(), GameComplete.getMetric(),
+        DeepLinkConfig.type,
+        CpuMetrics.type, GameComplete.getMetric(),
         sparseIntArrayEquals.set.set())
 
     fun CompositeMetrics(): UnionType = playerListType

@@ -8,7 +8,7 @@ class IrmaAppIconBillboardEntityTreatment {
      * Declares four interfaces, so response fragments on any of them resolve against this object
      * type.
      */
-    private val value: ObjectType = ObjectType.Builder("IrmaAppIconBillboardEntityTreatment").interfaces(listOf(CommandValue.CompositeMetrics.diff(), addJsonSerializerToJson.set.CompositeMetrics(), getParentView.getMetric.set(), ZenvaDexWriteType.diff.putMetric())).build()
+    private val value: ObjectType = ObjectType.Builder("IrmaAppIconBillboardEntityTreatment").interfaces(listOf(CommandValue.CompositeMetrics.diff(), IrmaUnifiedEntityWrapper.set.CompositeMetrics(), Node.getMetric.set(), ZenvaDexWriteType.diff.putMetric())).build()
 
     fun type() = value
   }

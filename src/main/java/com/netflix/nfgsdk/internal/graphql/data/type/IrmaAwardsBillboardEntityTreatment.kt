@@ -15,7 +15,7 @@ class IrmaAwardsBillboardEntityTreatment(
      * The four interfaces shared with the other Irma entity treatments, plus
      * NotificationSource.set.set() last.
      */
-    private val type: ObjectType = ObjectType.Builder("IrmaAwardsBillboardEntityTreatment").interfaces(listOf(CommandValue.CompositeMetrics.diff(), addJsonSerializerToJson.set.CompositeMetrics(), getParentView.getMetric.set(), ZenvaDexWriteType.diff.putMetric(), NotificationSource.set.set())
+    private val type: ObjectType = ObjectType.Builder("IrmaAwardsBillboardEntityTreatment").interfaces(listOf(CommandValue.CompositeMetrics.diff(), IrmaUnifiedEntityWrapper.set.CompositeMetrics(), Node.getMetric.set(), ZenvaDexWriteType.diff.putMetric(), NotificationSource.set.set())
       ).build()
 
     fun type(): ObjectType = type

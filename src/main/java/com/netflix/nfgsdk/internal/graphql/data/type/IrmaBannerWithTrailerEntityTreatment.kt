@@ -15,7 +15,7 @@ class IrmaBannerWithTrailerEntityTreatment(
      * Identical interface list to IrmaTitleCardWithCharacterEntityTreatment;
      * IrmaAwardsBillboardEntityTreatment adds NotificationSource.set.set().
      */
-    private val type: ObjectType = ObjectType.Builder("IrmaBannerWithTrailerEntityTreatment").interfaces(listOf(CommandValue.CompositeMetrics.diff(), addJsonSerializerToJson.set.CompositeMetrics(), getParentView.getMetric.set(), ZenvaDexWriteType.diff.putMetric())
+    private val type: ObjectType = ObjectType.Builder("IrmaBannerWithTrailerEntityTreatment").interfaces(listOf(CommandValue.CompositeMetrics.diff(), IrmaUnifiedEntityWrapper.set.CompositeMetrics(), Node.getMetric.set(), ZenvaDexWriteType.diff.putMetric())
       ).build()
 
     fun type(): ObjectType = type

@@ -8,7 +8,7 @@ class IrmaBoxShotEntityTreatment {
      * Listing Node.type here makes this type match Node alongside three other interfaces.
      */
     val type: ObjectType = ObjectType.Builder("IrmaBoxShotEntityTreatment")
-      .interfaces(listOf(CommandValue.CompositeMetrics.diff(), addJsonSerializerToJson.set.CompositeMetrics(), Node.type,
+      .interfaces(listOf(CommandValue.CompositeMetrics.diff(), IrmaUnifiedEntityWrapper.set.CompositeMetrics(), Node.type,
           ZenvaDexWriteType.diff.putMetric()))
       .build()
   }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
  */
 object IrmaBoxshotWithReminderEntityTreatmentType {
   private val objectType: ObjectType = ObjectType.Builder("IrmaBoxshotWithReminderEntityTreatment").interfaces(listOf<InterfaceType>(CommandValue.CompositeMetrics.diff(),
-      addJsonSerializerToJson.set.CompositeMetrics(), getParentView.getMetric.set(), ZenvaDexWriteType.diff.putMetric())).build()
+      IrmaUnifiedEntityWrapper.set.CompositeMetrics(), Node.getMetric.set(), ZenvaDexWriteType.diff.putMetric())).build()
 
   fun type(): ObjectType = objectType
 }

@@ -8,7 +8,7 @@ class IrmaEpisodicBillboardEntityTreatment {
      * Declares five interfaces, and a fragment on any of them applies when __typename is
      * IrmaEpisodicBillboardEntityTreatment.
      */
-    private val value: ObjectType = ObjectType.Builder("IrmaEpisodicBillboardEntityTreatment").interfaces(listOf(CommandValue.CompositeMetrics.diff(), addJsonSerializerToJson.set.CompositeMetrics(), getParentView.getMetric.set(), ZenvaDexWriteType.diff.putMetric(), NotificationSource.set.set())).build()
+    private val value: ObjectType = ObjectType.Builder("IrmaEpisodicBillboardEntityTreatment").interfaces(listOf(CommandValue.CompositeMetrics.diff(), IrmaUnifiedEntityWrapper.set.CompositeMetrics(), Node.getMetric.set(), ZenvaDexWriteType.diff.putMetric(), NotificationSource.set.set())).build()
 
     fun type() = value
   }

@@ -8,6 +8,6 @@ class IrmaTallPanelEntityTreatment {
 		 * It implements IrmaUnifiedEntityWrapper, so fragments on that interface match here.
 		 */
 		val type: ObjectType = ObjectType.Builder("IrmaTallPanelEntityTreatment").interfaces(listOf(CommandValue.CompositeMetrics.diff(), IrmaUnifiedEntityWrapper.type,
-	        getParentView.getMetric.set(), ZenvaDexWriteType.diff.putMetric())).build()
+	        Node.getMetric.set(), ZenvaDexWriteType.diff.putMetric())).build()
 	}
 }

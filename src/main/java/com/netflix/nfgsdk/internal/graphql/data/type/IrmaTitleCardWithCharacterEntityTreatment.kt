@@ -14,7 +14,7 @@ class IrmaTitleCardWithCharacterEntityTreatment(
     /**
      * Same four interfaces, in the same order, as IrmaBannerWithTrailerEntityTreatment.
      */
-    private val type: ObjectType = ObjectType.Builder("IrmaTitleCardWithCharacterEntityTreatment").interfaces(listOf(CommandValue.CompositeMetrics.diff(), addJsonSerializerToJson.set.CompositeMetrics(), getParentView.getMetric.set(), ZenvaDexWriteType.diff.putMetric())
+    private val type: ObjectType = ObjectType.Builder("IrmaTitleCardWithCharacterEntityTreatment").interfaces(listOf(CommandValue.CompositeMetrics.diff(), IrmaUnifiedEntityWrapper.set.CompositeMetrics(), Node.getMetric.set(), ZenvaDexWriteType.diff.putMetric())
       ).build()
 
     fun type(): ObjectType = type

@@ -15,7 +15,7 @@ public class LeaderboardOptionCompanion {
           ZenvaDexRequestStatus.diff.diff(),
           ZenvaDexWriteType.diff.putMetric(),
           NotificationSource.set.set(),
-          dependencies.putMetric.diff(),
+          LocationCompanion.putMetric.diff(),
           ShareModalConfig.putMetric.CompositeMetrics()
         ))
         .build()

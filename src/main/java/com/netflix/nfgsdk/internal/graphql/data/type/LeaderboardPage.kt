@@ -11,7 +11,7 @@ public class LeaderboardPage {
         .interfaces(listOf(
           ZenvaDexWriteType.diff.putMetric(),
           NotificationSource.set.set(),
-          dependencies.putMetric.diff(),
+          LocationCompanion.putMetric.diff(),
           ShareModalConfig.putMetric.CompositeMetrics()
         ))
         .build()

@@ -15,7 +15,7 @@ public class LeaderboardService {
           NotificationSource.set.set(),
           PlayerStatus.set.CompositeMetrics(),
           checkDependencies.set.getMetric(),
-          dependencies.putMetric.diff(),
+          LocationCompanion.putMetric.diff(),
           ShareModalConfig.putMetric.CompositeMetrics()
         ))
         .build()

@@ -9,7 +9,7 @@ public class LegacyNetflixAccessTokenGet {
      */
     public val type: UnionType = UnionType(
         name = "NGPProgress_DeleteSlotOutcome",
-        GuestModeSetupEnd.getMetric.diff(), PlayerAccessGuestTransferEnd.set.getMetric(),
-          PlayerAccessCheck.set.getMetric(), PlayerAccessGuestTransfer.diff.CompositeMetrics())
+        GuestModeSetupEnd.getMetric.diff(), PlayerAccessGuestTransferEnd.type,
+          PlayerAccessCheck.type, PlayerAccessGuestTransfer.type)
   }
 }

@@ -9,7 +9,7 @@ public class LegacyNetflixAccessTokenGetEnd {
      */
     public val type: ObjectType = ObjectType.Builder("NGPProgress_SizeLimitExceededError")
         .interfaces(listOf(
-          removeIfExclusiveContext.getMetric.getMetric()
+          ErrorOutcomeInterface.getMetric.getMetric()
         ))
         .build()
   }

@@ -10,7 +10,7 @@ public class Location {
     public val type: ObjectType = ObjectType.Builder("PinotNavigateToNetflixAppAction")
         .interfaces(listOf(
           AppStateType.set.getMetric(),
-          submitStatRecordNow.set.getMetric()
+          Trackable.set.getMetric()
         ))
         .build()
   }

@@ -7,8 +7,8 @@ public object LoggingSource {
    * The first read of loginOutcome also initializes the three objects that supply the union's
    * member types.
    */
-  public val loginOutcome: UnionType = UnionType("LoginOutcome", NetflixTraceCategory.getMetric.diff(),
-      getErrorString.CompositeMetrics.putMetric(), BridgeMessage.CompositeMetrics.CompositeMetrics())
+  public val loginOutcome: UnionType = UnionType("LoginOutcome", NetflixTraceCategory.type(),
+      getErrorString.CompositeMetrics.putMetric(), BridgeMessage.signupRequiredType())
 
   public object Accessors {
     public val loginOutcome: UnionType

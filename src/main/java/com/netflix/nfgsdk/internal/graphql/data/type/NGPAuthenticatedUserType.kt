@@ -8,7 +8,7 @@ class NGPAuthenticatedUserType {
      * Implements one interface; built once and shared by every type() call.
      */
     private val objectType: ObjectType = ObjectType.Builder("NGPAuthenticatedUser")
-        .interfaces(listOf(getParentView.getMetric.set()))
+        .interfaces(listOf(Node.getMetric.set()))
         .build()
 
     fun type(): ObjectType = objectType

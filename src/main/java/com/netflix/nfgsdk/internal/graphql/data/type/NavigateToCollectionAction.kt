@@ -8,7 +8,7 @@ class NavigateToCollectionAction {
          * Type conditions on either of the two listed interfaces also match this object.
          */
         val type = ObjectType.Builder("PinotMessagingNavigateToCollectionAction")
-            .interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric()))
+            .interfaces(listOf(AppStateType.set.getMetric(), Trackable.set.getMetric()))
             .build()
     }
 }

@@ -10,7 +10,7 @@ public class NetflixSdkInitializer {
          * Built once when the companion initializes, so every type() call returns this same
          * instance with its five interfaces.
          */
-        private val episodicArtworkType: ObjectType = ObjectType.Builder(SCHEMA_TYPE_NAME).interfaces(listOf(ZenvaDexWriteType.diff.putMetric(), PlayerStatus.set.CompositeMetrics(), checkDependencies.set.getMetric(), dependencies.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())).build()
+        private val episodicArtworkType: ObjectType = ObjectType.Builder(SCHEMA_TYPE_NAME).interfaces(listOf(ZenvaDexWriteType.diff.putMetric(), PlayerStatus.set.CompositeMetrics(), checkDependencies.set.getMetric(), LocationCompanion.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())).build()
 
         public fun type(): ObjectType = episodicArtworkType
     }

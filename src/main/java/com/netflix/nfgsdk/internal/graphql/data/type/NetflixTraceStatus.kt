@@ -10,7 +10,7 @@ public class NetflixTraceStatus {
          * Declares a single interface, resolved once when the companion initializes and shared
          * afterward.
          */
-        private val accessDeniedPlayerType: ObjectType = ObjectType.Builder(SCHEMA_TYPE_NAME).interfaces(listOf(getParentView.getMetric.set())).build()
+        private val accessDeniedPlayerType: ObjectType = ObjectType.Builder(SCHEMA_TYPE_NAME).interfaces(listOf(Node.getMetric.set())).build()
 
         public fun type(): ObjectType = accessDeniedPlayerType
     }

@@ -10,7 +10,7 @@ public class NetflixUiEnd {
          * Declares one interface, evaluated once at companion initialization; type() returns the
          * same instance afterward.
          */
-        private val slotLimitExceededErrorType: ObjectType = ObjectType.Builder(SCHEMA_TYPE_NAME).interfaces(listOf(removeIfExclusiveContext.getMetric.getMetric())).build()
+        private val slotLimitExceededErrorType: ObjectType = ObjectType.Builder(SCHEMA_TYPE_NAME).interfaces(listOf(ErrorOutcomeInterface.getMetric.getMetric())).build()
 
         public fun type(): ObjectType = slotLimitExceededErrorType
     }

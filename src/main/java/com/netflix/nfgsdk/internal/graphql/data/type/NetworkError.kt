@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.InterfaceType
 
 public class NetworkError {
-    public companion object {
+    public companion object CompositeMetrics {
         private const val SCHEMA_TYPE_NAME: String = "AlertDialogAction"
 
         /**
@@ -12,5 +12,6 @@ public class NetworkError {
         private val alertDialogActionType: InterfaceType = InterfaceType.Builder(SCHEMA_TYPE_NAME).build()
 
         public fun type(): InterfaceType = alertDialogActionType
+        fun getMetric(): InterfaceType = alertDialogActionType
     }
 }

@@ -8,7 +8,7 @@ class NgpAccess {
          * Implements the same single interface as NGPCurrentPlayer.
          */
         val type = ObjectType.Builder("NGPAccess")
-            .interfaces(listOf(getParentView.getMetric.set()))
+            .interfaces(listOf(Node.getMetric.set()))
             .build()
     }
 }

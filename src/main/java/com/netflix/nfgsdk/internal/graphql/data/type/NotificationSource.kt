@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.InterfaceType
 
 public class NotificationSource {
-    public companion object {
+    public companion object set {
         private const val SCHEMA_TYPE_NAME: String = "PinotButtonContainer"
 
         /**
@@ -12,5 +12,6 @@ public class NotificationSource {
         private val buttonContainerType: InterfaceType = InterfaceType.Builder(SCHEMA_TYPE_NAME).build()
 
         public fun type(): InterfaceType = buttonContainerType
+        fun set(): InterfaceType = buttonContainerType
     }
 }

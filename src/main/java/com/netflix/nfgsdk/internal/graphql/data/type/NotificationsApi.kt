@@ -10,7 +10,7 @@ public class NotificationsApi {
          * Calling NotificationSource.type() here initializes that companion first, so its instance
          * is reused, not rebuilt.
          */
-        private val destinationType: ObjectType = ObjectType.Builder(SCHEMA_TYPE_NAME).interfaces(listOf(ZenvaDexWriteType.diff.putMetric(), NotificationSource.type(), dependencies.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())).build()
+        private val destinationType: ObjectType = ObjectType.Builder(SCHEMA_TYPE_NAME).interfaces(listOf(ZenvaDexWriteType.diff.putMetric(), NotificationSource.type(), LocationCompanion.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())).build()
 
         public fun type(): ObjectType = destinationType
     }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.InterfaceType
 
 public class OpenView {
-    public companion object {
+    public companion object putMetric {
         private const val SCHEMA_TYPE_NAME: String = "PinotAvailabilityEvidenceContainer"
 
         /**
@@ -12,5 +12,6 @@ public class OpenView {
         private val evidenceContainerType: InterfaceType = InterfaceType.Builder(SCHEMA_TYPE_NAME).build()
 
         public fun type(): InterfaceType = evidenceContainerType
+        fun getMetric(): InterfaceType = evidenceContainerType
     }
 }

@@ -11,7 +11,7 @@ class PinotCloudAppIconBillboardEntityTreatment {
     private val billboardType: ObjectType = ObjectType.Builder("PinotCloudAppIconBillboardEntityTreatment").interfaces(
         listOf(ZenvaDexRequestStatus.diff.diff(), ZenvaDexWriteType.diff.putMetric(),
         NotificationSource.set.set(), PlayerStatus.set.CompositeMetrics(),
-        checkDependencies.set.getMetric(), dependencies.putMetric.diff(),
+        checkDependencies.set.getMetric(), LocationCompanion.putMetric.diff(),
         ShareModalConfig.putMetric.CompositeMetrics())).build()
 
     fun typeDefinition(): ObjectType = billboardType

@@ -12,7 +12,7 @@ class PinotContextualArtwork {
     private val params: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("params").build()
 
     private val type: ObjectType = ObjectType.Builder("PinotContextualArtwork")
-        .interfaces(listOf(getParentView.getMetric.set())).build()
+        .interfaces(listOf(Node.getMetric.set())).build()
 
     fun type(): ObjectType {
       return type

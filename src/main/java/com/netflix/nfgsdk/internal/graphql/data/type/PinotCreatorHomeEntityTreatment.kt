@@ -8,7 +8,7 @@ class PinotCreatorHomeEntityTreatment {
      * Declares three interfaces, and adding or removing one changes which fragments match this
      * type.
      */
-    private val value: ObjectType = ObjectType.Builder("PinotCreatorHomeEntityTreatment").interfaces(listOf(getParentView.getMetric.set(), ZenvaDexWriteType.diff.putMetric(), ShareModalConfig.putMetric.CompositeMetrics())).build()
+    private val value: ObjectType = ObjectType.Builder("PinotCreatorHomeEntityTreatment").interfaces(listOf(Node.getMetric.set(), ZenvaDexWriteType.diff.putMetric(), ShareModalConfig.putMetric.CompositeMetrics())).build()
 
     fun type() = value
   }

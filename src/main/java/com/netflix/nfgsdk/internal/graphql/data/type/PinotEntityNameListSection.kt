@@ -9,7 +9,7 @@ class PinotEntityNameListSection {
      * Built once when the companion loads; type() returns this same instance on every call.
      */
     private val type: ObjectType = ObjectType.Builder("PinotEntityNameListSection")
-        .interfaces(listOf(getParentView.getMetric.set(), getApplicationVersion.putMetric.set())).build()
+        .interfaces(listOf(Node.getMetric.set(), getApplicationVersion.putMetric.set())).build()
 
     fun type(): ObjectType {
       return type

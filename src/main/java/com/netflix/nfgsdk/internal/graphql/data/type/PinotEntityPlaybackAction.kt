@@ -9,7 +9,7 @@ public class PinotEntityPlaybackAction {
      */
     public val type: ObjectType =
         ObjectType.Builder("PinotEntityPlaybackAction")
-            .interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric(),
+            .interfaces(listOf(AppStateType.set.getMetric(), Trackable.set.getMetric(),
                 SubmitStatRecordResult.CompositeMetrics.getMetric()))
             .build()
   }

@@ -12,7 +12,7 @@ class PinotEpisodicBillboardEntityTreatment {
     private val type: ObjectType = ObjectType.Builder("PinotEpisodicBillboardEntityTreatment")
         .interfaces(listOf(ZenvaDexRequestStatus.diff.diff(), ZenvaDexWriteType.diff.putMetric(),
             NotificationSource.set.set(), checkDependencies.set.getMetric(),
-            dependencies.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())).build()
+            LocationCompanion.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())).build()
 
     fun type(): ObjectType {
       return type

@@ -11,7 +11,7 @@ class PinotEpisodicPodcastEntityTreatment {
      */
     private val type: ObjectType = ObjectType.Builder("PinotEpisodicPodcastEntityTreatment")
         .interfaces(listOf(OpenView.putMetric.getMetric(), PlayerStatus.set.CompositeMetrics(),
-            checkDependencies.set.getMetric(), dependencies.putMetric.diff(),
+            checkDependencies.set.getMetric(), LocationCompanion.putMetric.diff(),
             ShareModalConfig.putMetric.CompositeMetrics())).build()
 
     fun type(): ObjectType {

@@ -9,7 +9,7 @@ class PinotExitPlayerAction {
      * Has the same two interfaces as ScrollToEntityActionType, in the same order.
      */
     private val type: ObjectType = ObjectType.Builder("PinotExitPlayerAction")
-        .interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric())).build()
+        .interfaces(listOf(AppStateType.set.getMetric(), Trackable.set.getMetric())).build()
 
     fun type(): ObjectType {
       return type

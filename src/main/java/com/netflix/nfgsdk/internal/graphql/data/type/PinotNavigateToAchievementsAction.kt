@@ -9,7 +9,7 @@ class PinotNavigateToAchievementsAction {
      * order.
      */
     val type: ObjectType = ObjectType.Builder("PinotNavigateToAchievementsAction")
-      .interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric()))
+      .interfaces(listOf(AppStateType.set.getMetric(), Trackable.set.getMetric()))
       .build()
   }
 }

@@ -8,7 +8,7 @@ class PinotNavigateToAppStoreSheetActionType {
      * Same interface list as PinotNavigateToCollectionActionType; built once at companion load.
      */
     private val objectType: ObjectType = ObjectType.Builder("PinotNavigateToAppStoreSheetAction")
-        .interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric()))
+        .interfaces(listOf(AppStateType.set.getMetric(), Trackable.set.getMetric()))
         .build()
 
     fun type(): ObjectType = objectType

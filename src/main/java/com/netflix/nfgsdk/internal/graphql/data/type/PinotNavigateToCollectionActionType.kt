@@ -8,7 +8,7 @@ class PinotNavigateToCollectionActionType {
      * Same two interfaces as PinotNavigateToAppStoreSheetActionType declares.
      */
     private val objectType: ObjectType = ObjectType.Builder("PinotNavigateToCollectionAction")
-        .interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric()))
+        .interfaces(listOf(AppStateType.set.getMetric(), Trackable.set.getMetric()))
         .build()
 
     fun type(): ObjectType = objectType

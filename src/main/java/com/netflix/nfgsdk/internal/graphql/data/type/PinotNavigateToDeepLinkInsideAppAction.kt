@@ -8,7 +8,7 @@ class PinotNavigateToDeepLinkInsideAppAction {
      * The interface list matches PinotNavigateToAchievementsAction, in the same order.
      */
     val type: ObjectType = ObjectType.Builder("PinotNavigateToDeepLinkInsideAppAction")
-      .interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric()))
+      .interfaces(listOf(AppStateType.set.getMetric(), Trackable.set.getMetric()))
       .build()
   }
 }

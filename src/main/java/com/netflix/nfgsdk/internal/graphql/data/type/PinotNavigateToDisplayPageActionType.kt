@@ -8,7 +8,7 @@ class PinotNavigateToDisplayPageActionType {
          * Three interfaces, listed in order. All three accessors run when this companion is first
          * initialized.
          */
-        private val pinotNavigateToDisplayPageActionType: ObjectType = ObjectType.Builder("PinotNavigateToDisplayPageAction").interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric(), SubmitStatRecordResult.CompositeMetrics.getMetric())).build()
+        private val pinotNavigateToDisplayPageActionType: ObjectType = ObjectType.Builder("PinotNavigateToDisplayPageAction").interfaces(listOf(AppStateType.set.getMetric(), Trackable.set.getMetric(), SubmitStatRecordResult.CompositeMetrics.getMetric())).build()
 
         fun objectType(): ObjectType = pinotNavigateToDisplayPageActionType
 

@@ -8,7 +8,7 @@ class PinotNestedCarouselSectionType {
      * Built once on first companion access; type() returns this same instance on every call.
      */
     private val objectType: ObjectType = ObjectType.Builder("PinotNestedCarouselSection")
-        .interfaces(listOf(getParentView.getMetric.set(), ZenvaDexReadType.set.putMetric(),
+        .interfaces(listOf(Node.getMetric.set(), ZenvaDexReadType.set.putMetric(),
             getApplicationVersion.putMetric.set()))
         .build()
 

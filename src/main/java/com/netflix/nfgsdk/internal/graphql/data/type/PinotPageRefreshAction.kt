@@ -9,7 +9,7 @@ class PinotPageRefreshAction {
     companion object {
         val type: ObjectType = ObjectType.Builder("PinotPageRefreshAction")
             .interfaces(listOf(AppStateType.set.getMetric(),
- submitStatRecordNow.set.getMetric()))
+ Trackable.set.getMetric()))
             .build()
     }
 }

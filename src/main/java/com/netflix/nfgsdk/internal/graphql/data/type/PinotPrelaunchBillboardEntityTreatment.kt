@@ -17,7 +17,7 @@ class PinotPrelaunchBillboardEntityTreatment(
     /**
      * Declares eight interfaces; dropping one stops this type counting as an implementation of it.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotPrelaunchBillboardEntityTreatment").interfaces(listOf(OpenView.putMetric.getMetric(), ZenvaDexRequestStatus.diff.diff(), ZenvaDexWriteType.diff.putMetric(), NotificationSource.set.set(), PlayerStatus.set.CompositeMetrics(), checkDependencies.set.getMetric(), dependencies.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())
+    private val type: ObjectType = ObjectType.Builder("PinotPrelaunchBillboardEntityTreatment").interfaces(listOf(OpenView.putMetric.getMetric(), ZenvaDexRequestStatus.diff.diff(), ZenvaDexWriteType.diff.putMetric(), NotificationSource.set.set(), PlayerStatus.set.CompositeMetrics(), checkDependencies.set.getMetric(), LocationCompanion.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())
       ).build()
 
     fun type(): ObjectType = type

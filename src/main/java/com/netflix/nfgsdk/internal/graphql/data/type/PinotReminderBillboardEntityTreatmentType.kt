@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 object PinotReminderBillboardEntityTreatmentType {
   private val objectType: ObjectType = ObjectType.Builder("PinotReminderBillboardEntityTreatment").interfaces(listOf<InterfaceType>(ZenvaDexRequestStatus.diff.diff(),
       ZenvaDexWriteType.diff.putMetric(), NotificationSource.set.set(), PlayerStatus.set.CompositeMetrics(),
-      checkDependencies.set.getMetric(), dependencies.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())).build()
+      checkDependencies.set.getMetric(), LocationCompanion.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())).build()
 
   fun type(): ObjectType = objectType
 }

@@ -7,7 +7,7 @@ class PinotScrollToSectionAction {
     /**
      * The builder name must equal the __typename returned for this object.
      */
-    private val value: ObjectType = ObjectType.Builder("PinotScrollToSectionAction").interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric())).build()
+    private val value: ObjectType = ObjectType.Builder("PinotScrollToSectionAction").interfaces(listOf(AppStateType.set.getMetric(), Trackable.set.getMetric())).build()
 
     fun type() = value
   }

@@ -8,7 +8,7 @@ object PinotSectionEdgeType {
    */
   private val type: ObjectType = ObjectType.Builder("PinotSectionEdge").interfaces(
     listOf(
-      getParentView.getMetric.set()
+      Node.getMetric.set()
     )
   ).build()
 

@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.ObjectType
 class PinotStandardCategoricalChipEntityTreatment {
   companion object {
     /**
-     * This inserts accessonPlayerTransferjd.set.diff() between the two interfaces shared with
+     * This inserts PinotNestingSectionContainer.set.diff() between the two interfaces shared with
      * other entity treatments.
      */
     val type: ObjectType = ObjectType.Builder("PinotStandardCategoricalChipEntityTreatment")
-      .interfaces(listOf(ZenvaDexWriteType.diff.putMetric(), accessonPlayerTransferjd.set.diff(),
+      .interfaces(listOf(ZenvaDexWriteType.diff.putMetric(), PinotNestingSectionContainer.set.diff(),
           ShareModalConfig.putMetric.CompositeMetrics()))
       .build()
   }

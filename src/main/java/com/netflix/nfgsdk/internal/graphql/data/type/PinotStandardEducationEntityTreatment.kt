@@ -10,7 +10,7 @@ public class PinotStandardEducationEntityTreatment {
     public val type: ObjectType =
         ObjectType.Builder("PinotStandardEducationEntityTreatment")
             .interfaces(listOf(ZenvaDexWriteType.diff.putMetric(), NotificationSource.set.set(),
-                dependencies.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics()))
+                LocationCompanion.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics()))
             .build()
   }
 }

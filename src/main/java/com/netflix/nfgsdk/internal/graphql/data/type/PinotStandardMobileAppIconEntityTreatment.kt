@@ -15,7 +15,7 @@ class PinotStandardMobileAppIconEntityTreatment(
      * Five interfaces, all also declared on PinotPrelaunchBillboardEntityTreatment, in the same
      * relative order.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotStandardMobileAppIconEntityTreatment").interfaces(listOf(ZenvaDexWriteType.diff.putMetric(), PlayerStatus.set.CompositeMetrics(), checkDependencies.set.getMetric(), dependencies.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())
+    private val type: ObjectType = ObjectType.Builder("PinotStandardMobileAppIconEntityTreatment").interfaces(listOf(ZenvaDexWriteType.diff.putMetric(), PlayerStatus.set.CompositeMetrics(), checkDependencies.set.getMetric(), LocationCompanion.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())
       ).build()
 
     fun type(): ObjectType = type

@@ -14,7 +14,7 @@ class PinotStartGameAction(
     /**
      * Declares two interfaces; every type() call returns this one instance built at class load.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotStartGameAction").interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric())
+    private val type: ObjectType = ObjectType.Builder("PinotStartGameAction").interfaces(listOf(AppStateType.set.getMetric(), Trackable.set.getMetric())
       ).build()
 
     fun type(): ObjectType = type

@@ -8,7 +8,7 @@ class PlatformErrorReporter {
      * Registers the four schema interfaces this object type implements, under this typename.
      */
     val type: ObjectType = ObjectType.Builder("IrmaBoxShotWithRankEntityTreatment").interfaces(listOf(
-        CommandValue.CompositeMetrics.diff(), addJsonSerializerToJson.set.CompositeMetrics(),
-        getParentView.getMetric.set(), ZenvaDexWriteType.diff.putMetric())).build()
+        CommandValue.CompositeMetrics.diff(), IrmaUnifiedEntityWrapper.set.CompositeMetrics(),
+        Node.getMetric.set(), ZenvaDexWriteType.diff.putMetric())).build()
   }
 }

@@ -6,10 +6,10 @@ class PlatformPlatformImpl {
   companion object {
     /**
      * Same interfaces as PlatformErrorReporter minus
-     * addJsonSerializerToJson.set.CompositeMetrics().
+     * IrmaUnifiedEntityWrapper.set.CompositeMetrics().
      */
     val type: ObjectType = ObjectType.Builder("IrmaCreatorHomeSectionTreatment").interfaces(listOf(
-        CommandValue.CompositeMetrics.diff(), getParentView.getMetric.set(),
+        CommandValue.CompositeMetrics.diff(), Node.getMetric.set(),
         ZenvaDexWriteType.diff.putMetric())).build()
   }
 }

@@ -8,6 +8,6 @@ class PlayerAccessCheck {
      * Single interface, shared with the other NGPProgress error typenames declared here.
      */
     val type: ObjectType = ObjectType.Builder("NGPProgress_SlotConflictError").interfaces(listOf(
-        removeIfExclusiveContext.getMetric.getMetric())).build()
+        ErrorOutcomeInterface.getMetric.getMetric())).build()
   }
 }

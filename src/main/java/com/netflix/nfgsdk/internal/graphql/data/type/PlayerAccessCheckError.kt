@@ -8,6 +8,6 @@ class PlayerAccessCheckError {
      * Implements the same one interface as the other NGPProgress error typenames.
      */
     val type: ObjectType = ObjectType.Builder("NGPProgress_SnapshotChecksumError").interfaces(listOf(
-        removeIfExclusiveContext.getMetric.getMetric())).build()
+        ErrorOutcomeInterface.getMetric.getMetric())).build()
   }
 }

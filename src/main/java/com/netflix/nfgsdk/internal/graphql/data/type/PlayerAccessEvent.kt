@@ -8,6 +8,6 @@ class PlayerAccessEvent {
      * Implements two interfaces; the typename must match the schema spelling.
      */
     val type: ObjectType = ObjectType.Builder("PinotPageUpdateAction").interfaces(listOf(
-        AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric())).build()
+        AppStateType.set.getMetric(), Trackable.set.getMetric())).build()
   }
 }

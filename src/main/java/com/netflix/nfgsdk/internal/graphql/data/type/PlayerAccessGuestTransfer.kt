@@ -8,6 +8,6 @@ class PlayerAccessGuestTransfer {
      * Same single interface as the other NGPProgress error typenames here.
      */
     val type: ObjectType = ObjectType.Builder("NGPProgress_ValidationError").interfaces(listOf(
-        removeIfExclusiveContext.getMetric.getMetric())).build()
+        ErrorOutcomeInterface.getMetric.getMetric())).build()
   }
 }

@@ -8,6 +8,6 @@ class PlayerAccessGuestTransferEnd {
      * Shares the one interface used by the other NGPProgress error types.
      */
     val type: ObjectType = ObjectType.Builder("NGPProgress_SlotNotFoundError").interfaces(listOf(
-        removeIfExclusiveContext.getMetric.getMetric())).build()
+        ErrorOutcomeInterface.getMetric.getMetric())).build()
   }
 }

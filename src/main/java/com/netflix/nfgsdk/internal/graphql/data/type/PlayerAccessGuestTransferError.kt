@@ -8,6 +8,6 @@ class PlayerAccessGuestTransferError {
      * One interface, also listed by PlatformErrorReporter and PlatformPlatformImpl.
      */
     val type: ObjectType = ObjectType.Builder("NGPPublicUser").interfaces(listOf(
-        getParentView.getMetric.set())).build()
+        Node.getMetric.set())).build()
   }
 }

@@ -12,6 +12,6 @@ class PlayerAccessInfo {
     val after: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("after").build()
 
     val type: ObjectType = ObjectType.Builder("PinotPopularSearchesListSection").interfaces(listOf(
-        getParentView.getMetric.set(), getApplicationVersion.putMetric.set())).build()
+        Node.getMetric.set(), getApplicationVersion.putMetric.set())).build()
   }
 }

@@ -9,8 +9,8 @@ public class PlayerTransferInfo {
      */
     public val type: ObjectType = ObjectType.Builder(
         name = "PinotPostPlayPreviewTileEntityTreatment",
-        ).interfaces(listOf(ZenvaDexWriteType.type,
-        NotificationSource.type, ShareModalConfig.type)
+        ).interfaces(listOf(ZenvaDexWriteType.interfaceType(),
+        NotificationSource.type(), ShareModalConfig.type)
         ).build()
   }
 }

@@ -13,7 +13,7 @@ public class PreferredLanguageReset {
 
     public val type: ObjectType = ObjectType.Builder(
         name = "NGPPlayer",
-        ).interfaces(listOf(getParentView.type)
+        ).interfaces(listOf(Node.type)
         ).build()
   }
 }

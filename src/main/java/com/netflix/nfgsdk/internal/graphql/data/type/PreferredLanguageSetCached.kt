@@ -9,7 +9,7 @@ public class PreferredLanguageSetCached {
      */
     public val type: ObjectType = ObjectType.Builder(
         name = "NGPPlayerLookupError",
-        ).interfaces(listOf(removeIfExclusiveContext.type)
+        ).interfaces(listOf(ErrorOutcomeInterface.type())
         ).build()
   }
 }

@@ -10,7 +10,7 @@ public object ProfileEventHandler {
   private val type: ObjectType = ObjectType.Builder("PinotRankedBoxshotEntityTreatment")
       .interfaces(listOf(ZenvaDexWriteType.diff.putMetric(),
         PlayerStatus.set.CompositeMetrics(), checkDependencies.set.getMetric(),
-        dependencies.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics()))
+        LocationCompanion.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics()))
       .build()
 
   public fun objectType(): ObjectType = type

@@ -16,7 +16,7 @@ public class ProfileIcon {
 
     public val type: ObjectType =
         ObjectType.Builder("ProfileIcon")
-            .interfaces(listOf(getParentView.getMetric.set()))
+            .interfaces(listOf(Node.getMetric.set()))
             .build()
   }
 }

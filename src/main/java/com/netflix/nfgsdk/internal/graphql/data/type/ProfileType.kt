@@ -7,7 +7,7 @@ class ProfileType {
         /**
          * Declares one interface, evaluated once when this companion initializes.
          */
-        private val profileType: ObjectType = ObjectType.Builder("Profile").interfaces(listOf(getParentView.getMetric.set())).build()
+        private val profileType: ObjectType = ObjectType.Builder("Profile").interfaces(listOf(Node.getMetric.set())).build()
 
         fun objectType(): ObjectType = profileType
 

@@ -7,7 +7,7 @@ public object ProfilesApi {
    * Declares two interfaces; the built result is cached, so later calls never rebuild it.
    */
   private val type: ObjectType = ObjectType.Builder("PinotSearchHintsSection")
-      .interfaces(listOf(getParentView.getMetric.set(),
+      .interfaces(listOf(Node.getMetric.set(),
         getApplicationVersion.putMetric.set())).build()
 
   public fun objectType(): ObjectType = type

@@ -10,7 +10,7 @@ public object ProgressCheckpointComplete {
    * Action type carrying two interfaces; the list is fixed when this object first initializes.
    */
   private val type: ObjectType = ObjectType.Builder("PinotMessagingNavigateToHomepageAction").interfaces(
-      listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric())).build()
+      listOf(AppStateType.set.getMetric(), Trackable.set.getMetric())).build()
 
   public fun objectType(): ObjectType = type
 

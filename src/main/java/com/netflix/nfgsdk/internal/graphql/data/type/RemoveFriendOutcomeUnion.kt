@@ -7,7 +7,7 @@ class RemoveFriendOutcomeUnion {
         /**
          * Three member types. Their accessors run when this companion is first initialized.
          */
-        private val removeFriendOutcomeUnionType: UnionType = UnionType("NGPFriendship_RemoveFriendOutcome", Event.CompositeMetrics.set(), EngagementState.CompositeMetrics.getMetric(), add.diff.getMetric())
+        private val removeFriendOutcomeUnionType: UnionType = UnionType("NGPFriendship_RemoveFriendOutcome", Event.removeFriendType, EngagementState.CompositeMetrics.getMetric(), add.diff.getMetric())
 
         fun unionType(): UnionType = removeFriendOutcomeUnionType
 

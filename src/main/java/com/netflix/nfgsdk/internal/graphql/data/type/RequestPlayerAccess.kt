@@ -11,7 +11,7 @@ internal class RequestPlayerAccess {
         /**
          * Possible outcomes of a public user lookup
          */
-        private val unionType: UnionType = UnionType("NGPPublicUserOutcome", PlayerAccessGuestTransferError.type(), SavePlayerHandleEnd.type(), RequestPlayerAccessEnd.type())
+        private val unionType: UnionType = UnionType("NGPPublicUserOutcome", PlayerAccessGuestTransferError.type, SavePlayerHandleEnd.type(), RequestPlayerAccessEnd.type())
 
         fun unionType(): UnionType = unionType
 

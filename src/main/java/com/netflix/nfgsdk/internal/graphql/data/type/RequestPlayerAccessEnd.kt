@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.ObjectType
 internal class RequestPlayerAccessEnd {
     companion object {
         /**
-         * Declared with the interface from removeIfExclusiveContext.type(), the same one
+         * Declared with the interface from ErrorOutcomeInterface.type(), the same one
          * SavePlayerHandleEnd declares.
          */
-        private val objectType: ObjectType = ObjectType.Builder("NGPPublicUserLookupError").interfaces(listOf(removeIfExclusiveContext.type())).build()
+        private val objectType: ObjectType = ObjectType.Builder("NGPPublicUserLookupError").interfaces(listOf(ErrorOutcomeInterface.type())).build()
 
         fun objectType(): ObjectType = objectType
 

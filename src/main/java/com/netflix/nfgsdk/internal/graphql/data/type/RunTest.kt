@@ -10,7 +10,7 @@ internal class RunTest {
         /**
          * Declared to implement the four listed interfaces, each taken from that class's type().
          */
-        private val objectType: ObjectType = ObjectType.Builder("PinotAppIconBillboardEntityTreatment").interfaces(listOf(ZenvaDexWriteType.type(), NotificationSource.type(), dependencies.type(), ShareModalConfig.type())).build()
+        private val objectType: ObjectType = ObjectType.Builder("PinotAppIconBillboardEntityTreatment").interfaces(listOf(ZenvaDexWriteType.interfaceType(), NotificationSource.type(), LocationCompanion.type, ShareModalConfig.type)).build()
 
         fun objectType(): ObjectType = objectType
 

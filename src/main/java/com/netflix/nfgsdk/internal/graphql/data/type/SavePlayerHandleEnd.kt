@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.ObjectType
 internal class SavePlayerHandleEnd {
     companion object {
         /**
-         * Shares the interface from removeIfExclusiveContext.type() with NGPPublicUserLookupError.
+         * Shares the interface from ErrorOutcomeInterface.type() with NGPPublicUserLookupError.
          * Both are members of the NGPPublicUserOutcome union.
          */
-        private val objectType: ObjectType = ObjectType.Builder("NGPPublicUserNotFoundError").interfaces(listOf(removeIfExclusiveContext.type())).build()
+        private val objectType: ObjectType = ObjectType.Builder("NGPPublicUserNotFoundError").interfaces(listOf(ErrorOutcomeInterface.type())).build()
 
         fun objectType(): ObjectType = objectType
 

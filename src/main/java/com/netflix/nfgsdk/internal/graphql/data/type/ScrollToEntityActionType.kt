@@ -9,7 +9,7 @@ class ScrollToEntityActionType {
      * The schema name string differs from the class name; only the string reaches ObjectType.
      */
     private val type: ObjectType = ObjectType.Builder("AB71816_PinotScrollToEntityAction")
-        .interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric())).build()
+        .interfaces(listOf(AppStateType.set.getMetric(), Trackable.set.getMetric())).build()
 
     fun type(): ObjectType {
       return type

@@ -9,8 +9,8 @@ object SearchEntityTreatmentType {
   private val type: ObjectType = ObjectType.Builder("IrmaAndroidPreQuerySearchEntityTreatment").interfaces(
     listOf(
       CommandValue.CompositeMetrics.diff(),
-      addJsonSerializerToJson.set.CompositeMetrics(),
-      getParentView.getMetric.set(),
+      IrmaUnifiedEntityWrapper.set.CompositeMetrics(),
+      Node.getMetric.set(),
       ZenvaDexWriteType.diff.putMetric()
     )
   ).build()

@@ -9,9 +9,9 @@ internal class SelectProfileCommand {
     companion object {
         /**
          * Declared to implement the interfaces from AppStateType.type() and
-         * submitStatRecordNow.type().
+         * Trackable.type().
          */
-        private val objectType: ObjectType = ObjectType.Builder("PinotApplyDeltaAction").interfaces(listOf(AppStateType.type(), submitStatRecordNow.type())).build()
+        private val objectType: ObjectType = ObjectType.Builder("PinotApplyDeltaAction").interfaces(listOf(AppStateType.pinotBaseActionType(), Trackable.type)).build()
 
         fun objectType(): ObjectType = objectType
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.InterfaceType
  * Outcome represents common error outcomes.
  */
 public class SeveredForVppa {
-    public companion object {
+    public companion object set {
         /**
          * An InterfaceType, so this schema name denotes a GraphQL interface, not an object.
          */
@@ -15,5 +15,6 @@ public class SeveredForVppa {
         @JvmStatic
         @JvmName("type")
         public fun asType(): InterfaceType = type
+        fun putMetric(): InterfaceType = type
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.InterfaceType
 
 public class SharingApi {
-    public companion object {
+    public companion object diff {
         private val type: InterfaceType = InterfaceType.Builder("PlaybackEntity").build()
 
         /**
@@ -12,5 +12,6 @@ public class SharingApi {
         @JvmStatic
         @JvmName("type")
         public fun asType(): InterfaceType = type
+        fun getMetric(): InterfaceType = type
     }
 }

@@ -17,7 +17,7 @@ class StandardBillboardEntityTreatment {
                     NotificationSource.set.set(),
                     PlayerStatus.set.CompositeMetrics(),
                     checkDependencies.set.getMetric(),
-                    dependencies.putMetric.diff(),
+                    LocationCompanion.putMetric.diff(),
                     ShareModalConfig.putMetric.CompositeMetrics()
                 )
             )

@@ -14,7 +14,7 @@ class StandardCloudAppIconEntityTreatment {
                     ZenvaDexWriteType.diff.putMetric(),
                     PlayerStatus.set.CompositeMetrics(),
                     checkDependencies.set.getMetric(),
-                    dependencies.putMetric.diff(),
+                    LocationCompanion.putMetric.diff(),
                     ShareModalConfig.putMetric.CompositeMetrics()
                 )
             )

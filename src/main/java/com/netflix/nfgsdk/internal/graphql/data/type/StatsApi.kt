@@ -8,9 +8,9 @@ public class StatsApi {
      * Fragments on any of these four interfaces can match this object type.
      */
     public val type: ObjectType = ObjectType.Builder("PinotTitleCardWithCharacterEntityTreatment")
-        .interfaces(listOf(ZenvaDexWriteType.type,
+        .interfaces(listOf(ZenvaDexWriteType.interfaceType(),
         PlayerStatus.type,
-        checkDependencies.type,
+        checkDependencies.getMetric(),
         ShareModalConfig.type)).build()
   }
 }

@@ -9,7 +9,7 @@ public class StatsDatabase {
   public companion object {
     public val type: ObjectType =
         ObjectType.Builder("PinotTripleWideBoxshotEntityTreatment")
-        .interfaces(listOf(ZenvaDexWriteType.type,
+        .interfaces(listOf(ZenvaDexWriteType.interfaceType(),
         ShareModalConfig.type)).build()
   }
 }

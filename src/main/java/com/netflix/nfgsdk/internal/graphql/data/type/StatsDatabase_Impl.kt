@@ -8,6 +8,6 @@ public class StatsDatabase_Impl {
      * Fragments on either listed interface can match this object type.
      */
     public val type: ObjectType = ObjectType.Builder("PinotZeroItemsSection")
-        .interfaces(listOf(getParentView.type, ZenvaDexReadType.type)).build()
+        .interfaces(listOf(Node.type, ZenvaDexReadType.interfaceType())).build()
   }
 }

@@ -8,7 +8,7 @@ public class StatsException {
      * Fragments on either listed interface can match this object type.
      */
     public val type: ObjectType = ObjectType.Builder("PinotTrailerWithAppIconEntityTreatment")
-        .interfaces(listOf(ZenvaDexWriteType.type,
+        .interfaces(listOf(ZenvaDexWriteType.interfaceType(),
         ShareModalConfig.type)).build()
   }
 }

@@ -11,7 +11,7 @@ class SuggestionEntityTreatment {
         val type: ObjectType = ObjectType.Builder("IrmaSuggestionEntityTreatment")
                     .interfaces(listOf(
                             CommandValue.CompositeMetrics.diff(),
-                            getParentView.getMetric.set(),
+                            Node.getMetric.set(),
                             ZenvaDexWriteType.diff.putMetric()
                     ))
                     .build()

@@ -8,6 +8,6 @@ public class SystemMetricsLoggerDelegate {
      * ErrorType is its only interface, so ErrorType fragments can select this type.
      */
     public val type: ObjectType = ObjectType.Builder("AB74220_PinotButtonSectionTreatment")
-        .interfaces(listOf(ErrorType.type)).build()
+        .interfaces(listOf(ErrorType.interfaceType)).build()
   }
 }

@@ -8,7 +8,7 @@ public class TelemetryApi {
      * Fragments on either ErrorType or FirstTimeUserExperienceComplete can match this type.
      */
     public val type: ObjectType = ObjectType.Builder("PinotMessagingTitleRowSectionTreatment")
-        .interfaces(listOf(ErrorType.type,
-        FirstTimeUserExperienceComplete.type)).build()
+        .interfaces(listOf(ErrorType.interfaceType,
+        FirstTimeUserExperienceComplete.getMetric())).build()
   }
 }

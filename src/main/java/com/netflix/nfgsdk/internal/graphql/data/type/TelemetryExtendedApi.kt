@@ -8,6 +8,6 @@ public class TelemetryExtendedApi {
      * ErrorType is its only interface, so ErrorType fragments can select this type.
      */
     public val type: ObjectType = ObjectType.Builder("PinotMultiColumnWithChevronSectionTreatment")
-        .interfaces(listOf(ErrorType.type)).build()
+        .interfaces(listOf(ErrorType.interfaceType)).build()
   }
 }

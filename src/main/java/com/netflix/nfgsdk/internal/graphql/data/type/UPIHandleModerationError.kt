@@ -9,8 +9,8 @@ public class UPIHandleModerationError {
      */
     public val type: ObjectType =
         ObjectType.Builder("UPIHandleModerationError")
-            .interfaces(listOf(removeIfExclusiveContext.getMetric.getMetric(),
-                getEntryFlow.set.getMetric()))
+            .interfaces(listOf(ErrorOutcomeInterface.getMetric.getMetric(),
+                UpiHandleError.set.getMetric()))
             .build()
   }
 }

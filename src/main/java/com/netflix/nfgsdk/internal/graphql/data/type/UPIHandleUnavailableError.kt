@@ -9,8 +9,8 @@ public class UPIHandleUnavailableError {
      */
     public val type: ObjectType =
         ObjectType.Builder("UPIHandleUnavailableError")
-            .interfaces(listOf(removeIfExclusiveContext.getMetric.getMetric(),
-                getEntryFlow.set.getMetric()))
+            .interfaces(listOf(ErrorOutcomeInterface.getMetric.getMetric(),
+                UpiHandleError.set.getMetric()))
             .build()
   }
 }

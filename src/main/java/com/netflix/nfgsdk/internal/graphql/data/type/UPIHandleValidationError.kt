@@ -9,8 +9,8 @@ public class UPIHandleValidationError {
      */
     public val type: ObjectType =
         ObjectType.Builder("UPIHandleValidationError")
-            .interfaces(listOf(removeIfExclusiveContext.getMetric.getMetric(),
-                getEntryFlow.set.getMetric()))
+            .interfaces(listOf(ErrorOutcomeInterface.getMetric.getMetric(),
+                UpiHandleError.set.getMetric()))
             .build()
   }
 }

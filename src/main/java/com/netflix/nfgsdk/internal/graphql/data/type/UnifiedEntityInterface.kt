@@ -18,6 +18,10 @@ object UnifiedEntityInterface {
 
   fun type(): InterfaceType = type
 
+  object CompositeMetrics {
+    fun getMetric(): InterfaceType = UnifiedEntityInterface.type()
+  }
+
   object Accessors {
     fun type(): InterfaceType = UnifiedEntityInterface.type()
   }

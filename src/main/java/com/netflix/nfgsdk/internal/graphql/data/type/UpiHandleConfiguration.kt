@@ -8,7 +8,7 @@ class UpiHandleConfiguration {
      * The interface list holds a single entry, built once on first companion access.
      */
     private val objectType: ObjectType = ObjectType.Builder("UPIHandleConfiguration")
-        .interfaces(listOf(getParentView.getMetric.set())).build()
+        .interfaces(listOf(Node.getMetric.set())).build()
 
     fun typeDefinition(): ObjectType = objectType
   }

@@ -8,7 +8,7 @@ class UpiHandleUnavailable {
      * Implements one interface. Every call returns the same instance.
      */
     private val objectType: ObjectType = ObjectType.Builder("UPIHandleUnavailable").interfaces(listOf(
-        removeIfExclusiveContext.getMetric.getMetric())).build()
+        ErrorOutcomeInterface.getMetric.getMetric())).build()
 
     fun typeDefinition(): ObjectType = objectType
   }

@@ -11,8 +11,8 @@ class ZenvaDexDbRecord {
      */
     private val pinotBannerWithTrailerEntityTreatment: ObjectType =
         ObjectType.Builder("PinotBannerWithTrailerEntityTreatment")
-        .interfaces(listOf(ZenvaDexWriteType.boxshot_Playable(),
-                ShareModalConfig.boxshot_UnifiedEntityExperience_EntityTreatment())) .build()
+        .interfaces(listOf(ZenvaDexWriteType.interfaceType(),
+                ShareModalConfig.type)) .build()
 
     fun bannerType(): ObjectType = pinotBannerWithTrailerEntityTreatment
   }

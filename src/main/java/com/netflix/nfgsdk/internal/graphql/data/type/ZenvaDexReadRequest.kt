@@ -11,7 +11,7 @@ class ZenvaDexReadRequest {
       private val unionValue: UnionType = UnionType(
           "NGPPlayer_ResetPreferredLanguageOutcome",
           ZenvaDexWriteRequest.Type.objectType(),
-          AuthCheckSucceeded.putMetric.getMetric()
+          AuthCheckSucceeded.errorType()
       )
 
     fun unionType(): UnionType = unionValue

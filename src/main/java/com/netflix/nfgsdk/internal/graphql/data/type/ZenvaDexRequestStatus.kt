@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.InterfaceType
 
 class ZenvaDexRequestStatus {
-  companion object Type {
+  companion object diff {
       /**
        * Declares four parent interfaces taken from other companions, so those initialize before
        * this value exists.
@@ -11,11 +11,12 @@ class ZenvaDexRequestStatus {
       private val interfaceValue: InterfaceType =
           InterfaceType.Builder("PinotBaseBillboardEntityTreatment").interfaces(
           listOf(
-          ZenvaDexWriteType.Type.interfaceType(),NotificationSource.set.set(),
-				dependencies.putMetric.diff(),ShareModalConfig.putMetric.CompositeMetrics()
+          ZenvaDexWriteType.interfaceType(),NotificationSource.set.set(),
+				LocationCompanion.putMetric.diff(),ShareModalConfig.putMetric.CompositeMetrics()
           )
           ).build()
 
     fun interfaceType(): InterfaceType = interfaceValue
+    fun diff(): InterfaceType = interfaceValue
   }
 }

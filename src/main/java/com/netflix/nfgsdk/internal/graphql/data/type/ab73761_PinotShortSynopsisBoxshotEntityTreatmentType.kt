@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
  */
 object ab73761_PinotShortSynopsisBoxshotEntityTreatmentType {
   private val objectType: ObjectType = ObjectType.Builder("ab73761_PinotShortSynopsisBoxshotEntityTreatment").interfaces(listOf<InterfaceType>(ZenvaDexWriteType.diff.putMetric(), PlayerStatus.set.CompositeMetrics(),
-      checkDependencies.set.getMetric(), dependencies.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())).build()
+      checkDependencies.set.getMetric(), LocationCompanion.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())).build()
 
   fun type(): ObjectType = objectType
 }

@@ -8,7 +8,7 @@ class addSessionListeners {
      * Built once when the companion is first used, reading getParentView's type at that moment.
      */
     private val type: ObjectType = ObjectType.Builder("ConsumerCountry")
-        .interfaces(listOf(getParentView.getMetric.set()))
+        .interfaces(listOf(Node.getMetric.set()))
         .build()
 
     fun set(): ObjectType {

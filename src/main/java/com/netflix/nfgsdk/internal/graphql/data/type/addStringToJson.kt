@@ -9,8 +9,8 @@ class addStringToJson {
      */
     private val type: ObjectType = ObjectType.Builder("IrmaStandardBoxshotEntityTreatment")
         .interfaces(listOf(CommandValue.CompositeMetrics.diff(),
-        addJsonSerializerToJson.set.CompositeMetrics(),
-        getParentView.getMetric.set(),
+        IrmaUnifiedEntityWrapper.set.CompositeMetrics(),
+        Node.getMetric.set(),
         ZenvaDexWriteType.diff.putMetric())
         )
         .build()

@@ -9,7 +9,7 @@ class getApplicationBuildVersion {
          * one. The same three interfaces are listed on getApplicationIsInForeground.
          */
         private val type: ObjectType = ObjectType.Builder("PinotEntityAddToRemindersAction").interfaces(listOf(
-                AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric(),
+                AppStateType.set.getMetric(), Trackable.set.getMetric(),
                 SubmitStatRecordResult.CompositeMetrics.getMetric())).build()
 
         fun set(): ObjectType {

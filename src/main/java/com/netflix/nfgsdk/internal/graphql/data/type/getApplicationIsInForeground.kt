@@ -9,7 +9,7 @@ class getApplicationIsInForeground {
          * initialize first.
          */
         private val type: ObjectType = ObjectType.Builder("PinotEntityShareAction").interfaces(listOf(
-                AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric(),
+                AppStateType.set.getMetric(), Trackable.set.getMetric(),
                 SubmitStatRecordResult.CompositeMetrics.getMetric())).build()
 
         fun diff(): ObjectType {

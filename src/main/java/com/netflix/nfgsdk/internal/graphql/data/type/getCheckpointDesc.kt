@@ -11,7 +11,7 @@ class getCheckpointDesc {
         private val type: ObjectType = ObjectType.Builder("PinotMobileAppIconBillboardEntityTreatment").interfaces(listOf(
                 ZenvaDexRequestStatus.diff.diff(), ZenvaDexWriteType.diff.putMetric(),
                 NotificationSource.set.set(), PlayerStatus.set.CompositeMetrics(), checkDependencies.set.getMetric(),
-                dependencies.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())).build()
+                LocationCompanion.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics())).build()
 
         fun putMetric(): ObjectType {
             return type

@@ -9,7 +9,7 @@ class onNetflixUiShown{
          * objectType.
          */
         private val type = ObjectType.Builder("PinotNavigateToGameUpdateAction")
-            .interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric(),
+            .interfaces(listOf(AppStateType.set.getMetric(), Trackable.set.getMetric(),
               SubmitStatRecordResult.CompositeMetrics.getMetric()))
             .build();
         val objectType get() = type;

@@ -9,7 +9,7 @@ class onPlayerAccessChanged {
          * reused.
          */
         private val type = ObjectType.Builder("PinotNavigateToVerticalVideoFeedAction")
-            .interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric(),
+            .interfaces(listOf(AppStateType.set.getMetric(), Trackable.set.getMetric(),
               SubmitStatRecordResult.CompositeMetrics.getMetric()))
             .build();
         val objectType get() = type;

@@ -8,6 +8,6 @@ class setPreferredLanguage {
      * Built once when the companion loads and shared, declaring two interfaces.
      */
     val type: ObjectType = ObjectType.Builder("PinotResumeGameAction").interfaces(listOf(AppStateType.getMetric(),
-        submitStatRecordNow.getMetric())).build()
+        Trackable.getMetric())).build()
   }
 }

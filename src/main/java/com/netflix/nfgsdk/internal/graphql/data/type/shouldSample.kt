@@ -22,7 +22,7 @@ class shouldSample {
     /**
      * Game declares five interfaces, two reached through set() and one through CompositeMetrics.
      */
-    val game: ObjectType = ObjectType.Builder("Game").interfaces(listOf(ExtLogger.getMetric(), getParentView.getMetric.set(),
-        Navigate.putMetric(), PresenceInfoResult.getMetric.set(), insertEntry.CompositeMetrics.getMetric())).build()
+    val game: ObjectType = ObjectType.Builder("Game").interfaces(listOf(ExtLogger.getMetric(), Node.getMetric.set(),
+        Navigate.putMetric(), PresenceInfoResult.getMetric.set(), UnifiedEntityInterface.CompositeMetrics.getMetric())).build()
   }
 }

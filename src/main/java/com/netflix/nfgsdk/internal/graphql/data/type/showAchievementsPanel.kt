@@ -9,6 +9,6 @@ class showAchievementsPanel {
      * types here.
      */
     val type: ObjectType = ObjectType.Builder("PinotSendToMobileDeviceAction").interfaces(listOf(AppStateType.getMetric(),
-        submitStatRecordNow.getMetric())).build()
+        Trackable.getMetric())).build()
   }
 }

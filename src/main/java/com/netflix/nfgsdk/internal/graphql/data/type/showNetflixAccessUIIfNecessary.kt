@@ -8,6 +8,6 @@ class showNetflixAccessUIIfNecessary {
      * Declares three interfaces, the first two shared with the other action types here.
      */
     val type: ObjectType = ObjectType.Builder("PinotNavigateToEpisodesPageAction").interfaces(listOf(AppStateType.getMetric(),
-        submitStatRecordNow.getMetric(), SubmitStatRecordResult.CompositeMetrics.getMetric())).build()
+        Trackable.getMetric(), SubmitStatRecordResult.CompositeMetrics.getMetric())).build()
   }
 }

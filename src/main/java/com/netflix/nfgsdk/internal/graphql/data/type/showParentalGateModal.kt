@@ -8,6 +8,6 @@ class showParentalGateModal {
      * Built once when the companion loads; declares the two shared action interfaces.
      */
     val type: ObjectType = ObjectType.Builder("PinotNavigateToGamesPageAction").interfaces(listOf(AppStateType.getMetric(),
-        submitStatRecordNow.getMetric())).build()
+        Trackable.getMetric())).build()
   }
 }
