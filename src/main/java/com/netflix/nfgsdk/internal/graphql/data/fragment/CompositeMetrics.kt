@@ -44,7 +44,7 @@ data class CompositeMetrics(
   }
 
 
-  data class Definition(val __typename:String,val achievementDefinition:diff){
+  data class Definition(val __typename:String,val achievementDefinition:AchievementDefinition){
     override fun equals(other:Any?):Boolean{
       if(this === other) {
         return true

@@ -42,10 +42,10 @@ object CompositeMetricsCollectorAdapters {
     ) {
       // Null values are still written, with the key present.
       writer.name("key")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.key)
 
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

@@ -1,29 +1,30 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 
 object CompositeMetricsCollectorBuilder {
   /**
    * Reads __typename first, then has each action adapter whose type matches re-read the same
    * object. A typename that matches no action leaves every action field null.
    */
-  object CreateMetricsAdapter: Adapter<createMetrics> {
+  object CreateMetricsAdapter: Adapter<AnyAction> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): createMetrics {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): AnyAction {
       var __typename: String? = null
 
       // The loop stops as soon as selectName returns anything but 0, meaning no further
       // "__typename" is found.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, adapters)
+          0 -> __typename = StringAdapter.fromJson(reader, adapters)
           else -> break
         }
       }
@@ -97,14 +98,14 @@ object CompositeMetricsCollectorBuilder {
       else null
 
 
-      return createMetrics(
+      return AnyAction(
         __typename = __typename,
-        setIsValid = setIsValid,
-        getMetric = getMetric,
-        compositeMetrics = compositeMetrics,
-        putMetric = putMetric,
-        set = set,
-        diff = diff
+        onPinotStartGameAction = setIsValid,
+        onPinotResumeGameAction = getMetric,
+        onPinotNavigateToAchievementsAction = compositeMetrics,
+        onPinotNavigateToAppStoreAction = putMetric,
+        onPinotNavigateToNetflixAppAction = set,
+        onPinotNavigateToDisplayPageAction = diff
       )
     }
 
@@ -112,27 +113,27 @@ object CompositeMetricsCollectorBuilder {
      * Writes into an object the caller has already opened. Every non-null action adds its fields
      * flat next to __typename, in the same order as fromJson.
      */
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: createMetrics) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: AnyAction) {
 
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, adapters, value.__typename)
+      StringAdapter.toJson(writer, adapters, value.__typename)
 
-      value.setIsValid?.let{
+      value.onPinotStartGameAction?.let{
         SetIsValidAdapter.toJson(writer, adapters, it)
       }
-      value.getMetric?.let{
+      value.onPinotResumeGameAction?.let{
         GetMetricAdapter.toJson(writer, adapters, it)
       }
-      value.compositeMetrics?.let{
+      value.onPinotNavigateToAchievementsAction?.let{
         CompositeMetricsAdapter.toJson(writer, adapters, it)
       }
-      value.putMetric?.let{
+      value.onPinotNavigateToAppStoreAction?.let{
         PutMetricAdapter.toJson(writer, adapters, it)
       }
-      value.set?.let{
+      value.onPinotNavigateToNetflixAppAction?.let{
         SetAdapter.toJson(writer, adapters, it)
       }
-      value.diff?.let{
+      value.onPinotNavigateToDisplayPageAction?.let{
         DiffAdapter.toJson(writer, adapters, it)
       }
     }
@@ -140,18 +141,18 @@ object CompositeMetricsCollectorBuilder {
     const val VERSION = 8
   }
 
-  object CompositeMetricsAdapter: Adapter<createMetrics.CompositeMetrics> {
+  object CompositeMetricsAdapter: Adapter<AnyAction.OnPinotNavigateToAchievementsAction> {
 
     /**
      * When no "id" is read, the check below fails; extra names in the object never fill it.
      */
     val RESPONSE_NAMES: List<String> = listOf("id")
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): createMetrics.CompositeMetrics {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToAchievementsAction {
       var id: String? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, adapters)
+          0 -> id = StringAdapter.fromJson(reader, adapters)
           else -> break
         }
       }
@@ -160,14 +161,14 @@ object CompositeMetricsCollectorBuilder {
         // missingField builds the error message for the absent "id" from the reader's position.
         missingField(reader, "id")
       }
-      return createMetrics.CompositeMetrics(
+      return AnyAction.OnPinotNavigateToAchievementsAction(
         id = id
       )
     }
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: createMetrics.CompositeMetrics) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: AnyAction.OnPinotNavigateToAchievementsAction) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, adapters, value.id)
+      StringAdapter.toJson(writer, adapters, value.id)
     }
 
     const val VERSION = 8
@@ -175,15 +176,15 @@ object CompositeMetricsCollectorBuilder {
 
 
 
-  object GetMetricAdapter: Adapter<createMetrics.getMetric> {
+  object GetMetricAdapter: Adapter<AnyAction.OnPinotResumeGameAction> {
 
     val RESPONSE_NAMES: List<String> = listOf("id")
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): createMetrics.getMetric {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): AnyAction.OnPinotResumeGameAction {
       var id: String? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, adapters)
+          0 -> id = StringAdapter.fromJson(reader, adapters)
           else -> break
         }
       }
@@ -191,27 +192,27 @@ object CompositeMetricsCollectorBuilder {
       check(id != null) {
         missingField(reader, "id")
       }
-      return createMetrics.getMetric(
+      return AnyAction.OnPinotResumeGameAction(
         id = id
       )
     }
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: createMetrics.getMetric) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: AnyAction.OnPinotResumeGameAction) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, adapters, value.id)
+      StringAdapter.toJson(writer, adapters, value.id)
     }
 
     const val VERSION = 8
   }
-  object DiffAdapter: Adapter<createMetrics.diff> {
+  object DiffAdapter: Adapter<AnyAction.OnPinotNavigateToDisplayPageAction> {
 
     val RESPONSE_NAMES: List<String> = listOf("id")
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): createMetrics.diff {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToDisplayPageAction {
       var id: String? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, adapters)
+          0 -> id = StringAdapter.fromJson(reader, adapters)
           else -> break
         }
       }
@@ -219,27 +220,27 @@ object CompositeMetricsCollectorBuilder {
       check(id != null) {
         missingField(reader, "id")
       }
-      return createMetrics.diff(
+      return AnyAction.OnPinotNavigateToDisplayPageAction(
         id = id
       )
     }
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: createMetrics.diff) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: AnyAction.OnPinotNavigateToDisplayPageAction) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, adapters, value.id)
+      StringAdapter.toJson(writer, adapters, value.id)
     }
 
     const val VERSION = 8
   }
-  object SetAdapter: Adapter<createMetrics.set> {
+  object SetAdapter: Adapter<AnyAction.OnPinotNavigateToNetflixAppAction> {
 
     val RESPONSE_NAMES: List<String> = listOf("id")
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): createMetrics.set {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToNetflixAppAction {
       var id: String? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, adapters)
+          0 -> id = StringAdapter.fromJson(reader, adapters)
           else -> break
         }
       }
@@ -247,34 +248,34 @@ object CompositeMetricsCollectorBuilder {
       check(id != null) {
         missingField(reader, "id")
       }
-      return createMetrics.set(
+      return AnyAction.OnPinotNavigateToNetflixAppAction(
         id = id
       )
     }
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: createMetrics.set) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: AnyAction.OnPinotNavigateToNetflixAppAction) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, adapters, value.id)
+      StringAdapter.toJson(writer, adapters, value.id)
     }
 
     const val VERSION = 8
   }
 
-  object PutMetricAdapter: Adapter<createMetrics.putMetric> {
+  object PutMetricAdapter: Adapter<AnyAction.OnPinotNavigateToAppStoreAction> {
 
     /**
      * The position in this list is the value selectName returns: 0 for "id", 1 for "packageName".
      */
     val RESPONSE_NAMES: List<String> = listOf("id", "packageName")
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): createMetrics.putMetric {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToAppStoreAction {
       var id: String? = null
       var packageName: String? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, adapters)
+          0 -> id = StringAdapter.fromJson(reader, adapters)
           // packageName is optional, and a missing key and an explicit null both leave it null.
-          1 -> packageName = Adapters.NullableStringAdapter.fromJson(reader, adapters)
+          1 -> packageName = NullableStringAdapter.fromJson(reader, adapters)
           else -> break
         }
       }
@@ -283,31 +284,31 @@ object CompositeMetricsCollectorBuilder {
       check(id != null) {
         missingField(reader, "id")
       }
-      return createMetrics.putMetric(
+      return AnyAction.OnPinotNavigateToAppStoreAction(
         id = id,
         packageName = packageName
       )
     }
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: createMetrics.putMetric) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: AnyAction.OnPinotNavigateToAppStoreAction) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, adapters, value.id)
+      StringAdapter.toJson(writer, adapters, value.id)
       // packageName is always written, even as an explicit null, so output always has both keys.
       writer.name("packageName")
-      Adapters.NullableStringAdapter.toJson(writer, adapters, value.packageName)
+      NullableStringAdapter.toJson(writer, adapters, value.packageName)
     }
 
     const val VERSION = 8
   }
-  object SetIsValidAdapter: Adapter<createMetrics.setIsValid> {
+  object SetIsValidAdapter: Adapter<AnyAction.OnPinotStartGameAction> {
 
     val RESPONSE_NAMES: List<String> = listOf("id")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): createMetrics.setIsValid {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): AnyAction.OnPinotStartGameAction {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, adapters)
+          0 -> id = StringAdapter.fromJson(reader, adapters)
           else -> break
         }
       }
@@ -315,14 +316,14 @@ object CompositeMetricsCollectorBuilder {
       check(id != null) {
         missingField(reader, "id")
       }
-      return createMetrics.setIsValid(
+      return AnyAction.OnPinotStartGameAction(
         id = id
       )
     }
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: createMetrics.setIsValid) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: AnyAction.OnPinotStartGameAction) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, adapters, value.id)
+      StringAdapter.toJson(writer, adapters, value.id)
     }
 
     const val VERSION = 8

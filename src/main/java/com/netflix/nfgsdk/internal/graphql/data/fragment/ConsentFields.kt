@@ -8,6 +8,11 @@ data class ConsentFields(
     val label: Label?,
     val isPreChecked: Boolean,
 ) : Fragment.Data {
+    fun putMetric() = consentKey
+    fun set() = required
+    fun getMetric() = label
+    fun CompositeMetrics() = isPreChecked
+
     /**
      * locValue is read from the same JSON object as __typename rather than from a nested object.
      */
@@ -15,6 +20,8 @@ data class ConsentFields(
         val __typename: String,
         val locValue: readFieldAsS,
     ) {
+        fun CompositeMetrics() = locValue
+
         companion object {
             const val VERSION = 0
         }

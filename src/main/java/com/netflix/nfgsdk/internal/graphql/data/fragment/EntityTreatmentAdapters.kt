@@ -1,11 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 
 object EntityTreatmentAdapters {
   object ComposeViewOverlayManagerAdapter : Adapter<ComposeViewOverlayManager> {
@@ -23,7 +24,7 @@ object EntityTreatmentAdapters {
       // Only __typename is consumed here. The loop stops at the first name outside this one-item
       // selection and leaves the remaining fields for the typed fragment reads below.
       while (reader.selectName(typenameSelection) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, adapters)
+        __typename = StringAdapter.fromJson(reader, adapters)
       }
       // Without a typename no type condition can be evaluated, so a missing one fails the whole
       // read instead of yielding empty fragments.
@@ -33,8 +34,7 @@ object EntityTreatmentAdapters {
       // Each fragment field stays null unless the typename satisfies its type condition. More than
       // one condition may match the same typename.
       var onPinotAppIconEntityTreatment: rewind? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("PinotAppIconEntityTreatment"),
-              adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)
+      if (possibleTypes("PinotAppIconEntityTreatment").evaluate(adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)
       ) {
         // Every matching fragment reads the same object from its beginning, so the reader must
         // support rewinding and is rewound before each typed read.
@@ -42,22 +42,19 @@ object EntityTreatmentAdapters {
         onPinotAppIconEntityTreatment = readNumber.set.diff(reader, adapters)
       }
       var onPinotBoxShotEntityTreatment: skipSpaces? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("PinotBoxShotEntityTreatment"),
-              adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)
+      if (possibleTypes("PinotBoxShotEntityTreatment").evaluate(adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)
       ) {
         reader.rewind()
         onPinotBoxShotEntityTreatment = skipPast.diff.set(reader, adapters)
       }
       var onPinotStandardBoxshotEntityTreatment: valueOf? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("PinotStandardBoxshotEntityTreatment"),
-              adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)
+      if (possibleTypes("PinotStandardBoxshotEntityTreatment").evaluate(adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)
       ) {
         reader.rewind()
         onPinotStandardBoxshotEntityTreatment = Request.set.diff(reader, adapters)
       }
       var onPinotPlayGameBillboardEntityTreatment: createInterfaceProxy? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("PinotPlayGameBillboardEntityTreatment"),
-              adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)
+      if (possibleTypes("PinotPlayGameBillboardEntityTreatment").evaluate(adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)
       ) {
         reader.rewind()
         onPinotPlayGameBillboardEntityTreatment = InterfaceProxyHelper.CompositeMetrics.diff(reader, adapters)
@@ -82,7 +79,7 @@ object EntityTreatmentAdapters {
       // The typename goes first, then each non-null fragment writes its own fields into the same
       // enclosing object.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, adapters, value.diff())
+      StringAdapter.toJson(writer, adapters, value.diff())
       // delegate to the typed adapter if need be
       if (value.set() != null) {
         readNumber.set.putMetric(writer, adapters, value.set()!!)

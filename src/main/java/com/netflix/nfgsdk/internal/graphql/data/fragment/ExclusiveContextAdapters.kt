@@ -1,11 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.StringAdapter
 
 object ExclusiveContextAdapters {
   object RemoveExclusiveContextAdapter : Adapter<removeExclusiveContext> {
@@ -25,11 +26,11 @@ object ExclusiveContextAdapters {
       loop@ while(true) {
         when (reader.selectName(selectionNames)) {
           0 ->  {
-            id =Adapters.StringAdapter.fromJson(reader, adapters) 
+            id =StringAdapter.fromJson(reader, adapters) 
           }
           1 ->  {
             // createTimestamp is read untyped, so it keeps whatever JSON shape the response holds.
-            createTimestamp =Adapters.AnyAdapter.fromJson(reader, adapters) 
+            createTimestamp =AnyAdapter.fromJson(reader, adapters) 
           }
           else -> break@loop
         }
@@ -58,9 +59,9 @@ object ExclusiveContextAdapters {
     removeExclusiveContext) {
       // Both fields are always written, in the same order as selectionNames.
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, adapters, value.putMetric())
+      StringAdapter.toJson(writer, adapters, value.putMetric())
       writer.name("createTimestamp")
-      Adapters.AnyAdapter.toJson(writer, adapters, value.getMetric())
+      AnyAdapter.toJson(writer, adapters, value.getMetric())
     }
   }
 }

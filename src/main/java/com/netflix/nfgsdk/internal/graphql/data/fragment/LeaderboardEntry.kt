@@ -13,6 +13,6 @@ data class LeaderboardEntry(
 ) : Fragment.Data {
   data class Player(
       val __typename: String,
-      val publicUser: endExclusiveAction
+      val publicUser: PublicUser
   )
 }

@@ -230,7 +230,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.addMetricsCollector(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -245,7 +245,7 @@ object hasNext {
         fun putMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.addMetricsCollector) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.getMetric())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.CompositeMetrics())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
         }
     }
 
@@ -397,7 +397,7 @@ object hasNext {
             // The package-level getLatestDiff is written out in full. Inside hasNext the bare name
             // resolves to the nested getLatestDiff adapter below, whose set is a function, not the
             // adapter called here.
-            val reset = com.netflix.nfgsdk.internal.graphql.data.fragment.getLatestDiff.set.set(reader, customScalarAdapters)
+            val reset = ConsentFieldsAdapters.ConsentFieldsAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.simpleArrayMapEquals(__typename_ ?: missingField(reader, "__typename"), reset)
         }
@@ -409,7 +409,7 @@ object hasNext {
         fun putMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.simpleArrayMapEquals) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.set())
-            com.netflix.nfgsdk.internal.graphql.data.fragment.getLatestDiff.set.putMetric(writer, customScalarAdapters, value.CompositeMetrics())
+            ConsentFieldsAdapters.ConsentFieldsAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
         }
     }
 
@@ -591,7 +591,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.StatefulSystemMetricsCollector(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -603,7 +603,7 @@ object hasNext {
         fun set(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.StatefulSystemMetricsCollector) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.getMetric())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.putMetric())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.putMetric())
         }
     }
 
@@ -630,7 +630,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.getLatestDiff(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -642,7 +642,7 @@ object hasNext {
         fun getMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.getLatestDiff) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.set())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.getMetric())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.getMetric())
         }
     }
 
@@ -850,7 +850,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.getPath(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -862,7 +862,7 @@ object hasNext {
         fun diff(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.getPath) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.set())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.putMetric())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.putMetric())
         }
     }
 
@@ -1007,7 +1007,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.getLatestDiffAndReset(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -1019,7 +1019,7 @@ object hasNext {
         fun set(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.getLatestDiffAndReset) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.getMetric())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.diff())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.diff())
         }
     }
 
@@ -1083,7 +1083,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.checkNotNull(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -1095,7 +1095,7 @@ object hasNext {
         fun putMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.checkNotNull) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.getMetric())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.set())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.set())
         }
     }
 
@@ -1122,7 +1122,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.isValid(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -1134,7 +1134,7 @@ object hasNext {
         fun set(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.isValid) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.getMetric())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.putMetric())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.putMetric())
         }
     }
 
@@ -1161,7 +1161,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.build(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -1173,7 +1173,7 @@ object hasNext {
         fun diff(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.build) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.getMetric())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.getMetric())
         }
     }
 
@@ -1200,7 +1200,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val initializer = CpuMetricsCollector.getMetric.diff(reader, customScalarAdapters)
+            val initializer = CpuMetricsCollector.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.CompositeMetricsCollectorBuilder(__typename_ ?: missingField(reader, "__typename"), initializer)
         }
@@ -1212,7 +1212,7 @@ object hasNext {
         fun CompositeMetrics(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.CompositeMetricsCollectorBuilder) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
-            CpuMetricsCollector.getMetric.CompositeMetrics(writer, customScalarAdapters, value.getMetric())
+            CpuMetricsCollector.ValueAdapter.toJson(writer, customScalarAdapters, value.getMetric())
         }
     }
 
@@ -1239,7 +1239,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.CompositeMetricsCollector(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -1251,7 +1251,7 @@ object hasNext {
         fun CompositeMetrics(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.CompositeMetricsCollector) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.set())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.getMetric())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.getMetric())
         }
     }
 
@@ -1278,7 +1278,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.createMetrics(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -1290,7 +1290,7 @@ object hasNext {
         fun set(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.createMetrics) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.getMetric())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.set())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.set())
         }
     }
 
@@ -1317,7 +1317,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.hashCode(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -1329,7 +1329,7 @@ object hasNext {
         fun getMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.hashCode) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.getMetric())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.getMetric())
         }
     }
 
@@ -1356,7 +1356,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.setIsValid(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -1368,7 +1368,7 @@ object hasNext {
         fun diff(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.setIsValid) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.set())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.set())
         }
     }
 
@@ -1395,7 +1395,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val initializer = CpuMetricsCollector.getMetric.diff(reader, customScalarAdapters)
+            val initializer = CpuMetricsCollector.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.equals(__typename_ ?: missingField(reader, "__typename"), initializer)
         }
@@ -1407,7 +1407,7 @@ object hasNext {
         fun set(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.equals) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.diff())
-            CpuMetricsCollector.getMetric.CompositeMetrics(writer, customScalarAdapters, value.set())
+            CpuMetricsCollector.ValueAdapter.toJson(writer, customScalarAdapters, value.set())
         }
     }
 
@@ -1434,7 +1434,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.getMetrics(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -1446,7 +1446,7 @@ object hasNext {
         fun set(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.getMetrics) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.set())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.CompositeMetrics())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
         }
     }
 
@@ -1473,7 +1473,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.CpuFrequencyMetrics(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -1485,7 +1485,7 @@ object hasNext {
         fun putMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.CpuFrequencyMetrics) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.set())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.CompositeMetrics())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
         }
     }
 
@@ -1512,7 +1512,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val reset = com.netflix.nfgsdk.internal.graphql.data.fragment.getLatestDiff.set.set(reader, customScalarAdapters)
+            val reset = ConsentFieldsAdapters.ConsentFieldsAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.set(__typename_ ?: missingField(reader, "__typename"), reset)
         }
@@ -1524,7 +1524,7 @@ object hasNext {
         fun getMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.set) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.set())
-            com.netflix.nfgsdk.internal.graphql.data.fragment.getLatestDiff.set.putMetric(writer, customScalarAdapters, value.CompositeMetrics())
+            ConsentFieldsAdapters.ConsentFieldsAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
         }
     }
 
@@ -1551,7 +1551,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val reset = com.netflix.nfgsdk.internal.graphql.data.fragment.getLatestDiff.set.set(reader, customScalarAdapters)
+            val reset = ConsentFieldsAdapters.ConsentFieldsAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.putMetric(__typename_ ?: missingField(reader, "__typename"), reset)
         }
@@ -1563,7 +1563,7 @@ object hasNext {
         fun getMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.putMetric) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.diff())
-            com.netflix.nfgsdk.internal.graphql.data.fragment.getLatestDiff.set.putMetric(writer, customScalarAdapters, value.getMetric())
+            ConsentFieldsAdapters.ConsentFieldsAdapter.toJson(writer, customScalarAdapters, value.getMetric())
         }
     }
 
@@ -1590,7 +1590,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.sparseIntArrayEquals(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -1602,7 +1602,7 @@ object hasNext {
         fun diff(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.sparseIntArrayEquals) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.diff())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.getMetric())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.getMetric())
         }
     }
 
@@ -1629,7 +1629,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.readCoreStats(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -1641,7 +1641,7 @@ object hasNext {
         fun diff(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.readCoreStats) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.set())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.diff())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.diff())
         }
     }
 
@@ -1668,7 +1668,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.toString(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -1680,7 +1680,7 @@ object hasNext {
         fun CompositeMetrics(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.toString) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.set())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.set())
         }
     }
 
@@ -1707,7 +1707,7 @@ object hasNext {
             }
 
             reader.rewind()
-            val stats = getClockTicksPerSecond.diff.putMetric(reader, customScalarAdapters)
+            val stats = ValueFieldAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ModeFields.Utilities(__typename_ ?: missingField(reader, "__typename"), stats)
         }
@@ -1719,7 +1719,7 @@ object hasNext {
         fun set(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.Utilities) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
-            getClockTicksPerSecond.diff.putMetric(writer, customScalarAdapters, value.set())
+            ValueFieldAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.set())
         }
     }
 }

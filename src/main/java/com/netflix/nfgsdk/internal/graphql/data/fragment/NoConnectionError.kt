@@ -15,7 +15,7 @@ public data class NoConnectionError(
 
   public data class Edge(
     public val __typename: String,
-    public val pinotSectionEdge: nativeInvoke,
+    public val pinotSectionEdge: PinotSectionEdge,
   )
 
   /**

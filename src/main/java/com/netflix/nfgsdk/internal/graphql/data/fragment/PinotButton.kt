@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.Fragment
  */
 data class PinotButton(
   val __typename: String,
-  val pinotHawkinsButton: PinotHawkinsButton?
+  val pinotHawkinsButton: logReflectionException?
 ) : Fragment.Data

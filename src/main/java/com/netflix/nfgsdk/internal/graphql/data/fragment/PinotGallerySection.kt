@@ -10,7 +10,7 @@ data class PinotGallerySection(
 ) : Fragment.Data {
   data class Entities(
     val __typename: String,
-    val pinotEntityConnection: PinotEntityConnection
+    val pinotEntityConnection: DeviceBatteryMetrics
   ) {
     companion object {
       const val FIELD_COUNT = 8

@@ -12,7 +12,7 @@ data class PinotPlayGameBillboardEntityTreatment(
 ) : Fragment.Data {
     data class Button(
         val __typename: String,
-        val pinotButton: getScClkTck,
+        val pinotButton: PinotButton,
     )
 
     data class LoggingData(

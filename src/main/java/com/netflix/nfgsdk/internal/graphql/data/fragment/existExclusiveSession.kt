@@ -12,20 +12,20 @@ import com.apollographql.apollo.api.obj
 
 object existExclusiveSession {
 
-  object diff : Adapter<startSession.getMetric> {
+  object diff : Adapter<TextInputConfig.Label> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("value")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): startSession.getMetric {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TextInputConfig.Label {
       return putMetric(reader, customScalarAdapters)
     }
 
-    fun getMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: startSession.getMetric) {
+    fun getMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TextInputConfig.Label) {
       writer.name("value")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getMetric())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
-    fun putMetric(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): startSession.getMetric {
+    fun putMetric(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TextInputConfig.Label {
       var _value: String? = null
 
       loop@while(true) {
@@ -35,21 +35,21 @@ object existExclusiveSession {
         }
       }
 
-      // An object without "value" gives a startSession.getMetric with a null value.
-      return startSession.getMetric(_value)
+      // An object without "value" gives a TextInputConfig.Label with a null value.
+      return TextInputConfig.Label(_value)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: startSession.getMetric) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TextInputConfig.Label) {
       getMetric(writer, customScalarAdapters, value)
     }
   }
 
-  object set : Adapter<startSession> {
+  object set : Adapter<TextInputConfig> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("label", "validationPattern", "masked", "minLength", "maxLength", "value")
 
-    fun CompositeMetrics(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): startSession {
-      var _label: startSession.getMetric? = null
+    fun CompositeMetrics(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TextInputConfig {
+      var _label: TextInputConfig.Label? = null
       var _validationPattern: String? = null
       var _masked: Boolean? = null
       var _minLength: Int? = null
@@ -73,8 +73,8 @@ object existExclusiveSession {
       }
 
       // None of the six fields goes through missingField. An empty object ends the loop at once
-      // and yields a startSession with every value null.
-      return startSession(
+      // and yields a TextInputConfig with every value null.
+      return TextInputConfig(
         _label,
         _validationPattern,
         _masked,
@@ -88,31 +88,31 @@ object existExclusiveSession {
      * Always writes all six names, so a null value is sent as an explicit JSON null rather than
      * omitted.
      */
-    fun CompositeMetrics(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: startSession) {
+    fun CompositeMetrics(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TextInputConfig) {
       writer.name("label")
-      diff.obj().nullable().toJson(writer, customScalarAdapters, value.diff())
+      diff.obj().nullable().toJson(writer, customScalarAdapters, value.label)
 
       writer.name("validationPattern")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.validationPattern)
 
       writer.name("masked")
-      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.getMetric())
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.masked)
 
       writer.name("minLength")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.set())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.minLength)
 
       writer.name("maxLength")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxLength)
 
       writer.name("value")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.setIsValid())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): startSession {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TextInputConfig {
       return CompositeMetrics(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: startSession) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TextInputConfig) {
       CompositeMetrics(writer, customScalarAdapters, value)
     }
   }

@@ -39,7 +39,7 @@ object logIncorrectSequence {
             reader.rewind()
             // After the rewind, CompositeMetricsCollectorBuilder.CompositeMetrics.diff reads the
             // anyAction fields from the start of this same object.
-            val anyAction = CompositeMetricsCollectorBuilder.CompositeMetrics.diff(reader, customScalarAdapters)
+            val anyAction = CompositeMetricsCollectorBuilder.CreateMetricsAdapter.fromJson(reader, customScalarAdapters)
 
             return logReflectionException.getMetric(
                 typename = __typename ?: missingField(reader, "__typename"),
@@ -53,7 +53,7 @@ object logIncorrectSequence {
             StringAdapter.toJson(writer, customScalarAdapters, value.set())
             // The anyAction fields are written into the current object after __typename, not under
             // their own key.
-            CompositeMetricsCollectorBuilder.CompositeMetrics.CompositeMetrics(writer, customScalarAdapters, value.CompositeMetrics())
+            CompositeMetricsCollectorBuilder.CreateMetricsAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: logReflectionException.getMetric) {

@@ -26,9 +26,9 @@ class logReflectionException(
      */
     class getMetric(
         private val typename: String,
-        private val anyAction: createMetrics,
+        private val anyAction: AnyAction,
     ) {
-        fun CompositeMetrics(): createMetrics = anyAction
+        fun CompositeMetrics(): AnyAction = anyAction
 
         fun set(): String = typename
 

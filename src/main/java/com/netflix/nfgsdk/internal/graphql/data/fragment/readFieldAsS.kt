@@ -28,4 +28,6 @@ class readFieldAsS(
     return "LocValue(value=$value)"
   }
 
+  fun CompositeMetrics() = value
+
 }

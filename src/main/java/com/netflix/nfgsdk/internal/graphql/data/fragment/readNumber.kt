@@ -208,7 +208,7 @@ object readNumber {
       // Rewinding is needed because the fragment adapter reads the object from its first field,
       // after __typename was already consumed above.
       reader.rewind()
-      val `metrics`: createMetrics = CompositeMetricsCollectorBuilder.CompositeMetrics.diff(reader, customScalarAdapters)
+      val `metrics`: AnyAction = CompositeMetricsCollectorBuilder.CreateMetricsAdapter.fromJson(reader, customScalarAdapters)
 
       // __typename is checked only after the fragment is read, so a missing __typename still
       // throws, but only once the fragment read has finished.
@@ -226,7 +226,7 @@ object readNumber {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
 
-      CompositeMetricsCollectorBuilder.CompositeMetrics.CompositeMetrics(writer, customScalarAdapters, value.diff())
+      CompositeMetricsCollectorBuilder.CreateMetricsAdapter.toJson(writer, customScalarAdapters, value.diff())
     }
   }
 

@@ -45,11 +45,11 @@ object readProcFile {
       `value`: CpuMetrics,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.set())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // value is always written, as JSON null when unset, so a round trip keeps the field present.
       writer.name("value")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 }

@@ -1,12 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 
 /**
  * Adapters for the getMetrics fragment, whose inline-fragment parts are read from and written into
@@ -23,7 +27,7 @@ object setIsValid {
             // but 0, leaving the inline-fragment fields unread.
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -34,13 +38,13 @@ object setIsValid {
             }
             // The two checks are independent; a type name matching neither leaves both parts null,
             // and each matching part is parsed separately.
-            if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPAchievement_Unlocked"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            if (possibleTypes("NGPAchievement_Unlocked").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 // Rewind is needed because the reader has already passed the object's fields; each
                 // inline adapter re-reads the same object from its start.
                 reader.rewind()
                 onNGPAchievement_Unlocked = UnlockedAtAdapter.fromJson(reader, customScalarAdapters)
             }
-            if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPAchievement_Locked"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            if (possibleTypes("NGPAchievement_Locked").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onNGPAchievement_Locked = IsHiddenAdapter.fromJson(reader, customScalarAdapters)
             }
@@ -60,7 +64,7 @@ object setIsValid {
             value: getMetrics
         ) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.set())
+            StringAdapter.toJson(writer, customScalarAdapters, value.set())
             // Inline-fragment fields are written flat into the same object, and a null part writes
             // nothing.
             value.putMetric()?.let { UnlockedAtAdapter.toJson(writer, customScalarAdapters, it) }
@@ -74,8 +78,8 @@ object setIsValid {
             var markedReadAt: Any? = null
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> unlockedAt = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> markedReadAt = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> unlockedAt = AnyAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> markedReadAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -93,9 +97,9 @@ object setIsValid {
             value: getMetrics.putMetric
         ) {
             writer.name("unlockedAt")
-            Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+            AnyAdapter.toJson(writer, customScalarAdapters, value.putMetric())
             writer.name("markedReadAt")
-            Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.diff())
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.diff())
         }
     }
     object IsHiddenAdapter : Adapter<getMetrics.getMetric> {
@@ -104,7 +108,7 @@ object setIsValid {
             var isHidden: Boolean? = null
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> isHidden = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> isHidden = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -121,7 +125,7 @@ object setIsValid {
             value: getMetrics.getMetric
         ) {
             writer.name("isHidden")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.getMetric())
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.getMetric())
         }
     }
 }
