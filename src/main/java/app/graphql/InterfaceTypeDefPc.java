@@ -9,6 +9,6 @@ public abstract class InterfaceTypeDefPc {
 
 	static {
 		String decode = StringDecoder.decode("");
-		interfaceType = new InterfaceType(decode, null, null, 6, null);
+		interfaceType = new InterfaceType.Builder(decode).build();
 	}
 }

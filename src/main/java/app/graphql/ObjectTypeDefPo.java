@@ -9,6 +9,6 @@ public abstract class ObjectTypeDefPo {
 
 	static {
 		String decode = StringDecoder.decode("");
-		objectType = new ObjectType(decode, null, null, 6, null);
+		objectType = new ObjectType.Builder(decode).build();
 	}
 }

@@ -16,6 +16,6 @@ public abstract class ObjectTypeWithInterfaceRbQ {
 	static {
 		List listOf = CollectionsKt.listOf(InterfaceTypeDefRb.Companion.get());
 		String decode = StringDecoder.decode(StringTable.getString(4739));
-		objectType = new ObjectType(decode, null, listOf, 2, null);
+		objectType = new ObjectType.Builder(decode).interfaces(listOf).build();
 	}
 }

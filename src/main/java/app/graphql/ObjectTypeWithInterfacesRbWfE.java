@@ -15,6 +15,6 @@ public abstract class ObjectTypeWithInterfacesRbWfE {
 	static {
 		List<InterfaceType> listOf = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeDefRb.Companion.get(), InterfaceTypeDefWf.Companion.get()});
 		String decode = StringDecoder.decode("");
-		objectType = new ObjectType(decode, null, listOf, 2, null);
+		objectType = new ObjectType.Builder(decode).interfaces(listOf).build();
 	}
 }

@@ -15,6 +15,6 @@ public abstract class ObjectTypeWithInterfacesThree {
 	static {
 		List<InterfaceType> listOf = CollectionsKt.listOf(new InterfaceType[]{Entry.Companion.get(), InterfaceTypeDefThree.Companion.get(), InterfaceTypeDefRb.Companion.get()});
 		String decode = StringDecoder.decode("");
-		objectType = new ObjectType(decode, null, listOf, 2, null);
+		objectType = new ObjectType.Builder(decode).interfaces(listOf).build();
 	}
 }

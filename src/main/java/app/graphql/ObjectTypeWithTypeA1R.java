@@ -14,6 +14,6 @@ public abstract class ObjectTypeWithTypeA1R {
 	static {
 		List listOf = CollectionsKt.listOf(Item.Companion.get());
 		String decode = StringDecoder.decode("");
-		objectType = new ObjectType(decode, null, listOf, 2, null);
+		objectType = new ObjectType.Builder(decode).interfaces(listOf).build();
 	}
 }

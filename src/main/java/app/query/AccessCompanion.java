@@ -38,7 +38,7 @@ public abstract class AccessCompanion {
         // fragment. Both slots must be filled.
         CompiledSelection[] imageSelections = new CompiledSelection[2];
         StringScalarType stringScalar = StringTypeHolder.Companion;
-        CompiledNotNullType sharedFieldType = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType sharedFieldType = new CompiledNotNullType(stringScalar.type());
         String sharedFieldName = StringTable.get(3);
         imageSelections[0] = new CompiledField.Builder(sharedFieldName, sharedFieldType).build();
         String dateRangeTypeCondition = StringTable.get(4321);
@@ -48,7 +48,7 @@ public abstract class AccessCompanion {
         // Only the leaderboard field is non-null. The float field and the image object may be
         // absent.
         CompiledField[] actionFields = new CompiledField[3];
-        CompiledNotNullType leaderboardType = CompiledGraphQL._notNull(OnNgpLeaderboard.Companion.type());
+        CompiledNotNullType leaderboardType = new CompiledNotNullType(OnNgpLeaderboard.Companion.type());
         String leaderboardFieldName = StringTable.get(133);
         actionFields[0] = new CompiledField.Builder(leaderboardFieldName, leaderboardType).build();
         CustomScalarType floatType = FloatTypeHolder.Companion.type();
@@ -59,7 +59,7 @@ public abstract class AccessCompanion {
         actionFields[2] = new CompiledField.Builder(imageFieldName, imageType).selections(imageSelectionList).build();
         List actionFieldList = CollectionsKt.listOf(actionFields);
         CompiledSelection[] actionSelections = new CompiledSelection[2];
-        CompiledNotNullType actionSharedFieldType = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType actionSharedFieldType = new CompiledNotNullType(stringScalar.type());
         // This reuses the entry 3 name, so the action level asks for the same non-null string
         // field as the image level.
         actionSelections[0] = new CompiledField.Builder(sharedFieldName, actionSharedFieldType).build();
@@ -75,6 +75,6 @@ public abstract class AccessCompanion {
         String variableName = StringTable.get(4326);
         CompiledVariable variable = new CompiledVariable(variableName);
         String argumentName = StringTable.get(4326);
-        selections = FieldWithArguments.withArguments(new CompiledArgument(argumentName, variable, false, 4, null), builder, actionSelectionList);
+        selections = FieldWithArguments.withArguments(new CompiledArgument(argumentName, variable, false), builder, actionSelectionList);
     }
 }

@@ -37,7 +37,7 @@ public abstract class AccessStatusContinuation {
     // fragment, and that fragment feeds the action field.
     CompiledSelection[] cardSelections = new CompiledSelection[2];
     CustomScalarDefCommonCompanion commonScalar = CustomScalarDefCommon.Companion;
-    CompiledNotNullType baseType = CompiledGraphQL._notNull(commonScalar.type());
+    CompiledNotNullType baseType = new CompiledNotNullType(commonScalar.type());
     String baseFieldName = string(3);
     // The same non-null base field leads each polymorphic level, ahead of its fragment.
     cardSelections[0] = new CompiledField.Builder(baseFieldName, baseType).build();
@@ -46,7 +46,7 @@ public abstract class AccessStatusContinuation {
     cardSelections[1] = new CompiledFragment.Builder(cardTypeName, cardTypeConditions).selections(CardSelections.selections).build();
     List cardSelectionList = CollectionsKt.listOf(cardSelections);
     CompiledField[] recordFields = new CompiledField[2];
-    CompiledNotNullType keyType = CompiledGraphQL._notNull(CustomScalarDefA.Companion.type());
+    CompiledNotNullType keyType = new CompiledNotNullType(CustomScalarDefA.Companion.type());
     String keyFieldName = string(133);
     recordFields[0] = new CompiledField.Builder(keyFieldName, keyType).build();
     UnionType unionType = UnionTypeRef2.Companion.type();
@@ -60,7 +60,7 @@ public abstract class AccessStatusContinuation {
         .selections(cardSelectionList).build();
     List recordFieldList = CollectionsKt.listOf(recordFields);
     CompiledSelection[] actionSelections = new CompiledSelection[2];
-    CompiledNotNullType actionBaseType = CompiledGraphQL._notNull(commonScalar.type());
+    CompiledNotNullType actionBaseType = new CompiledNotNullType(commonScalar.type());
     // A fresh non-null wrapper is built for the action level, but it reuses baseFieldName.
     actionSelections[0] = new CompiledField.Builder(baseFieldName, actionBaseType).build();
     String recordTypeName = string(4324);

@@ -27,7 +27,7 @@ public abstract class AchievementResult {
 
     static {
         StringScalarType stringScalar = StringTypeHolder.Companion;
-        CompiledNotNullType firstFieldType = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType firstFieldType = new CompiledNotNullType(stringScalar.type());
         String firstFieldName = StringTable.get(4361);
         // The field in the first fragment is non-null. The one in the second fragment is nullable.
         List firstFragmentSelections = CollectionsKt.listOf(new CompiledField.Builder(firstFieldName, firstFieldType).build());
@@ -36,7 +36,7 @@ public abstract class AchievementResult {
         List secondFragmentSelections = CollectionsKt.listOf(new CompiledField.Builder(secondFieldName, secondFieldType).build());
         // There are three slots: the shared field, then the two fragments in that order.
         CompiledSelection[] rootSelections = new CompiledSelection[3];
-        CompiledNotNullType sharedFieldType = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType sharedFieldType = new CompiledNotNullType(stringScalar.type());
         String sharedFieldName = StringTable.get(3);
         rootSelections[0] = new CompiledField.Builder(sharedFieldName, sharedFieldType).build();
         String firstTypeCondition = StringTable.get(4362);
@@ -46,7 +46,7 @@ public abstract class AchievementResult {
         List secondPossibleTypes = CollectionsKt.listOf(secondTypeCondition);
         rootSelections[2] = new CompiledFragment.Builder(secondTypeCondition, secondPossibleTypes).selections(secondFragmentSelections).build();
         List rootSelectionList = CollectionsKt.listOf(rootSelections);
-        CompiledNotNullType rootType = CompiledGraphQL._notNull(RootQueryType.instance.type());
+        CompiledNotNullType rootType = new CompiledNotNullType(RootQueryType.instance.type());
         String rootFieldName = StringTable.get(4364);
         // No argument is attached here, unlike the other holders in this package.
         selections = FieldBuilders.withSelections(new CompiledField.Builder(rootFieldName, rootType), rootSelectionList);

@@ -39,7 +39,7 @@ public abstract class AchievementStatus3 {
     // moving a step earlier would hand a builder a list that does not exist yet.
     CompiledSelection[] cardSelections = new CompiledSelection[2];
     CustomScalarDefCommonCompanion commonScalar = CustomScalarDefCommon.Companion;
-    CompiledNotNullType baseType = CompiledGraphQL._notNull(commonScalar.type());
+    CompiledNotNullType baseType = new CompiledNotNullType(commonScalar.type());
     String baseFieldName = string(3);
     // The same non-null base field heads each polymorphic level, ahead of that level's
     // type-conditioned fragment.
@@ -51,7 +51,7 @@ public abstract class AchievementStatus3 {
     cardSelections[1] = new CompiledFragment.Builder(cardTypeName, cardTypeConditions).selections(CardSelections.selections).build();
     List cardSelectionList = CollectionsKt.listOf(cardSelections);
     CompiledField[] recordFields = new CompiledField[2];
-    CompiledNotNullType keyType = CompiledGraphQL._notNull(CustomScalarDefA.Companion.type());
+    CompiledNotNullType keyType = new CompiledNotNullType(CustomScalarDefA.Companion.type());
     String keyFieldName = string(133);
     recordFields[0] = new CompiledField.Builder(keyFieldName, keyType).build();
     ObjectType objectType = ObjectTypeRef.Companion.type();
@@ -71,7 +71,7 @@ public abstract class AchievementStatus3 {
     recordFields[1] = objectBuilder.arguments(CollectionsKt.listOf(arguments)).selections(cardSelectionList).build();
     List recordFieldList = CollectionsKt.listOf(recordFields);
     CompiledSelection[] actionSelections = new CompiledSelection[2];
-    CompiledNotNullType actionBaseType = CompiledGraphQL._notNull(commonScalar.type());
+    CompiledNotNullType actionBaseType = new CompiledNotNullType(commonScalar.type());
     actionSelections[0] = new CompiledField.Builder(baseFieldName, actionBaseType).build();
     String recordTypeName = string(4324);
     List recordTypeConditions = CollectionsKt.listOf(recordTypeName);

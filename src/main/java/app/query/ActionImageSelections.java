@@ -38,7 +38,7 @@ public abstract class ActionImageSelections {
         // DateRangeSelections.fields for entry 4321.
         CompiledSelection[] imageSelections = new CompiledSelection[2];
         StringScalarType stringScalar = StringTypeHolder.Companion;
-        CompiledNotNullType sharedFieldType = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType sharedFieldType = new CompiledNotNullType(stringScalar.type());
         String sharedFieldName = StringTable.get(3);
         imageSelections[0] = new CompiledField.Builder(sharedFieldName, sharedFieldType).build();
         String dateRangeTypeCondition = StringTable.get(4321);
@@ -48,7 +48,7 @@ public abstract class ActionImageSelections {
         // There are three action fields, and only the first is non-null, so the float and the
         // image may be absent.
         CompiledField[] actionFields = new CompiledField[3];
-        CompiledNotNullType leaderboardType = CompiledGraphQL._notNull(OnNgpLeaderboard.Companion.type());
+        CompiledNotNullType leaderboardType = new CompiledNotNullType(OnNgpLeaderboard.Companion.type());
         String leaderboardFieldName = StringTable.get(133);
         actionFields[0] = new CompiledField.Builder(leaderboardFieldName, leaderboardType).build();
         CustomScalarType floatType = FloatTypeHolder.Companion.type();
@@ -59,7 +59,7 @@ public abstract class ActionImageSelections {
         actionFields[2] = new CompiledField.Builder(imageFieldName, imageType).selections(imageSelectionList).build();
         List actionFieldList = CollectionsKt.listOf(actionFields);
         CompiledSelection[] actionSelections = new CompiledSelection[2];
-        CompiledNotNullType actionSharedFieldType = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType actionSharedFieldType = new CompiledNotNullType(stringScalar.type());
         actionSelections[0] = new CompiledField.Builder(sharedFieldName, actionSharedFieldType).build();
         String actionTypeCondition = StringTable.get(4324);
         List actionPossibleTypes = CollectionsKt.listOf(actionTypeCondition);
@@ -74,6 +74,6 @@ public abstract class ActionImageSelections {
         String variableName = StringTable.get(4326);
         CompiledVariable variable = new CompiledVariable(variableName);
         String argumentName = StringTable.get(4326);
-        selections = FieldWithArguments.withArguments(new CompiledArgument(argumentName, variable, false, 4, null), builder, actionSelectionList);
+        selections = FieldWithArguments.withArguments(new CompiledArgument(argumentName, variable, false), builder, actionSelectionList);
     }
 }

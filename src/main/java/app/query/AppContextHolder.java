@@ -50,7 +50,7 @@ public abstract class AppContextHolder {
         String nestedThirdName = StringTable.get(4368);
         nestedFields[2] = new CompiledField.Builder(nestedThirdName, nestedThirdType).build();
         // Only the string element type is named here; the list field stays nullable.
-        CompiledListType nestedListType = CompiledGraphQL._list_2(StringTypeHolder.Companion.type());
+        CompiledListType nestedListType = new CompiledListType(StringTypeHolder.Companion.type());
         String nestedListName = StringTable.get(4369);
         nestedFields[3] = new CompiledField.Builder(nestedListName, nestedListType).build();
         List nestedFieldList = CollectionsKt.listOf(nestedFields);
@@ -58,22 +58,22 @@ public abstract class AppContextHolder {
         // object is.
         CompiledField[] commentFields = new CompiledField[6];
         FloatScalarType floatScalar = FloatTypeHolder.Companion;
-        CompiledNotNullType commentFirstType = CompiledGraphQL._notNull(floatScalar.type());
+        CompiledNotNullType commentFirstType = new CompiledNotNullType(floatScalar.type());
         String commentFirstName = StringTable.get(4370);
         commentFields[0] = new CompiledField.Builder(commentFirstName, commentFirstType).build();
-        CompiledNotNullType commentSecondType = CompiledGraphQL._notNull(floatScalar.type());
+        CompiledNotNullType commentSecondType = new CompiledNotNullType(floatScalar.type());
         String commentSecondName = StringTable.get(4371);
         commentFields[1] = new CompiledField.Builder(commentSecondName, commentSecondType).build();
-        CompiledNotNullType commentThirdType = CompiledGraphQL._notNull(floatScalar.type());
+        CompiledNotNullType commentThirdType = new CompiledNotNullType(floatScalar.type());
         String commentThirdName = StringTable.get(4372);
         commentFields[2] = new CompiledField.Builder(commentThirdName, commentThirdType).build();
-        CompiledNotNullType commentFourthType = CompiledGraphQL._notNull(floatScalar.type());
+        CompiledNotNullType commentFourthType = new CompiledNotNullType(floatScalar.type());
         String commentFourthName = StringTable.get(4373);
         commentFields[3] = new CompiledField.Builder(commentFourthName, commentFourthType).build();
-        CompiledNotNullType commentFifthType = CompiledGraphQL._notNull(floatScalar.type());
+        CompiledNotNullType commentFifthType = new CompiledNotNullType(floatScalar.type());
         String commentFifthName = StringTable.get(4374);
         commentFields[4] = new CompiledField.Builder(commentFifthName, commentFifthType).build();
-        CompiledNotNullType commentSixthType = CompiledGraphQL._notNull(floatScalar.type());
+        CompiledNotNullType commentSixthType = new CompiledNotNullType(floatScalar.type());
         String commentSixthName = StringTable.get(4375);
         commentFields[5] = new CompiledField.Builder(commentSixthName, commentSixthType).build();
         List commentFieldList = CollectionsKt.listOf(commentFields);
@@ -110,7 +110,7 @@ public abstract class AppContextHolder {
         List topLevelFieldList = CollectionsKt.listOf(topLevelFields);
         // Only the top-level field is non-null. The nested object and the comment object are
         // nullable, so either may be missing while the other fields still arrive.
-        CompiledNotNullType topLevelType = CompiledGraphQL._notNull(TopLevelObjectType.Companion.type());
+        CompiledNotNullType topLevelType = new CompiledNotNullType(TopLevelObjectType.Companion.type());
         String topLevelFieldName = StringTable.get(4384);
         CompiledField.Builder builder = new CompiledField.Builder(topLevelFieldName, topLevelType);
         // The argument and the variable both use entry 69, so the argument binds to a variable of
@@ -118,6 +118,6 @@ public abstract class AppContextHolder {
         String variableName = StringTable.get(69);
         CompiledVariable variable = new CompiledVariable(variableName);
         String argumentName = StringTable.get(69);
-        selections = FieldWithArguments.withArguments(new CompiledArgument(argumentName, variable, false, 4, null), builder, topLevelFieldList);
+        selections = FieldWithArguments.withArguments(new CompiledArgument(argumentName, variable, false), builder, topLevelFieldList);
     }
 }

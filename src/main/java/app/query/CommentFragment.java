@@ -37,7 +37,7 @@ public abstract class CommentFragment {
         // and all six must be filled.
         CompiledSelection[] detailSelections = new CompiledSelection[6];
         StringScalarType stringScalar = StringTypeHolder.Companion;
-        CompiledNotNullType sharedFieldType = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType sharedFieldType = new CompiledNotNullType(stringScalar.type());
         String sharedFieldName = StringTable.get(3);
         detailSelections[0] = new CompiledField.Builder(sharedFieldName, sharedFieldType).build();
         // One type condition serves all five inner fragments and the outer one, so every one of
@@ -55,9 +55,9 @@ public abstract class CommentFragment {
         detailSelections[5] = new CompiledFragment.Builder(typeCondition, linkPossibleTypes).selections(LinkFields.linkFields).build();
         List detailSelectionList = CollectionsKt.listOf(detailSelections);
         CompiledSelection[] itemSelections = new CompiledSelection[3];
-        CompiledNotNullType itemSharedFieldType = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType itemSharedFieldType = new CompiledNotNullType(stringScalar.type());
         itemSelections[0] = new CompiledField.Builder(sharedFieldName, itemSharedFieldType).build();
-        CompiledNotNullType leaderboardType = CompiledGraphQL._notNull(OnNgpLeaderboard.Companion.type());
+        CompiledNotNullType leaderboardType = new CompiledNotNullType(OnNgpLeaderboard.Companion.type());
         // This uses entry 4352 rather than the 133 used in the other holders, though the type is
         // the same non-null leaderboard type.
         String leaderboardFieldName = StringTable.get(4352);
@@ -65,7 +65,7 @@ public abstract class CommentFragment {
         List itemPossibleTypes = CollectionsKt.listOf(typeCondition);
         itemSelections[2] = new CompiledFragment.Builder(typeCondition, itemPossibleTypes).selections(detailSelectionList).build();
         List itemSelectionList = CollectionsKt.listOf(itemSelections);
-        CompiledListType listType = CompiledGraphQL._list_2(GenericListType.instance.type());
+        CompiledListType listType = new CompiledListType(GenericListType.instance.type());
         String listFieldName = StringTable.get(4359);
         // The alias and the field name are the same string, so the response key equals the field
         // name.
@@ -75,6 +75,6 @@ public abstract class CommentFragment {
         // variable directly. Its name, entry 62, differs from the argument name, entry 4360.
         List variables = CollectionsKt.listOf(new CompiledVariable(variableName));
         String argumentName = StringTable.get(4360);
-        selections = FieldWithArguments.withArguments(new CompiledArgument(argumentName, variables, false, 4, null), builder, itemSelectionList);
+        selections = FieldWithArguments.withArguments(new CompiledArgument(argumentName, variables, false), builder, itemSelectionList);
     }
 }

@@ -6,6 +6,7 @@ import app.graphql.ListItemType;
 import app.graphql.selections.FieldWithArguments;
 import app.graphql.selections.StatFields;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -29,7 +30,7 @@ public abstract class ConditionalFragmentAdapter {
 
   static {
     CompiledSelection[] compiledSelectionArr = new CompiledSelection[2];
-    CompiledNotNullType _notNull = CompiledGraphQL._notNull(CustomScalarDefSOne.Companion.type());
+    CompiledNotNullType _notNull = new CompiledNotNullType(CustomScalarDefSOne.Companion.type());
     String str = StringTable.get(3);
     compiledSelectionArr[0] = new CompiledField.Builder(str, _notNull).build();
     // Unlike the other fragments, this one lists three possible types that differ from its type
@@ -47,13 +48,13 @@ public abstract class ConditionalFragmentAdapter {
     List listOf2 = CollectionsKt.listOf(compiledSelectionArr);
     // A non-null list of non-null items: neither a null list nor a null element satisfies this
     // declared type.
-    CompiledNotNullType _notNull2 = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(ListItemType.INSTANCE.type())));
+    CompiledNotNullType _notNull2 = new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ListItemType.INSTANCE.type())));
     String str5 = StringTable.get(4441);
     CompiledField.Builder builder = new CompiledField.Builder(str5, _notNull2);
     String str6 = StringTable.get(4442);
     CompiledVariable compiledVariable = new CompiledVariable(str6);
     String str7 = StringTable.get(467);
     // The argument name (table entry 467) differs from the variable name (table entry 4442).
-    selectionList = FieldWithArguments.withArguments(new CompiledArgument(str7, compiledVariable, false, 4, null), builder, listOf2);
+    selectionList = FieldWithArguments.withArguments(new CompiledArgument(str7, compiledVariable, false), builder, listOf2);
   }
 }

@@ -45,7 +45,7 @@ public abstract class FeedItemSelections {
         CompiledField[] authorFieldArray = new CompiledField[2];
         // The id field (name index 3) is built as a fresh non-null field at every level it
         // appears. idName is reused, but each level gets its own CompiledField.
-        CompiledNotNullType idType = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType idType = new CompiledNotNullType(stringScalar.type());
         String idName = StringTable.get(3);
         authorFieldArray[0] = new CompiledField.Builder(idName, idType).build();
         ObjectType authorType = AuthorType.Companion.type();
@@ -56,7 +56,7 @@ public abstract class FeedItemSelections {
         // author object sits two levels below the feed item.
         CompiledField[] dateFieldArray = new CompiledField[2];
         DateScalarType dateScalar = DateScalar.Companion;
-        CompiledNotNullType dateIdType = CompiledGraphQL._notNull(dateScalar.type());
+        CompiledNotNullType dateIdType = new CompiledNotNullType(dateScalar.type());
         String dateIdName = StringTable.get(7);
         dateFieldArray[0] = new CompiledField.Builder(dateIdName, dateIdType).build();
         ObjectType linkType = LinkObjectType2.Companion.type();
@@ -69,9 +69,9 @@ public abstract class FeedItemSelections {
         // This list and interfaceFields2 hold the same three fields in the same order. They are
         // separate instances, one for each fragment that selects them.
         CompiledField[] interfaceFieldArray = new CompiledField[3];
-        CompiledNotNullType idType2 = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType idType2 = new CompiledNotNullType(stringScalar.type());
         interfaceFieldArray[0] = new CompiledField.Builder(idName, idType2).build();
-        CompiledNotNullType dateIdType2 = CompiledGraphQL._notNull(dateScalar.type());
+        CompiledNotNullType dateIdType2 = new CompiledNotNullType(dateScalar.type());
         String nodeName = StringTable.get(4296);
         interfaceFieldArray[1] = new CompiledField.Builder(nodeName, dateIdType2).build();
         InterfaceTypeHolder interfaceHolder = InterfaceTypeRef.Companion;
@@ -82,15 +82,15 @@ public abstract class FeedItemSelections {
         CustomScalarType stringType3 = stringScalar.type();
         List innerFields3 = CollectionsKt.listOf(new CompiledField.Builder(innerName2, stringType3).build());
         CompiledField[] interfaceFieldArray2 = new CompiledField[3];
-        CompiledNotNullType idType3 = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType idType3 = new CompiledNotNullType(stringScalar.type());
         interfaceFieldArray2[0] = new CompiledField.Builder(idName, idType3).build();
-        CompiledNotNullType dateIdType3 = CompiledGraphQL._notNull(dateScalar.type());
+        CompiledNotNullType dateIdType3 = new CompiledNotNullType(dateScalar.type());
         interfaceFieldArray2[1] = new CompiledField.Builder(nodeName, dateIdType3).build();
         InterfaceType interfaceType2 = interfaceHolder.type();
         interfaceFieldArray2[2] = new CompiledField.Builder(interfaceName, interfaceType2).selections(innerFields3).build();
         List interfaceFields2 = CollectionsKt.listOf(interfaceFieldArray2);
         CompiledSelection[] selectionArray = new CompiledSelection[4];
-        CompiledNotNullType idType4 = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType idType4 = new CompiledNotNullType(stringScalar.type());
         selectionArray[0] = new CompiledField.Builder(idName, idType4).build();
         String linkFragmentName = StringTable.get(4298);
         // Each fragment's possible-types list holds only its own type condition, so the fragment
@@ -108,7 +108,7 @@ public abstract class FeedItemSelections {
         List selectionList = CollectionsKt.listOf(selectionArray);
         // The field is a nullable list of non-null items, so a null list is allowed but a null
         // entry is not.
-        CompiledListType feedType = CompiledGraphQL._list_2(CompiledGraphQL._notNull(app.graphql.ItemType.Companion.type()));
+        CompiledListType feedType = new CompiledListType(new CompiledNotNullType(app.graphql.ItemType.Companion.type()));
         String feedName = StringTable.get(4301);
         CompiledField.Builder feedBuilder = new CompiledField.Builder(feedName, feedType);
         // The argument and the variable it reads share the name at index 4302, so the operation
@@ -116,6 +116,6 @@ public abstract class FeedItemSelections {
         String idArgName = StringTable.get(4302);
         CompiledVariable idVariable = new CompiledVariable(idArgName);
         String idArgName2 = StringTable.get(4302);
-        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(idArgName2, idVariable, false, 4, null), feedBuilder, selectionList);
+        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(idArgName2, idVariable, false), feedBuilder, selectionList);
     }
 }

@@ -38,11 +38,11 @@ public abstract class FetchCurrentProfileContinuation {
         StringScalarType stringScalar = StringScalar.Companion;
         // Both profile fields are non-null. The video fields below carry no _notNull and may each
         // be null.
-        CompiledNotNullType profileStringType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType profileStringType = new CompiledNotNullType(stringScalar.getType());
         String profileStringName = StringTable.string(4483);
         profileFields[0] = new CompiledField.Builder(profileStringName, profileStringType).build();
         SecondaryScalarType secondaryScalar = SecondaryScalar.Companion;
-        CompiledNotNullType profileSecondaryType = CompiledGraphQL._notNull(secondaryScalar.getType());
+        CompiledNotNullType profileSecondaryType = new CompiledNotNullType(secondaryScalar.getType());
         String profileSecondaryName = StringTable.string(4484);
         profileFields[1] = new CompiledField.Builder(profileSecondaryName, profileSecondaryType).build();
         List<CompiledField> profileFieldList = CollectionsKt.listOf(profileFields);
@@ -68,7 +68,7 @@ public abstract class FetchCurrentProfileContinuation {
         secondVideoFields[2] = new CompiledField.Builder(videoThirdName, secondVideoThirdType).build();
         List<CompiledField> secondVideoFieldList = CollectionsKt.listOf(secondVideoFields);
         CompiledField[] rootFields = new CompiledField[4];
-        CompiledNotNullType rootStringType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType rootStringType = new CompiledNotNullType(stringScalar.getType());
         String rootStringName = StringTable.string(4488);
         rootFields[0] = new CompiledField.Builder(rootStringName, rootStringType).build();
         ObjectType profileType = ProfileObject.Companion.getType();
@@ -91,7 +91,7 @@ public abstract class FetchCurrentProfileContinuation {
         CustomScalarType itemOptionalType = stringScalar.getType();
         String itemOptionalName = StringTable.string(4491);
         itemFields[0] = new CompiledField.Builder(itemOptionalName, itemOptionalType).build();
-        CompiledNotNullType itemRequiredType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType itemRequiredType = new CompiledNotNullType(stringScalar.getType());
         String itemRequiredName = StringTable.string(4361);
         // Only this item field is non-null; the optional field before it and the interface field
         // after it may be null.
@@ -108,7 +108,7 @@ public abstract class FetchCurrentProfileContinuation {
         topFields[0] = new CompiledField.Builder(queryRootName, queryRootType).selections(rootFieldList).build();
         // Items are non-null, but the list itself has no _notNull. The whole field may be null,
         // while any list returned holds no null entries.
-        CompiledListType itemListType = CompiledGraphQL._list_2(CompiledGraphQL._notNull(ObjectTypeWithInterface.Companion.getType()));
+        CompiledListType itemListType = new CompiledListType(new CompiledNotNullType(ObjectTypeWithInterface.Companion.getType()));
         String itemListName = StringTable.string(4493);
         topFields[1] = new CompiledField.Builder(itemListName, itemListType).selections(itemFieldList).build();
         selections = CollectionsKt.listOf(topFields);

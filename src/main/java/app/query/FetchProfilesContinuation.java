@@ -35,7 +35,7 @@ public abstract class FetchProfilesContinuation {
   static {
     CompiledSelection[] compiledSelectionArr = new CompiledSelection[2];
     CustomScalarDefSOneCompanion scalarCompanion = CustomScalarDefSOne.Companion;
-    CompiledNotNullType _notNull = CompiledGraphQL._notNull(scalarCompanion.type());
+    CompiledNotNullType _notNull = new CompiledNotNullType(scalarCompanion.type());
     String str = StringTable.get(3);
     compiledSelectionArr[0] = new CompiledField.Builder(str, _notNull).build();
     String str2 = StringTable.get(4343);
@@ -47,7 +47,7 @@ public abstract class FetchProfilesContinuation {
     // The inner fields must exist before the outer fragment at index 1, which takes listOf3 as its
     // children.
     CompiledField[] compiledFieldArr = new CompiledField[2];
-    CompiledNotNullType _notNull2 = CompiledGraphQL._notNull(CustomScalarDefA.Companion.type());
+    CompiledNotNullType _notNull2 = new CompiledNotNullType(CustomScalarDefA.Companion.type());
     String str3 = StringTable.get(133);
     compiledFieldArr[0] = new CompiledField.Builder(str3, _notNull2).build();
     ObjectType objectType = ObjectTypeRef.INSTANCE.type();
@@ -59,11 +59,11 @@ public abstract class FetchProfilesContinuation {
     // argument must match the schema, and the variable must match the operation's declared
     // variables.
     String str6 = StringTable.get(43);
-    compiledFieldArr[1] = builder.arguments(CollectionsKt.listOf(new CompiledArgument(str6, compiledVariable, false, 4, null)))
+    compiledFieldArr[1] = builder.arguments(CollectionsKt.listOf(new CompiledArgument(str6, compiledVariable, false)))
         .selections(listOf2).build();
     List listOf3 = CollectionsKt.listOf(compiledFieldArr);
     CompiledSelection[] compiledSelectionArr2 = new CompiledSelection[2];
-    CompiledNotNullType _notNull3 = CompiledGraphQL._notNull(scalarCompanion.type());
+    CompiledNotNullType _notNull3 = new CompiledNotNullType(scalarCompanion.type());
     // Reuses the field name str from the inner level, but the outer level gets its own field
     // instance with its own non-null wrapper.
     compiledSelectionArr2[0] = new CompiledField.Builder(str, _notNull3).build();
@@ -78,6 +78,6 @@ public abstract class FetchProfilesContinuation {
     CompiledVariable compiledVariable2 = new CompiledVariable(str9);
     String str10 = StringTable.get(4326);
     // At the top level, the argument and the variable share table entry 4326.
-    selectionList = FieldWithArguments.withArguments(new CompiledArgument(str10, compiledVariable2, false, 4, null), builder2, listOf5);
+    selectionList = FieldWithArguments.withArguments(new CompiledArgument(str10, compiledVariable2, false), builder2, listOf5);
   }
 }

@@ -30,18 +30,18 @@ public abstract class FirstPageSelections {
 
     static {
         // CardSelections.selections must already be initialized when this class loads.
-        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(CustomScalarDef.Companion.getType())).build(), new CompiledFragment.Builder(StringTable.get(4343), CollectionsKt.listOf(StringTable.get(4343))).selections(CardSelections.selections).build()});
+        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CustomScalarDef.Companion.getType())).build(), new CompiledFragment.Builder(StringTable.get(4343), CollectionsKt.listOf(StringTable.get(4343))).selections(CardSelections.selections).build()});
         CompiledField[] compiledFieldArray = new CompiledField[2];
-        CompiledNotNullType _notNull = CompiledGraphQL._notNull(SecondaryScalarDef.Companion.getType());
+        CompiledNotNullType _notNull = new CompiledNotNullType(SecondaryScalarDef.Companion.getType());
         String str = StringTable.get(133);
         compiledFieldArray[0] = new CompiledField.Builder(str, _notNull).build();
         // Paging here uses "first". Both variables must be declared by the operation, and each
         // distinct value pair is cached under its own key.
-        compiledFieldArray[1] = new CompiledField.Builder(StringTable.get(4344), ObjectTypeRef.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument(StringTable.get(42), new CompiledVariable(StringTable.get(42)), false, 4, null), new CompiledArgument("first", new CompiledVariable(StringTable.get(43)), false, 4, null)})).selections(listOf).build();
+        compiledFieldArray[1] = new CompiledField.Builder(StringTable.get(4344), ObjectTypeRef.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument(StringTable.get(42), new CompiledVariable(StringTable.get(42)), false), new CompiledArgument("first", new CompiledVariable(StringTable.get(43)), false)})).selections(listOf).build();
         List listOf2 = CollectionsKt.listOf((Object[]) compiledFieldArray);
         CompiledSelection[] compiledSelectionArray = new CompiledSelection[2];
-        compiledSelectionArray[0] = new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(CustomScalarDef.Companion.getType())).build();
+        compiledSelectionArray[0] = new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CustomScalarDef.Companion.getType())).build();
         compiledSelectionArray[1] = new CompiledFragment.Builder(StringTable.get(4324), CollectionsKt.listOf(StringTable.get(4324))).selections(listOf2).build();
-        selections = FieldWithArguments.buildList(new CompiledArgument(StringTable.get(4326), new CompiledVariable(StringTable.get(4326)), false, 4, null), new CompiledField.Builder(StringTable.get(4346), ActionUnionType.Companion.getType()), CollectionsKt.listOf(compiledSelectionArray));
+        selections = FieldWithArguments.buildList(new CompiledArgument(StringTable.get(4326), new CompiledVariable(StringTable.get(4326)), false), new CompiledField.Builder(StringTable.get(4346), ActionUnionType.Companion.getType()), CollectionsKt.listOf(compiledSelectionArray));
     }
 }

@@ -21,7 +21,7 @@ public abstract class GameOptionalA {
     public static final List selections;
 
     static {
-        CompiledNotNullType type = CompiledGraphQL._notNull(StringScalar.Companion.getType());
+        CompiledNotNullType type = new CompiledNotNullType(StringScalar.Companion.getType());
         String fieldName = StringTable.string(4415);
         selections = CollectionsKt.listOf(new CompiledField.Builder(fieldName, type).build());
     }

@@ -37,7 +37,7 @@ public abstract class GameOptionalC {
     static {
         CompiledSelection[] commentSelections = new CompiledSelection[2];
         StringScalarType stringScalar = StringScalar.Companion;
-        CompiledNotNullType sharedType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType sharedType = new CompiledNotNullType(stringScalar.getType());
         String sharedFieldName = StringTable.string(3);
         commentSelections[0] = new CompiledField.Builder(sharedFieldName, sharedType).build();
         String itemTypeCondition = StringTable.string(4385);
@@ -46,7 +46,7 @@ public abstract class GameOptionalC {
         List<CompiledSelection> commentSelectionList = CollectionsKt.listOf(commentSelections);
         // The comment field is non-null. Its item fragment reuses ItemListSelections.selections as
         // is.
-        CompiledNotNullType commentType = CompiledGraphQL._notNull(CommentObject.Companion.getType());
+        CompiledNotNullType commentType = new CompiledNotNullType(CommentObject.Companion.getType());
         String commentFieldName = StringTable.string(2992);
         List commentField = FieldBuilders.withSelections(new CompiledField.Builder(commentFieldName, commentType), commentSelectionList);
         CustomScalarType interfaceValueType = stringScalar.getType();
@@ -55,24 +55,24 @@ public abstract class GameOptionalC {
         // In this block the shared field comes last, after the enum and interface fields, and the
         // list keeps that order.
         CompiledField[] detailFields = new CompiledField[3];
-        CompiledNotNullType enumType = CompiledGraphQL._notNull(AlphaEnumValue.Companion.getType());
+        CompiledNotNullType enumType = new CompiledNotNullType(AlphaEnumValue.Companion.getType());
         String enumFieldName = StringTable.string(1550);
         CompiledField.Builder enumBuilder = new CompiledField.Builder(enumFieldName, enumType);
         // This argument is a fixed literal true, not a variable, so callers cannot change it. The
         // enum field it applies to is non-null.
         Boolean flag = Boolean.TRUE;
         String flagArgumentName = StringTable.string(4471);
-        detailFields[0] = enumBuilder.arguments(CollectionsKt.listOf(new CompiledArgument(flagArgumentName, flag, false, 4, null))).build();
+        detailFields[0] = enumBuilder.arguments(CollectionsKt.listOf(new CompiledArgument(flagArgumentName, flag, false))).build();
         InterfaceType interfaceType = InterfaceTypeRef.Companion.getType();
         // NestedItem uses the same table entry (150) as a plain string field. Here it names an
         // interface-typed field with one nullable sub-field.
         String interfaceFieldName = StringTable.string(150);
         detailFields[1] = new CompiledField.Builder(interfaceFieldName, interfaceType).selections(interfaceFieldList).build();
-        CompiledNotNullType detailSharedType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType detailSharedType = new CompiledNotNullType(stringScalar.getType());
         detailFields[2] = new CompiledField.Builder(sharedFieldName, detailSharedType).build();
         List<CompiledField> detailFieldList = CollectionsKt.listOf(detailFields);
         CompiledSelection[] resultSelections = new CompiledSelection[3];
-        CompiledNotNullType resultSharedType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType resultSharedType = new CompiledNotNullType(stringScalar.getType());
         resultSelections[0] = new CompiledField.Builder(sharedFieldName, resultSharedType).build();
         String commentTypeCondition = StringTable.string(4472);
         List<String> commentPossibleTypes = CollectionsKt.listOf(commentTypeCondition);
@@ -90,11 +90,11 @@ public abstract class GameOptionalC {
         String firstVariableName = StringTable.string(4475);
         CompiledVariable firstVariable = new CompiledVariable(firstVariableName);
         String firstArgumentName = StringTable.string(4475);
-        arguments[0] = new CompiledArgument(firstArgumentName, firstVariable, false, 4, null);
+        arguments[0] = new CompiledArgument(firstArgumentName, firstVariable, false);
         String secondVariableName = StringTable.string(4476);
         CompiledVariable secondVariable = new CompiledVariable(secondVariableName);
         String secondArgumentName = StringTable.string(4476);
-        arguments[1] = new CompiledArgument(secondArgumentName, secondVariable, false, 4, null);
+        arguments[1] = new CompiledArgument(secondArgumentName, secondVariable, false);
         selections = CollectionsKt.listOf(builder.arguments(CollectionsKt.listOf(arguments)).selections(resultSelectionList).build());
     }
 }

@@ -36,7 +36,7 @@ public abstract class InterfaceUnionSelections {
         // ItemListSelections.itemFields. This becomes the body of the comment object field.
         CompiledSelection[] selectionArray = new CompiledSelection[2];
         StringScalarType stringScalar = StringScalar.Companion;
-        CompiledNotNullType idType = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType idType = new CompiledNotNullType(stringScalar.type());
         String idName = StringTable.get(3);
         selectionArray[0] = new CompiledField.Builder(idName, idType).build();
         String fragmentName = StringTable.get(4385);
@@ -44,7 +44,7 @@ public abstract class InterfaceUnionSelections {
         selectionArray[1] = new CompiledFragment.Builder(fragmentName, fragmentTypes).selections(app.graphql.selections.ItemListSelections.itemFields).build();
         List selectionList = CollectionsKt.listOf(selectionArray);
         // The comment object field is non-null, and its selections come from selectionList above.
-        CompiledNotNullType commentListType = CompiledGraphQL._notNull(CommentObject.Companion.type());
+        CompiledNotNullType commentListType = new CompiledNotNullType(CommentObject.Companion.type());
         String commentListName = StringTable.get(2992);
         List commentFields = app.graphql.selections.FieldBuilders.withSelections(new CompiledField.Builder(commentListName, commentListType), selectionList);
         CustomScalarType stringType = stringScalar.type();
@@ -56,11 +56,11 @@ public abstract class InterfaceUnionSelections {
         CompiledVariable varValue = new CompiledVariable(varName);
         String argName = StringTable.get(315);
         List stringFields = CollectionsKt.listOf(stringBuilder.arguments(CollectionsKt.listOf(new CompiledArgument(argName, varValue,
-                false, 4, null))).build());
+                false))).build());
         // listOf keeps the field order: the non-null type field first, then the interface field
         // with its string selection.
         CompiledField[] fieldArray = new CompiledField[2];
-        CompiledNotNullType commentTypeType = CompiledGraphQL._notNull(CommentType.Companion.type());
+        CompiledNotNullType commentTypeType = new CompiledNotNullType(CommentType.Companion.type());
         String commentTypeName = StringTable.get(1550);
         fieldArray[0] = new CompiledField.Builder(commentTypeName, commentTypeType).build();
         InterfaceType interfaceType = InterfaceTypeRef.Companion.type();
@@ -70,7 +70,7 @@ public abstract class InterfaceUnionSelections {
         // This id field reuses idName but is a new instance, separate from the one inside the
         // comment selection.
         CompiledSelection[] selectionArray2 = new CompiledSelection[3];
-        CompiledNotNullType idType2 = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType idType2 = new CompiledNotNullType(stringScalar.type());
         selectionArray2[0] = new CompiledField.Builder(idName, idType2).build();
         String fragmentName2 = StringTable.get(4387);
         List fragmentTypes2 = CollectionsKt.listOf(fragmentName2);
@@ -87,6 +87,6 @@ public abstract class InterfaceUnionSelections {
         String varName2 = StringTable.get(4317);
         CompiledVariable varValue2 = new CompiledVariable(varName2);
         String argName2 = StringTable.get(4317);
-        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName2, varValue2, false, 4, null), unionBuilder, selectionList2);
+        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName2, varValue2, false), unionBuilder, selectionList2);
     }
 }

@@ -35,7 +35,7 @@ public abstract class LanguageEntry {
         // into the list made from it.
         CompiledSelection[] itemSelections = new CompiledSelection[2];
         StringScalarType stringScalar = StringTypeHolder.Companion;
-        CompiledNotNullType sharedFieldType = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType sharedFieldType = new CompiledNotNullType(stringScalar.type());
         String sharedFieldName = StringTable.get(3);
         itemSelections[0] = new CompiledField.Builder(sharedFieldName, sharedFieldType).build();
         String statTypeCondition = StringTable.get(136);
@@ -45,7 +45,7 @@ public abstract class LanguageEntry {
         itemSelections[1] = new CompiledFragment.Builder(statTypeCondition, statPossibleTypes).selections(StatSelections.fields).build();
         List itemSelectionList = CollectionsKt.listOf(itemSelections);
         CompiledField[] actionFields = new CompiledField[2];
-        CompiledNotNullType leaderboardType = CompiledGraphQL._notNull(OnNgpLeaderboard.Companion.type());
+        CompiledNotNullType leaderboardType = new CompiledNotNullType(OnNgpLeaderboard.Companion.type());
         String leaderboardFieldName = StringTable.get(133);
         actionFields[0] = new CompiledField.Builder(leaderboardFieldName, leaderboardType).build();
         UnionType itemType = ItemUnionType.instance.type();
@@ -53,7 +53,7 @@ public abstract class LanguageEntry {
         actionFields[1] = new CompiledField.Builder(itemFieldName, itemType).selections(itemSelectionList).build();
         List actionFieldList = CollectionsKt.listOf(actionFields);
         CompiledSelection[] actionSelections = new CompiledSelection[2];
-        CompiledNotNullType actionSharedFieldType = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType actionSharedFieldType = new CompiledNotNullType(stringScalar.type());
         // This reuses the name from entry 3, so the action level asks for the same non-null string
         // field as the item level.
         actionSelections[0] = new CompiledField.Builder(sharedFieldName, actionSharedFieldType).build();
@@ -71,6 +71,6 @@ public abstract class LanguageEntry {
         String variableName = StringTable.get(4326);
         CompiledVariable variable = new CompiledVariable(variableName);
         String argumentName = StringTable.get(4326);
-        selections = FieldWithArguments.withArguments(new CompiledArgument(argumentName, variable, false, 4, null), builder, actionSelectionList);
+        selections = FieldWithArguments.withArguments(new CompiledArgument(argumentName, variable, false), builder, actionSelectionList);
     }
 }

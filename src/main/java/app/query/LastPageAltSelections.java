@@ -31,20 +31,20 @@ public abstract class LastPageAltSelections {
     static {
         // CardSelections.selections is read during this class's initialization and must already be
         // set.
-        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(CustomScalarDef.Companion.getType())).build(), new CompiledFragment.Builder(StringTable.get(4343), CollectionsKt.listOf(StringTable.get(4343))).selections(CardSelections.selections).build()});
+        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CustomScalarDef.Companion.getType())).build(), new CompiledFragment.Builder(StringTable.get(4343), CollectionsKt.listOf(StringTable.get(4343))).selections(CardSelections.selections).build()});
         CompiledField[] compiledFieldArray = new CompiledField[2];
-        CompiledNotNullType _notNull = CompiledGraphQL._notNull(SecondaryScalarDef.Companion.getType());
+        CompiledNotNullType _notNull = new CompiledNotNullType(SecondaryScalarDef.Companion.getType());
         String str = StringTable.get(133);
         compiledFieldArray[0] = new CompiledField.Builder(str, _notNull).build();
         // The operation must declare both variables bound here. Each distinct pair of values is
         // cached separately, because field arguments form part of the cache key.
-        compiledFieldArray[1] = new CompiledField.Builder(StringTable.get(4344), ObjectTypeRef.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument(StringTable.get(659), new CompiledVariable(StringTable.get(659)), false, 4, null), new CompiledArgument("last", new CompiledVariable(StringTable.get(4345)), false, 4, null)})).selections(listOf).build();
+        compiledFieldArray[1] = new CompiledField.Builder(StringTable.get(4344), ObjectTypeRef.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument(StringTable.get(659), new CompiledVariable(StringTable.get(659)), false), new CompiledArgument("last", new CompiledVariable(StringTable.get(4345)), false)})).selections(listOf).build();
         List listOf2 = CollectionsKt.listOf((Object[]) compiledFieldArray);
         CompiledSelection[] compiledSelectionArray = new CompiledSelection[2];
-        compiledSelectionArray[0] = new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(CustomScalarDef.Companion.getType())).build();
+        compiledSelectionArray[0] = new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CustomScalarDef.Companion.getType())).build();
         compiledSelectionArray[1] = new CompiledFragment.Builder(StringTable.get(4324), CollectionsKt.listOf(StringTable.get(4324))).selections(listOf2).build();
         // The outer field name is the only difference from LastPageSelections. The argument itself
         // is built with the same default-masked form.
-        selections = FieldWithArguments.buildList(new CompiledArgument(StringTable.get(4326), new CompiledVariable(StringTable.get(4326)), false, 4, null), new CompiledField.Builder(StringTable.get(4325), ActionUnionType.Companion.getType()), CollectionsKt.listOf(compiledSelectionArray));
+        selections = FieldWithArguments.buildList(new CompiledArgument(StringTable.get(4326), new CompiledVariable(StringTable.get(4326)), false), new CompiledField.Builder(StringTable.get(4325), ActionUnionType.Companion.getType()), CollectionsKt.listOf(compiledSelectionArray));
     }
 }

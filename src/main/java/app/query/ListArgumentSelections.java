@@ -34,10 +34,10 @@ public abstract class ListArgumentSelections {
         // This has the same child shape as MapArgumentSelections (a list field holding one boolean
         // field), but it is built separately here.
         List boolFields = CollectionsKt.listOf(new CompiledField.Builder(boolName, boolType).build());
-        CompiledListType objListType = CompiledGraphQL._list_2(ListEntryType.Companion.type());
+        CompiledListType objListType = new CompiledListType(ListEntryType.Companion.type());
         String objListName = StringTable.get(4308);
         List objListFields = app.graphql.selections.FieldBuilders.withSelections(new CompiledField.Builder(objListName, objListType), boolFields);
-        CompiledNotNullType objType = CompiledGraphQL._notNull(NestedFilterType.Companion.type());
+        CompiledNotNullType objType = new CompiledNotNullType(NestedFilterType.Companion.type());
         String objName = StringTable.get(4334);
         CompiledField.Builder objBuilder = new CompiledField.Builder(objName, objType);
         // CompiledVariable values are read from operation variables. The plain string in slot 1 is
@@ -58,6 +58,6 @@ public abstract class ListArgumentSelections {
         Map innerMap = MapsKt.mapOf(pairs);
         Map outerMap = MapsKt.mapOf(TuplesKt.to(StringTable.get(4338), innerMap));
         String argName = StringTable.get(4339);
-        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName, outerMap, false, 4, null), objBuilder, objListFields);
+        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName, outerMap, false), objBuilder, objListFields);
     }
 }

@@ -5,6 +5,8 @@ import app.graphql.PageType;
 import graphql.PrimaryValue;
 import app.graphql.selections.FieldBuilders;
 
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
@@ -24,6 +26,6 @@ public abstract class ListSelections2 {
     static {
         // Each item selects two non-null fields; the PrimaryValue one has its own sub-selection of
         // one non-null field.
-        list = FieldBuilders.build(new CompiledField.Builder(StringTable.get(4467), CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(PageType.INSTANCE.type())))), CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(4454), CompiledGraphQL._notNull(ArgumentScalarType.INSTANCE.type())).build(), new CompiledField.Builder(StringTable.get(4453), CompiledGraphQL._notNull(PrimaryValue.INSTANCE.type())).selections(CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(7), CompiledGraphQL._notNull(ArgumentScalarType.INSTANCE.type())).build())).build()));
+        list = FieldBuilders.build(new CompiledField.Builder(StringTable.get(4467), new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(PageType.INSTANCE.type())))), CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(4454), new CompiledNotNullType(ArgumentScalarType.INSTANCE.type())).build(), new CompiledField.Builder(StringTable.get(4453), new CompiledNotNullType(PrimaryValue.INSTANCE.type())).selections(CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(7), new CompiledNotNullType(ArgumentScalarType.INSTANCE.type())).build())).build()));
     }
 }

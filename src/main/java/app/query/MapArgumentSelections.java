@@ -32,12 +32,12 @@ public abstract class MapArgumentSelections {
         CustomScalarType boolType = BooleanTypeHolder.Companion.type();
         String boolName = StringTable.get(4307);
         List boolFields = CollectionsKt.listOf(new CompiledField.Builder(boolName, boolType).build());
-        CompiledListType objListType = CompiledGraphQL._list_2(ListEntryType.Companion.type());
+        CompiledListType objListType = new CompiledListType(ListEntryType.Companion.type());
         String objListName = StringTable.get(4308);
         // A nested list field carrying one boolean field, the same shape as in
         // ListArgumentSelections.
         List objListFields = app.graphql.selections.FieldBuilders.withSelections(new CompiledField.Builder(objListName, objListType), boolFields);
-        CompiledNotNullType filterType = CompiledGraphQL._notNull(FilterInput2.Companion.type());
+        CompiledNotNullType filterType = new CompiledNotNullType(FilterInput2.Companion.type());
         String filterName = StringTable.get(4309);
         CompiledField.Builder filterBuilder = new CompiledField.Builder(filterName, filterType);
         // Slot 0 maps a key to the variable at index 4310, which is read at execution; slot 1 is a
@@ -50,6 +50,6 @@ public abstract class MapArgumentSelections {
         pairs[1] = TuplesKt.to(StringTable.get(4312), StringTable.get(4313));
         Map argMap = MapsKt.mapOf(pairs);
         String argName = StringTable.get(4314);
-        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName, argMap, false, 4, null), filterBuilder, objListFields);
+        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName, argMap, false), filterBuilder, objListFields);
     }
 }

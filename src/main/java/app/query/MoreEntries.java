@@ -31,7 +31,7 @@ public abstract class MoreEntries {
 
   static {
     CustomScalarDefSOneCompanion scalarCompanion = CustomScalarDefSOne.Companion;
-    CompiledNotNullType _notNull = CompiledGraphQL._notNull(scalarCompanion.type());
+    CompiledNotNullType _notNull = new CompiledNotNullType(scalarCompanion.type());
     String str = StringTable.get(174);
     // Child lists are built first because each inline fragment below takes its child list when it
     // is built.
@@ -44,7 +44,7 @@ public abstract class MoreEntries {
     CustomScalarType type2 = scalarCompanion.type();
     List listOf3 = CollectionsKt.listOf(new CompiledField.Builder(str2, type2).build());
     CompiledSelection[] compiledSelectionArr = new CompiledSelection[4];
-    CompiledNotNullType _notNull2 = CompiledGraphQL._notNull(scalarCompanion.type());
+    CompiledNotNullType _notNull2 = new CompiledNotNullType(scalarCompanion.type());
     String str3 = StringTable.get(3);
     compiledSelectionArr[0] = new CompiledField.Builder(str3, _notNull2).build();
     String str4 = StringTable.get(4444);
@@ -67,6 +67,6 @@ public abstract class MoreEntries {
     String str9 = StringTable.get(4448);
     // The argument name and the variable name both come from table entry 4448, looked up twice.
     // Changing one lookup separates argument and variable.
-    selectionList = FieldWithArguments.withArguments(new CompiledArgument(str9, compiledVariable, false, 4, null), builder, listOf7);
+    selectionList = FieldWithArguments.withArguments(new CompiledArgument(str9, compiledVariable, false), builder, listOf7);
   }
 }

@@ -5,6 +5,7 @@ import app.graphql.CustomScalarDef;
 import app.graphql.selections.FieldWithArguments;
 import app.graphql.selections.PageQuerySelections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -28,10 +29,10 @@ public abstract class NestedFragmentSelections {
     static {
         // PageQuerySelections.fields is read here during class initialization and must already be
         // set.
-        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(CustomScalarDef.Companion.getType())).build(), new CompiledFragment.Builder(StringTable.get(38), CollectionsKt.listOf(StringTable.get(38))).selections(PageQuerySelections.fields).build()});
-        List listOf2 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(CustomScalarDef.Companion.getType())).build(), new CompiledFragment.Builder(StringTable.get(38), CollectionsKt.listOf(StringTable.get(38))).selections(listOf).build()});
+        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CustomScalarDef.Companion.getType())).build(), new CompiledFragment.Builder(StringTable.get(38), CollectionsKt.listOf(StringTable.get(38))).selections(PageQuerySelections.fields).build()});
+        List listOf2 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CustomScalarDef.Companion.getType())).build(), new CompiledFragment.Builder(StringTable.get(38), CollectionsKt.listOf(StringTable.get(38))).selections(listOf).build()});
         // The argument is bound to the variable named by entry 4341, not by the argument's own
         // entry. The operation must declare that variable.
-        selections = FieldWithArguments.buildList(new CompiledArgument(StringTable.get(4342), new CompiledVariable(StringTable.get(4341)), false, 4, null), new CompiledField.Builder(StringTable.get(4340), AdUnionType.Companion.getType()), listOf2);
+        selections = FieldWithArguments.buildList(new CompiledArgument(StringTable.get(4342), new CompiledVariable(StringTable.get(4341)), false), new CompiledField.Builder(StringTable.get(4340), AdUnionType.Companion.getType()), listOf2);
     }
 }

@@ -31,24 +31,24 @@ public abstract class NestedItem {
     static {
         CompiledField[] firstFields = new CompiledField[2];
         StringScalarType stringScalar = StringScalar.Companion;
-        CompiledNotNullType firstStringType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType firstStringType = new CompiledNotNullType(stringScalar.getType());
         String firstStringName = StringTable.string(160);
         firstFields[0] = new CompiledField.Builder(firstStringName, firstStringType).build();
-        CompiledNotNullType firstSecondaryType = CompiledGraphQL._notNull(SecondaryScalar.Companion.getType());
+        CompiledNotNullType firstSecondaryType = new CompiledNotNullType(SecondaryScalar.Companion.getType());
         String firstSecondaryName = StringTable.string(4477);
         firstFields[1] = new CompiledField.Builder(firstSecondaryName, firstSecondaryType).build();
         List<CompiledField> firstFieldList = CollectionsKt.listOf(firstFields);
         // The second and third fragments select the same non-null field name (string 150), each
         // with its own field instance.
-        CompiledNotNullType secondType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType secondType = new CompiledNotNullType(stringScalar.getType());
         String singleFieldName = StringTable.string(150);
         List<CompiledField> secondFieldList = CollectionsKt.listOf(new CompiledField.Builder(singleFieldName, secondType).build());
-        CompiledNotNullType thirdType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType thirdType = new CompiledNotNullType(stringScalar.getType());
         List<CompiledField> thirdFieldList = CollectionsKt.listOf(new CompiledField.Builder(singleFieldName, thirdType).build());
         // Four entries in fixed order: the shared field first, then the three fragments. An object
         // matching none of the type conditions gets only the shared field.
         CompiledSelection[] accountSelections = new CompiledSelection[4];
-        CompiledNotNullType sharedType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType sharedType = new CompiledNotNullType(stringScalar.getType());
         String sharedFieldName = StringTable.string(3);
         accountSelections[0] = new CompiledField.Builder(sharedFieldName, sharedType).build();
         String firstTypeCondition = StringTable.string(4478);
@@ -63,7 +63,7 @@ public abstract class NestedItem {
         List<CompiledSelection> accountSelectionList = CollectionsKt.listOf(accountSelections);
         // Unlike the result fields in the other query parts, this one is wrapped in _notNull, so
         // the field itself is non-null.
-        CompiledNotNullType accountType = CompiledGraphQL._notNull(AccountFields.Companion.getType());
+        CompiledNotNullType accountType = new CompiledNotNullType(AccountFields.Companion.getType());
         String accountFieldName = StringTable.string(4481);
         CompiledField.Builder builder = new CompiledField.Builder(accountFieldName, accountType);
         // Argument and variable use the same table entry, so the argument reads the query variable
@@ -71,6 +71,6 @@ public abstract class NestedItem {
         String variableName = StringTable.string(4482);
         CompiledVariable variable = new CompiledVariable(variableName);
         String argumentName = StringTable.string(4482);
-        selections = FieldWithArguments.withArgument(new CompiledArgument(argumentName, variable, false, 4, null), builder, accountSelectionList);
+        selections = FieldWithArguments.withArgument(new CompiledArgument(argumentName, variable, false), builder, accountSelectionList);
     }
 }

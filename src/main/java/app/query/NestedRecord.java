@@ -41,24 +41,24 @@ public abstract class NestedRecord {
   static {
     // Selections are assembled innermost first, since each outer builder receives a finished list.
     CustomScalarDefCommonCompanion commonScalar = CustomScalarDefCommon.Companion;
-    CompiledNotNullType nameType = CompiledGraphQL._notNull(commonScalar.type());
+    CompiledNotNullType nameType = new CompiledNotNullType(commonScalar.type());
     String nameFieldName = string(4311);
     List namedFields = CollectionsKt.listOf(new CompiledField.Builder(nameFieldName, nameType).build());
     CustomScalarDefACompanion keyScalar = CustomScalarDefA.Companion;
-    CompiledNotNullType keyType = CompiledGraphQL._notNull(keyScalar.type());
+    CompiledNotNullType keyType = new CompiledNotNullType(keyScalar.type());
     String keyFieldName = string(7);
     List keyedFields = CollectionsKt.listOf(new CompiledField.Builder(keyFieldName, keyType).build());
     // This is a second non-null wrapper over the same scalar. The third object's key field reuses
     // keyFieldName.
-    CompiledNotNullType optionalKeyType = CompiledGraphQL._notNull(keyScalar.type());
+    CompiledNotNullType optionalKeyType = new CompiledNotNullType(keyScalar.type());
     List optionalFields = CollectionsKt.listOf(new CompiledField.Builder(keyFieldName, optionalKeyType).build());
     CompiledField[] recordFields = new CompiledField[3];
     // The first two record fields are declared non-null objects, while the third object field
     // below is nullable.
-    CompiledNotNullType namedObjectType = CompiledGraphQL._notNull(ObjectTypeDefNamed.Companion.type());
+    CompiledNotNullType namedObjectType = new CompiledNotNullType(ObjectTypeDefNamed.Companion.type());
     String namedObjectFieldName = string(4392);
     recordFields[0] = new CompiledField.Builder(namedObjectFieldName, namedObjectType).selections(namedFields).build();
-    CompiledNotNullType keyedObjectType = CompiledGraphQL._notNull(ObjectTypeDefKeyed.Companion.type());
+    CompiledNotNullType keyedObjectType = new CompiledNotNullType(ObjectTypeDefKeyed.Companion.type());
     String keyedObjectFieldName = string(4393);
     recordFields[1] = new CompiledField.Builder(keyedObjectFieldName, keyedObjectType).selections(keyedFields).build();
     ObjectType optionalObjectType = ObjectTypeRef2.Companion.type();
@@ -70,7 +70,7 @@ public abstract class NestedRecord {
     String detailFieldName = string(3177);
     List detailFields = CollectionsKt.listOf(new CompiledField.Builder(detailFieldName, detailType).build());
     CompiledField[] enumFields = new CompiledField[2];
-    CompiledNotNullType enumType = CompiledGraphQL._notNull(EnumValue.EnumValueFactory.type());
+    CompiledNotNullType enumType = new CompiledNotNullType(EnumValue.EnumValueFactory.type());
     String enumFieldName = string(168);
     enumFields[0] = new CompiledField.Builder(enumFieldName, enumType).build();
     InterfaceType interfaceType = InterfaceTypeRef.Companion.type();
@@ -80,7 +80,7 @@ public abstract class NestedRecord {
     // There are three slots: the base field, then one fragment per type condition. A slot left
     // unset would put null into the list.
     CompiledSelection[] searchSelections = new CompiledSelection[3];
-    CompiledNotNullType baseType = CompiledGraphQL._notNull(commonScalar.type());
+    CompiledNotNullType baseType = new CompiledNotNullType(commonScalar.type());
     String baseFieldName = string(3);
     searchSelections[0] = new CompiledField.Builder(baseFieldName, baseType).build();
     String recordTypeName = string(4395);

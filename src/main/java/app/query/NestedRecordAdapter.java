@@ -32,7 +32,7 @@ public abstract class NestedRecordAdapter {
     // There are two slots: the non-null base field, then a fragment that applies only when the
     // runtime type matches listTypeName.
     CompiledSelection[] listSelections = new CompiledSelection[2];
-    CompiledNotNullType baseType = CompiledGraphQL._notNull(CustomScalarDefCommon.Companion.type());
+    CompiledNotNullType baseType = new CompiledNotNullType(CustomScalarDefCommon.Companion.type());
     String baseFieldName = string(3);
     listSelections[0] = new CompiledField.Builder(baseFieldName, baseType).build();
     String listTypeName = string(4385);

@@ -37,7 +37,7 @@ public abstract class NetworkCallback {
     // field before the record fragment.
     CompiledSelection[] cardSelections = new CompiledSelection[2];
     CustomScalarDefCommonCompanion commonScalar = CustomScalarDefCommon.Companion;
-    CompiledNotNullType baseType = CompiledGraphQL._notNull(commonScalar.type());
+    CompiledNotNullType baseType = new CompiledNotNullType(commonScalar.type());
     String baseFieldName = string(3);
     // The non-null base field comes first at this level, then the fragment keyed by cardTypeName.
     cardSelections[0] = new CompiledField.Builder(baseFieldName, baseType).build();
@@ -46,7 +46,7 @@ public abstract class NetworkCallback {
     cardSelections[1] = new CompiledFragment.Builder(cardTypeName, cardTypeConditions).selections(CardSelections.selections).build();
     List cardSelectionList = CollectionsKt.listOf(cardSelections);
     CompiledField[] recordFields = new CompiledField[2];
-    CompiledNotNullType keyType = CompiledGraphQL._notNull(CustomScalarDefA.Companion.type());
+    CompiledNotNullType keyType = new CompiledNotNullType(CustomScalarDefA.Companion.type());
     String keyFieldName = string(133);
     recordFields[0] = new CompiledField.Builder(keyFieldName, keyType).build();
     UnionType unionType = UnionTypeRef2.Companion.type();
@@ -60,7 +60,7 @@ public abstract class NetworkCallback {
         .selections(cardSelectionList).build();
     List recordFieldList = CollectionsKt.listOf(recordFields);
     CompiledSelection[] actionSelections = new CompiledSelection[2];
-    CompiledNotNullType actionBaseType = CompiledGraphQL._notNull(commonScalar.type());
+    CompiledNotNullType actionBaseType = new CompiledNotNullType(commonScalar.type());
     // The action level repeats the base field with its own non-null wrapper.
     actionSelections[0] = new CompiledField.Builder(baseFieldName, actionBaseType).build();
     String recordTypeName = string(4324);

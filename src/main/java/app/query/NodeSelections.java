@@ -3,6 +3,7 @@ package app.query;
 import app.graphql.StringScalar;
 import app.graphql.NodeType;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -24,7 +25,7 @@ public abstract class NodeSelections {
 
     static {
         CompiledSelection[] selectionArray = new CompiledSelection[2];
-        CompiledNotNullType idType = CompiledGraphQL._notNull(StringScalar.Companion.type());
+        CompiledNotNullType idType = new CompiledNotNullType(StringScalar.Companion.type());
         String idName = StringTable.get(3);
         selectionArray[0] = new CompiledField.Builder(idName, idType).build();
         String fragmentName = StringTable.get(4332);
@@ -33,7 +34,7 @@ public abstract class NodeSelections {
         // first and any change there also changes this selection.
         selectionArray[1] = new CompiledFragment.Builder(fragmentName, fragmentTypes).selections(app.graphql.selections.EntityStatusSelections.statusFields).build();
         List selectionList = CollectionsKt.listOf(selectionArray);
-        CompiledNotNullType listType = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(NodeType.Companion.type())));
+        CompiledNotNullType listType = new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(NodeType.Companion.type())));
         String listName = StringTable.get(4333);
         selections = app.graphql.selections.FieldBuilders.withSelections(new CompiledField.Builder(listName, listType), selectionList);
     }

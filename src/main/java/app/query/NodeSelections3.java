@@ -7,6 +7,7 @@ import graphql.PrimaryValue;
 import app.graphql.selections.FieldSelections;
 import app.graphql.selections.FieldWithArguments;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -31,11 +32,11 @@ public abstract class NodeSelections3 {
         String str = StringTable.get(3);
         // Same shape as the first list in ViewerSelections and SearchSelections2, kept as a
         // separate copy here.
-        List<CompiledSelection> valueSelections = CollectionsKt.listOf(new CompiledField.Builder(str, CompiledGraphQL._notNull(CommonScalarType.INSTANCE.type())).build(), new CompiledFragment.Builder(StringTable.get(4452), CollectionsKt.listOf(StringTable.get(4452))).selections(FieldSelections.list).build());
+        List<CompiledSelection> valueSelections = CollectionsKt.listOf(new CompiledField.Builder(str, new CompiledNotNullType(CommonScalarType.INSTANCE.type())).build(), new CompiledFragment.Builder(StringTable.get(4452), CollectionsKt.listOf(StringTable.get(4452))).selections(FieldSelections.list).build());
         // 4454 is used here as a field name and also as the argument name below. Unlike
         // ViewerSelections and SearchSelections2, this PrimaryValue field is non-null.
-        List<CompiledSelection> nodeFields = CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(4454), CompiledGraphQL._notNull(ArgumentScalarType.INSTANCE.type())).build(), new CompiledField.Builder(StringTable.get(4453), CompiledGraphQL._notNull(PrimaryValue.INSTANCE.type())).selections(valueSelections).build());
+        List<CompiledSelection> nodeFields = CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(4454), new CompiledNotNullType(ArgumentScalarType.INSTANCE.type())).build(), new CompiledField.Builder(StringTable.get(4453), new CompiledNotNullType(PrimaryValue.INSTANCE.type())).selections(valueSelections).build());
         // The argument takes its value from a single variable.
-        listOf = FieldWithArguments.build(new CompiledArgument(StringTable.get(4454), new CompiledVariable(StringTable.get(4460)), false, 4, null), new CompiledField.Builder(StringTable.get(4466), NodeUnion.INSTANCE.type()), CollectionsKt.listOf(new CompiledField.Builder(str, CompiledGraphQL._notNull(CommonScalarType.INSTANCE.type())).build(), new CompiledFragment.Builder(StringTable.get(4465), CollectionsKt.listOf(StringTable.get(4465))).selections(nodeFields).build(), new CompiledFragment.Builder(StringTable.get(4458), CollectionsKt.listOf(StringTable.get(4458))).selections(CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(2158), CommonScalarType.INSTANCE.type()).build())).build()));
+        listOf = FieldWithArguments.build(new CompiledArgument(StringTable.get(4454), new CompiledVariable(StringTable.get(4460)), false), new CompiledField.Builder(StringTable.get(4466), NodeUnion.INSTANCE.type()), CollectionsKt.listOf(new CompiledField.Builder(str, new CompiledNotNullType(CommonScalarType.INSTANCE.type())).build(), new CompiledFragment.Builder(StringTable.get(4465), CollectionsKt.listOf(StringTable.get(4465))).selections(nodeFields).build(), new CompiledFragment.Builder(StringTable.get(4458), CollectionsKt.listOf(StringTable.get(4458))).selections(CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(2158), CommonScalarType.INSTANCE.type()).build())).build()));
     }
 }

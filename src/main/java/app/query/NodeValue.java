@@ -33,7 +33,7 @@ public abstract class NodeValue {
     CustomScalarDefCommonCompanion commonScalar = CustomScalarDefCommon.Companion;
     // The first fragment's field is non-null. The second fragment's field, built from
     // optionalType, is nullable, so only that one may come back null.
-    CompiledNotNullType requiredType = CompiledGraphQL._notNull(commonScalar.type());
+    CompiledNotNullType requiredType = new CompiledNotNullType(commonScalar.type());
     String requiredFieldName = string(174);
     List firstFields = CollectionsKt.listOf(new CompiledField.Builder(requiredFieldName, requiredType).build());
     CustomScalarType optionalType = commonScalar.type();
@@ -42,7 +42,7 @@ public abstract class NodeValue {
     // The base field comes first, then one fragment per type condition, each selecting a single
     // field.
     CompiledSelection[] resultSelections = new CompiledSelection[3];
-    CompiledNotNullType baseType = CompiledGraphQL._notNull(commonScalar.type());
+    CompiledNotNullType baseType = new CompiledNotNullType(commonScalar.type());
     String baseFieldName = string(3);
     resultSelections[0] = new CompiledField.Builder(baseFieldName, baseType).build();
     String firstTypeName = string(4449);

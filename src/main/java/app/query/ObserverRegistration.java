@@ -37,14 +37,14 @@ public abstract class ObserverRegistration {
 
   static {
     CustomScalarDefSOneCompanion scalarCompanion = CustomScalarDefSOne.Companion;
-    CompiledNotNullType _notNull = CompiledGraphQL._notNull(scalarCompanion.type());
+    CompiledNotNullType _notNull = new CompiledNotNullType(scalarCompanion.type());
     String str = StringTable.get(4311);
     // Single-field leaf lists come first, because fields and fragments below take them as children
     // at build time.
     List listOf = CollectionsKt.listOf(new CompiledField.Builder(str, _notNull).build());
     // str2 (table entry 4416) is used twice: as the field selected in fragment 4417 and as the
     // variable name of the third argument.
-    CompiledNotNullType _notNull2 = CompiledGraphQL._notNull(scalarCompanion.type());
+    CompiledNotNullType _notNull2 = new CompiledNotNullType(scalarCompanion.type());
     String str2 = StringTable.get(4416);
     List listOf2 = CollectionsKt.listOf(new CompiledField.Builder(str2, _notNull2).build());
     CustomScalarType type1 = scalarCompanion.type();
@@ -64,7 +64,7 @@ public abstract class ObserverRegistration {
     // This nested level repeats the top-level shape: the non-null field from table entry 3 first,
     // then one fragment per type. It becomes the selection set of the price field.
     CompiledSelection[] compiledSelectionArr = new CompiledSelection[3];
-    CompiledNotNullType _notNull3 = CompiledGraphQL._notNull(scalarCompanion.type());
+    CompiledNotNullType _notNull3 = new CompiledNotNullType(scalarCompanion.type());
     String str6 = StringTable.get(3);
     compiledSelectionArr[0] = new CompiledField.Builder(str6, _notNull3).build();
     String str7 = StringTable.get(4417);
@@ -79,21 +79,21 @@ public abstract class ObserverRegistration {
     String str9 = StringTable.get(4419);
     compiledFieldArr2[0] = new CompiledField.Builder(str9, objectType2).selections(listOf).build();
     // The price field is non-null, so a null or missing value does not satisfy it.
-    CompiledNotNullType _notNull4 = CompiledGraphQL._notNull(PriceObjectType.INSTANCE.type());
+    CompiledNotNullType _notNull4 = new CompiledNotNullType(PriceObjectType.INSTANCE.type());
     String str10 = StringTable.get(4420);
     compiledFieldArr2[1] = new CompiledField.Builder(str10, _notNull4).selections(listOf7).build();
     List listOf8 = CollectionsKt.listOf(compiledFieldArr2);
     CustomScalarType type2 = scalarCompanion.type();
     List listOf9 = CollectionsKt.listOf(new CompiledField.Builder(str3, type2).build());
     CompiledField[] compiledFieldArr3 = new CompiledField[2];
-    CompiledNotNullType _notNull5 = CompiledGraphQL._notNull(CategoryObjectType.INSTANCE.type());
+    CompiledNotNullType _notNull5 = new CompiledNotNullType(CategoryObjectType.INSTANCE.type());
     String str11 = StringTable.get(1041);
     compiledFieldArr3[0] = new CompiledField.Builder(str11, _notNull5).build();
     ObjectType objectType3 = linkCompanion.type();
     compiledFieldArr3[1] = new CompiledField.Builder(str5, objectType3).selections(listOf9).build();
     List listOf10 = CollectionsKt.listOf(compiledFieldArr3);
     CompiledSelection[] compiledSelectionArr2 = new CompiledSelection[3];
-    CompiledNotNullType _notNull6 = CompiledGraphQL._notNull(scalarCompanion.type());
+    CompiledNotNullType _notNull6 = new CompiledNotNullType(scalarCompanion.type());
     compiledSelectionArr2[0] = new CompiledField.Builder(str6, _notNull6).build();
     String str12 = StringTable.get(4421);
     List listOf11 = CollectionsKt.listOf(str12);
@@ -111,15 +111,15 @@ public abstract class ObserverRegistration {
     String str15 = StringTable.get(4398);
     CompiledVariable compiledVariable = new CompiledVariable(str15);
     String str16 = StringTable.get(4398);
-    compiledArgumentArr[0] = new CompiledArgument(str16, compiledVariable, false, 4, null);
+    compiledArgumentArr[0] = new CompiledArgument(str16, compiledVariable, false);
     String str17 = StringTable.get(4424);
     CompiledVariable compiledVariable2 = new CompiledVariable(str17);
     // This argument name is a literal rather than a table entry, while its variable name comes
     // from table entry 4424.
-    compiledArgumentArr[1] = new CompiledArgument("gamerAccessToken", compiledVariable2, false, 4, null);
+    compiledArgumentArr[1] = new CompiledArgument("gamerAccessToken", compiledVariable2, false);
     CompiledVariable compiledVariable3 = new CompiledVariable(str2);
     String str18 = StringTable.get(4425);
-    compiledArgumentArr[2] = new CompiledArgument(str18, compiledVariable3, false, 4, null);
+    compiledArgumentArr[2] = new CompiledArgument(str18, compiledVariable3, false);
     // This field is assembled directly with its arguments and selections, then wrapped as the
     // single element of selectionList.
     selectionList = CollectionsKt.listOf(builder.arguments(CollectionsKt.listOf(compiledArgumentArr)).selections(listOf13).build());

@@ -9,6 +9,7 @@ import app.graphql.ReviewObjectType;
 
 import app.graphql.selections.FieldWithArguments;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -36,19 +37,19 @@ public abstract class OnNGPLeaderboard {
     // third field of the first fragment uses entry 4428.
     CompiledField[] compiledFieldArr = new CompiledField[3];
     CustomScalarDefACompanion idCompanion = CustomScalarDefA.Companion;
-    CompiledNotNullType _notNull = CompiledGraphQL._notNull(idCompanion.type());
+    CompiledNotNullType _notNull = new CompiledNotNullType(idCompanion.type());
     String str = StringTable.get(4426);
     compiledFieldArr[0] = new CompiledField.Builder(str, _notNull).build();
     CustomScalarDefSOneCompanion scalarCompanion = CustomScalarDefSOne.Companion;
-    CompiledNotNullType _notNull2 = CompiledGraphQL._notNull(scalarCompanion.type());
+    CompiledNotNullType _notNull2 = new CompiledNotNullType(scalarCompanion.type());
     String str2 = StringTable.get(4427);
     compiledFieldArr[1] = new CompiledField.Builder(str2, _notNull2).build();
-    CompiledNotNullType _notNull3 = CompiledGraphQL._notNull(CustomScalarDefSZero.Companion.type());
+    CompiledNotNullType _notNull3 = new CompiledNotNullType(CustomScalarDefSZero.Companion.type());
     String str3 = StringTable.get(4428);
     compiledFieldArr[2] = new CompiledField.Builder(str3, _notNull3).build();
     List listOf = CollectionsKt.listOf(compiledFieldArr);
     CompiledField[] compiledFieldArr2 = new CompiledField[2];
-    CompiledNotNullType _notNull4 = CompiledGraphQL._notNull(idCompanion.type());
+    CompiledNotNullType _notNull4 = new CompiledNotNullType(idCompanion.type());
     compiledFieldArr2[0] = new CompiledField.Builder(str, _notNull4).build();
     CustomScalarType type1 = scalarCompanion.type();
     String str4 = StringTable.get(150);
@@ -57,7 +58,7 @@ public abstract class OnNGPLeaderboard {
     // Same contents as compiledFieldArr2, built separately. An edit meant for both fragments must
     // be made twice.
     CompiledField[] compiledFieldArr3 = new CompiledField[2];
-    CompiledNotNullType _notNull5 = CompiledGraphQL._notNull(idCompanion.type());
+    CompiledNotNullType _notNull5 = new CompiledNotNullType(idCompanion.type());
     compiledFieldArr3[0] = new CompiledField.Builder(str, _notNull5).build();
     CustomScalarType type2 = scalarCompanion.type();
     compiledFieldArr3[1] = new CompiledField.Builder(str4, type2).build();
@@ -65,7 +66,7 @@ public abstract class OnNGPLeaderboard {
     // The child lists must be complete before this array, because each fragment takes its children
     // at build time.
     CompiledSelection[] compiledSelectionArr = new CompiledSelection[4];
-    CompiledNotNullType _notNull6 = CompiledGraphQL._notNull(scalarCompanion.type());
+    CompiledNotNullType _notNull6 = new CompiledNotNullType(scalarCompanion.type());
     String str5 = StringTable.get(3);
     compiledSelectionArr[0] = new CompiledField.Builder(str5, _notNull6).build();
     String str6 = StringTable.get(4429);
@@ -81,7 +82,7 @@ public abstract class OnNGPLeaderboard {
     compiledSelectionArr[3] = new CompiledFragment.Builder(str8, listOf6).selections(listOf3).build();
     List listOf7 = CollectionsKt.listOf(compiledSelectionArr);
     // A null list or any null element does not satisfy this declared type.
-    CompiledNotNullType _notNull7 = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(ReviewObjectType.INSTANCE.type())));
+    CompiledNotNullType _notNull7 = new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ReviewObjectType.INSTANCE.type())));
     String str9 = StringTable.get(4432);
     CompiledField.Builder builder = new CompiledField.Builder(str9, _notNull7);
     String str10 = StringTable.get(255);
@@ -89,6 +90,6 @@ public abstract class OnNGPLeaderboard {
     String str11 = StringTable.get(255);
     // The argument and the variable share table entry 255, which is the same pair ObjectAdapterQ
     // uses.
-    selectionList = FieldWithArguments.withArguments(new CompiledArgument(str11, compiledVariable, false, 4, null), builder, listOf7);
+    selectionList = FieldWithArguments.withArguments(new CompiledArgument(str11, compiledVariable, false), builder, listOf7);
   }
 }

@@ -41,7 +41,7 @@ public abstract class PairData {
         StringScalarType stringScalar = StringScalar.Companion;
         // _notNull marks this field non-null. The same field is selected first, and non-null, at
         // every level below.
-        CompiledNotNullType sharedType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType sharedType = new CompiledNotNullType(stringScalar.getType());
         String sharedFieldName = StringTable.string(3);
         itemSelections[0] = new CompiledField.Builder(sharedFieldName, sharedType).build();
         // The type condition (string 148) is a separate name from these seven possible types. The
@@ -59,7 +59,7 @@ public abstract class PairData {
         String interfaceFieldName = StringTable.string(4297);
         List interfaceField = FieldBuilders.withSelections(new CompiledField.Builder(interfaceFieldName, interfaceType), itemSelectionList);
         CompiledSelection[] authorSelections = new CompiledSelection[2];
-        CompiledNotNullType authorSharedType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType authorSharedType = new CompiledNotNullType(stringScalar.getType());
         authorSelections[0] = new CompiledField.Builder(sharedFieldName, authorSharedType).build();
         String titleTypeCondition = StringTable.string(4404);
         List<String> titlePossibleTypes = CollectionsKt.listOf(titleTypeCondition);
@@ -73,7 +73,7 @@ public abstract class PairData {
         // Three entries in fixed order: the shared field, then one fragment per handled type. An
         // object matching neither type condition gets only the shared field.
         CompiledSelection[] resultSelections = new CompiledSelection[3];
-        CompiledNotNullType resultSharedType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType resultSharedType = new CompiledNotNullType(stringScalar.getType());
         resultSelections[0] = new CompiledField.Builder(sharedFieldName, resultSharedType).build();
         String interfaceTypeCondition = StringTable.string(4406);
         List<String> interfacePossibleTypes = CollectionsKt.listOf(interfaceTypeCondition);
@@ -90,6 +90,6 @@ public abstract class PairData {
         String variableName = StringTable.string(160);
         CompiledVariable variable = new CompiledVariable(variableName);
         String argumentName = StringTable.string(160);
-        selections = FieldWithArguments.withArgument(new CompiledArgument(argumentName, variable, false, 4, null), builder, resultSelectionList);
+        selections = FieldWithArguments.withArgument(new CompiledArgument(argumentName, variable, false), builder, resultSelectionList);
     }
 }

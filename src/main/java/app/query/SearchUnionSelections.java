@@ -5,6 +5,7 @@ import app.graphql.ImageInterfaceType;
 import app.graphql.selections.FieldWithArguments;
 import app.graphql.selections.TrackSectionSelections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -28,9 +29,9 @@ public abstract class SearchUnionSelections {
     static {
         // TrackSectionSelections.selections is read during class initialization and must already
         // be set.
-        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(CustomScalarDef.Companion.getType())).build(), new CompiledFragment.Builder(StringTable.get(12), CollectionsKt.listOf(StringTable.get(12))).selections(TrackSectionSelections.selections).build()});
+        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CustomScalarDef.Companion.getType())).build(), new CompiledFragment.Builder(StringTable.get(12), CollectionsKt.listOf(StringTable.get(12))).selections(TrackSectionSelections.selections).build()});
         // The argument reads the operation variable of the same name, so the operation must
         // declare it.
-        selections = FieldWithArguments.buildList(new CompiledArgument(StringTable.get(4410), new CompiledVariable(StringTable.get(4410)), false, 4, null), new CompiledField.Builder(StringTable.get(4409), ImageInterfaceType.Companion.getType()), listOf);
+        selections = FieldWithArguments.buildList(new CompiledArgument(StringTable.get(4410), new CompiledVariable(StringTable.get(4410)), false), new CompiledField.Builder(StringTable.get(4409), ImageInterfaceType.Companion.getType()), listOf);
     }
 }

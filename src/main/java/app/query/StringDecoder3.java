@@ -37,7 +37,7 @@ public abstract class StringDecoder3 {
     static {
         CompiledField[] userFields = new CompiledField[2];
         StringScalarType stringScalar = StringScalar.Companion;
-        CompiledNotNullType sharedType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType sharedType = new CompiledNotNullType(stringScalar.getType());
         String sharedFieldName = StringTable.string(3);
         userFields[0] = new CompiledField.Builder(sharedFieldName, sharedType).build();
         // There is no _notNull here, so this field may be null, unlike the shared field beside it.
@@ -51,7 +51,7 @@ public abstract class StringDecoder3 {
         String userFieldName = StringTable.string(160);
         List userField = FieldBuilders.withSelections(new CompiledField.Builder(userFieldName, userType), userFieldList);
         CompiledSelection[] firstTitleSelections = new CompiledSelection[2];
-        CompiledNotNullType firstTitleSharedType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType firstTitleSharedType = new CompiledNotNullType(stringScalar.getType());
         firstTitleSelections[0] = new CompiledField.Builder(sharedFieldName, firstTitleSharedType).build();
         String titleTypeCondition = StringTable.string(4404);
         List<String> firstTitlePossibleTypes = CollectionsKt.listOf(titleTypeCondition);
@@ -64,7 +64,7 @@ public abstract class StringDecoder3 {
         // The three author blocks below are built identically from separate instances. They differ
         // only in which type condition of the result union they sit under.
         CompiledField[] firstAuthorFields = new CompiledField[2];
-        CompiledNotNullType firstAuthorSharedType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType firstAuthorSharedType = new CompiledNotNullType(stringScalar.getType());
         firstAuthorFields[0] = new CompiledField.Builder(sharedFieldName, firstAuthorSharedType).build();
         AuthorObjectCompanion authorObject = AuthorObject.Companion;
         ObjectType firstAuthorType = authorObject.getType();
@@ -72,25 +72,25 @@ public abstract class StringDecoder3 {
         firstAuthorFields[1] = new CompiledField.Builder(authorFieldName, firstAuthorType).selections(firstTitleSelectionList).build();
         List<CompiledField> firstAuthorFieldList = CollectionsKt.listOf(firstAuthorFields);
         CompiledSelection[] secondTitleSelections = new CompiledSelection[2];
-        CompiledNotNullType secondTitleSharedType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType secondTitleSharedType = new CompiledNotNullType(stringScalar.getType());
         secondTitleSelections[0] = new CompiledField.Builder(sharedFieldName, secondTitleSharedType).build();
         List<String> secondTitlePossibleTypes = CollectionsKt.listOf(titleTypeCondition);
         secondTitleSelections[1] = new CompiledFragment.Builder(titleTypeCondition, secondTitlePossibleTypes).selections(titleSelections).build();
         List<CompiledSelection> secondTitleSelectionList = CollectionsKt.listOf(secondTitleSelections);
         CompiledField[] secondAuthorFields = new CompiledField[2];
-        CompiledNotNullType secondAuthorSharedType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType secondAuthorSharedType = new CompiledNotNullType(stringScalar.getType());
         secondAuthorFields[0] = new CompiledField.Builder(sharedFieldName, secondAuthorSharedType).build();
         ObjectType secondAuthorType = authorObject.getType();
         secondAuthorFields[1] = new CompiledField.Builder(authorFieldName, secondAuthorType).selections(secondTitleSelectionList).build();
         List<CompiledField> secondAuthorFieldList = CollectionsKt.listOf(secondAuthorFields);
         CompiledSelection[] thirdTitleSelections = new CompiledSelection[2];
-        CompiledNotNullType thirdTitleSharedType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType thirdTitleSharedType = new CompiledNotNullType(stringScalar.getType());
         thirdTitleSelections[0] = new CompiledField.Builder(sharedFieldName, thirdTitleSharedType).build();
         List<String> thirdTitlePossibleTypes = CollectionsKt.listOf(titleTypeCondition);
         thirdTitleSelections[1] = new CompiledFragment.Builder(titleTypeCondition, thirdTitlePossibleTypes).selections(titleSelections).build();
         List<CompiledSelection> thirdTitleSelectionList = CollectionsKt.listOf(thirdTitleSelections);
         CompiledField[] thirdAuthorFields = new CompiledField[2];
-        CompiledNotNullType thirdAuthorSharedType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType thirdAuthorSharedType = new CompiledNotNullType(stringScalar.getType());
         thirdAuthorFields[0] = new CompiledField.Builder(sharedFieldName, thirdAuthorSharedType).build();
         ObjectType thirdAuthorType = authorObject.getType();
         thirdAuthorFields[1] = new CompiledField.Builder(authorFieldName, thirdAuthorType).selections(thirdTitleSelectionList).build();
@@ -99,7 +99,7 @@ public abstract class StringDecoder3 {
         // fragments. Each fragment lists only its own type condition as a possible type, so it
         // applies only to objects of exactly that type.
         CompiledSelection[] resultSelections = new CompiledSelection[5];
-        CompiledNotNullType resultSharedType = CompiledGraphQL._notNull(stringScalar.getType());
+        CompiledNotNullType resultSharedType = new CompiledNotNullType(stringScalar.getType());
         resultSelections[0] = new CompiledField.Builder(sharedFieldName, resultSharedType).build();
         String userTypeCondition = StringTable.string(4411);
         List<String> userPossibleTypes = CollectionsKt.listOf(userTypeCondition);

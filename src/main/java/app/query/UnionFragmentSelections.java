@@ -27,7 +27,7 @@ public abstract class UnionFragmentSelections {
 
     static {
         CompiledSelection[] selectionArray = new CompiledSelection[2];
-        CompiledNotNullType idType = CompiledGraphQL._notNull(StringScalar.Companion.type());
+        CompiledNotNullType idType = new CompiledNotNullType(StringScalar.Companion.type());
         String idName = StringTable.get(3);
         selectionArray[0] = new CompiledField.Builder(idName, idType).build();
         // The fragment's type condition (index 4303) is not in this list. The list names the three
@@ -50,6 +50,6 @@ public abstract class UnionFragmentSelections {
         String varName = StringTable.get(4305);
         CompiledVariable varValue = new CompiledVariable(varName);
         String argName = StringTable.get(4306);
-        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName, varValue, false, 4, null), unionBuilder, selectionList);
+        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName, varValue, false), unionBuilder, selectionList);
     }
 }

@@ -30,7 +30,7 @@ public abstract class UnionSearchSelections {
 
     static {
         StringScalarType stringScalar = StringScalar.Companion;
-        CompiledNotNullType idType = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType idType = new CompiledNotNullType(stringScalar.type());
         // The name at index 4317 has three roles here: the field inside the first fragment, the
         // variable read by the argument, and the argument name itself.
         String idName = StringTable.get(4317);
@@ -40,7 +40,7 @@ public abstract class UnionSearchSelections {
         // The enum field is nullable, unlike the id fields in this file.
         List enumFields = CollectionsKt.listOf(new CompiledField.Builder(enumName, enumType).build());
         CompiledSelection[] selectionArray = new CompiledSelection[3];
-        CompiledNotNullType idType2 = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType idType2 = new CompiledNotNullType(stringScalar.type());
         String idName2 = StringTable.get(3);
         selectionArray[0] = new CompiledField.Builder(idName2, idType2).build();
         String idFragmentName = StringTable.get(4318);
@@ -57,6 +57,6 @@ public abstract class UnionSearchSelections {
         // index also changes the variable name.
         CompiledVariable idVariable = new CompiledVariable(idName);
         String argName = StringTable.get(4317);
-        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName, idVariable, false, 4, null), unionBuilder, selectionList);
+        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName, idVariable, false), unionBuilder, selectionList);
     }
 }

@@ -5,6 +5,7 @@ import app.graphql.UnionTypeHolder2;
 
 import app.graphql.selections.FieldBuilders;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -26,10 +27,10 @@ public abstract class UserSelections2 {
     static {
         // Both member lists begin with the same field as the outer level; only their second field
         // differs.
-        List<CompiledSelection> listOf = CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(CommonScalarType.INSTANCE.type())).build(), new CompiledField.Builder(StringTable.get(150), CompiledGraphQL._notNull(CommonScalarType.INSTANCE.type())).build());
-        List<CompiledSelection> listOf2 = CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(CommonScalarType.INSTANCE.type())).build(), new CompiledField.Builder(StringTable.get(168), CompiledGraphQL._notNull(CommonScalarType.INSTANCE.type())).build());
+        List<CompiledSelection> listOf = CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CommonScalarType.INSTANCE.type())).build(), new CompiledField.Builder(StringTable.get(150), new CompiledNotNullType(CommonScalarType.INSTANCE.type())).build());
+        List<CompiledSelection> listOf2 = CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CommonScalarType.INSTANCE.type())).build(), new CompiledField.Builder(StringTable.get(168), new CompiledNotNullType(CommonScalarType.INSTANCE.type())).build());
         // Each fragment lists its type condition as its only possible type, so its fields apply
         // only to that exact type.
-        list = FieldBuilders.build(new CompiledField.Builder(StringTable.get(4435), UnionTypeHolder2.INSTANCE.type()), CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(CommonScalarType.INSTANCE.type())).build(), new CompiledFragment.Builder(StringTable.get(4433), CollectionsKt.listOf(StringTable.get(4433))).selections(listOf).build(), new CompiledFragment.Builder(StringTable.get(4434), CollectionsKt.listOf(StringTable.get(4434))).selections(listOf2).build()));
+        list = FieldBuilders.build(new CompiledField.Builder(StringTable.get(4435), UnionTypeHolder2.INSTANCE.type()), CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CommonScalarType.INSTANCE.type())).build(), new CompiledFragment.Builder(StringTable.get(4433), CollectionsKt.listOf(StringTable.get(4433))).selections(listOf).build(), new CompiledFragment.Builder(StringTable.get(4434), CollectionsKt.listOf(StringTable.get(4434))).selections(listOf2).build()));
     }
 }

@@ -22,7 +22,7 @@ public abstract class VariableArgumentSelections {
     public static final List selections;
 
     static {
-        CompiledNotNullType type = CompiledGraphQL._notNull(StringScalar.Companion.type());
+        CompiledNotNullType type = new CompiledNotNullType(StringScalar.Companion.type());
         String fieldName = StringTable.get(4315);
         CompiledField.Builder builder = new CompiledField.Builder(fieldName, type);
         String varName = StringTable.get(4316);

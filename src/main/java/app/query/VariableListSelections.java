@@ -27,14 +27,14 @@ public abstract class VariableListSelections {
     static {
         CompiledField[] fieldArray = new CompiledField[2];
         FloatScalarType floatScalar = FloatScalar.Companion;
-        CompiledNotNullType firstType = CompiledGraphQL._notNull(floatScalar.type());
+        CompiledNotNullType firstType = new CompiledNotNullType(floatScalar.type());
         String firstName = StringTable.get(4327);
         fieldArray[0] = new CompiledField.Builder(firstName, firstType).build();
-        CompiledNotNullType secondType = CompiledGraphQL._notNull(floatScalar.type());
+        CompiledNotNullType secondType = new CompiledNotNullType(floatScalar.type());
         String secondName = StringTable.get(4328);
         fieldArray[1] = new CompiledField.Builder(secondName, secondType).build();
         List fieldList = CollectionsKt.listOf(fieldArray);
-        CompiledListType listType = CompiledGraphQL._list_2(CompiledGraphQL._notNull(TagType.Companion.type()));
+        CompiledListType listType = new CompiledListType(new CompiledNotNullType(TagType.Companion.type()));
         String listName = StringTable.get(4329);
         CompiledField.Builder listBuilder = new CompiledField.Builder(listName, listType);
         // The variable name (index 4330) differs from the argument name (index 4331), and both
@@ -42,6 +42,6 @@ public abstract class VariableListSelections {
         String varName = StringTable.get(4330);
         CompiledVariable varValue = new CompiledVariable(varName);
         String argName = StringTable.get(4331);
-        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName, varValue, false, 4, null), listBuilder, fieldList);
+        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName, varValue, false), listBuilder, fieldList);
     }
 }

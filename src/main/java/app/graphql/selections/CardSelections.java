@@ -5,6 +5,7 @@ import app.graphql.ListItemTypeHolder;
 import app.graphql.ListItemTypeRegistry;
 import app.graphql.PageInfoType;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -27,7 +28,7 @@ public abstract class CardSelections {
    static {
       CompiledSelection[] pageInfoSelections = new CompiledSelection[2];
       CustomScalarDefSOne.Companion baseScalar = CustomScalarDefSOne.Companion;
-      CompiledNotNullType pageInfoBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType pageInfoBaseType = new CompiledNotNullType(baseScalar.type());
       String baseFieldName = StringTable.lookup(3);
       pageInfoSelections[0] = new CompiledField.Builder(baseFieldName, pageInfoBaseType).build();
       String pageInfoTypeCondition = StringTable.lookup(135);
@@ -37,7 +38,7 @@ public abstract class CardSelections {
       pageInfoSelections[1] = new CompiledFragment.Builder(pageInfoTypeCondition, pageInfoPossibleTypes).selections(PageInfoSelections.fields).build();
       List pageInfoFieldSelections = CollectionsKt.listOf(pageInfoSelections);
       CompiledSelection[] itemSelections = new CompiledSelection[2];
-      CompiledNotNullType itemBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType itemBaseType = new CompiledNotNullType(baseScalar.type());
       itemSelections[0] = new CompiledField.Builder(baseFieldName, itemBaseType).build();
       String statTypeCondition = StringTable.lookup(136);
       List statPossibleTypes = CollectionsKt.listOf(statTypeCondition);
@@ -45,16 +46,16 @@ public abstract class CardSelections {
       List itemFieldSelections = CollectionsKt.listOf(itemSelections);
       // Each item wraps one non-null field named by entry 27. TrackSectionSelections uses the same
       // name for node, but there it is nullable.
-      CompiledNotNullType itemType = CompiledGraphQL._notNull(ListItemTypeHolder.Companion.type());
+      CompiledNotNullType itemType = new CompiledNotNullType(ListItemTypeHolder.Companion.type());
       String itemFieldName = StringTable.lookup(27);
       List itemWrapperSelections = FieldSelections.single(new CompiledField.Builder(itemFieldName, itemType), itemFieldSelections);
       CompiledField[] rootFields = new CompiledField[2];
-      CompiledNotNullType pageInfoObjectType = CompiledGraphQL._notNull(PageInfoType.Companion.type());
+      CompiledNotNullType pageInfoObjectType = new CompiledNotNullType(PageInfoType.Companion.type());
       String pageInfoFieldName = StringTable.lookup(33);
       rootFields[0] = new CompiledField.Builder(pageInfoFieldName, pageInfoObjectType).selections(pageInfoFieldSelections).build();
       // Unlike edges in TrackSectionSelections, both the list and its elements are non-null here,
       // so a null list or a null element violates the declared type.
-      CompiledNotNullType itemsType = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(ListItemTypeRegistry.Companion.type())));
+      CompiledNotNullType itemsType = new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ListItemTypeRegistry.Companion.type())));
       String itemsFieldName = StringTable.lookup(32);
       rootFields[1] = new CompiledField.Builder(itemsFieldName, itemsType).selections(itemWrapperSelections).build();
       selections = CollectionsKt.listOf(rootFields);

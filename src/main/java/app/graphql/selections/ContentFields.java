@@ -3,6 +3,7 @@ package app.graphql.selections;
 import app.graphql.IdScalarType;
 import app.graphql.StringScalarType;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -22,15 +23,15 @@ public abstract class ContentFields {
      * each fragment can be changed alone.
      */
     private static final List contentFields_1 = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(7), CompiledGraphQL._notNull(IdScalarType.Companion.type())).build()
+        new CompiledField.Builder(StringTable.get(7), new CompiledNotNullType(IdScalarType.Companion.type())).build()
     );
 
     private static final List contentFields_2 = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(7), CompiledGraphQL._notNull(IdScalarType.Companion.type())).build()
+        new CompiledField.Builder(StringTable.get(7), new CompiledNotNullType(IdScalarType.Companion.type())).build()
     );
 
     private static final List contentFields_3 = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(7), CompiledGraphQL._notNull(IdScalarType.Companion.type())).build()
+        new CompiledField.Builder(StringTable.get(7), new CompiledNotNullType(IdScalarType.Companion.type())).build()
     );
 
     /**
@@ -38,12 +39,12 @@ public abstract class ContentFields {
      * is accepted.
      */
     private static final List contentFields_4 = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(7), CompiledGraphQL._notNull(IdScalarType.Companion.type())).build(),
+        new CompiledField.Builder(StringTable.get(7), new CompiledNotNullType(IdScalarType.Companion.type())).build(),
         new CompiledField.Builder(StringTable.get(19), StringScalarType.Companion.type()).build()
     );
 
     private static final List contentFields_5 = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(7), CompiledGraphQL._notNull(IdScalarType.Companion.type())).build()
+        new CompiledField.Builder(StringTable.get(7), new CompiledNotNullType(IdScalarType.Companion.type())).build()
     );
 
     /**
@@ -52,7 +53,7 @@ public abstract class ContentFields {
      * is declared last so the lists it references are already initialized.
      */
     public static final List contentFields = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(StringScalarType.Companion.type())).build(),
+        new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(StringScalarType.Companion.type())).build(),
         new CompiledFragment.Builder(StringTable.get(20), CollectionsKt.listOf(StringTable.get(20))).selections(ContentFields.contentFields_1).build(),
         new CompiledFragment.Builder(StringTable.get(21), CollectionsKt.listOf(StringTable.get(21))).selections(ContentFields.contentFields_2).build(),
         new CompiledFragment.Builder(StringTable.get(22), CollectionsKt.listOf(StringTable.get(22))).selections(ContentFields.contentFields_3).build(),

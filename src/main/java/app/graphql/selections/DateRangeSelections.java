@@ -2,6 +2,7 @@ package app.graphql.selections;
 
 import app.graphql.DateTimeScalar;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 
@@ -19,7 +20,7 @@ public abstract class DateRangeSelections {
     // has no first value.
     CompiledField[] dateFields = new CompiledField[2];
     dateFields[0] = new CompiledField.Builder(StringTable.get(158), DateTimeScalar.Companion.getType()).build();
-    dateFields[1] = new CompiledField.Builder("startDate", CompiledGraphQL._notNull(DateTimeScalar.Companion.getType())).build();
+    dateFields[1] = new CompiledField.Builder("startDate", new CompiledNotNullType(DateTimeScalar.Companion.getType())).build();
     fields = CollectionsKt.listOf(dateFields);
   }
 }

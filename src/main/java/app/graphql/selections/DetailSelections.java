@@ -4,6 +4,8 @@ import app.graphql.NodeElementType;
 import app.graphql.NodeObjectType;
 import app.graphql.CustomScalarDefSOne;
 
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -22,7 +24,7 @@ public abstract class DetailSelections {
 
         List<CompiledField> value = CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(189), CustomScalarDefSOne.Companion.getType()).build());
 
-        CompiledField firstField = new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(CustomScalarDefSOne.Companion.getType())).build();
+        CompiledField firstField = new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CustomScalarDefSOne.Companion.getType())).build();
 
         CompiledFragment fragment = new CompiledFragment.Builder(StringTable.get(196), CollectionsKt.listOf(new String[]{
                 StringTable.get(190),
@@ -45,7 +47,7 @@ public abstract class DetailSelections {
                 .selections(value)
                 .build();
 
-        CompiledField thirdField = new CompiledField.Builder(StringTable.get(197), CompiledGraphQL._list_2(NodeElementType.Companion.getType()))
+        CompiledField thirdField = new CompiledField.Builder(StringTable.get(197), new CompiledListType(NodeElementType.Companion.getType()))
                 .selections(elementSelections)
                 .build();
 

@@ -35,18 +35,18 @@ public abstract class EntityDetailSelections {
       // Built first because the tags field below takes it as its subselection.
       List tagSelections = CollectionsKt.listOf(new CompiledField.Builder(tagField, tagFieldType).build());
       CompiledSelection[] entitySelections = new CompiledSelection[6];
-      CompiledNotNullType typenameType = CompiledGraphQL._notNull(stringScalar.type());
+      CompiledNotNullType typenameType = new CompiledNotNullType(stringScalar.type());
       String typenameField = StringTable.get(3);
       entitySelections[0] = new CompiledField.Builder(typenameField, typenameType).build();
-      CompiledNotNullType idType = CompiledGraphQL._notNull(FloatScalar.Companion.type());
+      CompiledNotNullType idType = new CompiledNotNullType(FloatScalar.Companion.type());
       String idField = StringTable.get(62);
       entitySelections[1] = new CompiledField.Builder(idField, idType).build();
       // unifiedEntityId uses IdScalar while id uses Float, and both are non-null.
-      CompiledNotNullType unifiedEntityIdType = CompiledGraphQL._notNull(IdScalar.Companion.type());
+      CompiledNotNullType unifiedEntityIdType = new CompiledNotNullType(IdScalar.Companion.type());
       entitySelections[2] = new CompiledField.Builder("unifiedEntityId", unifiedEntityIdType).build();
       CustomScalarType titleType = stringScalar.type();
       entitySelections[3] = new CompiledField.Builder("title", titleType).build();
-      CompiledListType tagsType = CompiledGraphQL._list_2(TagType.Companion.type());
+      CompiledListType tagsType = new CompiledListType(TagType.Companion.type());
       entitySelections[4] = new CompiledField.Builder("tags", tagsType).selections(tagSelections).build();
       // Index 95 is also one of the ten possible types in UnifiedEntityFragment. Here it is both
       // the type condition and the only possible type.

@@ -43,7 +43,7 @@ public abstract class EntityFieldSelections {
       String fourthField = StringTable.get(74);
       nestedFields[3] = new CompiledField.Builder(fourthField, fourthType).build();
       StringScalarType stringScalar = StringScalar.Companion;
-      CompiledNotNullType fifthType = CompiledGraphQL._notNull(stringScalar.type());
+      CompiledNotNullType fifthType = new CompiledNotNullType(stringScalar.type());
       String fifthField = StringTable.get(19);
       nestedFields[4] = new CompiledField.Builder(fifthField, fifthType).build();
       CustomScalarType sixthType = stringScalar.type();
@@ -53,7 +53,7 @@ public abstract class EntityFieldSelections {
       CompiledField[] fields = new CompiledField[2];
       // The same id name (index 62) and non-null Float type as in VideoSelections,
       // VideoDetailSelections and EntityDetailSelections.
-      CompiledNotNullType idType = CompiledGraphQL._notNull(floatScalar.type());
+      CompiledNotNullType idType = new CompiledNotNullType(floatScalar.type());
       String idField = StringTable.get(62);
       fields[0] = new CompiledField.Builder(idField, idType).build();
       ObjectType nestedType = NestedObjectType.Companion.type();

@@ -24,7 +24,7 @@ public abstract class EntityRootSelections {
    // Typename field followed by a fragment shared by several types.
    static {
       CompiledSelection[] rootSelections = new CompiledSelection[2];
-      CompiledNotNullType typenameType = CompiledGraphQL._notNull(StringScalar.Companion.type());
+      CompiledNotNullType typenameType = new CompiledNotNullType(StringScalar.Companion.type());
       String typenameField = StringTable.get(3);
       rootSelections[0] = new CompiledField.Builder(typenameField, typenameType).build();
       // Five concrete types, all among the ten in UnifiedEntityFragment. The condition at index 92

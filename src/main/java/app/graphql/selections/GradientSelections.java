@@ -8,6 +8,8 @@ import app.graphql.DateScalar;
 import app.graphql.ItemObjectType;
 import app.graphql.StringScalar;
 
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -31,8 +33,8 @@ public abstract class GradientSelections {
 
   static {
     CompiledField[] itemFields = new CompiledField[2];
-    itemFields[0] = new CompiledField.Builder(StringTable.get(198), CompiledGraphQL._notNull(BetaEnumValue.Companion.getType())).build();
-    itemFields[1] = new CompiledField.Builder("showGradient", CompiledGraphQL._notNull(BooleanTypeHolder.Companion.getType())).build();
+    itemFields[0] = new CompiledField.Builder(StringTable.get(198), new CompiledNotNullType(BetaEnumValue.Companion.getType())).build();
+    itemFields[1] = new CompiledField.Builder("showGradient", new CompiledNotNullType(BooleanTypeHolder.Companion.getType())).build();
     // Both item fields are non-null, so each list entry must carry them.
     List itemSelections = CollectionsKt.listOf(itemFields);
     List urlSelections = CollectionsKt.listOf(new CompiledField.Builder("url", StringScalar.Companion.getType()).build());
@@ -50,13 +52,13 @@ public abstract class GradientSelections {
     Map argumentValue = MapsKt.mapOf(pairs);
     // The argument is a fixed map, so every request asks for the same image variant and no
     // variable is involved.
-    List contentSelections = FieldWithArguments.buildList(new CompiledArgument(StringTable.get(69), argumentValue, false, 4, null), builder, urlSelections);
+    List contentSelections = FieldWithArguments.buildList(new CompiledArgument(StringTable.get(69), argumentValue, false), builder, urlSelections);
     CompiledField[] gradientFields = new CompiledField[5];
     // Only the first field is required; the rest may be absent.
-    gradientFields[0] = new CompiledField.Builder(StringTable.get(7), CompiledGraphQL._notNull(DateScalar.Companion.getType())).build();
+    gradientFields[0] = new CompiledField.Builder(StringTable.get(7), new CompiledNotNullType(DateScalar.Companion.getType())).build();
     gradientFields[1] = new CompiledField.Builder(StringTable.get(206), StringScalar.Companion.getType()).build();
     gradientFields[2] = new CompiledField.Builder("subHeadline", StringScalar.Companion.getType()).build();
-    gradientFields[3] = new CompiledField.Builder(StringTable.get(207), CompiledGraphQL._list_2(ItemObjectType.Companion.getType())).selections(itemSelections).build();
+    gradientFields[3] = new CompiledField.Builder(StringTable.get(207), new CompiledListType(ItemObjectType.Companion.getType())).selections(itemSelections).build();
     gradientFields[4] = new CompiledField.Builder(StringTable.get(208), ContentObjectType.Companion.getType()).selections(contentSelections).build();
     fields = CollectionsKt.listOf(gradientFields);
   }

@@ -3,6 +3,7 @@ package app.graphql.selections;
 import app.graphql.DateScalar;
 import app.graphql.DateTimeScalar;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 
@@ -20,9 +21,9 @@ public abstract class IdAndDateSelections {
 
   static {
     CompiledField[] idFields = new CompiledField[2];
-    idFields[0] = new CompiledField.Builder(StringTable.get(7), CompiledGraphQL._notNull(DateScalar.Companion.getType())).build();
+    idFields[0] = new CompiledField.Builder(StringTable.get(7), new CompiledNotNullType(DateScalar.Companion.getType())).build();
     // Non-null, so a response without this value fails to parse rather than yielding null.
-    idFields[1] = new CompiledField.Builder(StringTable.get(187), CompiledGraphQL._notNull(DateTimeScalar.Companion.getType())).build();
+    idFields[1] = new CompiledField.Builder(StringTable.get(187), new CompiledNotNullType(DateTimeScalar.Companion.getType())).build();
     fields = CollectionsKt.listOf(idFields);
   }
 }

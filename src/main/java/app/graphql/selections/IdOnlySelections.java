@@ -20,7 +20,7 @@ public abstract class IdOnlySelections {
 
    // Compiled selection set holding a single non-null id field.
    static {
-      CompiledNotNullType idType = CompiledGraphQL._notNull(IdScalar.Companion.type());
+      CompiledNotNullType idType = new CompiledNotNullType(IdScalar.Companion.type());
       String idField = StringTable.get(7);
       selections = CollectionsKt.listOf(new CompiledField.Builder(idField, idType).build());
    }

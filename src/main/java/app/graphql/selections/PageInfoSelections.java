@@ -3,6 +3,7 @@ package app.graphql.selections;
 import app.graphql.BooleanTypeHolder;
 import app.graphql.StringScalarType;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 
@@ -21,9 +22,9 @@ public abstract class PageInfoSelections {
 
   static {
     CompiledField[] fields = new CompiledField[4];
-    fields[0] = new CompiledField.Builder(StringTable.getString(30), CompiledGraphQL._notNull(BooleanTypeHolder.INSTANCE.type()))
+    fields[0] = new CompiledField.Builder(StringTable.getString(30), new CompiledNotNullType(BooleanTypeHolder.INSTANCE.type()))
         .build();
-    fields[1] = new CompiledField.Builder(StringTable.getString(31), CompiledGraphQL._notNull(BooleanTypeHolder.INSTANCE.type()))
+    fields[1] = new CompiledField.Builder(StringTable.getString(31), new CompiledNotNullType(BooleanTypeHolder.INSTANCE.type()))
         .build();
     fields[2] = new CompiledField.Builder("startCursor", StringScalarType.Companion.type())
         .build();

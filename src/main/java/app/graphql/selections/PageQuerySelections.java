@@ -11,6 +11,8 @@ import app.graphql.SectionType;
 import app.graphql.StringScalarType;
 import app.graphql.TrackingInfoType2;
 
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -34,7 +36,7 @@ public abstract class PageQuerySelections {
     // name.
     CompiledSelection[] trackingInfoSelections = new CompiledSelection[2];
     String trackingKeyName = StringTable.getString(3);
-    trackingInfoSelections[0] = new CompiledField.Builder(trackingKeyName, CompiledGraphQL._notNull(StringScalarType.Companion.type()))
+    trackingInfoSelections[0] = new CompiledField.Builder(trackingKeyName, new CompiledNotNullType(StringScalarType.Companion.type()))
         .build();
     String trackingFragmentName = StringTable.getString(78);
     trackingInfoSelections[1] = new CompiledFragment.Builder(trackingFragmentName, CollectionsKt.listOf(trackingFragmentName))
@@ -44,7 +46,7 @@ public abstract class PageQuerySelections {
     // Each node repeats the key field (table index 3), then the track-section fragment.
     CompiledSelection[] nodeSelections = new CompiledSelection[2];
     String nodeKeyName = StringTable.getString(3);
-    nodeSelections[0] = new CompiledField.Builder(nodeKeyName, CompiledGraphQL._notNull(StringScalarType.Companion.type()))
+    nodeSelections[0] = new CompiledField.Builder(nodeKeyName, new CompiledNotNullType(StringScalarType.Companion.type()))
         .build();
     String nodeFragmentName = StringTable.getString(12);
     nodeSelections[1] = new CompiledFragment.Builder(nodeFragmentName, CollectionsKt.listOf(nodeFragmentName))
@@ -53,7 +55,7 @@ public abstract class PageQuerySelections {
     final List nodeItems = CollectionsKt.listOf(nodeSelections);
     CompiledField[] edgeFields = new CompiledField[2];
     String edgeKeyName = StringTable.getString(26);
-    edgeFields[0] = new CompiledField.Builder(edgeKeyName, CompiledGraphQL._notNull(StringScalarType.Companion.type()))
+    edgeFields[0] = new CompiledField.Builder(edgeKeyName, new CompiledNotNullType(StringScalarType.Companion.type()))
         .build();
     String edgeNodeName = StringTable.getString(27);
     // The node type has no _notNull wrapper, so an edge may come back without a node.
@@ -65,23 +67,23 @@ public abstract class PageQuerySelections {
     // 31.
     CompiledField[] pageInfoFields = new CompiledField[2];
     String pageInfoFlagName = StringTable.getString(30);
-    pageInfoFields[0] = new CompiledField.Builder(pageInfoFlagName, CompiledGraphQL._notNull(BooleanTypeHolder.INSTANCE.type()))
+    pageInfoFields[0] = new CompiledField.Builder(pageInfoFlagName, new CompiledNotNullType(BooleanTypeHolder.INSTANCE.type()))
         .build();
     String pageInfoTextName = StringTable.getString(29);
     pageInfoFields[1] = new CompiledField.Builder(pageInfoTextName, StringScalarType.Companion.type())
         .build();
     final List pageInfoItems = CollectionsKt.listOf(pageInfoFields);
     CompiledField[] sectionsFields = new CompiledField[3];
-    sectionsFields[0] = new CompiledField.Builder("totalCount", CompiledGraphQL._notNull(IntScalarType.Companion.type()))
+    sectionsFields[0] = new CompiledField.Builder("totalCount", new CompiledNotNullType(IntScalarType.Companion.type()))
         .build();
     String listFieldName = StringTable.getString(32);
     // Only the elements are non-null, not the list itself. For example null and [a, b] are both
     // valid, but [a, null] is not.
-    sectionsFields[1] = new CompiledField.Builder(listFieldName, CompiledGraphQL._list_2(CompiledGraphQL._notNull(ItemType2.INSTANCE.type())))
+    sectionsFields[1] = new CompiledField.Builder(listFieldName, new CompiledListType(new CompiledNotNullType(ItemType2.INSTANCE.type())))
         .selections(edgeItems)
         .build();
     String pageInfoFieldName = StringTable.getString(33);
-    sectionsFields[2] = new CompiledField.Builder(pageInfoFieldName, CompiledGraphQL._notNull(PageInfoType.INSTANCE.type()))
+    sectionsFields[2] = new CompiledField.Builder(pageInfoFieldName, new CompiledNotNullType(PageInfoType.INSTANCE.type()))
         .selections(pageInfoItems)
         .build();
     final List sectionsItems = CollectionsKt.listOf(sectionsFields);
@@ -89,10 +91,10 @@ public abstract class PageQuerySelections {
     // null entry.
     CompiledField[] fields = new CompiledField[6];
     String keyName = StringTable.getString(3);
-    fields[0] = new CompiledField.Builder(keyName, CompiledGraphQL._notNull(StringScalarType.Companion.type()))
+    fields[0] = new CompiledField.Builder(keyName, new CompiledNotNullType(StringScalarType.Companion.type()))
         .build();
     String dateFieldName = StringTable.getString(7);
-    fields[1] = new CompiledField.Builder(dateFieldName, CompiledGraphQL._notNull(DateScalarType.Companion.type()))
+    fields[1] = new CompiledField.Builder(dateFieldName, new CompiledNotNullType(DateScalarType.Companion.type()))
         .build();
     // sessionId uses the date scalar type but, unlike the field above, may be null.
     fields[2] = new CompiledField.Builder("sessionId", DateScalarType.Companion.type())

@@ -15,6 +15,7 @@ import app.graphql.StringScalar;
 import app.graphql.StringScalarType;
 import app.graphql.UnionTypeHolder;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -57,13 +58,13 @@ public abstract class PageSectionSelections {
     String booleanFieldName = StringTable.get(167);
     // Only this field in the fragment is non-null; the two floats and the string may come back
     // absent.
-    firstFragmentFields[3] = new CompiledField.Builder(booleanFieldName, CompiledGraphQL._notNull(BooleanTypeHolder.Companion.getType())).build();
+    firstFragmentFields[3] = new CompiledField.Builder(booleanFieldName, new CompiledNotNullType(BooleanTypeHolder.Companion.getType())).build();
     List firstFragmentSelections = CollectionsKt.listOf(firstFragmentFields);
     List secondFragmentSelections = CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(168), stringScalar.getType()).build());
     CompiledSelection[] unionSelections = new CompiledSelection[3];
     // Each abstract-typed selection in this file starts with this non-null string field, ahead of
     // its fragments.
-    unionSelections[0] = new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(stringScalar.getType())).build();
+    unionSelections[0] = new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(stringScalar.getType())).build();
     String firstTypeCondition = StringTable.get(169);
     // Each fragment lists only its own type condition as a possible type, so it matches that one
     // concrete type.
@@ -76,22 +77,22 @@ public abstract class PageSectionSelections {
     List wrapperSelections = FieldBuilders.buildList(new CompiledField.Builder(unionFieldName, unionType), unionSelectionList);
     List fallbackSelections = CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(168), stringScalar.getType()).build());
     CompiledSelection[] contentSelections = new CompiledSelection[3];
-    contentSelections[0] = new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(stringScalar.getType())).build();
+    contentSelections[0] = new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(stringScalar.getType())).build();
     String thirdTypeCondition = StringTable.get(172);
     contentSelections[1] = new CompiledFragment.Builder(thirdTypeCondition, CollectionsKt.listOf(thirdTypeCondition)).selections(wrapperSelections).build();
     String fourthTypeCondition = StringTable.get(173);
     contentSelections[2] = new CompiledFragment.Builder(fourthTypeCondition, CollectionsKt.listOf(fourthTypeCondition)).selections(fallbackSelections).build();
     List contentSelectionList = CollectionsKt.listOf(contentSelections);
     CompiledField[] detailFields = new CompiledField[2];
-    detailFields[0] = new CompiledField.Builder(StringTable.get(174), CompiledGraphQL._notNull(stringScalar.getType())).build();
-    detailFields[1] = new CompiledField.Builder(StringTable.get(175), CompiledGraphQL._notNull(stringScalar.getType())).build();
+    detailFields[0] = new CompiledField.Builder(StringTable.get(174), new CompiledNotNullType(stringScalar.getType())).build();
+    detailFields[1] = new CompiledField.Builder(StringTable.get(175), new CompiledNotNullType(stringScalar.getType())).build();
     List detailSelections = CollectionsKt.listOf(detailFields);
     // All 11 slots must be assigned; the list keeps array order, and a skipped slot would stay
     // null in it.
     CompiledField[] sectionFields = new CompiledField[11];
     DateScalarType dateScalar = DateScalar.Companion;
-    sectionFields[0] = new CompiledField.Builder(StringTable.get(176), CompiledGraphQL._notNull(dateScalar.getType())).build();
-    sectionFields[1] = new CompiledField.Builder("userId", CompiledGraphQL._notNull(dateScalar.getType())).build();
+    sectionFields[0] = new CompiledField.Builder(StringTable.get(176), new CompiledNotNullType(dateScalar.getType())).build();
+    sectionFields[1] = new CompiledField.Builder("userId", new CompiledNotNullType(dateScalar.getType())).build();
     sectionFields[2] = new CompiledField.Builder(StringTable.get(133), stringScalar.getType()).build();
     BooleanScalarType booleanScalar = BooleanTypeHolder.Companion;
     sectionFields[3] = new CompiledField.Builder(StringTable.get(177), booleanScalar.getType()).build();
@@ -100,7 +101,7 @@ public abstract class PageSectionSelections {
     sectionFields[6] = new CompiledField.Builder(StringTable.get(180), stringScalar.getType()).build();
     // The argument value is a variable reference, so every operation using these fields must
     // declare that variable.
-    sectionFields[7] = new CompiledField.Builder(StringTable.get(181), ArtworkType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument(StringTable.get(183), new CompiledVariable(StringTable.get(182)), false, 4, null))).selections(urlSelections).build();
+    sectionFields[7] = new CompiledField.Builder(StringTable.get(181), ArtworkType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument(StringTable.get(183), new CompiledVariable(StringTable.get(182)), false))).selections(urlSelections).build();
     sectionFields[8] = new CompiledField.Builder(StringTable.get(161), LinkObjectType2.Companion.getType()).selections(linkSelections).build();
     sectionFields[9] = new CompiledField.Builder(StringTable.get(184), ContentUnionType.Companion.getType()).selections(contentSelectionList).build();
     sectionFields[10] = new CompiledField.Builder(StringTable.get(185), DetailsObjectType.Companion.getType()).selections(detailSelections).build();

@@ -24,7 +24,7 @@ public abstract class RootFragmentSelections {
    // Typename field followed by one fragment per concrete type.
    static {
       CompiledSelection[] fragments = new CompiledSelection[5];
-      CompiledNotNullType typenameType = CompiledGraphQL._notNull(StringScalar.Companion.type());
+      CompiledNotNullType typenameType = new CompiledNotNullType(StringScalar.Companion.type());
       String typenameField = StringTable.get(3);
       // The typename is selected ahead of the fragments, and matching a fragment against its
       // possible types relies on it.

@@ -6,6 +6,7 @@ import app.graphql.ObjectTypeHolder;
 import app.graphql.SectionTreatmentType;
 import app.graphql.StringScalarType;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -34,7 +35,7 @@ public abstract class SectionFields {
      * to a given sectionTreatment value.
      */
     private static final List sectionFields_2 = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(StringScalarType.Companion.type())).build(),
+        new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(StringScalarType.Companion.type())).build(),
         new CompiledFragment.Builder(StringTable.get(4), CollectionsKt.listOf(StringTable.get(4))).selections(IdOnlySelections.selections).build(),
         new CompiledFragment.Builder(StringTable.get(5), CollectionsKt.listOf(StringTable.get(5))).selections(GradientSelections.selections).build(),
         new CompiledFragment.Builder(StringTable.get(6), CollectionsKt.listOf(StringTable.get(6))).selections(IdSelections.selections).build()
@@ -46,9 +47,9 @@ public abstract class SectionFields {
      * five fragment type conditions must match the possible types listed in TrackFields.
      */
     public static final List sectionFields = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(StringScalarType.Companion.type())).build(),
-        new CompiledField.Builder(StringTable.get(7), CompiledGraphQL._notNull(IdScalarType.Companion.type())).build(),
-        new CompiledField.Builder("sectionId", CompiledGraphQL._notNull(IdScalarType.Companion.type())).build(),
+        new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(StringScalarType.Companion.type())).build(),
+        new CompiledField.Builder(StringTable.get(7), new CompiledNotNullType(IdScalarType.Companion.type())).build(),
+        new CompiledField.Builder("sectionId", new CompiledNotNullType(IdScalarType.Companion.type())).build(),
         new CompiledField.Builder("version", StringScalarType.Companion.type()).build(),
         new CompiledField.Builder(StringTable.get(8), ObjectTypeHolder.INSTANCE.type()).selections(SectionFields.sectionFields_1).build(),
         new CompiledField.Builder(StringTable.get(9), StringScalarType.Companion.type()).build(),

@@ -3,6 +3,7 @@ package app.graphql.selections;
 import app.graphql.ArticleObjectType;
 import app.graphql.StringScalar;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -24,7 +25,7 @@ public abstract class SectionQuerySelections {
 
   static {
     CompiledSelection[] selections = new CompiledSelection[2];
-    selections[0] = new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(StringScalar.Companion.getType())).build();
+    selections[0] = new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(StringScalar.Companion.getType())).build();
     String typeCondition = StringTable.get(137);
     // Reading TreatmentSelections.fields initializes that class first. If its initializer read
     // this class back, it would see a null list here.
@@ -32,10 +33,10 @@ public abstract class SectionQuerySelections {
     List sectionSelections = CollectionsKt.listOf(selections);
     CompiledField.Builder builder = new CompiledField.Builder(StringTable.get(138), ArticleObjectType.Companion.getType());
     CompiledArgument[] arguments = new CompiledArgument[3];
-    arguments[0] = new CompiledArgument(StringTable.get(42), new CompiledVariable(StringTable.get(139)), false, 4, null);
-    arguments[1] = new CompiledArgument(StringTable.get(43), new CompiledVariable(StringTable.get(140)), false, 4, null);
+    arguments[0] = new CompiledArgument(StringTable.get(42), new CompiledVariable(StringTable.get(139)), false);
+    arguments[1] = new CompiledArgument(StringTable.get(43), new CompiledVariable(StringTable.get(140)), false);
     // All three arguments come from variables; the operation must declare each of them.
-    arguments[2] = new CompiledArgument("sectionVersion", new CompiledVariable("sectionVersion"), false, 4, null);
+    arguments[2] = new CompiledArgument("sectionVersion", new CompiledVariable("sectionVersion"), false);
     fields = CollectionsKt.listOf(builder.arguments(CollectionsKt.listOf(arguments)).selections(sectionSelections).build());
   }
 }

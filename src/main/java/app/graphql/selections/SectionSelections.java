@@ -27,7 +27,7 @@ public abstract class SectionSelections {
 
    static {
       CompiledSelection[] sectionSelections = new CompiledSelection[2];
-      CompiledNotNullType baseType = CompiledGraphQL._notNull(CustomScalarDefSOne.Companion.type());
+      CompiledNotNullType baseType = new CompiledNotNullType(CustomScalarDefSOne.Companion.type());
       String baseFieldName = StringTable.lookup(3);
       sectionSelections[0] = new CompiledField.Builder(baseFieldName, baseType).build();
       String treatmentTypeCondition = StringTable.lookup(137);
@@ -46,13 +46,13 @@ public abstract class SectionSelections {
       String firstVariableName = StringTable.lookup(139);
       CompiledVariable firstVariable = new CompiledVariable(firstVariableName);
       String firstArgumentName = StringTable.lookup(42);
-      articleArguments[0] = new CompiledArgument(firstArgumentName, firstVariable, false, 4, null);
+      articleArguments[0] = new CompiledArgument(firstArgumentName, firstVariable, false);
       String secondVariableName = StringTable.lookup(140);
       CompiledVariable secondVariable = new CompiledVariable(secondVariableName);
       String secondArgumentName = StringTable.lookup(43);
-      articleArguments[1] = new CompiledArgument(secondArgumentName, secondVariable, false, 4, null);
+      articleArguments[1] = new CompiledArgument(secondArgumentName, secondVariable, false);
       CompiledVariable versionVariable = new CompiledVariable("sectionVersion");
-      articleArguments[2] = new CompiledArgument("sectionVersion", versionVariable, false, 4, null);
+      articleArguments[2] = new CompiledArgument("sectionVersion", versionVariable, false);
       selections = CollectionsKt.listOf(articleBuilder.arguments(CollectionsKt.listOf(articleArguments)).selections(sectionFieldSelections).build());
    }
 }

@@ -3,6 +3,7 @@ package app.graphql.selections;
 import app.graphql.ArticleObjectType;
 import app.graphql.StringScalarType;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -26,7 +27,7 @@ public abstract class SectionsFieldSelections {
   static {
     CompiledSelection[] treatmentSelections = new CompiledSelection[2];
     String treatmentKeyName = StringTable.getString(3);
-    treatmentSelections[0] = new CompiledField.Builder(treatmentKeyName, CompiledGraphQL._notNull(StringScalarType.Companion.type()))
+    treatmentSelections[0] = new CompiledField.Builder(treatmentKeyName, new CompiledNotNullType(StringScalarType.Companion.type()))
         .build();
     // Fragment whose only type condition is its own name, filled from
     // TreatmentSelections.__fields. Reading that field runs TreatmentSelections' static block
@@ -37,7 +38,7 @@ public abstract class SectionsFieldSelections {
         .build();
     final List treatmentItems = CollectionsKt.listOf(treatmentSelections);
     __fields = CollectionsKt.listOf(new CompiledField.Builder(StringTable.getString(138), ArticleObjectType.INSTANCE.type())
-        .arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument(StringTable.getString(42), new CompiledVariable(StringTable.getString(139)), false, 4, null), new CompiledArgument(StringTable.getString(43), new CompiledVariable(StringTable.getString(140)), false, 4, null), new CompiledArgument("sectionVersion", new CompiledVariable("sectionVersion"), false, 4, null)}))
+        .arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument(StringTable.getString(42), new CompiledVariable(StringTable.getString(139)), false), new CompiledArgument(StringTable.getString(43), new CompiledVariable(StringTable.getString(140)), false), new CompiledArgument("sectionVersion", new CompiledVariable("sectionVersion"), false)}))
         .selections(treatmentItems)
         .build());
   }

@@ -7,6 +7,8 @@ import app.graphql.PageInfoType;
 import app.graphql.SectionConnectionType;
 import app.graphql.StringScalarType;
 
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -28,7 +30,7 @@ public abstract class SectionsPage {
      * StringTable.get(28).
      */
     private static final List sectionsPage_1 = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(StringScalarType.Companion.type())).build(),
+        new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(StringScalarType.Companion.type())).build(),
         new CompiledFragment.Builder(StringTable.get(28), CollectionsKt.listOf(StringTable.get(28))).selections(TrackFields.trackFields).build()
     );
 
@@ -39,8 +41,8 @@ public abstract class SectionsPage {
     private static final List sectionsPage_2 = CollectionsKt.listOf(
         new CompiledField.Builder("startCursor", StringScalarType.Companion.type()).build(),
         new CompiledField.Builder(StringTable.get(29), StringScalarType.Companion.type()).build(),
-        new CompiledField.Builder(StringTable.get(30), CompiledGraphQL._notNull(BooleanTypeHolder.INSTANCE.type())).build(),
-        new CompiledField.Builder(StringTable.get(31), CompiledGraphQL._notNull(BooleanTypeHolder.INSTANCE.type())).build()
+        new CompiledField.Builder(StringTable.get(30), new CompiledNotNullType(BooleanTypeHolder.INSTANCE.type())).build(),
+        new CompiledField.Builder(StringTable.get(31), new CompiledNotNullType(BooleanTypeHolder.INSTANCE.type())).build()
     );
 
     /**
@@ -48,9 +50,9 @@ public abstract class SectionsPage {
      * and the page-info object are always required.
      */
     private static final List sectionsPage_3 = CollectionsKt.listOf(
-        new CompiledField.Builder("totalCount", CompiledGraphQL._notNull(IntScalarType.Companion.type())).build(),
-        new CompiledField.Builder(StringTable.get(32), CompiledGraphQL._list_2(CompiledGraphQL._notNull(ItemType2.INSTANCE.type()))).selections(SectionsPage.sectionsPage_1).build(),
-        new CompiledField.Builder(StringTable.get(33), CompiledGraphQL._notNull(PageInfoType.INSTANCE.type())).selections(SectionsPage.sectionsPage_2).build()
+        new CompiledField.Builder("totalCount", new CompiledNotNullType(IntScalarType.Companion.type())).build(),
+        new CompiledField.Builder(StringTable.get(32), new CompiledListType(new CompiledNotNullType(ItemType2.INSTANCE.type()))).selections(SectionsPage.sectionsPage_1).build(),
+        new CompiledField.Builder(StringTable.get(33), new CompiledNotNullType(PageInfoType.INSTANCE.type())).selections(SectionsPage.sectionsPage_2).build()
     );
 
     /**
@@ -59,12 +61,12 @@ public abstract class SectionsPage {
      * types receives the tracking selection.
      */
     public static final List sectionsPage = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(StringScalarType.Companion.type())).build(),
+        new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(StringScalarType.Companion.type())).build(),
         new CompiledFragment.Builder(StringTable.get(41), CollectionsKt.listOf(StringTable.get(34), StringTable.get(35), StringTable.get(36), StringTable.get(37), StringTable.get(38), StringTable.get(39), StringTable.get(40), "PinotDefaultPostPlayPage", "PinotDefaultPrePlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage", "PinotPausedPlaybackAdPage")).selections(TrackingFields.trackingFields).build(),
         new CompiledField.Builder("sections", SectionConnectionType.INSTANCE.type()).arguments(CollectionsKt.listOf(
-            new CompiledArgument(StringTable.get(42), new CompiledVariable("rowCursor"), false, 4, null),
-            new CompiledArgument(StringTable.get(43), new CompiledVariable("rows"), false, 4, null),
-            new CompiledArgument(StringTable.get(44), new CompiledVariable(StringTable.get(44)), false, 4, null)
+            new CompiledArgument(StringTable.get(42), new CompiledVariable("rowCursor"), false),
+            new CompiledArgument(StringTable.get(43), new CompiledVariable("rows"), false),
+            new CompiledArgument(StringTable.get(44), new CompiledVariable(StringTable.get(44)), false)
         )).selections(SectionsPage.sectionsPage_3).build()
     );
 }

@@ -26,24 +26,24 @@ public abstract class StatDefinitionSelections {
    static {
       CompiledField[] statFields = new CompiledField[2];
       // Both stat fields are non-null but use different scalar types.
-      CompiledNotNullType statNameType = CompiledGraphQL._notNull(CustomScalarDefA.Companion.type());
+      CompiledNotNullType statNameType = new CompiledNotNullType(CustomScalarDefA.Companion.type());
       statFields[0] = new CompiledField.Builder("statDefinitionName", statNameType).build();
-      CompiledNotNullType statValueType = CompiledGraphQL._notNull(CustomScalarDefQOne.Companion.type());
+      CompiledNotNullType statValueType = new CompiledNotNullType(CustomScalarDefQOne.Companion.type());
       String statValueName = StringTable.lookup(123);
       statFields[1] = new CompiledField.Builder(statValueName, statValueType).build();
       List statSelections = CollectionsKt.listOf(statFields);
       CustomScalarDefSOne.Companion baseScalar = CustomScalarDefSOne.Companion;
-      CompiledNotNullType firstBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType firstBaseType = new CompiledNotNullType(baseScalar.type());
       String baseFieldName = StringTable.lookup(3);
       List firstBaseSelections = CollectionsKt.listOf(new CompiledField.Builder(baseFieldName, firstBaseType).build());
       // The third fragment gets its own list with an identical field instead of sharing
       // firstBaseSelections, so each fragment owns its own list.
-      CompiledNotNullType secondBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType secondBaseType = new CompiledNotNullType(baseScalar.type());
       List secondBaseSelections = CollectionsKt.listOf(new CompiledField.Builder(baseFieldName, secondBaseType).build());
       // Four slots: one field and three fragments. Adding a selection means growing this array
       // too, or an empty slot becomes a null entry.
       CompiledSelection[] rootSelections = new CompiledSelection[4];
-      CompiledNotNullType rootBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType rootBaseType = new CompiledNotNullType(baseScalar.type());
       rootSelections[0] = new CompiledField.Builder(baseFieldName, rootBaseType).build();
       String statTypeCondition = StringTable.lookup(124);
       List statPossibleTypes = CollectionsKt.listOf(statTypeCondition);

@@ -4,6 +4,7 @@ import app.graphql.IdScalarType;
 import app.graphql.IntScalarType;
 import app.graphql.StringScalarType;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -23,9 +24,9 @@ public abstract class StatFields {
      * fragment's type.
      */
     private static final List statFields_1 = CollectionsKt.listOf(
-        new CompiledField.Builder("statDefinitionName", CompiledGraphQL._notNull(IdScalarType.Companion.type())).build(),
-        new CompiledField.Builder("statValue", CompiledGraphQL._notNull(IntScalarType.Companion.type())).build(),
-        new CompiledField.Builder(StringTable.get(15), CompiledGraphQL._notNull(IntScalarType.Companion.type())).build()
+        new CompiledField.Builder("statDefinitionName", new CompiledNotNullType(IdScalarType.Companion.type())).build(),
+        new CompiledField.Builder("statValue", new CompiledNotNullType(IntScalarType.Companion.type())).build(),
+        new CompiledField.Builder(StringTable.get(15), new CompiledNotNullType(IntScalarType.Companion.type())).build()
     );
 
     /**
@@ -33,11 +34,11 @@ public abstract class StatFields {
      * does not change the other.
      */
     private static final List statFields_2 = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(StringScalarType.Companion.type())).build()
+        new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(StringScalarType.Companion.type())).build()
     );
 
     private static final List statFields_3 = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(StringScalarType.Companion.type())).build()
+        new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(StringScalarType.Companion.type())).build()
     );
 
     /**
@@ -45,7 +46,7 @@ public abstract class StatFields {
      * Otherwise the fragments get null selections.
      */
     public static final List statFields = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(StringScalarType.Companion.type())).build(),
+        new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(StringScalarType.Companion.type())).build(),
         new CompiledFragment.Builder(StringTable.get(16), CollectionsKt.listOf(StringTable.get(16))).selections(StatFields.statFields_1).build(),
         new CompiledFragment.Builder(StringTable.get(17), CollectionsKt.listOf(StringTable.get(17))).selections(StatFields.statFields_2).build(),
         new CompiledFragment.Builder(StringTable.get(18), CollectionsKt.listOf(StringTable.get(18))).selections(StatFields.statFields_3).build()

@@ -5,6 +5,7 @@ import app.graphql.StatEntityType;
 import app.graphql.StatValueType;
 import app.graphql.StringScalarType;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -26,7 +27,7 @@ public abstract class StatSelections {
   static {
     CompiledSelection[] entitySelections = new CompiledSelection[2];
     String entityKeyName = StringTable.getString(3);
-    entitySelections[0] = new CompiledField.Builder(entityKeyName, CompiledGraphQL._notNull(StringScalarType.Companion.type()))
+    entitySelections[0] = new CompiledField.Builder(entityKeyName, new CompiledNotNullType(StringScalarType.Companion.type()))
         .build();
     String entityFragmentName = StringTable.getString(154);
     // The entity fragment reuses NestedItemSelections.__fields. Reading that field runs that
@@ -39,15 +40,15 @@ public abstract class StatSelections {
     // __fields.
     CompiledField[] fields = new CompiledField[4];
     String firstCountName = StringTable.getString(155);
-    fields[0] = new CompiledField.Builder(firstCountName, CompiledGraphQL._notNull(IntScalarType.Companion.type()))
+    fields[0] = new CompiledField.Builder(firstCountName, new CompiledNotNullType(IntScalarType.Companion.type()))
         .build();
     String secondCountName = StringTable.getString(156);
-    fields[1] = new CompiledField.Builder(secondCountName, CompiledGraphQL._notNull(IntScalarType.Companion.type()))
+    fields[1] = new CompiledField.Builder(secondCountName, new CompiledNotNullType(IntScalarType.Companion.type()))
         .build();
-    fields[2] = new CompiledField.Builder("statValue", CompiledGraphQL._notNull(StatValueType.INSTANCE.type()))
+    fields[2] = new CompiledField.Builder("statValue", new CompiledNotNullType(StatValueType.INSTANCE.type()))
         .build();
     String entityFieldName = StringTable.getString(157);
-    fields[3] = new CompiledField.Builder(entityFieldName, CompiledGraphQL._notNull(StatEntityType.Companion.type()))
+    fields[3] = new CompiledField.Builder(entityFieldName, new CompiledNotNullType(StatEntityType.Companion.type()))
         .selections(entityItems)
         .build();
     __fields = CollectionsKt.listOf(fields);

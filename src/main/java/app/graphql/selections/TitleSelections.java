@@ -28,7 +28,7 @@ public abstract class TitleSelections {
    static {
       CompiledSelection[] titleSelections = new CompiledSelection[2];
       CustomScalarDefSOne.Companion baseScalar = CustomScalarDefSOne.Companion;
-      CompiledNotNullType titleBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType titleBaseType = new CompiledNotNullType(baseScalar.type());
       String baseFieldName = StringTable.lookup(3);
       titleSelections[0] = new CompiledField.Builder(baseFieldName, titleBaseType).build();
       // Title uses entries 141 to 147. Subtitle replaces the seventh with a literal. The primary
@@ -45,7 +45,7 @@ public abstract class TitleSelections {
       titleSelections[1] = titleFragmentBuilder.selections(itemSelections).build();
       List titleFieldSelections = CollectionsKt.listOf(titleSelections);
       CompiledSelection[] subtitleSelections = new CompiledSelection[2];
-      CompiledNotNullType subtitleBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType subtitleBaseType = new CompiledNotNullType(baseScalar.type());
       subtitleSelections[0] = new CompiledField.Builder(baseFieldName, subtitleBaseType).build();
       List subtitlePossibleTypes = CollectionsKt.listOf(new String[]{StringTable.lookup(141), StringTable.lookup(142),
               StringTable.lookup(143), StringTable.lookup(144), StringTable.lookup(145),
@@ -53,7 +53,7 @@ public abstract class TitleSelections {
       subtitleSelections[1] = new CompiledFragment.Builder(stringTypeCondition, subtitlePossibleTypes).selections(itemSelections).build();
       List subtitleFieldSelections = CollectionsKt.listOf(subtitleSelections);
       CompiledSelection[] primaryLabelSelections = new CompiledSelection[2];
-      CompiledNotNullType primaryLabelBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType primaryLabelBaseType = new CompiledNotNullType(baseScalar.type());
       primaryLabelSelections[0] = new CompiledField.Builder(baseFieldName, primaryLabelBaseType).build();
       List primaryLabelPossibleTypes = CollectionsKt.listOf(new String[]{StringTable.lookup(141), StringTable.lookup(142),
               StringTable.lookup(143), StringTable.lookup(144), StringTable.lookup(145),
@@ -67,7 +67,7 @@ public abstract class TitleSelections {
       // FieldSelections.single with the same field name and interface type.
       List primaryActionSelections = CollectionsKt.listOf(new CompiledField.Builder(labelFieldName, primaryLabelType).selections(primaryLabelFieldSelections).build());
       CompiledSelection[] secondaryLabelSelections = new CompiledSelection[2];
-      CompiledNotNullType secondaryLabelBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType secondaryLabelBaseType = new CompiledNotNullType(baseScalar.type());
       secondaryLabelSelections[0] = new CompiledField.Builder(baseFieldName, secondaryLabelBaseType).build();
       List secondaryLabelPossibleTypes = CollectionsKt.listOf(new String[]{StringTable.lookup(141), StringTable.lookup(142),
               "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName",

@@ -4,6 +4,7 @@ import app.graphql.IdScalarType;
 import app.graphql.ImageInterfaceType;
 import app.graphql.StringScalarType;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -23,7 +24,7 @@ public abstract class TrackFields {
      * section type must be added here too, or its objects skip the fragment.
      */
     private static final List trackFields_1 = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(StringScalarType.Companion.type())).build(),
+        new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(StringScalarType.Companion.type())).build(),
         new CompiledFragment.Builder(StringTable.get(25), CollectionsKt.listOf(StringTable.get(12), StringTable.get(13), StringTable.get(14), StringTable.get(11), StringTable.get(10))).selections(SectionFields.sectionFields).build()
     );
 
@@ -31,8 +32,8 @@ public abstract class TrackFields {
      * The image-interface field is nullable, so trackFields_1 applies only when it is present.
      */
     public static final List trackFields = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(7), CompiledGraphQL._notNull(IdScalarType.Companion.type())).build(),
-        new CompiledField.Builder(StringTable.get(26), CompiledGraphQL._notNull(StringScalarType.Companion.type())).build(),
+        new CompiledField.Builder(StringTable.get(7), new CompiledNotNullType(IdScalarType.Companion.type())).build(),
+        new CompiledField.Builder(StringTable.get(26), new CompiledNotNullType(StringScalarType.Companion.type())).build(),
         new CompiledField.Builder(StringTable.get(27), ImageInterfaceType.INSTANCE.type()).selections(TrackFields.trackFields_1).build()
     );
 }

@@ -51,7 +51,7 @@ public abstract class TrackSectionSelections {
       // sectionTreatment is a union, so beyond the shared base field only the fields of the
       // single-type fragment are read.
       CompiledSelection[] treatmentSelections = new CompiledSelection[2];
-      CompiledNotNullType treatmentBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType treatmentBaseType = new CompiledNotNullType(baseScalar.type());
       String baseFieldName = StringTable.lookup(3);
       treatmentSelections[0] = new CompiledField.Builder(baseFieldName, treatmentBaseType).build();
       String linkTypeCondition = StringTable.lookup(5);
@@ -62,14 +62,14 @@ public abstract class TrackSectionSelections {
       treatmentSelections[1] = new CompiledFragment.Builder(linkTypeCondition, linkPossibleTypes).selections(LinkSelections.fields).build();
       List sectionTreatmentSelections = CollectionsKt.listOf(treatmentSelections);
       CompiledSelection[] entitySelections = new CompiledSelection[2];
-      CompiledNotNullType entityBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType entityBaseType = new CompiledNotNullType(baseScalar.type());
       entitySelections[0] = new CompiledField.Builder(baseFieldName, entityBaseType).build();
       String entityTypeCondition = StringTable.lookup(50);
       List entityPossibleTypes = CollectionsKt.listOf(entityTypeCondition);
       entitySelections[1] = new CompiledFragment.Builder(entityTypeCondition, entityPossibleTypes).selections(UnifiedEntitySelections.unifiedEntityFields).build();
       List entityTreatmentSelections = CollectionsKt.listOf(entitySelections);
       CompiledField[] edgeFields = new CompiledField[2];
-      CompiledNotNullType edgeBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType edgeBaseType = new CompiledNotNullType(baseScalar.type());
       String edgeFieldName = StringTable.lookup(26);
       edgeFields[0] = new CompiledField.Builder(edgeFieldName, edgeBaseType).build();
       UnionType nodeType = TreatmentUnionType.Companion.type();
@@ -79,7 +79,7 @@ public abstract class TrackSectionSelections {
       edgeFields[1] = new CompiledField.Builder(nodeFieldName, nodeType).selections(entityTreatmentSelections).build();
       List edgeSelections = CollectionsKt.listOf(edgeFields);
       CompiledField[] pageInfoFields = new CompiledField[2];
-      CompiledNotNullType flagType = CompiledGraphQL._notNull(BooleanTypeHolder.Companion.type());
+      CompiledNotNullType flagType = new CompiledNotNullType(BooleanTypeHolder.Companion.type());
       String flagFieldName = StringTable.lookup(30);
       pageInfoFields[0] = new CompiledField.Builder(flagFieldName, flagType).build();
       CustomScalarType pageValueType = baseScalar.type();
@@ -88,22 +88,22 @@ public abstract class TrackSectionSelections {
       List pageInfoSelections = CollectionsKt.listOf(pageInfoFields);
       CompiledField[] connectionFields = new CompiledField[3];
       // totalCount is non-null, while trackId, built from the same scalar, is nullable.
-      CompiledNotNullType totalCountType = CompiledGraphQL._notNull(numberScalar.type());
+      CompiledNotNullType totalCountType = new CompiledNotNullType(numberScalar.type());
       connectionFields[0] = new CompiledField.Builder("totalCount", totalCountType).build();
       // The edges list itself may be null, but its elements may not.
-      CompiledListType edgesType = CompiledGraphQL._list_2(CompiledGraphQL._notNull(EntityType.Companion.type()));
+      CompiledListType edgesType = new CompiledListType(new CompiledNotNullType(EntityType.Companion.type()));
       String edgesFieldName = StringTable.lookup(32);
       connectionFields[1] = new CompiledField.Builder(edgesFieldName, edgesType).selections(edgeSelections).build();
-      CompiledNotNullType pageInfoObjectType = CompiledGraphQL._notNull(PageInfoType.Companion.type());
+      CompiledNotNullType pageInfoObjectType = new CompiledNotNullType(PageInfoType.Companion.type());
       String pageInfoFieldName = StringTable.lookup(33);
       connectionFields[2] = new CompiledField.Builder(pageInfoFieldName, pageInfoObjectType).selections(pageInfoSelections).build();
       List connectionSelections = CollectionsKt.listOf(connectionFields);
       // Six slots, one per root field. Index 5 is filled last because its builder first needs the
       // argument list.
       CompiledField[] rootFields = new CompiledField[6];
-      CompiledNotNullType rootBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType rootBaseType = new CompiledNotNullType(baseScalar.type());
       rootFields[0] = new CompiledField.Builder(baseFieldName, rootBaseType).build();
-      CompiledNotNullType statIdType = CompiledGraphQL._notNull(CustomScalarDefA.Companion.type());
+      CompiledNotNullType statIdType = new CompiledNotNullType(CustomScalarDefA.Companion.type());
       String statIdName = StringTable.lookup(7);
       rootFields[1] = new CompiledField.Builder(statIdName, statIdType).build();
       CustomScalarType optionalType = baseScalar.type();
@@ -125,11 +125,11 @@ public abstract class TrackSectionSelections {
       // varies with the variable values. The second argument is bound to entry 153 here but to
       // entry 140 in SectionSelections, so the two sets read different variables for the same
       // argument.
-      articleArguments[0] = new CompiledArgument(firstArgumentName, firstVariable, false, 4, null);
+      articleArguments[0] = new CompiledArgument(firstArgumentName, firstVariable, false);
       String secondVariableName = StringTable.lookup(153);
       CompiledVariable secondVariable = new CompiledVariable(secondVariableName);
       String secondArgumentName = StringTable.lookup(43);
-      articleArguments[1] = new CompiledArgument(secondArgumentName, secondVariable, false, 4, null);
+      articleArguments[1] = new CompiledArgument(secondArgumentName, secondVariable, false);
       rootFields[5] = articleBuilder.arguments(CollectionsKt.listOf(articleArguments)).selections(connectionSelections).build();
       selections = CollectionsKt.listOf(rootFields);
    }

@@ -5,6 +5,7 @@ import app.graphql.PageScalarType;
 import app.graphql.StringScalarType;
 import app.graphql.TrackingInfoType;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -32,8 +33,8 @@ public abstract class TrackingFields {
      * trackingInfo itself is nullable.
      */
     private static final List trackingFields_2 = CollectionsKt.listOf(
-        new CompiledField.Builder(StringTable.get(3), CompiledGraphQL._notNull(StringScalarType.Companion.type())).build(),
-        new CompiledField.Builder("requestId", CompiledGraphQL._notNull(IdScalarType.Companion.type())).build(),
+        new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(StringScalarType.Companion.type())).build(),
+        new CompiledField.Builder("requestId", new CompiledNotNullType(IdScalarType.Companion.type())).build(),
         new CompiledFragment.Builder(StringTable.get(78), CollectionsKt.listOf(StringTable.get(78))).selections(TrackingFields.trackingFields_1).build()
     );
 
@@ -43,7 +44,7 @@ public abstract class TrackingFields {
      */
     public static final List trackingFields = CollectionsKt.listOf(
         new CompiledField.Builder(StringTable.get(79), PageScalarType.Companion.type()).alias(StringTable.get(80)).build(),
-        new CompiledField.Builder(StringTable.get(7), CompiledGraphQL._notNull(IdScalarType.Companion.type())).build(),
+        new CompiledField.Builder(StringTable.get(7), new CompiledNotNullType(IdScalarType.Companion.type())).build(),
         new CompiledField.Builder("version", StringScalarType.Companion.type()).build(),
         new CompiledField.Builder("sessionId", IdScalarType.Companion.type()).build(),
         new CompiledField.Builder(StringTable.get(9), StringScalarType.Companion.type()).build(),

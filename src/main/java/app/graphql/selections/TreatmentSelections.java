@@ -7,6 +7,8 @@ import app.graphql.PageInfoType;
 import app.graphql.StringScalarType;
 import app.graphql.TreatmentUnionType;
 
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -28,7 +30,7 @@ public abstract class TreatmentSelections {
   static {
     CompiledSelection[] treatmentSelections = new CompiledSelection[2];
     String treatmentKeyName = StringTable.getString(3);
-    treatmentSelections[0] = new CompiledField.Builder(treatmentKeyName, CompiledGraphQL._notNull(StringScalarType.Companion.type()))
+    treatmentSelections[0] = new CompiledField.Builder(treatmentKeyName, new CompiledNotNullType(StringScalarType.Companion.type()))
         .build();
     // The type condition list below holds eleven table entries and many literal names. A treatment
     // type left out of it gets only the key field, because the fragment does not apply to it.
@@ -65,7 +67,7 @@ public abstract class TreatmentSelections {
     final List treatmentItems = CollectionsKt.listOf(treatmentSelections);
     CompiledField[] edgeFields = new CompiledField[2];
     String edgeKeyName = StringTable.getString(26);
-    edgeFields[0] = new CompiledField.Builder(edgeKeyName, CompiledGraphQL._notNull(StringScalarType.Companion.type()))
+    edgeFields[0] = new CompiledField.Builder(edgeKeyName, new CompiledNotNullType(StringScalarType.Companion.type()))
         .build();
     String edgeNodeName = StringTable.getString(27);
     // The edge node is a nullable union. Only the key field is selected directly, so all other
@@ -81,25 +83,25 @@ public abstract class TreatmentSelections {
     pageInfoFields[0] = new CompiledField.Builder(pageInfoTextName, StringScalarType.Companion.type())
         .build();
     String firstFlagName = StringTable.getString(30);
-    pageInfoFields[1] = new CompiledField.Builder(firstFlagName, CompiledGraphQL._notNull(BooleanTypeHolder.INSTANCE.type()))
+    pageInfoFields[1] = new CompiledField.Builder(firstFlagName, new CompiledNotNullType(BooleanTypeHolder.INSTANCE.type()))
         .build();
     String secondFlagName = StringTable.getString(31);
-    pageInfoFields[2] = new CompiledField.Builder(secondFlagName, CompiledGraphQL._notNull(BooleanTypeHolder.INSTANCE.type()))
+    pageInfoFields[2] = new CompiledField.Builder(secondFlagName, new CompiledNotNullType(BooleanTypeHolder.INSTANCE.type()))
         .build();
     final List pageInfoItems = CollectionsKt.listOf(pageInfoFields);
     // Same three fields as the sections connection in PageQuerySelections, but here page info also
     // asks for table index 31.
     CompiledField[] fields = new CompiledField[3];
-    fields[0] = new CompiledField.Builder("totalCount", CompiledGraphQL._notNull(IntScalarType.Companion.type()))
+    fields[0] = new CompiledField.Builder("totalCount", new CompiledNotNullType(IntScalarType.Companion.type()))
         .build();
     String listFieldName = StringTable.getString(32);
     // The list may be null, but an element may not. For example [a, b] passes and [a, null] does
     // not.
-    fields[1] = new CompiledField.Builder(listFieldName, CompiledGraphQL._list_2(CompiledGraphQL._notNull(EntityType.INSTANCE.type())))
+    fields[1] = new CompiledField.Builder(listFieldName, new CompiledListType(new CompiledNotNullType(EntityType.INSTANCE.type())))
         .selections(edgeItems)
         .build();
     String pageInfoFieldName = StringTable.getString(33);
-    fields[2] = new CompiledField.Builder(pageInfoFieldName, CompiledGraphQL._notNull(PageInfoType.INSTANCE.type()))
+    fields[2] = new CompiledField.Builder(pageInfoFieldName, new CompiledNotNullType(PageInfoType.INSTANCE.type()))
         .selections(pageInfoItems)
         .build();
     __fields = CollectionsKt.listOf(fields);

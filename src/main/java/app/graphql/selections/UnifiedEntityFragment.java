@@ -33,7 +33,7 @@ public abstract class UnifiedEntityFragment {
    static {
       CompiledSelection[] entitySelections = new CompiledSelection[2];
       StringScalarType stringScalar = StringScalar.Companion;
-      CompiledNotNullType typenameType = CompiledGraphQL._notNull(stringScalar.type());
+      CompiledNotNullType typenameType = new CompiledNotNullType(stringScalar.type());
       String typenameField = StringTable.get(3);
       entitySelections[0] = new CompiledField.Builder(typenameField, typenameType).build();
       // Ten concrete typenames. The type condition at index 100 is not among them, so the fragment
@@ -48,7 +48,7 @@ public abstract class UnifiedEntityFragment {
       entitySelections[1] = new CompiledFragment.Builder(entityTypeCondition, entityPossibleTypes).selections(EntityRootSelections.selections).build();
       List unifiedEntitySelections = CollectionsKt.listOf(entitySelections);
       CompiledSelection[] artworkSelections = new CompiledSelection[2];
-      CompiledNotNullType artworkTypenameType = CompiledGraphQL._notNull(stringScalar.type());
+      CompiledNotNullType artworkTypenameType = new CompiledNotNullType(stringScalar.type());
       artworkSelections[0] = new CompiledField.Builder(typenameField, artworkTypenameType).build();
       String mediaTypeCondition = StringTable.get(101);
       // The type condition is also the sole possible type, so this fragment matches exactly that

@@ -30,17 +30,17 @@ public abstract class UnlockedSectionSelections {
       CompiledField[] unlockFields = new CompiledField[2];
       CustomScalarDefSZero.Companion unlockScalar = CustomScalarDefSZero.Companion;
       // unlockedAt is non-null; the second field uses the same scalar but stays nullable.
-      CompiledNotNullType unlockedAtType = CompiledGraphQL._notNull(unlockScalar.type());
+      CompiledNotNullType unlockedAtType = new CompiledNotNullType(unlockScalar.type());
       unlockFields[0] = new CompiledField.Builder("unlockedAt", unlockedAtType).build();
       CustomScalarType secondUnlockType = unlockScalar.type();
       String secondUnlockName = StringTable.lookup(127);
       unlockFields[1] = new CompiledField.Builder(secondUnlockName, secondUnlockType).build();
       List unlockSelections = CollectionsKt.listOf(unlockFields);
-      CompiledNotNullType flagType = CompiledGraphQL._notNull(BooleanTypeHolder.Companion.type());
+      CompiledNotNullType flagType = new CompiledNotNullType(BooleanTypeHolder.Companion.type());
       String flagFieldName = StringTable.lookup(128);
       List flagSelections = CollectionsKt.listOf(new CompiledField.Builder(flagFieldName, flagType).build());
       CompiledSelection[] rootSelections = new CompiledSelection[3];
-      CompiledNotNullType baseType = CompiledGraphQL._notNull(CustomScalarDefSOne.Companion.type());
+      CompiledNotNullType baseType = new CompiledNotNullType(CustomScalarDefSOne.Companion.type());
       String baseFieldName = StringTable.lookup(3);
       rootSelections[0] = new CompiledField.Builder(baseFieldName, baseType).build();
       String unlockTypeCondition = StringTable.lookup(129);

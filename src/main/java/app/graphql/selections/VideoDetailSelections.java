@@ -50,10 +50,10 @@ public abstract class VideoDetailSelections {
       artworkFields[1] = new CompiledField.Builder(artworkScalarField, artworkScalarType).build();
       List artworkSelections = CollectionsKt.listOf(artworkFields);
       CompiledSelection[] videoFields = new CompiledSelection[4];
-      CompiledNotNullType typenameType = CompiledGraphQL._notNull(stringScalar.type());
+      CompiledNotNullType typenameType = new CompiledNotNullType(stringScalar.type());
       String typenameField = StringTable.get(3);
       videoFields[0] = new CompiledField.Builder(typenameField, typenameType).build();
-      CompiledNotNullType videoIdType = CompiledGraphQL._notNull(floatScalar.type());
+      CompiledNotNullType videoIdType = new CompiledNotNullType(floatScalar.type());
       videoFields[1] = new CompiledField.Builder("videoId", videoIdType).build();
       // Three concrete types, all also listed in EntityRootSelections and UnifiedEntityFragment.
       // The condition at index 86 is not among them.
@@ -83,7 +83,7 @@ public abstract class VideoDetailSelections {
       InterfaceType videoType = ListElementType.Companion.type();
       List uiContextSelections = FieldBuilders.wrap(new CompiledField.Builder("video", videoType), videoSelections);
       CompiledField[] fields = new CompiledField[2];
-      CompiledNotNullType idType = CompiledGraphQL._notNull(floatScalar.type());
+      CompiledNotNullType idType = new CompiledNotNullType(floatScalar.type());
       String idField = StringTable.get(62);
       fields[0] = new CompiledField.Builder(idField, idType).build();
       ObjectType uiContextType = UiContextObjectType.Companion.type();

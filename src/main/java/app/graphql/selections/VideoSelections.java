@@ -37,11 +37,11 @@ public abstract class VideoSelections {
    static {
       CompiledField[] videoFields = new CompiledField[2];
       StringScalarType stringScalar = StringScalar.Companion;
-      CompiledNotNullType typenameType = CompiledGraphQL._notNull(stringScalar.type());
+      CompiledNotNullType typenameType = new CompiledNotNullType(stringScalar.type());
       String typenameField = StringTable.get(3);
       videoFields[0] = new CompiledField.Builder(typenameField, typenameType).build();
       FloatScalarType floatScalar = FloatScalar.Companion;
-      CompiledNotNullType videoIdType = CompiledGraphQL._notNull(floatScalar.type());
+      CompiledNotNullType videoIdType = new CompiledNotNullType(floatScalar.type());
       videoFields[1] = new CompiledField.Builder("videoId", videoIdType).build();
       List videoSelections = CollectionsKt.listOf(videoFields);
       InterfaceType videoType = ListElementType.Companion.type();
@@ -58,7 +58,7 @@ public abstract class VideoSelections {
       // Array order is selection order. All three slots must be filled before listOf, or a null
       // entry ends up in the list.
       CompiledField[] fields = new CompiledField[3];
-      CompiledNotNullType idType = CompiledGraphQL._notNull(floatScalar.type());
+      CompiledNotNullType idType = new CompiledNotNullType(floatScalar.type());
       String idField = StringTable.get(62);
       fields[0] = new CompiledField.Builder(idField, idType).build();
       ObjectType uiContextType = UiContextObjectType.Companion.type();
