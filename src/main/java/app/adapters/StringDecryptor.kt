@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import util.ObjectValidator
+import validation.ObjectValidator
 
 /**
  * Simple XOR string decryptor. The key table is built on the first call.

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import support.ValueChecks
+import validation.ObjectValidator
 
 object ThrowingWriteAdapterZ0 : Adapter<Any?> {
 
@@ -17,7 +17,7 @@ object ThrowingWriteAdapterZ0 : Adapter<Any?> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
         // This input type cannot be written; toJson always fails.
-        ValueChecks.checkValue(value)
+        ObjectValidator.validate(value)
         throw NullPointerException()
     }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import support.ValueChecks
+import validation.ObjectValidator
 
 object UnimplementedAdapter7 : Adapter<Object> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Object {
@@ -13,7 +13,7 @@ object UnimplementedAdapter7 : Adapter<Object> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Object) {
-        ValueChecks.check(value)
+        ObjectValidator.validate(value)
         throw NullPointerException()
     }
 }

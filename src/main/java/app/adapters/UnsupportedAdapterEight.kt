@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import util.ObjectValidator
+import validation.ObjectValidator
 
 // Adapter that supports neither reading nor writing
 internal object UnsupportedAdapterEight : Adapter<Any> {

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import util.ObjectValidator
+import validation.ObjectValidator
 
 object UnsupportedScalarAdapterE : Adapter<kotlin.Any> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CustomScalarType;
 
 public abstract class CustomScalarDefA {
 
-	public static final NodeValueAdapterRef Companion = new NodeValueAdapterRef(null);
+	public static final CustomScalarDefACompanion Companion = new CustomScalarDefACompanion(null);
 	public static final CustomScalarType customScalarType;
 
 	static {

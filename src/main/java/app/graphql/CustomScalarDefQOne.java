@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CustomScalarType;
 
 public abstract class CustomScalarDefQOne {
 
-	public static final ConditionalPayloadAdapter Companion = new ConditionalPayloadAdapter(null);
+	public static final CustomScalarDefQOneCompanion Companion = new CustomScalarDefQOneCompanion(null);
 	public static final CustomScalarType customScalarType;
 
 	static {

@@ -6,7 +6,7 @@ import unnamed.StringTable;
 
 public abstract class CustomScalarDefSZero {
 
-	public static final OnNGPLeaderboard Companion = new OnNGPLeaderboard(null);
+	public static final CustomScalarDefSZeroCompanion Companion = new CustomScalarDefSZeroCompanion(null);
 	public static final CustomScalarType customScalarType;
 
 	static {

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.InterfaceType;
 
 public abstract class InterfaceTypeDefThree {
 
-	public static final FragmentC Companion = new FragmentC(null);
+	public static final InterfaceTypeDefThreeCompanion Companion = new InterfaceTypeDefThreeCompanion(null);
 	public static final InterfaceType interfaceType;
 
 	static {

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.InterfaceType;
 
 public abstract class InterfaceTypeDefZero {
 
-	public static final NetworkCallback Companion = new NetworkCallback(null);
+	public static final InterfaceTypeDefZeroCompanion Companion = new InterfaceTypeDefZeroCompanion(null);
 	public static final InterfaceType interfaceType;
 
 	static {

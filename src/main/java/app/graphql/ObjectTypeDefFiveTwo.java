@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefFiveTwo {
 
-	public static final StatsInfo Companion = new StatsInfo(null);
+	public static final ObjectTypeDefFiveTwoCompanion Companion = new ObjectTypeDefFiveTwoCompanion(null);
 	public static final ObjectType objectType;
 
 	static {

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefP6 {
 
-	public static final AndroidSdkConfig Companion = new AndroidSdkConfig(null);
+	public static final ObjectTypeDefP6Companion Companion = new ObjectTypeDefP6Companion(null);
 	public static final ObjectType objectType;
 
 	static {

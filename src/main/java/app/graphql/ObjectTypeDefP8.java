@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefP8 {
 
-	public static final FeatureConfigurationUnavailable Companion = new FeatureConfigurationUnavailable(null);
+	public static final ObjectTypeDefP8Companion Companion = new ObjectTypeDefP8Companion(null);
 	public static final ObjectType objectType;
 
 	static {

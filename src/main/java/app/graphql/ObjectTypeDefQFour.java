@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefQFour {
 
-	public static final CurrentSnapshot Companion = new CurrentSnapshot(null);
+	public static final ObjectTypeDefQFourCompanion Companion = new ObjectTypeDefQFourCompanion(null);
 	public static final ObjectType objectType;
 
 	static {

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefQZero {
 
-	public static final FetchProfilesContinuation Companion = new FetchProfilesContinuation(null);
+	public static final ObjectTypeDefQZeroCompanion Companion = new ObjectTypeDefQZeroCompanion(null);
 	public static final ObjectType objectType;
 
 	static {

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefR6 {
 
-	public static final OptionalPayloadAdapter Companion = new OptionalPayloadAdapter(null);
+	public static final ObjectTypeDefR6Companion Companion = new ObjectTypeDefR6Companion(null);
 	public static final ObjectType objectType;
 
 	static {

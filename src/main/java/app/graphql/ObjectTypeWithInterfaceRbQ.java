@@ -10,7 +10,7 @@ import unnamed.StringTable;
 
 public abstract class ObjectTypeWithInterfaceRbQ {
 
-	public static final MoreEntries Companion = new MoreEntries(null);
+	public static final ObjectTypeWithInterfaceRbQCompanion Companion = new ObjectTypeWithInterfaceRbQCompanion(null);
 	public static final ObjectType objectType;
 
 	static {

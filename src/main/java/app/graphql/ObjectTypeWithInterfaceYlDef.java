@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeWithInterfaceYlDef {
 
-	public static final NestedRecordAdapter Companion = new NestedRecordAdapter(null);
+	public static final ObjectTypeWithInterfaceYlDefCompanion Companion = new ObjectTypeWithInterfaceYlDefCompanion(null);
 	public static final ObjectType objectType;
 
 	static {

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeWithInterfacesRbTwo {
 
-	public static final SetHandleDefaults Companion = new SetHandleDefaults(null);
+	public static final ObjectTypeWithInterfacesRbTwoCompanion Companion = new ObjectTypeWithInterfacesRbTwoCompanion(null);
 	public static final ObjectType objectType;
 
 	static {

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeWithInterfacesThree {
 
-	public static final Tag Companion = new Tag(null);
+	public static final ObjectTypeWithInterfacesThreeCompanion Companion = new ObjectTypeWithInterfacesThreeCompanion(null);
 	public static final ObjectType objectType;
 
 	static {

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeWithTypeA1 {
 
-	public static final OnUPIHandleUnavailableError Companion = new OnUPIHandleUnavailableError(null);
+	public static final ObjectTypeWithTypeA1Companion Companion = new ObjectTypeWithTypeA1Companion(null);
 	public static final ObjectType objectType;
 
 	static {

@@ -1,7 +1,7 @@
 package app.graphql4
 
 import com.apollographql.apollo3.api.Mutation
-import util.ToStringHelper
+import app.text.ToStringHelper
 
 public class CreateSsoTokenData(
   public val createSsoToken: String,

@@ -1,7 +1,7 @@
 package app.graphql4
 
 import app.graphql.AlphaEnumValue
-import util.ToStringHelper
+import app.text.ToStringHelper
 
 class ErrorResult(
    val cause: AlphaEnumValue,

@@ -1,6 +1,6 @@
 package app.graphql4
 
-import text.ToStringHelper
+import app.text.ToStringHelper
 
 class IdArgument(private val id: String) {
     fun getId(): String = id

@@ -1,6 +1,6 @@
 package app.graphql4
 
-import util.ToStringHelper
+import app.text.ToStringHelper
 
 public class Identifier(
   public val id: String,

@@ -1,6 +1,6 @@
 package app.graphql4
 
-import strings.ToStringHelper
+import app.text.ToStringHelper
 
 data class NameData(
   val value: String?

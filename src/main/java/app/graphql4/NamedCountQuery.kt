@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import adapters.ListItemAdapter
-import graphql.QueryRootType
+import app.graphql.QueryRootType
 import app.query.ItemQuerySelections
 import app.hash.IntAppender
 import unnamed.StringTable

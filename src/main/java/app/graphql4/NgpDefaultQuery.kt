@@ -2,7 +2,7 @@ package app.graphql4
 
 import adapters.ItemListAdapter4
 import app.query.ListSelections2
-import types.QueryRootType
+import app.graphql.QueryRootType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

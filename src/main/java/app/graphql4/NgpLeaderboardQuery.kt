@@ -3,7 +3,7 @@ package app.graphql4
 import app.graphql.ObjectTypeDef
 import app.query.LastPageSelections
 import adapters.NullableObjectAdapter
-import util.ToStringHelper
+import app.text.ToStringHelper
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

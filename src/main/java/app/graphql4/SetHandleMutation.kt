@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import adapters.SingleOptionalAdapter
 import app.graphql.MutationRootType
 import app.query.ItemSelections
-import text.ToStringHelper
+import app.text.ToStringHelper
 import unnamed.StringTable
 
 class SetHandleMutation(@JvmField val handleId: String?, @JvmField val displayName: String?, @JvmField val reason: String?) : Mutation<Mutation.Data> {

@@ -1,9 +1,9 @@
 package app.graphql4
 
 import adapters.OperationDataAdapter
-import graphql.QueryRootType
+import app.graphql.QueryRootType
 import app.query.ResultSelections
-import strings.ToStringHelper
+import app.text.ToStringHelper
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

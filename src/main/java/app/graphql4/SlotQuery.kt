@@ -1,7 +1,7 @@
 package app.graphql4
 
 import adapters.OptionalItemAdapter2
-import graphql.QueryRootType
+import app.graphql.QueryRootType
 import app.query.UnionQuerySelections
 import app.hash.IntAppender
 import com.apollographql.apollo3.api.Adapter

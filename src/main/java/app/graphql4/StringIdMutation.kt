@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import unnamed.StringTable
-import util.ToStringHelper
+import app.text.ToStringHelper
 
 public class StringIdMutation(
   public val value: String,

@@ -1,5 +1,6 @@
 package app.query;
 
+import app.graphql.selections.FieldWithArguments;
 import app.graphql.AuthorType;
 import app.graphql.DateScalar;
 import app.graphql.StringScalar;

@@ -3,7 +3,7 @@ package app.query;
 import app.graphql.ActionUnionType;
 import app.graphql.CustomScalarDefA;
 import app.graphql.CustomScalarDefSOne;
-import app.graphql.CustomScalarDefSOneCompanion;
+import app.graphql.StringScalarType;
 import app.graphql.ObjectTypeRef;
 
 import app.graphql.selections.CardSelections;
@@ -34,7 +34,7 @@ public abstract class FetchProfilesContinuation {
 
   static {
     CompiledSelection[] compiledSelectionArr = new CompiledSelection[2];
-    CustomScalarDefSOneCompanion scalarCompanion = CustomScalarDefSOne.Companion;
+    StringScalarType scalarCompanion = CustomScalarDefSOne.Companion;
     CompiledNotNullType _notNull = new CompiledNotNullType(scalarCompanion.type());
     String str = StringTable.get(3);
     compiledSelectionArr[0] = new CompiledField.Builder(str, _notNull).build();

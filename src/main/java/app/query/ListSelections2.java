@@ -1,8 +1,8 @@
 package app.query;
 
-import graphql.ArgumentScalarType;
+import app.graphql.ArgumentScalarType;
 import app.graphql.PageType;
-import graphql.PrimaryValue;
+import app.graphql.PrimaryValue;
 import app.graphql.selections.FieldBuilders;
 
 import com.apollographql.apollo3.api.CompiledListType;

@@ -1,5 +1,7 @@
 package app.query;
 
+import app.graphql.selections.FieldBuilders;
+import app.graphql.selections.FieldWithArguments;
 import app.graphql.BooleanTypeHolder;
 import app.graphql.FilterInput2;
 import app.graphql.ListEntryType;

@@ -1,7 +1,7 @@
 package app.query;
 
 import app.graphql.CustomScalarDefSOne;
-import app.graphql.CustomScalarDefSOneCompanion;
+import app.graphql.StringScalarType;
 import app.graphql.ShapeUnionType;
 
 import app.graphql.selections.FieldWithArguments;
@@ -30,7 +30,7 @@ public abstract class MoreEntries {
   public static final List selectionList;
 
   static {
-    CustomScalarDefSOneCompanion scalarCompanion = CustomScalarDefSOne.Companion;
+    StringScalarType scalarCompanion = CustomScalarDefSOne.Companion;
     CompiledNotNullType _notNull = new CompiledNotNullType(scalarCompanion.type());
     String str = StringTable.get(174);
     // Child lists are built first because each inline fragment below takes its child list when it

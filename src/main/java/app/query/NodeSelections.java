@@ -1,5 +1,6 @@
 package app.query;
 
+import app.graphql.selections.FieldBuilders;
 import app.graphql.StringScalar;
 import app.graphql.NodeType;
 

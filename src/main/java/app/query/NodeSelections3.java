@@ -1,9 +1,9 @@
 package app.query;
 
-import graphql.ArgumentScalarType;
-import graphql.CommonScalarType;
+import app.graphql.ArgumentScalarType;
+import app.graphql.CommonScalarType;
 import app.graphql.NodeUnion;
-import graphql.PrimaryValue;
+import app.graphql.PrimaryValue;
 import app.graphql.selections.FieldSelections;
 import app.graphql.selections.FieldWithArguments;
 

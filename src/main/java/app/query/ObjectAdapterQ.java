@@ -3,7 +3,7 @@ package app.query;
 import app.graphql.CustomScalarDefA;
 import app.graphql.CustomScalarDefACompanion;
 import app.graphql.CustomScalarDefSOne;
-import app.graphql.CustomScalarDefSOneCompanion;
+import app.graphql.StringScalarType;
 import app.graphql.CustomScalarDefSZero;
 import app.graphql.ProductObjectType;
 
@@ -40,7 +40,7 @@ public abstract class ObjectAdapterQ {
     CompiledNotNullType _notNull = new CompiledNotNullType(idCompanion.type());
     String str = StringTable.get(4426);
     compiledFieldArr[0] = new CompiledField.Builder(str, _notNull).build();
-    CustomScalarDefSOneCompanion scalarCompanion = CustomScalarDefSOne.Companion;
+    StringScalarType scalarCompanion = CustomScalarDefSOne.Companion;
     CompiledNotNullType _notNull2 = new CompiledNotNullType(scalarCompanion.type());
     String str2 = StringTable.get(4427);
     compiledFieldArr[1] = new CompiledField.Builder(str2, _notNull2).build();

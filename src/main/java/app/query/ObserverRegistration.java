@@ -3,7 +3,7 @@ package app.query;
 import app.graphql.ActionType;
 import app.graphql.CategoryObjectType;
 import app.graphql.CustomScalarDefSOne;
-import app.graphql.CustomScalarDefSOneCompanion;
+import app.graphql.StringScalarType;
 import app.graphql.LinkObjectType;
 import app.graphql.LinkObjectTypeCompanion;
 import app.graphql.ObjectTypeDefFourTwo;
@@ -36,7 +36,7 @@ public abstract class ObserverRegistration {
   public static final List selectionList;
 
   static {
-    CustomScalarDefSOneCompanion scalarCompanion = CustomScalarDefSOne.Companion;
+    StringScalarType scalarCompanion = CustomScalarDefSOne.Companion;
     CompiledNotNullType _notNull = new CompiledNotNullType(scalarCompanion.type());
     String str = StringTable.get(4311);
     // Single-field leaf lists come first, because fields and fragments below take them as children
@@ -75,7 +75,7 @@ public abstract class ObserverRegistration {
     compiledSelectionArr[2] = new CompiledFragment.Builder(str8, listOf6).selections(listOf4).build();
     List listOf7 = CollectionsKt.listOf(compiledSelectionArr);
     CompiledField[] compiledFieldArr2 = new CompiledField[2];
-    ObjectType objectType2 = ObjectTypeDefFourTwo.INSTANCE.type();
+    ObjectType objectType2 = ObjectTypeDefFourTwo.Companion.type();
     String str9 = StringTable.get(4419);
     compiledFieldArr2[0] = new CompiledField.Builder(str9, objectType2).selections(listOf).build();
     // The price field is non-null, so a null or missing value does not satisfy it.

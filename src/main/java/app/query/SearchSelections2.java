@@ -1,9 +1,9 @@
 package app.query;
 
-import graphql.ArgumentScalarType;
-import graphql.CommonScalarType;
+import app.graphql.ArgumentScalarType;
+import app.graphql.CommonScalarType;
 import app.graphql.PageType;
-import graphql.PrimaryValue;
+import app.graphql.PrimaryValue;
 import app.graphql.SearchUnion2;
 import app.graphql.selections.FieldSelections;
 import app.graphql.selections.FieldBuilders;

@@ -1,5 +1,6 @@
 package app.query;
 
+import app.graphql.selections.FieldWithArguments;
 import app.graphql.ResultUnion;
 import app.graphql.StringScalar;
 

@@ -1,5 +1,6 @@
 package app.query;
 
+import app.graphql.selections.FieldWithArguments;
 import app.graphql.ChildEntity;
 import app.graphql.SearchUnion;
 import app.graphql.StringScalarType;

@@ -1,6 +1,6 @@
 package app.query;
 
-import graphql.CommonScalarType;
+import app.graphql.CommonScalarType;
 import app.graphql.UnionTypeHolder2;
 
 import app.graphql.selections.FieldBuilders;

@@ -1,5 +1,6 @@
 package app.query;
 
+import app.graphql.selections.FieldWithArguments;
 import app.graphql.FloatScalarType;
 import app.graphql.FloatScalar;
 import app.graphql.TagType;

@@ -1,9 +1,9 @@
 package app.query;
 
-import graphql.ArgumentScalarType;
-import graphql.CommonScalarType;
-import graphql.PrimaryNodeAdapter;
-import graphql.PrimaryValue;
+import app.graphql.ArgumentScalarType;
+import app.graphql.CommonScalarType;
+import app.graphql.PrimaryNodeAdapter;
+import app.graphql.PrimaryValue;
 import app.graphql.selections.FieldSelections;
 import app.graphql.selections.FieldBuilders;
 import app.graphql.selections.FieldWithArguments;

@@ -1,5 +1,6 @@
 package app.graphql.selections;
 
+import app.graphql.StringScalarType;
 import app.graphql.CustomScalarDefSOne;
 import app.graphql.ListItemTypeHolder;
 import app.graphql.ListItemTypeRegistry;
@@ -27,7 +28,7 @@ public abstract class CardSelections {
 
    static {
       CompiledSelection[] pageInfoSelections = new CompiledSelection[2];
-      CustomScalarDefSOne.Companion baseScalar = CustomScalarDefSOne.Companion;
+      StringScalarType baseScalar = CustomScalarDefSOne.Companion;
       CompiledNotNullType pageInfoBaseType = new CompiledNotNullType(baseScalar.type());
       String baseFieldName = StringTable.lookup(3);
       pageInfoSelections[0] = new CompiledField.Builder(baseFieldName, pageInfoBaseType).build();

@@ -1,5 +1,6 @@
 package app.graphql.selections;
 
+import app.graphql.StringScalarType;
 import app.graphql.CustomScalarDefA;
 import app.graphql.CustomScalarDefQOne;
 import app.graphql.CustomScalarDefSOne;
@@ -32,7 +33,7 @@ public abstract class StatDefinitionSelections {
       String statValueName = StringTable.lookup(123);
       statFields[1] = new CompiledField.Builder(statValueName, statValueType).build();
       List statSelections = CollectionsKt.listOf(statFields);
-      CustomScalarDefSOne.Companion baseScalar = CustomScalarDefSOne.Companion;
+      StringScalarType baseScalar = CustomScalarDefSOne.Companion;
       CompiledNotNullType firstBaseType = new CompiledNotNullType(baseScalar.type());
       String baseFieldName = StringTable.lookup(3);
       List firstBaseSelections = CollectionsKt.listOf(new CompiledField.Builder(baseFieldName, firstBaseType).build());

@@ -1,5 +1,8 @@
 package app.graphql.selections;
 
+import app.graphql.InterfaceTypeHolder;
+import app.graphql.StringScalarType;
+import app.graphql.InterfaceTypeDefZeroCompanion;
 import app.graphql.CustomScalarDefSOne;
 import app.graphql.InterfaceTypeDefZero;
 import app.graphql.InterfaceTypeRef;
@@ -27,7 +30,7 @@ public abstract class TitleSelections {
 
    static {
       CompiledSelection[] titleSelections = new CompiledSelection[2];
-      CustomScalarDefSOne.Companion baseScalar = CustomScalarDefSOne.Companion;
+      StringScalarType baseScalar = CustomScalarDefSOne.Companion;
       CompiledNotNullType titleBaseType = new CompiledNotNullType(baseScalar.type());
       String baseFieldName = StringTable.lookup(3);
       titleSelections[0] = new CompiledField.Builder(baseFieldName, titleBaseType).build();
@@ -60,7 +63,7 @@ public abstract class TitleSelections {
               "OctoberSkyCountryName", "PulseLocalString"});
       primaryLabelSelections[1] = new CompiledFragment.Builder(stringTypeCondition, primaryLabelPossibleTypes).selections(itemSelections).build();
       List primaryLabelFieldSelections = CollectionsKt.listOf(primaryLabelSelections);
-      InterfaceTypeRef.Companion localizedType = InterfaceTypeRef.Companion;
+      InterfaceTypeHolder localizedType = InterfaceTypeRef.Companion;
       InterfaceType primaryLabelType = localizedType.type();
       String labelFieldName = StringTable.lookup(149);
       // The primary action builds its one-field list inline. The secondary action goes through
@@ -89,7 +92,7 @@ public abstract class TitleSelections {
       rootFields[2] = new CompiledField.Builder(optionalName, optionalType).build();
       // Both action fields are nullable and share one interface type. They differ only in name and
       // in the possible types of their labels.
-      InterfaceTypeDefZero.Companion actionType = InterfaceTypeDefZero.Companion;
+      InterfaceTypeDefZeroCompanion actionType = InterfaceTypeDefZero.Companion;
       InterfaceType primaryActionType = actionType.type();
       String primaryActionName = StringTable.lookup(152);
       rootFields[3] = new CompiledField.Builder(primaryActionName, primaryActionType).selections(primaryActionSelections).build();

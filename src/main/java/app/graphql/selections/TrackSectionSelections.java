@@ -1,5 +1,7 @@
 package app.graphql.selections;
 
+import app.graphql.StringScalarType;
+import app.graphql.CustomScalarDefQOneCompanion;
 import app.graphql.ArticleObjectType;
 import app.graphql.BooleanTypeHolder;
 import app.graphql.CustomScalarDefA;
@@ -40,10 +42,10 @@ public abstract class TrackSectionSelections {
       // Both track fields are nullable; trackId uses the same scalar as totalCount below, which is
       // non-null.
       CompiledField[] trackFields = new CompiledField[2];
-      CustomScalarDefQOne.Companion numberScalar = CustomScalarDefQOne.Companion;
+      CustomScalarDefQOneCompanion numberScalar = CustomScalarDefQOne.Companion;
       CustomScalarType trackIdType = numberScalar.type();
       trackFields[0] = new CompiledField.Builder("trackId", trackIdType).build();
-      CustomScalarDefSOne.Companion baseScalar = CustomScalarDefSOne.Companion;
+      StringScalarType baseScalar = CustomScalarDefSOne.Companion;
       CustomScalarType trackExtraType = baseScalar.type();
       String trackExtraName = StringTable.lookup(2);
       trackFields[1] = new CompiledField.Builder(trackExtraName, trackExtraType).build();

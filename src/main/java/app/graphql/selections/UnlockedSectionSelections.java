@@ -1,5 +1,6 @@
 package app.graphql.selections;
 
+import app.graphql.CustomScalarDefSZeroCompanion;
 import app.graphql.BooleanTypeHolder;
 import app.graphql.CustomScalarDefSOne;
 import app.graphql.CustomScalarDefSZero;
@@ -28,7 +29,7 @@ public abstract class UnlockedSectionSelections {
       // Array lengths must equal the number of slots filled, because listOf keeps an unfilled slot
       // as a null entry.
       CompiledField[] unlockFields = new CompiledField[2];
-      CustomScalarDefSZero.Companion unlockScalar = CustomScalarDefSZero.Companion;
+      CustomScalarDefSZeroCompanion unlockScalar = CustomScalarDefSZero.Companion;
       // unlockedAt is non-null; the second field uses the same scalar but stays nullable.
       CompiledNotNullType unlockedAtType = new CompiledNotNullType(unlockScalar.type());
       unlockFields[0] = new CompiledField.Builder("unlockedAt", unlockedAtType).build();

@@ -1,0 +1,19 @@
+package app.graphql;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+// Schema type holder (its name is hidden).
+public final class ActionType {
+    public static final ActionType Companion = new ActionType();
+    public static final ActionType INSTANCE = Companion;
+
+    private static final ObjectType TYPE = new ObjectType.Builder(StringDecoder.decode("")).build();
+
+    public ObjectType getType() {
+        return TYPE;
+    }
+
+    public ObjectType type() {
+        return TYPE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.graphql;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+// Schema type holder (its name is hidden).
+public final class EntityType {
+    public static final EntityType Companion = new EntityType();
+    public static final EntityType INSTANCE = Companion;
+
+    private static final ObjectType TYPE = new ObjectType.Builder(StringDecoder.decode("")).build();
+
+    public ObjectType getType() {
+        return TYPE;
+    }
+
+    public ObjectType type() {
+        return TYPE;
+    }
+}

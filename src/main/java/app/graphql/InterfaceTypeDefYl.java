@@ -1,0 +1,22 @@
+package app.graphql;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+// Schema type holder (its name is hidden).
+public final class InterfaceTypeDefYl {
+    public static final InterfaceTypeDefYl Companion = new InterfaceTypeDefYl();
+
+    private static final InterfaceType TYPE = new InterfaceType.Builder(StringDecoder.decode("")).build();
+
+    public InterfaceType getType() {
+        return TYPE;
+    }
+
+    public InterfaceType type() {
+        return TYPE;
+    }
+
+    public InterfaceType get() {
+        return TYPE;
+    }
+}

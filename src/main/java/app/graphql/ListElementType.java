@@ -1,0 +1,18 @@
+package app.graphql;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+// Schema type holder (its name is hidden).
+public final class ListElementType {
+    public static final ListElementType Companion = new ListElementType();
+
+    private static final InterfaceType TYPE = new InterfaceType.Builder(StringDecoder.decode("")).build();
+
+    public InterfaceType getType() {
+        return TYPE;
+    }
+
+    public InterfaceType type() {
+        return TYPE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.graphql;
+
+import com.apollographql.apollo3.api.CustomScalarType;
+
+// Schema type holder (its name is hidden).
+public final class SecondaryScalarDef {
+    public static final SecondaryScalarDef Companion = new SecondaryScalarDef();
+
+    private static final CustomScalarType TYPE = new CustomScalarType(StringDecoder.decode(""), StringDecoder.decode(""));
+
+    public CustomScalarType getType() {
+        return TYPE;
+    }
+
+    public CustomScalarType type() {
+        return TYPE;
+    }
+}

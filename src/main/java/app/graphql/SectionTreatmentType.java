@@ -1,0 +1,19 @@
+package app.graphql;
+
+import com.apollographql.apollo3.api.UnionType;
+
+// Schema type holder (its name is hidden).
+public final class SectionTreatmentType {
+    public static final SectionTreatmentType Companion = new SectionTreatmentType();
+    public static final SectionTreatmentType INSTANCE = Companion;
+
+    private static final UnionType TYPE = new UnionType(StringDecoder.decode(""));
+
+    public UnionType getType() {
+        return TYPE;
+    }
+
+    public UnionType type() {
+        return TYPE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.graphql;
+
+import com.apollographql.apollo3.api.UnionType;
+
+// Schema type holder (its name is hidden).
+public final class ShapeUnionType {
+    public static final ShapeUnionType INSTANCE = new ShapeUnionType();
+
+    private static final UnionType TYPE = new UnionType(StringDecoder.decode(""));
+
+    public UnionType getType() {
+        return TYPE;
+    }
+
+    public UnionType type() {
+        return TYPE;
+    }
+}
