@@ -5,6 +5,7 @@ object StringDecoder {
     private val label01: String = decode("")
 
     // Builds the key table on first use, then XORs each char with the table entry at its index.
+    @JvmStatic
     fun decode(s: String): String {
         var cipher = keyTable
         if (cipher == null) {

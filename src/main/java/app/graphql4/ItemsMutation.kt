@@ -48,7 +48,6 @@ class ItemsMutation(items: ArrayList<Any>) : Mutation<Mutation.Data> {
     override fun toString(): String = ListJoiner.appendTo(StringBuilder(StringDecoder2.decryptString("")), items, ')').toString()
     companion object {
         init {
-            ItemsMutationDefaults(null)
         }
     }
 }

@@ -21,7 +21,7 @@ class LeaderboardMutation : Mutation<Mutation.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     StringDecoder.decode(StringTable.lookup(7742)),
     MutationRootType.type,
-  ).selections(UserSelections2.selections).build()
+  ).selections(UserSelections2.list).build()
 
   override fun adapter(): Adapter<Mutation.Data> = ObjectWrapperAdapter.obj()
 

@@ -1,7 +1,7 @@
 package app.graphql4
 
 import adapters.WrapperAdapter3
-import app.graphql.RootQueryType
+import app.graphql.QueryRootType
 import app.query.UnionNodeQuerySelections
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -32,7 +32,7 @@ class LeaderboardPageQuery(
 
   override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(name = StringTable.lookup(StringPool.valueAt(7742)),
-        type = RootQueryType.type)
+        type = QueryRootType.type)
     return builder.selections(UnionNodeQuerySelections.root).build()
   }
 

@@ -1,7 +1,7 @@
 package app.graphql4
 
 import adapters.ContainerAdapter
-import app.graphql.ObjectTypeDef
+import app.graphql.QueryRootType
 import app.query.LastPageAltSelections
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -38,7 +38,7 @@ class LeaderboardQuery3(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = UpiHandleResult.decryptString(StringTable.lookup(7742)),
-    type = ObjectTypeDef.objectType()
+    type = QueryRootType.objectType()
   )
   .selections(LastPageAltSelections.selections)
   .build()

@@ -53,7 +53,6 @@ class NamedCountQuery(@JvmField val name: String, @JvmField val count: Int) : Qu
     override fun toString(): String = IntAppender.appendTo(StringBuilder(StringDecoder2.decryptString("")).append(name).append(StringDecoder2.decryptString("")), count, ')')
     companion object {
         init {
-            DefaultsHolder(null)
         }
     }
 }

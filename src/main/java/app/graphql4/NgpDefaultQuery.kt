@@ -21,8 +21,8 @@ class NgpDefaultQuery : Query<AggregatedStatData> {
         ): CompiledField {
         val builder = CompiledField.Builder(StringDecoder2.decode(StringTable.lookup(7742)),
             QueryRootType.type())
-        val selections = ListSelections2.selections
-        return  builder.selections(ListSelections2.selections).build()
+        val selections = ListSelections2.list
+        return  builder.selections(ListSelections2.list).build()
         }
     override fun serializeVariables(writer:JsonWriter, customScalarAdapters:CustomScalarAdapters): Unit {
     }

@@ -1,6 +1,6 @@
 package app.graphql4
 
-import app.graphql.ObjectTypeDef
+import app.graphql.QueryRootType
 import app.query.LastPageSelections
 import adapters.NullableObjectAdapter
 import app.text.ToStringHelper
@@ -38,7 +38,7 @@ class NgpLeaderboardQuery(
    override fun rootField(): CompiledField {
       return CompiledField.Builder(
          StringTable.decryptString(EncodedStrings.lookup(7742)),
-         ObjectTypeDef.type
+         QueryRootType.type
       )
          .selections(LastPageSelections.selections)
          .build()

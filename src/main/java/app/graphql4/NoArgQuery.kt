@@ -1,7 +1,7 @@
 package app.graphql4
 
 import adapters.QueryDataAdapter
-import app.graphql.QueryObjectType
+import app.graphql.QueryRootType
 import app.query.ProfileSelections
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -30,7 +30,7 @@ class NoArgQuery : Query<Query.Data> {
     }
 
     override fun rootField(): CompiledField {
-        val type = QueryObjectType.objectType
+        val type = QueryRootType.objectType
         val builder = CompiledField.Builder(UpiHandleResult.decryptString(StringTable.lookup(7742)), type)
         val selections = ProfileSelections.selections
         return builder.selections(selections).build()

@@ -16,7 +16,7 @@ public class PlaceholderMutation : Mutation<Mutation.Data> {
   public override fun rootField(): CompiledField {
     val type: ObjectType = MutationRootType.type
     val name = EncodedStrings.decode(StringTable.lookup(7742))
-    val builder = CompiledField.Builder(name, type).selections(NodeSelections.nodeSelections)
+    val builder = CompiledField.Builder(name, type).selections(NodeSelections.selections)
     return builder.build()
   }
 

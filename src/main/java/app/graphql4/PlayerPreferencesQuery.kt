@@ -1,7 +1,7 @@
 package app.graphql4
 
 import app.adapters.FiveFieldInputAdapter
-import app.graphql.QueryType
+import app.graphql.QueryRootType
 import app.graphql.OptionalQuintet
 import app.query.SearchUnionSelections
 import adapters.WrapperAdapter
@@ -50,7 +50,7 @@ class PlayerPreferencesQuery(
   public override fun rootField(): CompiledField {
     val __field = run {
       val _CompiledField = CompiledField.Builder(decryptString(StringTable.getString(7742)),
-          QueryType.type)
+          QueryRootType.type)
       val _selections = SearchUnionSelections.selections
       _CompiledField.selections(_selections).build()
     }

@@ -1,7 +1,7 @@
 package app.graphql4
 
 import app.adapters.OptionalObjectInputAdapter2
-import app.graphql.QueryType
+import app.graphql.QueryRootType
 import app.graphql.OptionalValueInput
 import app.query.ScalarFieldSelections
 import adapters.RequiredNodeHolderAdapter
@@ -36,7 +36,7 @@ class PreferencesQuery(
   public override fun rootField(): CompiledField {
     val __field = run {
       val _CompiledField = CompiledField.Builder(decryptString(StringTable.getString(7742)),
-          QueryType.type)
+          QueryRootType.type)
       val _selections = ScalarFieldSelections.scalarFields
       _CompiledField.selections(_selections).build()
     }

@@ -57,7 +57,6 @@ class SetHandleMutation(@JvmField val handleId: String?, @JvmField val displayNa
     override fun toString(): String = ToStringHelper.appendTo(StringBuilder(StringDecoder2.decryptString("")).append(handleId).append(StringDecoder2.decryptString("")).append(displayName).append(StringDecoder2.decryptString("")), reason, ')')
     companion object {
         init {
-            SetHandleDefaults(null)
         }
     }
 }

@@ -41,7 +41,7 @@ class SetValueMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = UpiHandleResult.decryptString(StringTable.getString(7742)), type = MutationRootType.objectType()
-  ).selections(ViewerSelections.selections).build()
+  ).selections(ViewerSelections.list).build()
 
   override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters) {
     writer.name(UpiHandleResult.decryptString(""))

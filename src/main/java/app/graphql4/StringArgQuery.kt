@@ -1,7 +1,7 @@
 package app.graphql4
 
 import adapters.ObjectWrapperAdapter3
-import app.graphql.QueryObjectType
+import app.graphql.QueryRootType
 import app.query.PageSelections
 import app.text.ToStringHelper
 import com.apollographql.apollo3.api.Adapter
@@ -43,7 +43,7 @@ class StringArgQuery(
     }
 
     override fun rootField(): CompiledField {
-        val type = QueryObjectType.objectType
+        val type = QueryRootType.objectType
         val builder = CompiledField.Builder(UpiHandleResult.decryptString(StringTable.lookup(7742)), type)
         val selections = PageSelections.pageSelections
         return builder.selections(selections).build()

@@ -38,7 +38,7 @@ public class StringQuery(
     name = UpiHandleResult.decryptString(StringTable.lookup(7742)),
     type = QueryRootType.type
   )
-      .selections(NodeSelections3.selections)
+      .selections(NodeSelections3.listOf)
       .build()
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {

@@ -1,7 +1,7 @@
 package app.graphql4
 
 import adapters.OptionalObjectAdapter2
-import app.graphql.RootQueryType
+import app.graphql.QueryRootType
 import app.query.UserSelections
 import app.text.ToStringHelper
 import com.apollographql.apollo3.api.Adapter
@@ -38,7 +38,7 @@ class UserQuery(
 
     override fun name(): String = StringDecoder2.decryptString("")
 
-    override fun rootField(): CompiledField = CompiledField.Builder(name = StringTable.getString(7742).let { StringDecoder2.decryptString(it) }, type = RootQueryType.create()).selections(UserSelections.userSelections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = StringTable.getString(7742).let { StringDecoder2.decryptString(it) }, type = QueryRootType.type()).selections(UserSelections.userSelections).build()
 
     override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters) {
     writer.name(StringDecoder2.decryptString(""))

@@ -88,10 +88,10 @@ public abstract class AppContextHolder {
         ObjectType commentType = CommentObjectType.instance.type();
         String commentFieldName = StringTable.get(4377);
         topLevelFields[1] = new CompiledField.Builder(commentFieldName, commentType).selections(commentFieldList).build();
-        EnumType playModeType = DiscoveryPlayMode.enumType.type();
+        EnumType playModeType = DiscoveryPlayMode.Companion.type();
         String playModeName = StringTable.get(4378);
         topLevelFields[2] = new CompiledField.Builder(playModeName, playModeType).build();
-        EnumType languageType = NgpPlayerResetPreferredLanguage.enumType.type();
+        EnumType languageType = NgpPlayerResetPreferredLanguage.Companion.type();
         String languageName = StringTable.get(4379);
         topLevelFields[3] = new CompiledField.Builder(languageName, languageType).build();
         // Slots 4 to 7 are nullable booleans that share one scalar type.

@@ -34,7 +34,7 @@ import unnamed.StringTable;
  * class.
  */
 public abstract class FeedItemSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         // Leaf lists are built before the fields that nest them, because each parent's

@@ -26,7 +26,7 @@ import unnamed.StringTable;
  * name. Structural changes belong in both classes.
  */
 public abstract class FirstPageSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         // CardSelections.selections must already be initialized when this class loads.

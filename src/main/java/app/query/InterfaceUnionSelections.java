@@ -31,7 +31,7 @@ import unnamed.StringTable;
  * the other selects a type field plus an interface field.
  */
 public abstract class InterfaceUnionSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         // The innermost level is built first: id plus a fragment over

@@ -26,7 +26,7 @@ import unnamed.StringTable;
  * change belongs in both classes and in FirstPageSelections.
  */
 public abstract class LastPageAltSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         // CardSelections.selections is read during this class's initialization and must already be

@@ -26,7 +26,7 @@ import unnamed.StringTable;
  * FirstPageSelections only in its paging arguments. Keep all three in step.
  */
 public abstract class LastPageSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         // Inner lists are built before the fields that wrap them. CardSelections.selections is

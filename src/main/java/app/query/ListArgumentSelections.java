@@ -6,6 +6,7 @@ import app.graphql.BooleanTypeHolder;
 import app.graphql.ListEntryType;
 import app.graphql.NestedFilterType;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -28,7 +29,7 @@ import unnamed.StringTable;
  * Selection for a non-null object field whose single argument is a map nested inside another map.
  */
 public abstract class ListArgumentSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         CustomScalarType boolType = BooleanTypeHolder.Companion.type();

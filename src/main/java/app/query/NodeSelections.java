@@ -22,7 +22,7 @@ import unnamed.StringTable;
  * arguments.
  */
 public abstract class NodeSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         CompiledSelection[] selectionArray = new CompiledSelection[2];

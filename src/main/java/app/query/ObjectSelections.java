@@ -23,7 +23,7 @@ import unnamed.StringTable;
  * Selections are fixed once the class loads and are shared by every execution.
  */
 public abstract class ObjectSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         // TrackFields.trackFields is read here during class initialization and must already be

@@ -51,7 +51,7 @@ public abstract class ObserverRegistration {
     String str3 = StringTable.get(3177);
     List listOf3 = CollectionsKt.listOf(new CompiledField.Builder(str3, type1).build());
     CompiledField[] compiledFieldArr = new CompiledField[2];
-    EnumType enumType = ActionType.INSTANCE.type();
+    EnumType enumType = ActionType.Companion.type();
     String str4 = StringTable.get(168);
     compiledFieldArr[0] = new CompiledField.Builder(str4, enumType).build();
     LinkObjectTypeCompanion linkCompanion = LinkObjectType.Companion;

@@ -29,7 +29,7 @@ import unnamed.StringTable;
  * selections list, so treat it as read-only.
  */
 public abstract class PausedPlaybackAdSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         CompiledField id = new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CustomScalarDef.Companion.getType())).build();

@@ -24,7 +24,7 @@ import unnamed.StringTable;
  * only when the runtime type matches it exactly.
  */
 public abstract class SearchUnionSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         // TrackSectionSelections.selections is read during class initialization and must already

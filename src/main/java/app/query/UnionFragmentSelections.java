@@ -24,7 +24,7 @@ import unnamed.StringTable;
  * id come from a single fragment.
  */
 public abstract class UnionFragmentSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         CompiledSelection[] selectionArray = new CompiledSelection[2];

@@ -27,7 +27,7 @@ import unnamed.StringTable;
  * only through the two type-conditioned fragments.
  */
 public abstract class UnionSearchSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         StringScalarType stringScalar = StringScalar.Companion;

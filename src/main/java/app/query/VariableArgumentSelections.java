@@ -2,6 +2,7 @@ package app.query;
 
 import app.graphql.StringScalar;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -19,7 +20,7 @@ import unnamed.StringTable;
  * selections are attached.
  */
 public abstract class VariableArgumentSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         CompiledNotNullType type = new CompiledNotNullType(StringScalar.Companion.type());

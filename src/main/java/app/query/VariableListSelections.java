@@ -5,6 +5,7 @@ import app.graphql.FloatScalarType;
 import app.graphql.FloatScalar;
 import app.graphql.TagType;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -23,7 +24,7 @@ import unnamed.StringTable;
  * fields.
  */
 public abstract class VariableListSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         CompiledField[] fieldArray = new CompiledField[2];

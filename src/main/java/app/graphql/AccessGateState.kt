@@ -1,0 +1,18 @@
+package app.graphql
+
+import com.apollographql.apollo3.api.EnumType
+
+// A schema enum; its raw values are the constants' names, UNRECOGNIZED stands for a value this build does not know.
+enum class AccessGateState {
+    HOME, PROFILE_GATE, DEFAULT, UNRECOGNIZED;
+
+    val rawValue: String get() = name
+
+    companion object {
+        val type: EnumType = EnumType(StringDecoder.decode(""), values().map { it.rawValue })
+
+        fun type(): EnumType = type
+
+        fun fromRawValue(rawValue: String): AccessGateState = values().firstOrNull { it.rawValue == rawValue } ?: UNRECOGNIZED
+    }
+}

@@ -1,0 +1,18 @@
+package app.graphql
+
+import com.apollographql.apollo3.api.EnumType
+
+// A schema enum; its raw values are the constants' names, UNKNOWN__ stands for a value this build does not know.
+enum class DetailsPageType {
+    UNKNOWN__;
+
+    val rawValue: String get() = name
+
+    companion object {
+        val type: EnumType = EnumType(StringDecoder.decode(""), values().map { it.rawValue })
+
+        fun type(): EnumType = type
+
+        fun safeValueOf(rawValue: String): DetailsPageType = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}

@@ -1,0 +1,12 @@
+package app.graphql
+
+// A schema enum; its raw values are the constants' names, UNKNOWN__ stands for a value this build does not know.
+enum class ImageSize {
+    SMALL, MEDIUM, LARGE, UNKNOWN__;
+
+    val rawValue: String get() = name
+
+    companion object {
+        fun parse(rawValue: String): ImageSize = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}
