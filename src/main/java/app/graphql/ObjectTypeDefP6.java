@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefP6 {
 
-	public static final AndroidSdkConfig Companion = new AndroidSdkConfig(null);
+	public static final ObjectTypeDefP6Companion Companion = new ObjectTypeDefP6Companion(null);
 	public static final ObjectType objectType;
 
 	static {
 		String decode = StringDecoder.decode("");
-		objectType = new ObjectType(decode, null, null, 6, null);
+		objectType = new ObjectType.Builder(decode).build();
 	}
 }

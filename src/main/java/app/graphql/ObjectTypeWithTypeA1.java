@@ -8,12 +8,12 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeWithTypeA1 {
 
-	public static final OnUPIHandleUnavailableError Companion = new OnUPIHandleUnavailableError(null);
+	public static final ObjectTypeWithTypeA1Companion Companion = new ObjectTypeWithTypeA1Companion(null);
 	public static final ObjectType objectType;
 
 	static {
 		List listOf = CollectionsKt.listOf(Item.Companion.get());
 		String decode = StringDecoder.decode("");
-		objectType = new ObjectType(decode, null, listOf, 2, null);
+		objectType = new ObjectType.Builder(decode).interfaces(listOf).build();
 	}
 }
