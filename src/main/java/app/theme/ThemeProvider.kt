@@ -3,7 +3,7 @@ package app.theme
 import com.netflix.hawkins.consumer.tokens.Theme
 
 object ThemeProvider : () -> Theme {
-    override fun invoke(): Theme = Theme.a
+    override fun invoke(): Theme = Theme.Dark
 
     // XOR-decodes an obfuscated string literal with a lazily generated key
     fun decodeString(data: String): String {

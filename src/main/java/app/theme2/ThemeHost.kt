@@ -19,7 +19,7 @@ internal object ThemeHost {
 
     @Composable
     fun render(darkTheme: Boolean = true, content: @Composable (Theme) -> Unit) {
-        val theme = if (darkTheme) Theme.DARK else Theme.LIGHT
+        val theme = if (darkTheme) Theme.Dark else Theme.Light
 
         val onSurface = TextStyleSpec.Display
         val onSurfaceVariant = TextStyleSpec.Headline

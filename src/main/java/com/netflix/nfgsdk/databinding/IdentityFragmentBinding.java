@@ -32,7 +32,7 @@ public final class IdentityFragmentBinding {
 
     public final NetflixTextView handleDesc;
 
-    public final LinearLayout handleEntryContainer;
+    public final LinearLayout handleInputLayout;
 
     public final NetflixTextView handleHelperText;
 
@@ -42,13 +42,13 @@ public final class IdentityFragmentBinding {
 
     public final TextInputEditText handleInputField;
 
-    public final NetflixTextView handleTextCounter;
+    public final NetflixTextView handleCharacterCounter;
 
     public final TextInputLayout handleTextInputLayout;
 
     public final NetflixTextView handleTitle;
 
-    public final Toolbar handleToolbar;
+    public final Toolbar toolbar;
 
     public final NetflixTextButton learnMoreButton;
 
@@ -69,20 +69,25 @@ public final class IdentityFragmentBinding {
         this.handleCreationButton = handleCreationButton;
         this.handleCreationButtonContainer = handleCreationButtonContainer;
         this.handleDesc = handleDesc;
-        this.handleEntryContainer = handleEntryContainer;
+        this.handleInputLayout = handleEntryContainer;
         this.handleHelperText = handleHelperText;
         this.handleHelperTextContainer = handleHelperTextContainer;
         this.handleImage = handleImage;
         this.handleInputField = handleInputField;
-        this.handleTextCounter = handleTextCounter;
+        this.handleCharacterCounter = handleTextCounter;
         this.handleTextInputLayout = handleTextInputLayout;
         this.handleTitle = handleTitle;
-        this.handleToolbar = handleToolbar;
+        this.toolbar = handleToolbar;
         this.learnMoreButton = learnMoreButton;
         this.loadingIndicator = loadingIndicator;
         this.loadingView = loadingView;
         this.scrollView = scrollView;
         this.suggestHandleButton = suggestHandleButton;
+    }
+
+    /** For callers that look the views up themselves; the containers and the image are not held. */
+    public IdentityFragmentBinding(NestedScrollView rootView, NetflixTextButton handleCreationButton, NetflixTextView handleDesc, LinearLayout handleInputLayout, NetflixTextView handleHelperText, TextInputEditText handleInputField, NetflixTextView handleCharacterCounter, TextInputLayout handleTextInputLayout, NetflixTextView handleTitle, Toolbar toolbar, NetflixTextButton learnMoreButton, ProgressBar loadingIndicator, ProgressBar loadingView, AppCompatImageButton suggestHandleButton) {
+        this(rootView, handleCreationButton, null, handleDesc, handleInputLayout, handleHelperText, null, null, handleInputField, handleCharacterCounter, handleTextInputLayout, handleTitle, toolbar, learnMoreButton, loadingIndicator, loadingView, rootView, suggestHandleButton);
     }
 
     /**

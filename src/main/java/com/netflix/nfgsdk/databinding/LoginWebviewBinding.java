@@ -15,17 +15,17 @@ import com.netflix.nfgsdk.R;
 public final class LoginWebviewBinding {
     private final RelativeLayout rootView;
 
-    public final NetflixImageView closeButton;
+    public final NetflixImageView closeWebViewButton;
 
-    public final SafeViewFlipper flipper;
+    public final SafeViewFlipper oauth2WebLoadingView;
 
-    public final WebView loginWebview;
+    public final WebView oauth2WebView;
 
     private LoginWebviewBinding(RelativeLayout rootView, NetflixImageView closeButton, SafeViewFlipper flipper, WebView loginWebview) {
         this.rootView = rootView;
-        this.closeButton = closeButton;
-        this.flipper = flipper;
-        this.loginWebview = loginWebview;
+        this.closeWebViewButton = closeButton;
+        this.oauth2WebLoadingView = flipper;
+        this.oauth2WebView = loginWebview;
     }
 
     public final RelativeLayout getRoot() {

@@ -12,3 +12,6 @@ enum class ColorSet {
   Dark,
   Light
 }
+
+/** The tokens' files name ColorSet `set` (and import it as Theme or ThemeSet). */
+typealias set = ColorSet
