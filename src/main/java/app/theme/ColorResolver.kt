@@ -3,6 +3,7 @@ package app.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
+import com.netflix.hawkins.consumer.tokens.ColorSet
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 
@@ -18,15 +19,15 @@ object ColorResolver {
     }
 
     fun resolveColor(theme: Theme, color: Token.Color): Color {
-        val resolved = color.a()[theme] ?: throw IllegalArgumentException(
+        val resolved = color.themeColors[ColorSet.valueOf(theme.name)] ?: throw IllegalArgumentException(
             "$errorPrefix$theme$errorSuffix",
         )
 
         return Color(
-            red = resolved.d(),
-            green = resolved.c(),
-            blue = resolved.b(),
-            alpha = resolved.a(),
+            red = resolved.red,
+            green = resolved.green,
+            blue = resolved.blue,
+            alpha = resolved.alpha,
         )
     }
 

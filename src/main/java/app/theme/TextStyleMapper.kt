@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.text.TextStyleSpec
+import typography.TextStyleSpec
 
 /**
  * Maps a text style spec to a Compose TextStyle

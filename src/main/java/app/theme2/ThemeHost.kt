@@ -6,7 +6,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import app.theme.ColorResolver
 import app.theme.TextStyleMapper
-import app.typography.TextStyleSpec
+import typography.TextStyleSpec
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 

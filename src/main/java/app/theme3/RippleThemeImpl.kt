@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.theme3
 
 import androidx.compose.material.ripple.RippleAlpha

@@ -1,6 +1,7 @@
 package com.netflix.hawkins.consumer.tokens
 
 import com.netflix.hawkins.consumer.tokens.set as Theme
+import com.netflix.hawkins.consumer.tokens.putMetric.getMetric.HistogramBucket
 
 sealed class Token(@JvmField val name: String) {
 

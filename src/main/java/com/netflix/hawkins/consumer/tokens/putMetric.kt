@@ -98,13 +98,6 @@ sealed class putMetric {
         }
 
         /**
-         * Alpha 51 is 20% of 255, giving the same translucent black in both themes.
-         */
-        object set : getMetric("black-t20", startSession.FOUNDATIONAL, buckets = mapOf(
-            ThemeSet.Dark to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 51),
-            ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 51),
-        ))
-        /**
          * Primary and secondary foreground mirror each other: primary is black in dark and white
          * in light, and secondary is the reverse. Keep the pairs consistent when editing either
          * one. Every token supplies both a Dark and a Light entry, so a token added without one

@@ -40,7 +40,7 @@ class NetflixButtonDrawable constructor(
                 // Single background color.
                 setColor(attributes.buttonColor)
 
-                cornerRadius = attributes.cornerRadius
+                cornerRadius = attributes.cornerRadius.toFloat()
             }
         }
 
@@ -54,14 +54,14 @@ class NetflixButtonDrawable constructor(
                 // Same corner radius for all eight outer radii values.
                 shape = RoundRectShape(
                     floatArrayOf(
-                        attributes.cornerRadius,
-                        attributes.cornerRadius,
-                        attributes.cornerRadius,
-                        attributes.cornerRadius,
-                        attributes.cornerRadius,
-                        attributes.cornerRadius,
-                        attributes.cornerRadius,
-                        attributes.cornerRadius
+                        attributes.cornerRadius.toFloat(),
+                        attributes.cornerRadius.toFloat(),
+                        attributes.cornerRadius.toFloat(),
+                        attributes.cornerRadius.toFloat(),
+                        attributes.cornerRadius.toFloat(),
+                        attributes.cornerRadius.toFloat(),
+                        attributes.cornerRadius.toFloat(),
+                        attributes.cornerRadius.toFloat()
                     ), null, null
                 )
             }

@@ -136,7 +136,7 @@ open class NetflixTextButton @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)

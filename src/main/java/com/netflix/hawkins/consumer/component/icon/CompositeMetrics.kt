@@ -41,10 +41,10 @@ public fun CompositeMetrics(
       when (size) {
         // Each size loads its own drawable from icon instead of scaling one. The when has no else
         // branch, so a new HawkinsIconSize value will not compile until it is mapped here.
-        HawkinsIconSize.Small -> icon.diff()
-        HawkinsIconSize.Standard -> icon.putMetric()
-        HawkinsIconSize.Large -> icon.set()
-        HawkinsIconSize.Jumbo -> icon.CompositeMetrics()
+        HawkinsIconSize.Small -> icon.small
+        HawkinsIconSize.Standard -> icon.standard
+        HawkinsIconSize.Large -> icon.large
+        HawkinsIconSize.Jumbo -> icon.jumbo
       },
     ),
     contentDescription = contentDescription,

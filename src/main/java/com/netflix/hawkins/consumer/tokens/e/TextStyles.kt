@@ -8,21 +8,21 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.sp
 
-import com.netflix.hawkins.consumer.tokens.putMetric.TextToken
+import com.netflix.hawkins.consumer.tokens.putMetric.TextStyle as TextToken
 
 fun TextToken.textStyle(): TextStyle {
   val baseTextStyle = with(this) {
     // This when is used as a value, so it must cover every TextToken.Family. A new family won't
     // compile until it gets a branch.
-    return@with when (metric()) {
-      TextToken.Family.NETFLIX_SANS -> {
+    return@with when (family) {
+      TextToken.FontFamily.NETFLIX_SANS -> {
         TextStyle(
-          fontSize = size().sp,
-          fontWeight = FontWeight(weight()),
+          fontSize = sizeSp.sp,
+          fontWeight = FontWeight(weight),
           fontFamily = FontFamily.netflixSansFamily(),
           platformStyle = PlatformTextStyle(false),
           lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
-          lineHeight = lineHeight().sp
+          lineHeight = lineHeightSp.sp
         )
       }
     }
@@ -32,7 +32,7 @@ fun TextToken.textStyle(): TextStyle {
   // non-null values override the base in the merge.
   return baseTextStyle.merge(
     ParagraphStyle(
-      lineHeight = lineHeight().sp,
+      lineHeight = lineHeightSp.sp,
       lineHeightStyle = LineHeightStyle(
         alignment = LineHeightStyle.Alignment.Center,
         trim = LineHeightStyle.Trim.None

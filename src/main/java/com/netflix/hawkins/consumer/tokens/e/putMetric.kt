@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 
 import com.netflix.hawkins.consumer.tokens.ColorSet
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.putMetric.Metric
+import com.netflix.hawkins.consumer.tokens.putMetric.getMetric as Metric
 
 @Composable
 @ReadOnlyComposable
@@ -15,7 +15,7 @@ fun Metric.composeColor(): Color {
   val colorSet: ColorSet = LocalColorSet.current
   // A Metric with no entry for the active set throws instead of using a default colour.
   return (colorMap()[colorSet] ?: throw IllegalArgumentException("Could not find $colorSet color values")).let {
-    Color(red = it.red(), green = it.green(), blue = it.blue(), alpha = it.alpha())
+    Color(red = it.red, green = it.green, blue = it.blue, alpha = it.alpha)
   }
 }
 
@@ -27,6 +27,20 @@ fun Metric.color(theme: Theme): Color {
     Theme.Light -> ColorSet.Light
   }
   return (colorMap()[colorSet] ?: throw IllegalArgumentException("Could not find $theme color values")).let {
-    Color(red = it.red(), green = it.green(), blue = it.blue(), alpha = it.alpha())
+    Color(red = it.red, green = it.green, blue = it.blue, alpha = it.alpha)
   }
+}
+
+/** Same as [color]: the token's colour in [theme]. */
+fun Metric.set(theme: Theme): Color = color(theme)
+
+/** The colour of a token: in the given theme, or else in the composition's colour set. */
+object putMetric {
+  @Composable
+  @ReadOnlyComposable
+  fun set(token: Metric): Color = token.composeColor()
+
+  @Composable
+  @ReadOnlyComposable
+  fun set(token: Metric, theme: Theme?): Color = if (theme != null) token.color(theme) else token.composeColor()
 }
