@@ -10,12 +10,12 @@ import unnamed.StringTable;
 
 public abstract class ObjectTypeWithInterfaceRbQ {
 
-	public static final MoreEntries Companion = new MoreEntries(null);
+	public static final ObjectTypeWithInterfaceRbQCompanion Companion = new ObjectTypeWithInterfaceRbQCompanion(null);
 	public static final ObjectType objectType;
 
 	static {
 		List listOf = CollectionsKt.listOf(InterfaceTypeDefRb.Companion.get());
 		String decode = StringDecoder.decode(StringTable.getString(4739));
-		objectType = new ObjectType(decode, null, listOf, 2, null);
+		objectType = new ObjectType.Builder(decode).interfaces(listOf).build();
 	}
 }

@@ -6,7 +6,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import app.theme.ColorResolver
 import app.theme.TextStyleMapper
-import app.typography.TextStyleSpec
+import typography.TextStyleSpec
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 
@@ -19,7 +19,7 @@ internal object ThemeHost {
 
     @Composable
     fun render(darkTheme: Boolean = true, content: @Composable (Theme) -> Unit) {
-        val theme = if (darkTheme) Theme.DARK else Theme.LIGHT
+        val theme = if (darkTheme) Theme.Dark else Theme.Light
 
         val onSurface = TextStyleSpec.Display
         val onSurfaceVariant = TextStyleSpec.Headline
