@@ -97,10 +97,10 @@ public final class EnvelopeSender extends SyncManager implements EventSender {
 
             if (profileGuid == null) {
                 Log.debug(logTag4, fetchProfileMessage);
-                profileGuid = profileProvider.getCurrentProfileGuid();
+                profileGuid = userAgent.getCurrentProfileGuid();
             }
 
-            NetflixDataRequest request = requestFactory.createRequest(
+            NetflixDataRequest request = loggingAdapter.createRequest(
                     this.context,
                     profileGuid,
                     logHelperKey,
@@ -140,7 +140,7 @@ public final class EnvelopeSender extends SyncManager implements EventSender {
     }
 
     public final void sendForProfile(LoggingEnvelope envelope, String profileGuid) {
-        String currentProfileGuid = profileProvider.getCurrentProfileGuid();
+        String currentProfileGuid = userAgent.getCurrentProfileGuid();
         if (Log.enabled) {
             Log.debugFormat(logTag4, enqueueMessage, envelope.getNumberOfEvents(), currentProfileGuid);
         }
@@ -157,7 +157,7 @@ public final class EnvelopeSender extends SyncManager implements EventSender {
     }
 
     public final void send(final LoggingEnvelope envelope) {
-        String profileGuid = profileProvider.getCurrentProfileGuid();
+        String profileGuid = userAgent.getCurrentProfileGuid();
         if (Log.enabled) {
             Log.debugFormat(logTag4, enqueueMessage, envelope.getNumberOfEvents(), profileGuid);
         }

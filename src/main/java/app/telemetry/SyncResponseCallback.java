@@ -49,7 +49,7 @@ class SyncResponseCallback implements ReadCallback {
 
     // =========================================================// --- cache callback ---
     @Override
-    public void onRead(String key, String profileGuid, byte[] data, long timestamp) {
+    public void onEntry(String key, String profileGuid, byte[] data, long timestamp) {
 
         if (data == null || data.length < 1) {
             Log.error(TAG, emptyResponseMessage);
@@ -65,7 +65,7 @@ class SyncResponseCallback implements ReadCallback {
 
                 // --- build and dispatch the request ---
 
-                RequestSyncManager sender = (RequestSyncManager) syncManager;
+                SyncManager sender = syncManager;
                 String resolvedProfileGuid = profileGuid;
                 Log.debug(TAG_REQUEST, requestStartMessage);
                 if (resolvedProfileGuid == null) {

@@ -62,7 +62,7 @@ class TelemetryScheduler(
         Log.debug(TelemetryStrings.decode(""), TelemetryStrings.decode(""))
 
         Log.debug(TelemetryStrings.decode(""), TelemetryStrings.decode(""))
-        session.diskCache = DiskCache(File(session.context.filesDir, TelemetryStrings.decode("")).apply { mkdirs() })
+        session.cache = DiskCache(File(session.context.filesDir, TelemetryStrings.decode("")).apply { mkdirs() })
         Log.debug(TelemetryStrings.decode(""), TelemetryStrings.decode(""))
 
         checkNotNull(config) { TelemetryStrings.decode("") }
@@ -103,7 +103,6 @@ class TelemetryScheduler(
 
             // Skip the sync if the last one happened less than a day ago
             val lastSync = telemetry.session.lastSyncTime
-            telemetry.session.settings
             val tsDifference = 86_400_000L
             if (telemetry.session.lastSyncTime <= 0) {
                 Log.debug(TelemetryStrings.decode(""), TelemetryStrings.decode(""))

@@ -38,6 +38,10 @@ object Logger {
     private val listeners = CopyOnWriteArrayList<SessionListener>()
     private var eventSender: EventSender? = null
 
+    /** How many logged events wait for the next envelope. */
+    val pendingCount: Int
+        @Synchronized get() = pending.size
+
     @Synchronized
     fun start(platform: Platform) {
         Platform.setPlatform(platform)

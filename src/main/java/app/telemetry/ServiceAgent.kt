@@ -1,0 +1,4 @@
+package app.telemetry
+
+/** The agent that runs client logging; TelemetryScheduler is the one. */
+interface ServiceAgent

@@ -1,0 +1,5 @@
+package diskcache;
+
+/** An entry the disk cache holds. */
+public interface CacheItem {
+}
