@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.InterfaceType;
 
 public abstract class InterfaceTypeDefZero {
 
-	public static final NetworkCallback Companion = new NetworkCallback(null);
+	public static final InterfaceTypeDefZeroCompanion Companion = new InterfaceTypeDefZeroCompanion(null);
 	public static final InterfaceType interfaceType;
 
 	static {
 		String decode = StringDecoder.decode("");
-		interfaceType = new InterfaceType(decode, null, null, 6, null);
+		interfaceType = new InterfaceType.Builder(decode).build();
 	}
 }

@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefQZero {
 
-	public static final FetchProfilesContinuation Companion = new FetchProfilesContinuation(null);
+	public static final ObjectTypeDefQZeroCompanion Companion = new ObjectTypeDefQZeroCompanion(null);
 	public static final ObjectType objectType;
 
 	static {
 		String decode = StringDecoder.decode("");
-		objectType = new ObjectType(decode, null, null, 6, null);
+		objectType = new ObjectType.Builder(decode).build();
 	}
 }

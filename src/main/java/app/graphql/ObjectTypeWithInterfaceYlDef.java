@@ -8,12 +8,12 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeWithInterfaceYlDef {
 
-	public static final NestedRecordAdapter Companion = new NestedRecordAdapter(null);
+	public static final ObjectTypeWithInterfaceYlDefCompanion Companion = new ObjectTypeWithInterfaceYlDefCompanion(null);
 	public static final ObjectType objectType;
 
 	static {
 		List listOf = CollectionsKt.listOf(InterfaceTypeDefYl.Companion.get());
 		String decode = StringDecoder.decode("");
-		objectType = new ObjectType(decode, null, listOf, 2, null);
+		objectType = new ObjectType.Builder(decode).interfaces(listOf).build();
 	}
 }

@@ -1,9 +1,9 @@
 package app.graphql4
 
-import app.graphql.ObjectTypeDef
+import app.graphql.QueryRootType
 import app.query.LastPageSelections
 import adapters.NullableObjectAdapter
-import util.ToStringHelper
+import app.text.ToStringHelper
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -38,7 +38,7 @@ class NgpLeaderboardQuery(
    override fun rootField(): CompiledField {
       return CompiledField.Builder(
          StringTable.decryptString(EncodedStrings.lookup(7742)),
-         ObjectTypeDef.type
+         QueryRootType.type
       )
          .selections(LastPageSelections.selections)
          .build()
