@@ -13,7 +13,7 @@ class AchievementStatus {
         com.netflix.nfgsdk.internal.graphql.data.type.ZenvaDexWriteType.interfaceType(),
         com.netflix.nfgsdk.internal.graphql.data.type.PlayerStatus.type,
         com.netflix.nfgsdk.internal.graphql.data.type.checkDependencies.getMetric(),
-        com.netflix.nfgsdk.internal.graphql.data.type.dependencies.type,
+        com.netflix.nfgsdk.internal.graphql.data.type.LocationCompanion.type,
         com.netflix.nfgsdk.internal.graphql.data.type.ShareModalConfig.type)).build()
   }
 }

@@ -11,8 +11,8 @@ class ApiStart {
      * three-member union.
      */
     private val ngplInkOutcome: UnionType = UnionType("NGPLinks_GenerateLinkOutcome",
-        ApiBase.generateLinkOutcome(), GameHeartbeat.generateLinkOutcome(),
-        GameplayStart.generateLinkOutcome())
+        ApiBase.type, GameHeartbeat.putMetric(),
+        GameplayStart.CompositeMetrics())
 
     fun generateLinkOutcome(): UnionType = ngplInkOutcome
   }

@@ -10,7 +10,7 @@ class AuthCheckFailed {
      * Two-member union; the second member is AppStateChanged's error object type.
      */
     private val nGPPlayerProfileIconOutcome: UnionType = UnionType("NGPPlayer_ProfileIconOutcome",
-        AchievementShowNotification.getViewport(), AppStateChanged.errorType())
+        AchievementShowNotification.type, AppStateChanged.errorType())
 
     fun outcomeType(): UnionType = nGPPlayerProfileIconOutcome
   }

@@ -10,7 +10,7 @@ class CLContext {
      * Union of two members, each fetched once from its owning companion.
      */
     private val nGPCheckAccessOutcome: UnionType = UnionType("NGPCheckAccessOutcome",
-        JsonSerializer.generateLinkOutcome(), MaturityLevel.glMetricsTags())
+        NgpAccess.type, MaturityLevel.accessDeniedError)
 
     fun outcomeType(): UnionType = nGPCheckAccessOutcome
   }

@@ -9,14 +9,14 @@ import com.apollographql.apollo.api.Optional
 class EngagementType(
   val playback: Optional<FirebaseCredentials> = Optional.Absent,
   val addToList: Optional<PlayerIdentityServiceStatus> = Optional.Absent,
-  val textWithChevron: Optional<DiscoveryUiAgent> = Optional.Absent,
+  val textWithChevron: Optional<PinotCapabilitiesTextWithChevronButtonInput> = Optional.Absent,
   val prePostPlayCountdown: Optional<Callback> = Optional.Absent,
-  val prePostPlayCountdownWithProgressBar: Optional<copy> = Optional.Absent,
-  val prePostPlayDefault: Optional<getMessage> = Optional.Absent,
-  val hawkins: Optional<initListener> = Optional.Absent,
+  val prePostPlayCountdownWithProgressBar: Optional<PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput> = Optional.Absent,
+  val prePostPlayDefault: Optional<PinotCapabilitiesPrePostPlayDefaultButtonInput> = Optional.Absent,
+  val hawkins: Optional<PinotCapabilitiesHawkinsButtonInput> = Optional.Absent,
   val countdownHawkins: Optional<EventListener> = Optional.Absent,
   val hawkinsIcon: Optional<simpleArrayMapEquals> = Optional.Absent,
-  val artwork: Optional<readFieldAsS> = Optional.Absent
+  val artwork: Optional<Ab67034_PinotCapabilitiesArtworkButtonInput> = Optional.Absent
 ) {
   /**
    * Compares all ten fields. A new field must be added here and in hashCode, or two inputs that

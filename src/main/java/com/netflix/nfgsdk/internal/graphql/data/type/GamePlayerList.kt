@@ -8,14 +8,14 @@ class GamePlayerList {
      * PinotButton union of eleven member types. Building it reads each listed companion, so those
      * companions initialise first.
      */
-    private val playerListType: UnionType = UnionType("PinotButton", eventType.diff.diff(),
+    private val playerListType: UnionType = UnionType("PinotButton", PinotPlaybackButtonType.type,
         Command.objectType(), CurrentProfile.type,
-        getPreferredLanguage.diff.putMetric(),
-        Profile.objectType(), StatRecord.diff.set(),
-        getSymbolicationId.diff.putMetric(),
+        PinotPrePostPlayCountdownButton.type,
+        Profile.objectType(), PinotHawkinsButtonType.type(),
+        HawkinsIconButton.type,
         DeepLinkConfig.type,
         CpuMetrics.type, GameComplete.getMetric(),
-        sparseIntArrayEquals.set.set())
+        PinotTextWithChevronButtonType.type)
 
     fun CompositeMetrics(): UnionType = playerListType
   }

@@ -8,8 +8,8 @@ class GameplayStop {
      * NGPLogoutOutcome union of two member types, built once on first companion access.
      */
     private val stopType: UnionType = UnionType("NGPLogoutOutcome",
-        GetPlayerIdentitiesRequest.set.putMetric(),
-        GetPlayerAuthCodeEnd.CompositeMetrics.putMetric())
+        LogoutSuccess.type,
+        LogoutFailure.type)
 
     fun putMetric(): UnionType = stopType
   }

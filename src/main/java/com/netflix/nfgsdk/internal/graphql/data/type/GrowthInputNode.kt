@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.Optional
 data class GrowthInputNode(
   val inputNode: Optional<String> = Optional.Absent,
   val inputUserJourneyNode: Optional<insertAndTriggerOnUpdatedefault> = Optional.Absent,
-  val nodeType: Optional<setEventSender> = Optional.Absent
+  val nodeType: Optional<GrowthNodeType> = Optional.Absent
 )

@@ -9,7 +9,7 @@ public class LegacyNetflixAccessTokenGet {
      */
     public val type: UnionType = UnionType(
         name = "NGPProgress_DeleteSlotOutcome",
-        GuestModeSetupEnd.getMetric.diff(), PlayerAccessGuestTransferEnd.type,
+        DeleteSlotSuccess.type, PlayerAccessGuestTransferEnd.type,
           PlayerAccessCheck.type, PlayerAccessGuestTransfer.type)
   }
 }

@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.Optional
  */
 class ParentalGateResult(
   val pinotCarousel: Optional<BridgeMessageDirection?> = Optional.Absent,
-  val pinotGallery: Optional<getCurrentNavigationLevel?> = Optional.Absent,
-  val pinotList: Optional<indexOf?> = Optional.Absent,
-  val pinotSingleItem: Optional<getProfilesApi?> = Optional.Absent,
+  val pinotGallery: Optional<PinotCapabilitiesGallerySectionInput?> = Optional.Absent,
+  val pinotList: Optional<PinotCapabilitiesListSectionInput?> = Optional.Absent,
+  val pinotSingleItem: Optional<PinotCapabilitiesSingleItemSectionInput?> = Optional.Absent,
   val pinotZeroItems: Optional<ErrorCodesBlobStore?> = Optional.Absent,
-  val pinotNestedCarousel: Optional<onStartSession?> = Optional.Absent,
-  val ab71816_pinotContainer: Optional<equals?> = Optional.Absent,
+  val pinotNestedCarousel: Optional<PinotCapabilitiesNestedCarouselSectionInput?> = Optional.Absent,
+  val ab71816_pinotContainer: Optional<AB71816_PinotCapabilitiesContainerSectionInput?> = Optional.Absent,
   val ab74220_pinotHawkinsFlexLayout: Optional<checkNotNull?> = Optional.Absent
 ) {
   /**

@@ -5,7 +5,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
  */
 class PlayerSupportUrlMetadata(
 
-        val key: setImp,
+        val key: GrowthSupportMetadataKey,
 
         val value: String) {
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 /**
  * Pinot capabilities input for the character app icon with trailer entity treatment
  */
-internal class RunType(
+class RunType(
     val base: Optional<addEnumArrayToJson?> = Optional.Absent,
 ) {
     /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 /**
  * Pinot capabilities input for the paused playback ad entity treatment
  */
-internal class ServerElementEntityData(
+class ServerElementEntityData(
     val base: Optional<addEnumArrayToJson?> = Optional.Absent,
 ) {
     /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 /**
  * Pinot capabilities input for the post-play preview section treatment
  */
-internal class ServerElementPageDataPageData(
+class ServerElementPageDataPageData(
     val base: Optional<NetflixGames?> = Optional.Absent,
 ) {
     /**

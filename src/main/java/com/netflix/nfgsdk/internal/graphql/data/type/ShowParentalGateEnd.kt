@@ -14,7 +14,7 @@ public class ShowParentalGateEnd {
         private val type: UnionType = UnionType(
             name = "NGPSSOLoginOutcome",
             ShowShareModalEnd.asType(),
-            ServePlayerAutoGenHandle.asType()
+            ServePlayerAutoGenHandle.objectType()
         )
 
         @JvmStatic

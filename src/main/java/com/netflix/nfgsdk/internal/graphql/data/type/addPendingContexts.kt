@@ -10,7 +10,7 @@ class addPendingContexts(
   private val gameId: Int,
   private val appVersion: Optional<String>,
   private val sdkVersion: Optional<String>,
-  private val metadata: Optional<List<snapshot>>
+  private val metadata: Optional<List<PlayerSupportUrlMetadata>>
 ) {
   fun CompositeMetrics(): Optional<String> {
     return sdkVersion
@@ -42,7 +42,7 @@ class addPendingContexts(
     return result
   }
 
-  fun putMetric(): Optional<List<snapshot>> {
+  fun putMetric(): Optional<List<PlayerSupportUrlMetadata>> {
     return metadata
   }
 

@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.Optional
  * hash cover all four.
  */
 class alertSender(
-  private val growthInputNode: Optional<getExclusiveSession> = Optional.Absent,
-  private val growthAction: Optional<flushPriorityEvent> = Optional.Absent,
+  private val growthInputNode: Optional<GrowthInputNode> = Optional.Absent,
+  private val growthAction: Optional<GrowthAction> = Optional.Absent,
   private val growthActionName: Optional<String> = Optional.Absent,
   private val sessionId: Optional<String> = Optional.Absent
 ) {
-  fun diff(): Optional<flushPriorityEvent> {
+  fun diff(): Optional<GrowthAction> {
     return growthAction
   }
 
@@ -28,7 +28,7 @@ class alertSender(
     return true
   }
 
-  fun getMetric(): Optional<getExclusiveSession> {
+  fun getMetric(): Optional<GrowthInputNode> {
     return growthInputNode
   }
 

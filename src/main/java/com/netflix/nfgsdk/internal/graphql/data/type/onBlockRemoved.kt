@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Optional
  */
 class onBlockRemoved(
   val appVersion: Optional<String?> = Optional.Absent,
-  val appVersionState: Optional<JSONException?> = Optional.Absent,
+  val appVersionState: Optional<AppVersionState?> = Optional.Absent,
   val osVersion: Optional<String?> = Optional.Absent,
   val sdkVersion: Optional<String?> = Optional.Absent
 ) {
