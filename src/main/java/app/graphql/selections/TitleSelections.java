@@ -1,5 +1,8 @@
 package app.graphql.selections;
 
+import app.graphql.InterfaceTypeHolder;
+import app.graphql.StringScalarType;
+import app.graphql.InterfaceTypeDefZeroCompanion;
 import app.graphql.CustomScalarDefSOne;
 import app.graphql.InterfaceTypeDefZero;
 import app.graphql.InterfaceTypeRef;
@@ -27,8 +30,8 @@ public abstract class TitleSelections {
 
    static {
       CompiledSelection[] titleSelections = new CompiledSelection[2];
-      CustomScalarDefSOne.Companion baseScalar = CustomScalarDefSOne.Companion;
-      CompiledNotNullType titleBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      StringScalarType baseScalar = CustomScalarDefSOne.Companion;
+      CompiledNotNullType titleBaseType = new CompiledNotNullType(baseScalar.type());
       String baseFieldName = StringTable.lookup(3);
       titleSelections[0] = new CompiledField.Builder(baseFieldName, titleBaseType).build();
       // Title uses entries 141 to 147. Subtitle replaces the seventh with a literal. The primary
@@ -45,7 +48,7 @@ public abstract class TitleSelections {
       titleSelections[1] = titleFragmentBuilder.selections(itemSelections).build();
       List titleFieldSelections = CollectionsKt.listOf(titleSelections);
       CompiledSelection[] subtitleSelections = new CompiledSelection[2];
-      CompiledNotNullType subtitleBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType subtitleBaseType = new CompiledNotNullType(baseScalar.type());
       subtitleSelections[0] = new CompiledField.Builder(baseFieldName, subtitleBaseType).build();
       List subtitlePossibleTypes = CollectionsKt.listOf(new String[]{StringTable.lookup(141), StringTable.lookup(142),
               StringTable.lookup(143), StringTable.lookup(144), StringTable.lookup(145),
@@ -53,21 +56,21 @@ public abstract class TitleSelections {
       subtitleSelections[1] = new CompiledFragment.Builder(stringTypeCondition, subtitlePossibleTypes).selections(itemSelections).build();
       List subtitleFieldSelections = CollectionsKt.listOf(subtitleSelections);
       CompiledSelection[] primaryLabelSelections = new CompiledSelection[2];
-      CompiledNotNullType primaryLabelBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType primaryLabelBaseType = new CompiledNotNullType(baseScalar.type());
       primaryLabelSelections[0] = new CompiledField.Builder(baseFieldName, primaryLabelBaseType).build();
       List primaryLabelPossibleTypes = CollectionsKt.listOf(new String[]{StringTable.lookup(141), StringTable.lookup(142),
               StringTable.lookup(143), StringTable.lookup(144), StringTable.lookup(145),
               "OctoberSkyCountryName", "PulseLocalString"});
       primaryLabelSelections[1] = new CompiledFragment.Builder(stringTypeCondition, primaryLabelPossibleTypes).selections(itemSelections).build();
       List primaryLabelFieldSelections = CollectionsKt.listOf(primaryLabelSelections);
-      InterfaceTypeRef.Companion localizedType = InterfaceTypeRef.Companion;
+      InterfaceTypeHolder localizedType = InterfaceTypeRef.Companion;
       InterfaceType primaryLabelType = localizedType.type();
       String labelFieldName = StringTable.lookup(149);
       // The primary action builds its one-field list inline. The secondary action goes through
       // FieldSelections.single with the same field name and interface type.
       List primaryActionSelections = CollectionsKt.listOf(new CompiledField.Builder(labelFieldName, primaryLabelType).selections(primaryLabelFieldSelections).build());
       CompiledSelection[] secondaryLabelSelections = new CompiledSelection[2];
-      CompiledNotNullType secondaryLabelBaseType = CompiledGraphQL._notNull(baseScalar.type());
+      CompiledNotNullType secondaryLabelBaseType = new CompiledNotNullType(baseScalar.type());
       secondaryLabelSelections[0] = new CompiledField.Builder(baseFieldName, secondaryLabelBaseType).build();
       List secondaryLabelPossibleTypes = CollectionsKt.listOf(new String[]{StringTable.lookup(141), StringTable.lookup(142),
               "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName",
@@ -89,7 +92,7 @@ public abstract class TitleSelections {
       rootFields[2] = new CompiledField.Builder(optionalName, optionalType).build();
       // Both action fields are nullable and share one interface type. They differ only in name and
       // in the possible types of their labels.
-      InterfaceTypeDefZero.Companion actionType = InterfaceTypeDefZero.Companion;
+      InterfaceTypeDefZeroCompanion actionType = InterfaceTypeDefZero.Companion;
       InterfaceType primaryActionType = actionType.type();
       String primaryActionName = StringTable.lookup(152);
       rootFields[3] = new CompiledField.Builder(primaryActionName, primaryActionType).selections(primaryActionSelections).build();
