@@ -9,8 +9,8 @@ class GameTermination {
      * FetchPlayerAutoGenHandlesEnd.
      */
     private val terminationType: UnionType = UnionType("NGPProfileSwitchOutcome",
-        getControllerNbr.diff.putMetric(), FetchPlayerAutoGenHandlesEnd.diff(),
-        GamerProfileIdAccess.putMetric.set())
+        ProfileSwitchSuccess.type, FetchPlayerAutoGenHandlesEnd.diff(),
+        NGPProfileSwitchFailureType.type)
 
     fun getMetric(): UnionType = terminationType
   }

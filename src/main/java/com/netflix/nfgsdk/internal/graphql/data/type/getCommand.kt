@@ -11,21 +11,21 @@ class getCommand {
          * PinotEntityAddToRemindersAction and PinotEntityShareAction types, and both of those
          * implement the same three interfaces.
          */
-        private val type: UnionType = UnionType("PinotAction", getLegacyGamerProfileId.CompositeMetrics.set(),
-            getShouldScrubData.putMetric.getMetric(), getDeviceOSVersion.diff.CompositeMetrics(),
-            SelectProfileCommand.objectType(), fromValue.set.diff(), PlayerAccessEvent.type,
-            unregisterEventHandler.getMetric.CompositeMetrics(), AccessApi.CompositeMetrics.getMetric(),
-            registerEventHandler.diff.getMetric(), Location.type,
-            hideNetflixAccessButton.getMetric.getMetric(), showNetflixAccessUIIfNecessary.type,
-            getPlayerTransferInfo.set.set(), EventHandler.navigateToFriendsType,
-            getHasPreviousPage.putMetric.diff(), setPreferredLanguage.type,
-            getCrashReporterConfig.set.putMetric(), getPlayerAuthorizationCode.getMetric.diff(),
-            getApplicationBuildVersion.set.set(), getProfiles.set.diff(), component8.CompositeMetrics.set(),
+        private val type: UnionType = UnionType("PinotAction", PinotPrePostPlayExitPlayerAction.type(),
+            PinotEntityPlaybackAction.type, PinotEntityAddToListActionType.type,
+            SelectProfileCommand.objectType(), PinotPageRefreshAction.type, PlayerAccessEvent.type,
+            NavigateToMyListTabAction.type, PinotNavigateToAppStoreActionType.type,
+            PinotNavigateToAppStoreSheetActionType.type(), Location.type,
+            PinotNavigateToDisplayPageActionType.type(), showNetflixAccessUIIfNecessary.type,
+            PinotNavigateToDeepLinkInsideAppAction.type, EventHandler.navigateToFriendsType,
+            PinotStartGameAction.type(), setPreferredLanguage.type,
+            PinotGetMobileAppActionType.type, PinotNavigateToAchievementsAction.type,
+            getApplicationBuildVersion.set.set(), PinotScrollToSectionAction.type(), PinotExitPlayerAction.type(),
             showAchievementsPanel.type, getApplicationIsInForeground.putMetric.diff(),
-            onNetflixUiShown.set.getMetric(), showParentalGateModal.type,
-            presentUpgradeMembership.putMetric.CompositeMetrics(), ProgressCheckpointComplete.objectType(),
-            InGameEvent.set.diff(), createMetrics.CompositeMetrics.diff(), Utilities.diff.getMetric(),
-            getReader.getMetric.CompositeMetrics(), onPlayerAccessChanged.CompositeMetrics.getMetric())
+            onNetflixUiShown.objectType, showParentalGateModal.type,
+            PinotNavigateToCollectionActionType.type(), ProgressCheckpointComplete.objectType(),
+            NavigateToCollectionAction.type, ScrollToEntityActionType.type(), AB74220_PinotEntityThumbRatingActionType.type,
+            AB74220_PinotPostPlayWatchCreditsAction.type(), onPlayerAccessChanged.objectType)
 
         /**
          * Returns the single union instance built above.
