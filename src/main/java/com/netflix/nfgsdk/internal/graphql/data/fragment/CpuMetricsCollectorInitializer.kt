@@ -44,11 +44,11 @@ object CpuMetricsCollectorInitializer {
       if (possibleTypes("Episode", "Movie", "Season", "Show", "Supplemental").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // Replays the object from its start, so the reader passed in must support rewind.
         reader.rewind()
-        com.netflix.nfgsdk.internal.graphql.data.fragment.SampleFragmentCollector.SampleFragmentAdapter.fromJson(reader, customScalarAdapters)
+        ShouldSampleAdapters.ShouldSampleAdapter.fromJson(reader, customScalarAdapters)
       } else null
       return ProcFileReader(
         __typename = __typename!!,
-        sample = sample
+        videoSummaryData = sample
       )
     }
 
@@ -61,8 +61,8 @@ object CpuMetricsCollectorInitializer {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A null sample writes only __typename. Reading that back gives a null sample only when the
       // typename is outside the listed types.
-      if (value.sample != null) {
-        com.netflix.nfgsdk.internal.graphql.data.fragment.SampleFragmentCollector.SampleFragmentAdapter.toJson(writer, customScalarAdapters, value.sample)
+      if (value.videoSummaryData != null) {
+        ShouldSampleAdapters.ShouldSampleAdapter.toJson(writer, customScalarAdapters, value.videoSummaryData)
       }
     }
   }

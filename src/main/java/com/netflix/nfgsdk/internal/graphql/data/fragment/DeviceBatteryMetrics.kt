@@ -63,7 +63,7 @@ data class DeviceBatteryMetrics(
 
   data class Node(
     val __typename: String,
-    val pinotUIEntity: ComposeViewOverlayManager
+    val pinotUIEntity: PinotUIEntity
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

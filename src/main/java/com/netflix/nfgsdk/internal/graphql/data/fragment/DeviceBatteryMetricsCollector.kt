@@ -164,10 +164,10 @@ public object DeviceBatteryMetricsCollector {
       
       // __typename is checked only after readManager returns, so a missing type name is reported
       // after the manager fields have been parsed.
-      val manager = VolleyError.ManagerAdapter.readManager(reader, adapters)
+      val manager = EntityTreatmentAdapters.ComposeViewOverlayManagerAdapter.read(reader, adapters)
       return DeviceBatteryMetrics.Node(
           `__typename` = __typename ?: missingField(reader, "__typename"),
-          manager = manager
+          pinotUIEntity = manager
       )
     }
 
@@ -181,7 +181,7 @@ public object DeviceBatteryMetricsCollector {
       StringAdapter.toJson(writer, adapters, value.__typename)
       // The manager fields are written into this same object right after __typename, with no key
       // of their own.
-      VolleyError.ManagerAdapter.writeManager(writer, adapters, value.manager)
+      EntityTreatmentAdapters.ComposeViewOverlayManagerAdapter.write(writer, adapters, value.pinotUIEntity)
     }
 
     public const val VERSION: Int = 8

@@ -10,23 +10,23 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 /**
- * Adapters for getBatteryLevel, whose entity carries the DeviceBatteryMetrics fields in its own
+ * Adapters for PinotListSection, whose entity carries the DeviceBatteryMetrics fields in its own
  * object.
  */
 public object DeviceBatteryMetricsCollector1 {
-  public object GetBatteryLevelAdapter : Adapter<getBatteryLevel> {
+  public object GetBatteryLevelAdapter : Adapter<PinotListSection> {
     public val ENTITIES_NAMES: List<String> = listOf("entities")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): getBatteryLevel = readBatteryLevel(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PinotListSection = readBatteryLevel(reader, adapters)
 
 
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: getBatteryLevel) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotListSection) {
       writeBatteryLevel(writer, adapters, value)
     }
 
-    public fun readBatteryLevel(reader: JsonReader, adapters: CustomScalarAdapters): getBatteryLevel {
-      var entities: getBatteryLevel.Entity? = null
+    public fun readBatteryLevel(reader: JsonReader, adapters: CustomScalarAdapters): PinotListSection {
+      var entities: PinotListSection.Entities? = null
 
       while (true) {
         when (reader.selectName(ENTITIES_NAMES)) {
@@ -40,7 +40,7 @@ public object DeviceBatteryMetricsCollector1 {
 
       
 
-      return getBatteryLevel(
+      return PinotListSection(
           entities = entities
       )
     }
@@ -48,7 +48,7 @@ public object DeviceBatteryMetricsCollector1 {
     public fun writeBatteryLevel(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: getBatteryLevel,
+      value: PinotListSection,
     ) {
       
       writer.name("entities")
@@ -59,18 +59,18 @@ public object DeviceBatteryMetricsCollector1 {
     public const val VERSION: Int = 8
   }
 
-  public object EntityAdapter : Adapter<getBatteryLevel.Entity> {
+  public object EntityAdapter : Adapter<PinotListSection.Entities> {
     public val ENTITY_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): getBatteryLevel.Entity = readEntity(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PinotListSection.Entities = readEntity(reader, adapters)
 
 
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: getBatteryLevel.Entity) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotListSection.Entities) {
       writeEntity(writer, adapters, value)
     }
 
-    public fun readEntity(reader: JsonReader, adapters: CustomScalarAdapters): getBatteryLevel.Entity {
+    public fun readEntity(reader: JsonReader, adapters: CustomScalarAdapters): PinotListSection.Entities {
       var __typename: String? = null
 
       while (true) {
@@ -88,23 +88,23 @@ public object DeviceBatteryMetricsCollector1 {
       // readMetrics scans the whole rewound object, so totalCount and pageInfo must sit beside
       // __typename or missingField throws.
       val metrics = DeviceBatteryMetricsCollector.DeviceBatteryMetricsAdapter.readMetrics(reader, adapters)
-      return getBatteryLevel.Entity(
+      return PinotListSection.Entities(
           `__typename` = __typename ?: missingField(reader, "__typename"),
-          metrics = metrics
+          pinotEntityConnection = metrics
       )
     }
 
     public fun writeEntity(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: getBatteryLevel.Entity,
+      value: PinotListSection.Entities,
     ) {
       
       writer.name("__typename")
       StringAdapter.toJson(writer, adapters, value.__typename)
       // This adds totalCount, edges and pageInfo to the entity's own object, not as a nested
       // value.
-      DeviceBatteryMetricsCollector.DeviceBatteryMetricsAdapter.toJson(writer, adapters, value.metrics)
+      DeviceBatteryMetricsCollector.DeviceBatteryMetricsAdapter.toJson(writer, adapters, value.pinotEntityConnection)
     }
 
     public const val VERSION: Int = 8

@@ -9,17 +9,17 @@ import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
 
 object EntityTreatmentAdapters {
-  object ComposeViewOverlayManagerAdapter : Adapter<ComposeViewOverlayManager> {
+  object ComposeViewOverlayManagerAdapter : Adapter<PinotUIEntity> {
     val STABLE = 8
 
     val typenameSelection = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        ComposeViewOverlayManager {
+        PinotUIEntity {
       return read(reader, adapters)
     }
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): ComposeViewOverlayManager {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): PinotUIEntity {
       var __typename: String? = null
       // Only __typename is consumed here. The loop stops at the first name outside this one-item
       // selection and leaves the remaining fields for the typed fragment reads below.
@@ -39,28 +39,28 @@ object EntityTreatmentAdapters {
         // Every matching fragment reads the same object from its beginning, so the reader must
         // support rewinding and is rewound before each typed read.
         reader.rewind()
-        onPinotAppIconEntityTreatment = readNumber.set.diff(reader, adapters)
+        onPinotAppIconEntityTreatment = readNumber.readNumber_ResponseAdapter.fromJson(reader, adapters)
       }
       var onPinotBoxShotEntityTreatment: skipSpaces? = null
       if (possibleTypes("PinotBoxShotEntityTreatment").evaluate(adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)
       ) {
         reader.rewind()
-        onPinotBoxShotEntityTreatment = skipPast.diff.set(reader, adapters)
+        onPinotBoxShotEntityTreatment = skipPast.PinotBoxShotEntityTreatmentAdapter.fromJson(reader, adapters)
       }
-      var onPinotStandardBoxshotEntityTreatment: valueOf? = null
+      var onPinotStandardBoxshotEntityTreatment: PinotStandardBoxshotEntityTreatment? = null
       if (possibleTypes("PinotStandardBoxshotEntityTreatment").evaluate(adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)
       ) {
         reader.rewind()
-        onPinotStandardBoxshotEntityTreatment = Request.set.diff(reader, adapters)
+        onPinotStandardBoxshotEntityTreatment = Request.Root.fromJson(reader, adapters)
       }
-      var onPinotPlayGameBillboardEntityTreatment: createInterfaceProxy? = null
+      var onPinotPlayGameBillboardEntityTreatment: PinotPlayGameBillboardEntityTreatment? = null
       if (possibleTypes("PinotPlayGameBillboardEntityTreatment").evaluate(adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)
       ) {
         reader.rewind()
-        onPinotPlayGameBillboardEntityTreatment = InterfaceProxyHelper.CompositeMetrics.diff(reader, adapters)
+        onPinotPlayGameBillboardEntityTreatment = InterfaceProxyHelper.InterfaceProxy.fromJson(reader, adapters)
       }
 
-      return ComposeViewOverlayManager(
+      return PinotUIEntity(
           __typename,
           onPinotAppIconEntityTreatment,
           onPinotBoxShotEntityTreatment,
@@ -70,31 +70,31 @@ object EntityTreatmentAdapters {
     }
 
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value:
-    ComposeViewOverlayManager) {
+    PinotUIEntity) {
       write(writer, adapters, value)
     }
 
     fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value:
-    ComposeViewOverlayManager) {
+    PinotUIEntity) {
       // The typename goes first, then each non-null fragment writes its own fields into the same
       // enclosing object.
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.diff())
+      StringAdapter.toJson(writer, adapters, value.__typename)
       // delegate to the typed adapter if need be
-      if (value.set() != null) {
-        readNumber.set.putMetric(writer, adapters, value.set()!!)
+      if (value.pinotAppIconEntityTreatment != null) {
+        readNumber.readNumber_ResponseAdapter.toJson(writer, adapters, value.pinotAppIconEntityTreatment)
       }
       // delegate to the typed adapter if need be
-      if (value.CompositeMetrics() != null) {
-        skipPast.diff.putMetric(writer, adapters, value.CompositeMetrics()!!)
+      if (value.pinotBoxShotEntityTreatment != null) {
+        skipPast.PinotBoxShotEntityTreatmentAdapter.toJson(writer, adapters, value.pinotBoxShotEntityTreatment)
       }
       // delegate to the typed adapter if need be
-      if (value.getMetric() != null) {
-        Request.set.CompositeMetrics(writer, adapters, value.getMetric()!!)
+      if (value.pinotStandardBoxshotEntityTreatment != null) {
+        Request.Root.toJson(writer, adapters, value.pinotStandardBoxshotEntityTreatment)
       }
       // delegate to the typed adapter if need be
-      if (value.putMetric() != null) {
-        InterfaceProxyHelper.CompositeMetrics.set(writer, adapters, value.putMetric()!!)
+      if (value.pinotPlayGameBillboardEntityTreatment != null) {
+        InterfaceProxyHelper.InterfaceProxy.toJson(writer, adapters, value.pinotPlayGameBillboardEntityTreatment)
       }
     }
   }

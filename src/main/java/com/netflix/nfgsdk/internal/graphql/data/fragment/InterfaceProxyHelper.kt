@@ -13,13 +13,13 @@ import com.apollographql.apollo.api.obj
 
 object InterfaceProxyHelper {
   /**
-   * Reads __typename and then passes the same object to close.putMetric. The reader must be
+   * Reads __typename and then passes the same object to PinotButtonAdapter. The reader must be
    * buffered for this, and callers supply one through obj(true).
    */
-  object Button : Adapter<createInterfaceProxy.diff> {
+  object Button : Adapter<PinotPlayGameBillboardEntityTreatment.Button> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): createInterfaceProxy.diff {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotPlayGameBillboardEntityTreatment.Button {
       var typename: String? = null
       // The loop ends once selectName returns an index outside RESPONSE_NAMES. A repeated key
       // overwrites the earlier value.
@@ -31,28 +31,28 @@ object InterfaceProxyHelper {
       }
       // The fragment fields live in the same object, so it is read again from the start
       reader.rewind()
-      val tck = close.putMetric.fromJson(reader, customScalarAdapters)
+      val tck = PinotButtonAdapter.fromJson(reader, customScalarAdapters)
       // __typename is required, so an absent value fails through missingField instead of yielding
       // null.
-      return createInterfaceProxy.diff(
+      return PinotPlayGameBillboardEntityTreatment.Button(
         typename ?: missingField(reader, "__typename"),
         tck
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: createInterfaceProxy.diff) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotPlayGameBillboardEntityTreatment.Button) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getMetric())
-      // close.putMetric writes its fields into this same object right after __typename, under no
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      // PinotButtonAdapter writes its fields into this same object right after __typename, under no
       // name of its own.
-      close.putMetric.toJson(writer, customScalarAdapters, value.set())
+      PinotButtonAdapter.toJson(writer, customScalarAdapters, value.pinotButton)
     }
   }
 
-  object LoggingData : Adapter<createInterfaceProxy.set> {
+  object LoggingData : Adapter<PinotPlayGameBillboardEntityTreatment.LoggingData> {
     val RESPONSE_NAMES: List<String> = listOf("impressionToken")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): createInterfaceProxy.set {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotPlayGameBillboardEntityTreatment.LoggingData {
       var impressionToken: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -60,22 +60,22 @@ object InterfaceProxyHelper {
           else -> break
         }
       }
-      return createInterfaceProxy.set(impressionToken)
+      return PinotPlayGameBillboardEntityTreatment.LoggingData(impressionToken)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: createInterfaceProxy.set) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotPlayGameBillboardEntityTreatment.LoggingData) {
       writer.name("impressionToken")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.impressionToken)
     }
   }
 
-  object InterfaceProxy : Adapter<createInterfaceProxy> {
+  object InterfaceProxy : Adapter<PinotPlayGameBillboardEntityTreatment> {
     val RESPONSE_NAMES: List<String> = listOf("displayString", "loggingData", "buttons")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): createInterfaceProxy {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotPlayGameBillboardEntityTreatment {
       var displayString: String? = null
-      var loggingData: createInterfaceProxy.set? = null
-      var buttons: List<createInterfaceProxy.diff?>? = null
+      var loggingData: PinotPlayGameBillboardEntityTreatment.LoggingData? = null
+      var buttons: List<PinotPlayGameBillboardEntityTreatment.Button?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> displayString = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -87,7 +87,7 @@ object InterfaceProxyHelper {
           else -> break
         }
       }
-      return createInterfaceProxy(
+      return PinotPlayGameBillboardEntityTreatment(
         displayString,
         loggingData,
         buttons
@@ -97,13 +97,13 @@ object InterfaceProxyHelper {
     /**
      * Fields are written in this fixed order, whatever order they were read in.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: createInterfaceProxy) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotPlayGameBillboardEntityTreatment) {
       writer.name("displayString")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.set())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayString)
       writer.name("loggingData")
-      LoggingData.obj().nullable().toJson(writer, customScalarAdapters, value.getMetric())
+      LoggingData.obj().nullable().toJson(writer, customScalarAdapters, value.loggingData)
       writer.name("buttons")
-      Button.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.CompositeMetrics())
+      Button.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.buttons)
     }
   }
 }

@@ -9,14 +9,14 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 public object LogEventAdapters {
-  public object LogEventAdapter : Adapter<LogEvent> {
+  public object LogEventAdapter : Adapter<logEvent> {
     public val RESPONSE_NAMES: List<String> = listOf("subGame")
 
     /**
-     * Reads a LogEvent. A missing or null subGame gives null rather than an error.
+     * Reads a logEvent. A missing or null subGame gives null rather than an error.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogEvent {
-      var subGame: LogEvent.SubGame? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): logEvent {
+      var subGame: logEvent.CompositeMetrics? = null
       while (true) {
         // The index returned here follows the order of RESPONSE_NAMES, so reordering that list
         // means renumbering these branches.
@@ -25,7 +25,7 @@ public object LogEventAdapters {
           else -> break
         }
       }
-      return LogEvent(
+      return logEvent(
         subGame = subGame
       )
     }
@@ -33,21 +33,21 @@ public object LogEventAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LogEvent,
+      `value`: logEvent,
     ) {
       // The key is always written, with an explicit null when subGame is null.
       writer.name("subGame")
-      SubGameAdapter.obj().nullable().toJson(writer, customScalarAdapters,  value.subGame)
+      SubGameAdapter.obj().nullable().toJson(writer, customScalarAdapters,  value.putMetric())
     }
   }
 
-  public object SubGameAdapter : Adapter<LogEvent.SubGame> {
+  public object SubGameAdapter : Adapter<logEvent.CompositeMetrics> {
     public val RESPONSE_NAMES: List<String> = listOf("universalLinkUri", "displaySubtitle")
 
     /**
      * Both fields are optional, so absent keys leave them null instead of failing the read.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogEvent.SubGame {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): logEvent.CompositeMetrics {
       var universalLinkUri: String? = null
       var displaySubtitle: String? = null
       while (true) {
@@ -57,7 +57,7 @@ public object LogEventAdapters {
           else -> break
         }
       }
-      return LogEvent.SubGame(
+      return logEvent.CompositeMetrics(
         universalLinkUri = universalLinkUri,
         displaySubtitle = displaySubtitle
       )
@@ -66,13 +66,13 @@ public object LogEventAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LogEvent.SubGame,
+      `value`: logEvent.CompositeMetrics,
     ) {
       // Both keys are always written, nulls included, so the output keeps a fixed shape.
       writer.name("universalLinkUri")
-      NullableStringAdapter.toJson(writer, customScalarAdapters,  value.universalLinkUri)
+      NullableStringAdapter.toJson(writer, customScalarAdapters,  value.putMetric())
       writer.name("displaySubtitle")
-      NullableStringAdapter.toJson(writer, customScalarAdapters,  value.displaySubtitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters,  value.getMetric())
     }
   }
 }

@@ -15,21 +15,21 @@ object NetworkError {
   /**
    * Section node; the section fields are only read when the typename is one of the section types.
    */
-  object Node : Adapter<nativeInvoke.getMetric> {
+  object Node : Adapter<PinotSectionEdge.Node> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        nativeInvoke.getMetric = read(reader, customScalarAdapters)
+        PinotSectionEdge.Node = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: nativeInvoke.getMetric
+      value: PinotSectionEdge.Node
     ) = write(writer, customScalarAdapters, value)
 
     val typenameOnly: List<String> = listOf("__typename")
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): nativeInvoke.getMetric {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotSectionEdge.Node {
       var _typename: String? = null
-      var onPinotContainerSection: onReceive? = null
+      var onPinotContainerSection: PinotSectionData? = null
       // Reading stops at the first name not in the list, so __typename must come before the other
       // fields.
       while(true) {
@@ -53,20 +53,20 @@ object NetworkError {
         // The loop has already consumed __typename, so the reader is rewound for the fragment
         // adapter to read the whole object from its start.
         reader.rewind()
-        onPinotContainerSection = invoke.putMetric.CompositeMetrics(reader, customScalarAdapters)
+        onPinotContainerSection = PinotSectionDataAdapter.fromJson(reader, customScalarAdapters)
       }
-      return nativeInvoke.getMetric(__typename, onPinotContainerSection)
+      return PinotSectionEdge.Node(__typename, onPinotContainerSection)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: nativeInvoke.getMetric
+      value: PinotSectionEdge.Node
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.set())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Section fields are written only when the node was matched as a section type.
-      value.putMetric()?.let { invoke.putMetric.diff(writer,
+      value.pinotSectionData?.let { PinotSectionDataAdapter.toJson(writer,
           customScalarAdapters, it) }
     }
   }
@@ -74,22 +74,22 @@ object NetworkError {
   /**
    * Section edge with its id, cursor and node.
    */
-  object Edge : Adapter<nativeInvoke> {
+  object Edge : Adapter<PinotSectionEdge> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        nativeInvoke = read(reader, customScalarAdapters)
+        PinotSectionEdge = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: nativeInvoke
+      value: PinotSectionEdge
     ) = write(writer, customScalarAdapters, value)
 
     val FIELDS: List<String> = listOf("id", "cursor", "node")
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): nativeInvoke {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotSectionEdge {
       var id: String? = null
       var cursor: String? = null
-      var node_: nativeInvoke.getMetric? = null
+      var node_: PinotSectionEdge.Node? = null
       while(true) {
         when (reader.selectName(FIELDS)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -109,21 +109,21 @@ object NetworkError {
       if (cursor == null) {
         missingField(reader, "cursor")
       }
-      return nativeInvoke(
+      return PinotSectionEdge(
         id,
         cursor,
         node_
       )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: nativeInvoke) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotSectionEdge) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.diff())
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("cursor")
-      StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+      StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
       writer.name("node")
       // node is always written, as JSON null when absent.
-      Node.obj(true).nullable().toJson(writer, customScalarAdapters, value.getMetric())
+      Node.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
   }
 }

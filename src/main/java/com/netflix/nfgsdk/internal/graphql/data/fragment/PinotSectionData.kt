@@ -17,8 +17,8 @@ class PinotSectionData(
   val pinotZeroItemsSection: send?,
   val pinotSingleItemSection: ServerError?,
   val pinotCarouselSection: ProcFileReaderParseException?,
-  val pinotGallerySection: getScNProcessorsConf?,
-  val pinotListSection: getBatteryLevel?
+  val pinotGallerySection: PinotGallerySection?,
+  val pinotListSection: PinotListSection?
 ) : Fragment.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -100,8 +100,8 @@ class PinotSectionData(
    */
   class SectionTreatment(
     val __typename: String,
-    val pinotStandardSectionTreatment: values?,
-    val pinotMultiHeadlineSectionTreatment: getBatteryIntent?,
+    val pinotStandardSectionTreatment: PinotStandardSectionTreatment?,
+    val pinotMultiHeadlineSectionTreatment: PinotMultiHeadlineSectionTreatment?,
     val pinotBillboardSectionTreatment: PinotBillboardSectionTreatment?
   ) {
     override fun equals(other: Any?): Boolean {

@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.Fragment
  */
 class PinotUIEntity(
     val __typename: String,
-    val pinotAppIconEntityTreatment: AppIconEntityTreatment?,
-    val pinotBoxShotEntityTreatment: BoxShotEntityTreatment?,
-    val pinotStandardBoxshotEntityTreatment: StandardBoxshotEntityTreatment?,
-    val pinotPlayGameBillboardEntityTreatment: PlayGameBillboardEntityTreatment?
+    val pinotAppIconEntityTreatment: rewind?,
+    val pinotBoxShotEntityTreatment: skipSpaces?,
+    val pinotStandardBoxshotEntityTreatment: PinotStandardBoxshotEntityTreatment?,
+    val pinotPlayGameBillboardEntityTreatment: PinotPlayGameBillboardEntityTreatment?
 ) : Fragment.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

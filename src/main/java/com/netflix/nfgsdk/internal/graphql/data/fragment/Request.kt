@@ -14,18 +14,18 @@ import com.apollographql.apollo.api.obj
  * match RESPONSE_NAMES exactly.
  */
 object Request {
-    object Root : Adapter<valueOf> {
+    object Root : Adapter<PinotStandardBoxshotEntityTreatment> {
         val RESPONSE_NAMES: List<String> =
             listOf("unifiedEntity", "contextualArtwork")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): valueOf {
+        ): PinotStandardBoxshotEntityTreatment {
             // Each field stays null when its key is absent. Both are nullable, so a missing key is
             // not an error.
-            var _unifiedEntity: valueOf.putMetric? = null
-            var _contextualArtwork: valueOf.set? = null
+            var _unifiedEntity: PinotStandardBoxshotEntityTreatment.UnifiedEntity? = null
+            var _contextualArtwork: PinotStandardBoxshotEntityTreatment.ContextualArtwork? = null
 
             // selectName returns the index of the next known key and -1 at the end of the object,
             // so the loop ends only when the object is exhausted.
@@ -50,7 +50,7 @@ object Request {
                     else -> break
                 }
             }
-            return valueOf(
+            return PinotStandardBoxshotEntityTreatment(
                 _unifiedEntity,
                 _contextualArtwork,
             )
@@ -63,9 +63,9 @@ object Request {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: valueOf,
+            value: PinotStandardBoxshotEntityTreatment,
         ) {
-            val uiEntity = value.putMetric()
+            val uiEntity = value.unifiedEntity
             writer.name("unifiedEntity")
             UnifiedEntity
                 .obj(true)
@@ -75,20 +75,20 @@ object Request {
             Artwork
                 .obj()
                 .nullable()
-                .toJson(writer, customScalarAdapters, value.CompositeMetrics())
+                .toJson(writer, customScalarAdapters, value.contextualArtwork)
         }
 
         const val FIELD_COUNT = 8
     }
 
-    object UnifiedEntity : Adapter<valueOf.putMetric> {
+    object UnifiedEntity : Adapter<PinotStandardBoxshotEntityTreatment.UnifiedEntity> {
         val RESPONSE_NAMES: List<String> =
             listOf("__typename")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): valueOf.putMetric {
+        ): PinotStandardBoxshotEntityTreatment.UnifiedEntity {
             var __typename: String? = null
 
             while (true) {
@@ -104,10 +104,10 @@ object Request {
             // After the rewind, the fragment adapter reads the whole object again, including
             // __typename and keys the loop skipped.
             val procFileReader =
-                CpuMetricsCollectorInitializer.set.INSTANCE.CompositeMetrics(reader, customScalarAdapters)
+                CpuMetricsCollectorInitializer.ProcFileReaderAdapter.fromJson(reader, customScalarAdapters)
 
             // A missing __typename throws through missingField instead of yielding null.
-            return valueOf.putMetric(
+            return PinotStandardBoxshotEntityTreatment.UnifiedEntity(
                 __typename ?: missingField(reader, "__typename"),
                 procFileReader,
             )
@@ -116,29 +116,29 @@ object Request {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: valueOf.putMetric,
+            value: PinotStandardBoxshotEntityTreatment.UnifiedEntity,
         ) {
             val _value = value
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, _value.set())
+            StringAdapter.toJson(writer, customScalarAdapters, _value.typename)
 
             // Fragment fields go into the same object right after __typename, not under a separate
             // key, which keeps the flat shape fromJson expects.
-            CpuMetricsCollectorInitializer.set.INSTANCE.set(writer, customScalarAdapters, _value.diff())
+            CpuMetricsCollectorInitializer.ProcFileReaderAdapter.toJson(writer, customScalarAdapters, _value.movieOrShowEntity)
         }
 
         const val FIELD_COUNT = 8
     }
 
-    object Artwork : Adapter<valueOf.set> {
+    object Artwork : Adapter<PinotStandardBoxshotEntityTreatment.ContextualArtwork> {
         val RESPONSE_NAMES: List<String> =
             listOf("verticalArtwork")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): valueOf.set {
-            var item: valueOf.diff? = null
+        ): PinotStandardBoxshotEntityTreatment.ContextualArtwork {
+            var item: PinotStandardBoxshotEntityTreatment.VerticalArtwork? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -153,7 +153,7 @@ object Request {
                     else -> break
                 }
             }
-            return valueOf.set(
+            return PinotStandardBoxshotEntityTreatment.ContextualArtwork(
                 item,
             )
         }
@@ -161,7 +161,7 @@ object Request {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: valueOf.set,
+            value: PinotStandardBoxshotEntityTreatment.ContextualArtwork,
         ) {
             val _value = value
             writer.name("verticalArtwork")
@@ -171,21 +171,21 @@ object Request {
                 .toJson(
                     writer,
                     customScalarAdapters,
-                    _value.diff(),
+                    _value.verticalArtwork,
                 )
         }
 
         const val FIELD_COUNT = 8
     }
 
-    object ArtworkItem : Adapter<valueOf.diff> {
+    object ArtworkItem : Adapter<PinotStandardBoxshotEntityTreatment.VerticalArtwork> {
         val RESPONSE_NAMES: List<String> =
             listOf("__typename")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): valueOf.diff {
+        ): PinotStandardBoxshotEntityTreatment.VerticalArtwork {
             var __typename: String? = null
 
             while (true) {
@@ -200,9 +200,9 @@ object Request {
             reader.rewind()
             // This uses the same two-pass pattern as UnifiedEntity. The rewind depends on the
             // parent opening this object with obj(true).
-            val metric = hashCode.set.INSTANCE.getMetric(reader, customScalarAdapters)
+            val metric = CompositeMetricsCollectorAdapters.CompositeMetricsCollectorAdapter.fromJson(reader, customScalarAdapters)
 
-            return valueOf.diff(
+            return PinotStandardBoxshotEntityTreatment.VerticalArtwork(
                 __typename ?: missingField(reader, "__typename"),
                 metric,
             )
@@ -211,12 +211,12 @@ object Request {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: valueOf.diff,
+            value: PinotStandardBoxshotEntityTreatment.VerticalArtwork,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             // The fragment's fields are written flat into this object after __typename.
-            hashCode.set.INSTANCE.diff(writer, customScalarAdapters, value.diff())
+            CompositeMetricsCollectorAdapters.CompositeMetricsCollectorAdapter.toJson(writer, customScalarAdapters, value.basicImage)
         }
 
         const val FIELD_COUNT = 8

@@ -82,7 +82,7 @@ object RequestResourceLocationType {
             reader.rewind()
             // The second pass over the same object fills pinotUIEntity from the fragment's own
             // fields.
-            val pinotUIEntity = VolleyError.putMetric.INSTANCE.set(reader, customScalarAdapters)
+            val pinotUIEntity = EntityTreatmentAdapters.ComposeViewOverlayManagerAdapter.read(reader, customScalarAdapters)
 
             // A missing __typename throws instead of producing an Entity without one.
             return ServerError.Entity(
@@ -101,7 +101,7 @@ object RequestResourceLocationType {
             StringAdapter.toJson(writer, customScalarAdapters, _value.__typename)
             // The fragment's fields are written into the same object after __typename, matching
             // the flat shape fromJson reads back.
-            VolleyError.putMetric.INSTANCE.getMetric(writer, customScalarAdapters, _value.pinotUIEntity)
+            EntityTreatmentAdapters.ComposeViewOverlayManagerAdapter.write(writer, customScalarAdapters, _value.pinotUIEntity)
         }
 
         const val FIELD_COUNT = 8

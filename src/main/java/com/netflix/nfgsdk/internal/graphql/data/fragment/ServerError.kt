@@ -10,7 +10,7 @@ class ServerError(
 ) : Fragment.Data {
     class Entity(
         val __typename: String,
-        val pinotUIEntity: ComposeViewOverlayManager,
+        val pinotUIEntity: PinotUIEntity,
     ) {
         /**
          * Value equality over both fields, so two parses of the same response compare equal.

@@ -68,13 +68,13 @@ object ShouldSampleAdapters {
      */
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: shouldSample) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.diff())
+      StringAdapter.toJson(writer, adapters, value.typename)
       writer.name("videoId")
-      IntAdapter.toJson(writer, adapters, value.getMetric())
+      IntAdapter.toJson(writer, adapters, value.videoId)
       writer.name("unifiedEntityId")
-      StringAdapter.toJson(writer, adapters, value.putMetric())
+      StringAdapter.toJson(writer, adapters, value.unifiedEntityId)
       writer.name("title")
-      NullableStringAdapter.toJson(writer, adapters, value.CompositeMetrics())
+      NullableStringAdapter.toJson(writer, adapters, value.title)
     }
   }
 }

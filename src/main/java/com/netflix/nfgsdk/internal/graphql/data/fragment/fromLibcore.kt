@@ -11,28 +11,28 @@ import com.apollographql.apollo.api.obj
 
 object fromLibcore {
 
-  object set : Adapter<getScNProcessorsConf.diff> {
+  object set : Adapter<PinotGallerySection.Entities> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getScNProcessorsConf.diff {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotGallerySection.Entities {
       return putMetric(reader, customScalarAdapters)
     }
 
     fun getMetric(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: getScNProcessorsConf.diff
+      value: PinotGallerySection.Entities
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getMetric())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields go into the same object right after __typename, with no name of
       // their own, matching how they are read back.
-      DeviceBatteryMetricsCollector.CompositeMetrics.getMetric(writer, customScalarAdapters, value.diff())
+      DeviceBatteryMetricsCollector.DeviceBatteryMetricsAdapter.writeMetrics(writer, customScalarAdapters, value.pinotEntityConnection)
     }
 
-    fun putMetric(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getScNProcessorsConf.diff {
+    fun putMetric(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotGallerySection.Entities {
       var __typename: String? = null
 
       // Only __typename is picked out on this first pass. The fragment's own fields are read after
@@ -46,32 +46,32 @@ object fromLibcore {
 
       // Read the same object again for the fragment's own fields
       reader.rewind()
-      val _deviceBatteryMetrics = DeviceBatteryMetricsCollector.CompositeMetrics.set(reader,
+      val _deviceBatteryMetrics = DeviceBatteryMetricsCollector.DeviceBatteryMetricsAdapter.readMetrics(reader,
           customScalarAdapters)
 
       // __typename is required. missingField throws if the first pass never found it, even though
       // the fragment read above has already run.
-      return getScNProcessorsConf.diff(
+      return PinotGallerySection.Entities(
         __typename ?: missingField(reader, "__typename"),
         _deviceBatteryMetrics
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getScNProcessorsConf.diff) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotGallerySection.Entities) {
       getMetric(writer, customScalarAdapters, value)
     }
   }
 
-  object CompositeMetrics : Adapter<getScNProcessorsConf> {
+  object CompositeMetrics : Adapter<PinotGallerySection> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("entities")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getScNProcessorsConf {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotGallerySection {
       return putMetric(reader, customScalarAdapters)
     }
 
-    fun putMetric(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getScNProcessorsConf {
-      var _entities: getScNProcessorsConf.diff? = null
+    fun putMetric(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotGallerySection {
+      var _entities: PinotGallerySection.Entities? = null
 
       loop@while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -83,15 +83,15 @@ object fromLibcore {
         }
       }
 
-      return getScNProcessorsConf(_entities)
+      return PinotGallerySection(_entities)
     }
 
-    fun putMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getScNProcessorsConf) {
+    fun putMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotGallerySection) {
       writer.name("entities")
-      set.obj(true).nullable().toJson(writer, customScalarAdapters, value.CompositeMetrics())
+      set.obj(true).nullable().toJson(writer, customScalarAdapters, value.entities)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getScNProcessorsConf) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotGallerySection) {
       putMetric(writer, customScalarAdapters, value)
     }
   }

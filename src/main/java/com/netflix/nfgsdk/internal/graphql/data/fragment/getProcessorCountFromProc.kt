@@ -45,11 +45,11 @@ class getProcessorCountFromProc(
      */
     class PageInfo(
             private val typename: String,
-            private val pageInfo: start
+            private val pageInfo: com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo
     ) {
         fun typename(): String = typename
 
-        fun pageInfo(): start = pageInfo
+        fun pageInfo(): com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo = pageInfo
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -96,11 +96,11 @@ class getProcessorCountFromProc(
      */
     class Node(
             private val typename: String,
-            private val leaderboardEntry: accept
+            private val leaderboardEntry: LeaderboardEntry
     ) {
         fun typename(): String = typename
 
-        fun leaderboardEntry(): accept = leaderboardEntry
+        fun leaderboardEntry(): LeaderboardEntry = leaderboardEntry
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -102,7 +102,7 @@ object readNumber {
       if (possibleTypes("Game").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // Rewound again because the previous fragment read consumed the object.
         reader.rewind()
-        `dumpEventDetailsMetrics` = dumpEvent.putMetric.putMetric(reader, customScalarAdapters)
+        `dumpEventDetailsMetrics` = LogEventAdapters.LogEventAdapter.fromJson(reader, customScalarAdapters)
       }
       return rewind.toString(
         __typename,
@@ -125,7 +125,7 @@ object readNumber {
         MetricsAdapter.toJson(writer, customScalarAdapters, value.getMetric()!!)
       }
       if (value.diff() != null) {
-        dumpEvent.putMetric.getMetric(writer, customScalarAdapters, value.diff()!!)
+        LogEventAdapters.LogEventAdapter.toJson(writer, customScalarAdapters, value.diff()!!)
       }
     }
   }
@@ -245,7 +245,7 @@ object readNumber {
 
       // As in OnPressAdapter, the buffered object is reread from the start for the fragment.
       reader.rewind()
-      val `fragmentData`: CompositeMetricsCollector = hashCode.set.getMetric(reader, customScalarAdapters)
+      val `fragmentData`: CompositeMetricsCollector = CompositeMetricsCollectorAdapters.CompositeMetricsCollectorAdapter.fromJson(reader, customScalarAdapters)
 
       return rewind.diff(
         __typename ?: missingField(reader, "__typename"),
@@ -261,7 +261,7 @@ object readNumber {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
 
-      hashCode.set.diff(writer, customScalarAdapters, value.set())
+      CompositeMetricsCollectorAdapters.CompositeMetricsCollectorAdapter.toJson(writer, customScalarAdapters, value.set())
     }
   }
 

@@ -58,7 +58,7 @@ object skipPast {
             }
             // Re-read the same object for the movieOrShowEntity fragment
             reader.rewind()
-            val movieOrShowEntity = CpuMetricsCollectorInitializer.set.CompositeMetrics(reader, adapters)
+            val movieOrShowEntity = CpuMetricsCollectorInitializer.ProcFileReaderAdapter.fromJson(reader, adapters)
 
             // An absent __typename throws through missingField, but only after the fragment read
             // has finished.
@@ -70,7 +70,7 @@ object skipPast {
             StringAdapter.toJson(writer, adapters, value.__typename)
             // The fragment fields go into the same JSON object with no key of their own, matching
             // how fromJson reads them.
-            CpuMetricsCollectorInitializer.set.set(writer, adapters, value.movieOrShowEntity)
+            CpuMetricsCollectorInitializer.ProcFileReaderAdapter.toJson(writer, adapters, value.movieOrShowEntity)
         }
     }
 
@@ -91,7 +91,7 @@ object skipPast {
             }
             // Re-read the same object for the basicImage fragment
             reader.rewind()
-            val basicImage = hashCode.set.getMetric(reader, adapters)
+            val basicImage = CompositeMetricsCollectorAdapters.CompositeMetricsCollectorAdapter.fromJson(reader, adapters)
 
             return VerticalArtwork(__typename=typename ?: missingField(reader, "__typename"), basicImage=basicImage)
         }
@@ -99,7 +99,7 @@ object skipPast {
         override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: VerticalArtwork) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
-            hashCode.set.diff(writer, adapters, value.basicImage)
+            CompositeMetricsCollectorAdapters.CompositeMetricsCollectorAdapter.toJson(writer, adapters, value.basicImage)
         }
     }
 
