@@ -19,7 +19,7 @@ class BatchMutation(
   @JvmField
   val items: List<Any> = items
 
-  override fun adapter(): Adapter<Mutation.Data> = ItemListAdapter2.obj()
+  override fun adapter(): Adapter<Mutation.Data> = ItemListAdapter2.obj() as Adapter<Mutation.Data>
 
   override fun document(): String = error(UpiHandleResult.decryptString(""))
 

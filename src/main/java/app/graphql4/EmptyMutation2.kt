@@ -30,7 +30,7 @@ class EmptyMutation2 : Mutation<Mutation.Data> {
     return CompiledField.Builder(UpiHandleResult.decryptString(StringTable.lookup(7742)), MutationRootType.type).selections(UnionFragmentQuerySelections.selections).build()
   }
 
-  override fun adapter(): Adapter<Mutation.Data> = ResultHolderAdapter.obj()
+  override fun adapter(): Adapter<Mutation.Data> = ResultHolderAdapter.obj() as Adapter<Mutation.Data>
 
   override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters) {
   }

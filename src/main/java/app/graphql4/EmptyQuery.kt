@@ -19,7 +19,7 @@ class EmptyQuery : Query<Query.Data> {
 
   override fun id(): String = StringDecoder2.decryptString("")
 
-  override fun adapter(): Adapter<Query.Data> = ObjectListAdapter.obj()
+  override fun adapter(): Adapter<Query.Data> = ObjectListAdapter.obj() as Adapter<Query.Data>
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
 

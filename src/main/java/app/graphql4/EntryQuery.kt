@@ -22,7 +22,7 @@ class EntryQuery(val slug: String, val count: Int?, val label: String?) : Query<
 
   override fun id(): String = StringDecoder2.decryptString("")
 
-  override fun adapter(): Adapter<Query.Data> = OptionalRefAdapter2.obj()
+  override fun adapter(): Adapter<Query.Data> = OptionalRefAdapter2.obj() as Adapter<Query.Data>
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name(StringDecoder2.decryptString(""))

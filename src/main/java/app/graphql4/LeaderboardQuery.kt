@@ -27,7 +27,7 @@ data class LeaderboardQuery(
     QueryRootType.type,
   ).selections(MergedSelections.selections).build()
 
-  override fun adapter(): Adapter<Query.Data> = OptionalObjectAdapter.obj()
+  override fun adapter(): Adapter<Query.Data> = OptionalObjectAdapter.obj() as Adapter<Query.Data>
 
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -13,10 +13,10 @@ import adapters.ItemListAdapter3
 import app.graphql.MutationRootType
 import app.query.MultiFragmentSelections
 import app.hash.ListJoiner
-import app.graphql5.TypedValue2
+import app.graphql.KeyValuePair
 import unnamed.StringTable
 
-class LeaderboardUpdateMutation(public val items: ArrayList<TypedValue2>) : Mutation<Mutation.Data> {
+class LeaderboardUpdateMutation(public val items: List<KeyValuePair>) : Mutation<Mutation.Data> {
 	override fun id(): String = UpiHandleResult.decryptString("")
 
 	override fun name(): String = UpiHandleResult.decryptString("")
@@ -29,7 +29,7 @@ class LeaderboardUpdateMutation(public val items: ArrayList<TypedValue2>) : Muta
 				items)
 	}
 
-	override fun adapter(): Adapter<Mutation.Data> = ItemListAdapter3.obj()
+	override fun adapter(): Adapter<Mutation.Data> = ItemListAdapter3.obj() as Adapter<Mutation.Data>
 
 	override fun rootField(): CompiledField =
 			CompiledField.Builder(UpiHandleResult.decryptString(StringTable.get(7742)),

@@ -27,7 +27,7 @@ public class PlaceholderMutation : Mutation<Mutation.Data> {
 
   public override fun document(): String = throw IllegalStateException(EncodedStrings.decode("").toString())
 
-  public override fun adapter(): Adapter<Mutation.Data> = WrappedObjectAdapter.INSTANCE.obj()
+  public override fun adapter(): Adapter<Mutation.Data> = WrappedObjectAdapter.obj() as Adapter<Mutation.Data>
 
   public override fun id(): String = EncodedStrings.decode("")
 

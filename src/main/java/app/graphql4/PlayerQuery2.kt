@@ -38,7 +38,7 @@ class PlayerQuery2(
     }
 
     override fun adapter(): Adapter<Query.Data> {
-        return NullableWrappedAdapter.obj(false)
+        return NullableWrappedAdapter.obj(false) as Adapter<Query.Data>
     }
 
     override fun rootField(): CompiledField {

@@ -22,7 +22,7 @@ class PlayerStatsQuery(
     val filter: PresentOptionalInput
 ) : Query<Query.Data> {
     override fun adapter(): Adapter<Query.Data> {
-        return OptionalWrapperAdapter.obj()
+        return OptionalWrapperAdapter.obj() as Adapter<Query.Data>
     }
 
     override fun document(): String {

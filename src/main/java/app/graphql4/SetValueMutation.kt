@@ -17,7 +17,7 @@ class SetValueMutation(
   @JvmField val key: String,
   @JvmField val extra: String?,
 ) : Mutation<Mutation.Data> {
-  override fun adapter(): Adapter<Mutation.Data> = ObjectWrapperAdapter2.obj()
+  override fun adapter(): Adapter<Mutation.Data> = ObjectWrapperAdapter2.obj() as Adapter<Mutation.Data>
 
   override fun document(): String = error(UpiHandleResult.decryptString(""))
 

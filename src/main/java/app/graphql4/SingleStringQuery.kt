@@ -17,7 +17,7 @@ class SingleStringQuery(
     val value: String
 ) : Query<Query.Data> {
     override fun adapter(): Adapter<Query.Data> {
-        return OptionalNodeAdapter.obj()
+        return OptionalNodeAdapter.obj() as Adapter<Query.Data>
     }
 
     override fun document(): String {

@@ -33,7 +33,7 @@ class SlotQuery(val slotKey: String, val pageSize: Int) : Query<Query.Data> {
     return CompiledField.Builder(UpiHandleResult.decryptString(StringTable.lookup(7742)), QueryRootType.type).selections(UnionQuerySelections.selections).build()
   }
 
-  override fun adapter(): Adapter<Query.Data> = OptionalItemAdapter2.obj()
+  override fun adapter(): Adapter<Query.Data> = OptionalItemAdapter2.obj() as Adapter<Query.Data>
 
   override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters) {
     writer.name(UpiHandleResult.decryptString(""))
