@@ -1,7 +1,7 @@
 package codec
 
 /**
- * Base of the objects that hold a name decoded by their hidden-string holder; it keeps the name
+ * Base of the objects that hold a log tag decoded by their hidden-string holder; the tag is kept
  * as it is given.
  */
-open class BaseCodec(val name: String)
+open class BaseCodec(val logTag: String)
