@@ -9,13 +9,13 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 class AgentRegistry(ctx: PlatformClientContext, mandatoryAgents: List<Agent>) : AgentLocator {
 
-    private val mandatoryAgentsMap: MutableMap<String, Agent>
+    val agents: MutableMap<String, Agent>
     private val activityTracker: ActivityTracker
     private val workerThread: HandlerThread
     private val mandatoryAgentFactory: NgpStoreApi
 
     init {
-        mandatoryAgentsMap = mandatoryAgents.associateBy { it.agentName }.toMutableMap()
+        agents = mandatoryAgents.associateBy { it.agentName }.toMutableMap()
         activityTracker = ActivityTracker(ctx)
         mandatoryAgentFactory = NgpStoreApi.createNgpStoreApi(ctx, this)
 
@@ -25,20 +25,21 @@ class AgentRegistry(ctx: PlatformClientContext, mandatoryAgents: List<Agent>) : 
         (ctx.getContext() as Application).registerActivityLifecycleCallbacks(activityTracker)
     }
 
-    fun findAgent(c: Class<*>): Agent? {
-        for (value in mandatoryAgentsMap.values) {
-            if (c.isInstance(value)) return value ?: return null
+    fun <T> findAgent(c: Class<T>): T? {
+        for (value in agents.values) {
+            if (c.isInstance(value)) return c.cast(value)
         }
         return null
     }
 
-    override fun getActivityTracker(): ActivityTracker = activityTracker
+    fun getActivityTracker(): ActivityTracker = activityTracker
 
-    override fun getTracker(): ActivityTracker = activityTracker
+    fun getTracker(): ActivityTracker = activityTracker
 
     override fun getWorkerThread(): HandlerThread = workerThread
 
-    fun getLifecycleTracker(): ActivityTracker = activityTracker
+    val lifecycleTracker: ActivityTracker
+        get() = activityTracker
 
     companion object {
         @JvmField

@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefP8 {
 
-	public static final FeatureConfigurationUnavailable Companion = new FeatureConfigurationUnavailable(null);
+	public static final ObjectTypeDefP8Companion Companion = new ObjectTypeDefP8Companion(null);
 	public static final ObjectType objectType;
 
 	static {
 		String decode = StringDecoder.decode("");
-		objectType = new ObjectType(decode, null, null, 6, null);
+		objectType = new ObjectType.Builder(decode).build();
 	}
 }

@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefR6 {
 
-	public static final OptionalPayloadAdapter Companion = new OptionalPayloadAdapter(null);
+	public static final ObjectTypeDefR6Companion Companion = new ObjectTypeDefR6Companion(null);
 	public static final ObjectType objectType;
 
 	static {
 		String decode = StringDecoder.decode("");
-		objectType = new ObjectType(decode, null, null, 6, null);
+		objectType = new ObjectType.Builder(decode).build();
 	}
 }

@@ -9,12 +9,12 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeWithInterfacesThree {
 
-	public static final Tag Companion = new Tag(null);
+	public static final ObjectTypeWithInterfacesThreeCompanion Companion = new ObjectTypeWithInterfacesThreeCompanion(null);
 	public static final ObjectType objectType;
 
 	static {
 		List<InterfaceType> listOf = CollectionsKt.listOf(new InterfaceType[]{Entry.Companion.get(), InterfaceTypeDefThree.Companion.get(), InterfaceTypeDefRb.Companion.get()});
 		String decode = StringDecoder.decode("");
-		objectType = new ObjectType(decode, null, listOf, 2, null);
+		objectType = new ObjectType.Builder(decode).interfaces(listOf).build();
 	}
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import adapters.ListItemAdapter
-import graphql.QueryRootType
+import app.graphql.QueryRootType
 import app.query.ItemQuerySelections
 import app.hash.IntAppender
 import unnamed.StringTable
@@ -53,7 +53,6 @@ class NamedCountQuery(@JvmField val name: String, @JvmField val count: Int) : Qu
     override fun toString(): String = IntAppender.appendTo(StringBuilder(StringDecoder2.decryptString("")).append(name).append(StringDecoder2.decryptString("")), count, ')')
     companion object {
         init {
-            DefaultsHolder(null)
         }
     }
 }
