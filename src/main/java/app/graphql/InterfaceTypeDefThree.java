@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.InterfaceType;
 
 public abstract class InterfaceTypeDefThree {
 
-	public static final FragmentC Companion = new FragmentC(null);
+	public static final InterfaceTypeDefThreeCompanion Companion = new InterfaceTypeDefThreeCompanion(null);
 	public static final InterfaceType interfaceType;
 
 	static {
 		String decode = StringDecoder.decode("");
-		interfaceType = new InterfaceType(decode, null, null, 6, null);
+		interfaceType = new InterfaceType.Builder(decode).build();
 	}
 }

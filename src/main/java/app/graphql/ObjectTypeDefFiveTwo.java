@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefFiveTwo {
 
-	public static final StatsInfo Companion = new StatsInfo(null);
+	public static final ObjectTypeDefFiveTwoCompanion Companion = new ObjectTypeDefFiveTwoCompanion(null);
 	public static final ObjectType objectType;
 
 	static {
 		String decode = StringDecoder.decode("");
-		objectType = new ObjectType(decode, null, null, 6, null);
+		objectType = new ObjectType.Builder(decode).build();
 	}
 }
