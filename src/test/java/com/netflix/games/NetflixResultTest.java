@@ -10,12 +10,12 @@ public class NetflixResultTest {
 
     @Test
     public void anErrorResultCarriesItsCodeAndMessageAndNoData() {
-        NetflixResult<String> result = NetflixResult.withError(-3, "no profile");
+        NetflixResult<?> result = NetflixResult.withError(-3, "no profile");
         assertNull(result.getData());
         assertEquals(-3, result.getError().getCode());
         assertEquals("no profile", result.getError().getMessage());
 
-        NetflixResult<String> bare = NetflixResult.withError(-1);
+        NetflixResult<?> bare = NetflixResult.withError(-1);
         assertEquals(-1, bare.getError().getCode());
         assertNull(bare.getError().getMessage());
     }
