@@ -10,8 +10,8 @@ import app.trace.HandlerHost
 import com.facebook.battery.metrics.devicebattery.DeviceBatteryMetrics
 import com.facebook.battery.metrics.devicebattery.DeviceBatteryMetricsCollector
 import com.netflix.mediaclient.Log
-import monitoring.StatsConfig
-import monitoring.StatsListener
+import app.perf.StatsConfig
+import app.perf.StatsListener
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.StringTable

@@ -10,8 +10,8 @@ import com.facebook.battery.metrics.cpu.CpuFrequencyMetricsCollector
 import com.facebook.battery.metrics.cpu.CpuMetrics
 import com.facebook.battery.metrics.cpu.CpuMetricsCollector
 import com.netflix.mediaclient.Log
-import monitoring.StatsConfig
-import monitoring.StatsListener
+import app.perf.StatsConfig
+import app.perf.StatsListener
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.StringTable

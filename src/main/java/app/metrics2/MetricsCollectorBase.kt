@@ -1,12 +1,12 @@
 package app.metrics2
 
 import java.util.LinkedHashMap
-import monitoring.StatsConfig
-import monitoring.StatsListener
+import app.perf.StatsConfig
+import app.perf.StatsListener
 import org.json.JSONException
 import org.json.JSONObject
 
-abstract class MetricsCollectorBase2(
+abstract class MetricsCollectorBase(
     val source: StatsConfig,
     val listener: StatsListener?
 ) {
@@ -18,7 +18,7 @@ abstract class MetricsCollectorBase2(
 
     abstract fun onStop()
 
-    abstract fun onCollect()
+    abstract fun startCollection()
 
     abstract fun collectStats(): LinkedHashMap<*, *>?
 

@@ -161,7 +161,7 @@ class PerformanceTracer(@JvmField val traceId: Long = 0, @JvmField val parentId:
         val allevents = this.events.fold(JSONArray(), { a, b -> a.put(b.toJSONObject()) })
         val obj = JSONObject().put(NavigationSessionListener.decodeString(""), allevents)
 
-        return builder.create(obj, parentId, traceId)
+        return builder.createEvent(obj, parentId, traceId)
     }
 
     override fun toString(): String {

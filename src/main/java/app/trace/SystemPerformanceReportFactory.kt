@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 class SystemPerformanceReportFactory : ReportBuilder {
 
-    override fun createReport(
+    override fun createEvent(
         data: JSONObject,
         sessionId: Long?,
         measurementId: Long,

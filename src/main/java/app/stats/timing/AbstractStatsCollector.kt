@@ -7,8 +7,8 @@ import app.metrics2.MetricsCollectorBase
 import app.trace.HandlerHost
 import app.trace.HandlerHostImpl
 import kotlin.jvm.internal.Intrinsics
-import stats.StatsConfig
-import stats.StatsListener
+import app.perf.StatsConfig
+import app.perf.StatsListener
 
 public abstract class AbstractStatsCollector : MetricsCollectorBase {
   public final val handlerHolder: HandlerHost
@@ -73,7 +73,7 @@ public abstract class AbstractStatsCollector : MetricsCollectorBase {
     if (!enabled) {
       enabled = true
       if (listener != null) {
-        Intrinsics.checkNotNullParameter(config, StringDecoder.decryptString(""))
+        Intrinsics.checkNotNullParameter(source, StringDecoder.decryptString(""))
       }
     }
     (handlerHolder as HandlerHostImpl).handler.post(flushTask)
@@ -83,7 +83,7 @@ public abstract class AbstractStatsCollector : MetricsCollectorBase {
     if (enabled) {
       enabled = false
       if (listener != null) {
-        Intrinsics.checkNotNullParameter(config, StringDecoder.decryptString(""))
+        Intrinsics.checkNotNullParameter(source, StringDecoder.decryptString(""))
       }
     }
     (handlerHolder as HandlerHostImpl).handler.removeCallbacks(flushTask)
