@@ -73,7 +73,7 @@ class CrashReportingAdapter(
 
         listener as StringDecoder
 
-        CrashReporter.logException(e)
+        CrashReporter.reportException(e)
     }
 
     override fun leaveBreadcrumb(s: String) {

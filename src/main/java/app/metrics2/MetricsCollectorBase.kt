@@ -3,6 +3,7 @@ package app.metrics2
 import java.util.LinkedHashMap
 import app.perf.StatsConfig
 import app.perf.StatsListener
+import com.netflix.cl.model.SummaryStatistics
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -20,7 +21,7 @@ abstract class MetricsCollectorBase(
 
     abstract fun startCollection()
 
-    abstract fun collectStats(): LinkedHashMap<*, *>?
+    abstract fun collectStats(): LinkedHashMap<String, SummaryStatistics>
 
     open fun validateSource() {
         if (listener != null) {

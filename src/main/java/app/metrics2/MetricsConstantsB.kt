@@ -1,6 +1,6 @@
 package app.metrics2
 
-import logging.BaseCodec
+import app.logging.BaseCodec
 
 class MetricsConstantsB : BaseCodec(tagName) {
     companion object {

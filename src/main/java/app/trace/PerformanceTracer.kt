@@ -20,7 +20,7 @@ import com.netflix.cl.model.TimingEventArgs
 import com.netflix.cl.model.TraceEventFormatTypeX
 import com.netflix.cl.model.event.discrete.PerformanceTraceReported
 import com.netflix.mediaclient.Log
-import logging.LogTag
+import app.logging.LogTag
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

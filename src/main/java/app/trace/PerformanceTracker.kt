@@ -119,10 +119,10 @@ class PerformanceTracker @JvmOverloads constructor(
         lastFlushNanos = System.nanoTime()
         reporter.events.clear()
         reporter.startTimes.clear()
-        reporter.defaults.clear()
-        reporter.extras.clear()
-        reporter.statistics.clear()
-        reporter.dataLists.clear()
+        reporter.defaults.value.clear()
+        reporter.extras.value.clear()
+        reporter.statistics.value.clear()
+        reporter.dataLists.value.clear()
         reporter.finished.set(false)
         reporter.start(NavigationSessionListener.decode(""))
         val context = contextId
@@ -249,10 +249,10 @@ class PerformanceTracker @JvmOverloads constructor(
                     for ((key, value) in collector.collectStats()) {
                         if (value != null) {
                             val tagKey = NavigationSessionListener.decode("")
-                            var statsByKey = reporter.statistics[tagKey]
+                            var statsByKey = reporter.statistics.value[tagKey]
                             if (statsByKey == null) {
                                 statsByKey = LinkedHashMap()
-                                reporter.statistics[tagKey] = statsByKey
+                                reporter.statistics.value[tagKey] = statsByKey
                             }
                             statsByKey[key] = value
                         }
@@ -269,12 +269,11 @@ class PerformanceTracker @JvmOverloads constructor(
                 if (hasData) {
                     val state = if (wasInitialized) NetlixAppState.foreground else NetlixAppState.background
                     val view = session?.view
-                    PerformanceTracer.endSample(
-                        reporter,
+                    with(PerformanceTracer) { reporter.endSample(
                         state,
                         view,
                         collectStats
-                    )
+                    ) }
                 }
                 if (hasData) {
                     val reported = reporter.buildReport(SystemPerformanceReportFactory())

@@ -6,6 +6,7 @@ import app.metrics.StatsAccumulator
 import app.metrics2.MetricsCollectorBase
 import app.trace.HandlerHost
 import app.trace.HandlerHostImpl
+import com.netflix.cl.model.SummaryStatistics
 import kotlin.jvm.internal.Intrinsics
 import app.perf.StatsConfig
 import app.perf.StatsListener
@@ -89,8 +90,8 @@ public abstract class AbstractStatsCollector : MetricsCollectorBase {
     (handlerHolder as HandlerHostImpl).handler.removeCallbacks(flushTask)
   }
 
-  public final override fun collectStats(): LinkedHashMap<String, Any> {
-    val result = LinkedHashMap<String, Any>()
+  public final override fun collectStats(): LinkedHashMap<String, SummaryStatistics> {
+    val result = LinkedHashMap<String, SummaryStatistics>()
     for (entry in counters.entries) {
       if (entry.value.hasSamples()) {
         result.put(entry.key, entry.value.toSummaryStatistics())

@@ -7,8 +7,8 @@ import org.json.JSONObject;
 
 /** Summary of the values a sample recorded. */
 public class SummaryStatistics extends Data {
-    private final Double min;
-    private final Double max;
+    public final Double min;
+    public final Double max;
     private final Double sumOfSquares;
     private final Long count;
     private final Double sum;

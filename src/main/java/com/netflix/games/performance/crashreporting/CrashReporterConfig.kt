@@ -19,9 +19,9 @@ data class CrashReporterConfig(
     /** The player id */
     val playerId: String?,
     /** Flag to indicate if the app is running in the foreground or background */
-    val applicationIsInForeground: Boolean,
+    val isForeground: Boolean,
     /** Flag to indicate if adding crash attachments is allowed */
-    val isAttachmentEnabled: Boolean,
+    val isAttachmentEnabled: Boolean = false,
     /** Flag to indicate whether potentially identifying data should be scrubbed */
-    val shouldScrubData: Boolean,
+    val shouldScrubData: Boolean = false,
 )

@@ -9,7 +9,7 @@ internal class CrashReportingClientImpl(private val crashReportingService: Crash
 
   override fun registerConfigChangeListener(listener: ConfigChangeListener) = crashReportingService.registerConfigChangeListener(listener)
 
-  override fun getCrashReporterConfig() = crashReportingService.getCrashReporterConfig()
+  override fun getCrashReporterConfig() = crashReportingService.crashReporterConfig
 
   override fun getSymbolicationId(): String? = crashReportingService.getSymbolicationId()
 
