@@ -7,7 +7,7 @@ public object PushTokenRequested {
    * Two-member union; a result is exactly one of them, fixed at first access.
    */
   private val type: UnionType = UnionType("NGPLimitsResult",
-      SystemPerformanceTraceReported.type, AchievementErrorBase.getMetric.set())
+      SystemPerformanceTraceReported.type, NGPLimitsExceededErrorObjectType.type)
 
   public fun unionType(): UnionType = type
 

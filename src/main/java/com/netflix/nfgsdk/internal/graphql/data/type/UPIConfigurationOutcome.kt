@@ -10,7 +10,7 @@ class UPIConfigurationOutcome {
     companion object {
         val type: UnionType = UnionType(
             "UPIConfigurationOutcome",
-            hasEntries.putMetric.getMetric(), dumpEvent.diff.diff()
+            UPIConfigurationType.type(), FeatureConfigurationUnavailableType.type()
         )
     }
 }

@@ -9,7 +9,7 @@ class UpiHandleConfigurationOutcome {
      * companion first.
      */
     private val unionType: UnionType = UnionType("UPIHandleConfigurationOutcome",
-        UpiHandleConfiguration.typeDefinition(), logEvent.getMetric.getMetric())
+        UpiHandleConfiguration.typeDefinition(), FeatureConfigurationUnavailableType.type())
 
     fun typeDefinition(): UnionType = unionType
   }

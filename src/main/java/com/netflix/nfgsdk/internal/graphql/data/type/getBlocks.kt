@@ -9,7 +9,7 @@ class getBlocks {
          * schema must be added here too.
          */
         private val type: UnionType = UnionType("SSOTokenRenewalOutcome",
-            SocialEventHandler.diff.CompositeMetrics(), onFriendAdded.objectType)
+            SSOTokenRenewedType.type, onFriendAdded.objectType)
 
         fun CompositeMetrics(): UnionType {
             return type

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * The page the PinotGamesSdkHomePage union holds.
+ */
+class PinotDefaultGamesSdkPageType {
+  companion object {
+    val type: ObjectType = ObjectType.Builder("PinotDefaultGamesSdkPage").build()
+  }
+}
