@@ -8,13 +8,13 @@ import com.apollographql.apollo.api.Optional.Absent
  * an explicit null.
  */
 data class ComposeViewOverlayManager(
-  val artworkType: Optional<reinitForVppa> = Absent,
+  val type: Optional<reinitForVppa> = Absent,
   val format: Optional<ServerError> = Absent,
   val formats: Optional<List<ServerError?>?> = Absent,
-  val dimension: Optional<values> = Absent,
-  val features: Optional<NetflixAppPlatformNetflixAppPlatformImpl> = Absent,
+  val sizeParams: Optional<ArtworkDimension> = Absent,
+  val platformParams: Optional<NetflixAppPlatformNetflixAppPlatformImpl> = Absent,
 ) {
   // Reports the GraphQL input type name.
   override fun toString(): String =
-    "ArtworkParams(artworkType=$artworkType, format=$format, formats=$formats, dimension=$dimension, features=$features)"
+    "ArtworkParams(type=$type, format=$format, formats=$formats, sizeParams=$sizeParams, platformParams=$platformParams)"
 }
