@@ -9,8 +9,8 @@ class GameTermination {
      * FetchPlayerAutoGenHandlesEnd.
      */
     private val terminationType: UnionType = UnionType("NGPProfileSwitchOutcome",
-        ProfileSwitchSuccess.type, FetchPlayerAutoGenHandlesEnd.diff(),
-        NGPProfileSwitchFailureType.type)
+        getControllerNbr.diff.putMetric(), FetchPlayerAutoGenHandlesEnd.diff(),
+        ProfileSwitchSuccess.type)
 
     fun getMetric(): UnionType = terminationType
   }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.UnionType
 class MobileConnection {
   companion object {
     val type: UnionType = UnionType("NGPCreateGamingWebSocketAccessTokenOutcome",
-        CreateGamingWebSocketAccessTokenSuccessType.type,
+        DeviceLocale.CompositeMetrics.putMetric(),
         DeepLinkSharedContext.type)
   }
 }

@@ -7,6 +7,6 @@ class PinotGamesSdkHomePage {
 		/**
 		 * The union's member types are whatever that call returns, in that order.
 		 */
-		val type: UnionType = UnionType("PinotGamesSdkHomePage", PinotDefaultGamesSdkPageType.type)
+		val type: UnionType = UnionType("PinotGamesSdkHomePage", getDeepLinkContext.set.getMetric())
 	}
 }

@@ -9,7 +9,7 @@ class PrivacySettingOutcome {
          */
         val type = UnionType(
             "NGPPlayerPrivacy_UpdatePrivacySettingOutcome", SummarizeSocialDB.type,
-            UpdatePrivacySettingErrorType.type
+            SocialPresenceUpdated.set.set()
         )
     }
 }

@@ -8,7 +8,7 @@ class UpiHandleAvailabilityOutcome {
      * The member types are evaluated when this companion first loads, so UpiHandleUnavailable's
      * companion is initialized as well.
      */
-    private val unionType: UnionType = UnionType("UPIHandleAvailabilityOutcome", UPIHandleAvailableType.type,
+    private val unionType: UnionType = UnionType("UPIHandleAvailabilityOutcome", SocialDao.diff.CompositeMetrics(),
         UpiHandleUnavailable.typeDefinition(), UPIHandleUnavailableError.type)
 
     fun typeDefinition(): UnionType = unionType

@@ -9,7 +9,7 @@ class getBlocks {
          * schema must be added here too.
          */
         private val type: UnionType = UnionType("SSOTokenRenewalOutcome",
-            SSOTokenRenewedType.type, onFriendAdded.objectType)
+            SocialEventHandler.diff.CompositeMetrics(), onFriendAdded.objectType)
 
         fun CompositeMetrics(): UnionType {
             return type

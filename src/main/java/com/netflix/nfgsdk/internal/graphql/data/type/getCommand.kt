@@ -12,19 +12,19 @@ class getCommand {
          * implement the same three interfaces.
          */
         private val type: UnionType = UnionType("PinotAction", PinotPrePostPlayExitPlayerAction.type(),
-            PinotEntityPlaybackAction.type, PinotEntityAddToListActionType.type,
+            PinotEntityPlaybackAction.type, getDeviceOSVersion.diff.CompositeMetrics(),
             SelectProfileCommand.objectType(), PinotPageRefreshAction.type, PlayerAccessEvent.type,
-            NavigateToMyListTabAction.type, PinotNavigateToAppStoreActionType.type,
+            NavigateToMyListTabAction.type, AccessApi.CompositeMetrics.getMetric(),
             PinotNavigateToAppStoreSheetActionType.type(), Location.type,
             PinotNavigateToDisplayPageActionType.type(), showNetflixAccessUIIfNecessary.type,
             PinotNavigateToDeepLinkInsideAppAction.type, EventHandler.navigateToFriendsType,
             PinotStartGameAction.type(), setPreferredLanguage.type,
-            PinotGetMobileAppActionType.type, PinotNavigateToAchievementsAction.type,
+            getCrashReporterConfig.set.putMetric(), PinotNavigateToAchievementsAction.type,
             getApplicationBuildVersion.set.set(), PinotScrollToSectionAction.type(), PinotExitPlayerAction.type(),
             showAchievementsPanel.type, getApplicationIsInForeground.putMetric.diff(),
             onNetflixUiShown.objectType, showParentalGateModal.type,
             PinotNavigateToCollectionActionType.type(), ProgressCheckpointComplete.objectType(),
-            NavigateToCollectionAction.type, ScrollToEntityActionType.type(), AB74220_PinotEntityThumbRatingActionType.type,
+            NavigateToCollectionAction.type, ScrollToEntityActionType.type(), Utilities.diff.getMetric(),
             AB74220_PinotPostPlayWatchCreditsAction.type(), onPlayerAccessChanged.objectType)
 
         /**

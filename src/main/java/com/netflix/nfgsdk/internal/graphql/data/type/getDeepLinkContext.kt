@@ -5,8 +5,10 @@ import com.apollographql.apollo.api.ObjectType
 /**
  * The page the PinotGamesSdkHomePage union holds.
  */
-class PinotDefaultGamesSdkPageType {
-  companion object {
+class getDeepLinkContext {
+  companion object set {
     val type: ObjectType = ObjectType.Builder("PinotDefaultGamesSdkPage").build()
+
+    fun getMetric(): ObjectType = type
   }
 }
