@@ -6,9 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.PlatformLocalLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.logHandledException
-import com.netflix.nfgsdk.internal.graphql.data.e.Request
+import com.netflix.nfgsdk.internal.graphql.data.c.UnlockAchievementsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.e.UnlockAchievementsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
 
@@ -19,7 +18,7 @@ class ParseError(
     val input: List<SampleEvent>
 ) : Mutation<ParseError.Data> {
 
-    override fun adapter(): Adapter<Data> = PlatformLocalLogger.diff.obj()
+    override fun adapter(): Adapter<Data> = UnlockAchievementsAdapters.Data.obj()
 
     override fun document(): String = queryDocument()
 
@@ -38,9 +37,9 @@ class ParseError(
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             name = "data",
-            type = LoggingSchema.getMetric.getScClkTck()
+            type = LoggingSchema.mutation
         )
-            .selections(Request.getMetric())
+            .selections(UnlockAchievementsSelections.__root)
             .build()
     }
 
@@ -51,7 +50,7 @@ class ParseError(
     ) {
         // withDefaults is not passed on, so the variables written are the same whichever value it
         // has.
-        logHandledException.putMetric(writer, this, customScalarAdapters)
+        UnlockAchievementsAdapters.Variables.serialize(writer, this, customScalarAdapters)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -30,7 +30,7 @@ class SystemMetricsCollector() : Mutation<SystemMetricsCollector.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun adapter(): Adapter<Data> =
-    com.netflix.nfgsdk.internal.graphql.data.c.hasNext.putMetric.obj()
+    com.netflix.nfgsdk.internal.graphql.data.c.SsoTokenAdapters.SsoTokenAdapter.obj()
 
   /**
    * Left empty because the document declares no variables, so nothing is written.
@@ -45,8 +45,8 @@ class SystemMetricsCollector() : Mutation<SystemMetricsCollector.Data> {
   override fun rootField(): CompiledField {
     val _field = CompiledField.Builder(
       name = "data",
-      type = LoggingSchema.getMetric.scClkTck
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.e.wtf.set()).build()
+      type = LoggingSchema.mutation
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.e.NgpCreateSSOTokenSelections.__root).build()
     return _field
   }
 

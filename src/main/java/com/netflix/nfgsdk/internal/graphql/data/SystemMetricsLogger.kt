@@ -30,7 +30,7 @@ class SystemMetricsLogger() : Query<SystemMetricsLogger.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun adapter(): Adapter<Data> =
-    com.netflix.nfgsdk.internal.graphql.data.c.getProcessorCountFromProc.putMetric.obj()
+    com.netflix.nfgsdk.internal.graphql.data.c.LocalizedNetflixGamesLogoAdapters.Data.obj()
 
   /**
    * Empty because every argument is fixed in the document text.
@@ -45,8 +45,8 @@ class SystemMetricsLogger() : Query<SystemMetricsLogger.Data> {
   override fun rootField(): CompiledField {
     val _field = CompiledField.Builder(
       name = "data",
-      type = showBlockPlayerModal.getMetric.build()
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.e.SystemMetrics.diff()).build()
+      type = showBlockPlayerModal.query
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.e.LocalizedNetflixGamesLogoSelections.__root).build()
     return _field
   }
 

@@ -25,7 +25,7 @@ class SystemMetricsLoggerDelegate(
   override fun name(): String = OPERATION_NAME
 
   override fun adapter(): Adapter<Data> =
-    com.netflix.nfgsdk.internal.graphql.data.c.readProcFile.set.obj()
+    com.netflix.nfgsdk.internal.graphql.data.c.MarkAchievementsAsReadAdapters.Data.obj()
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -35,14 +35,14 @@ class SystemMetricsLoggerDelegate(
     // Variable writing is handed to a separate serializer that receives this instance. The
     // document declares $input as a non-null list of non-null items, which matches
     // List<ProfileSettings>. An empty list still satisfies that type.
-    com.netflix.nfgsdk.internal.graphql.data.c.CpuMetricsCollector.putMetric(writer, this, customScalarAdapters)
+    com.netflix.nfgsdk.internal.graphql.data.c.MarkAchievementsAsReadAdapters.Variables.serialize(writer, this, customScalarAdapters)
   }
 
   override fun rootField(): CompiledField {
     val _field = CompiledField.Builder(
       name = "data",
-      type = LoggingSchema.getMetric.scClkTck
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.e.SystemMetricsLogger.set()).build()
+      type = LoggingSchema.mutation
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.e.MarkAchievementsAsReadSelections.__root).build()
     return _field
   }
 
@@ -99,8 +99,7 @@ class SystemMetricsLoggerDelegate(
       if (this === other) return true
       if (other !is NgpAchievement_unlockedMarkAsRead) return false
       if (__typename != other.__typename) return false
-      if (onNGPAchievement_MarkAsReadSuccess != other.onNGPAchievement_MarkAsReadSuccess) return
-          false
+      if (onNGPAchievement_MarkAsReadSuccess != other.onNGPAchievement_MarkAsReadSuccess) return false
       if (onNGPAchievement_UnknownAchievementError != other.onNGPAchievement_UnknownAchievementError)
           return false
       if (onNGPAchievement_AchievementLockedError != other.onNGPAchievement_AchievementLockedError)

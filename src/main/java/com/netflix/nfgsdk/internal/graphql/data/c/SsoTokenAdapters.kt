@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.missingField
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector
 
 object SsoTokenAdapters {
-    object SsoTokenAdapter : Adapter<SystemMetricsCollector.set> {
+    object SsoTokenAdapter : Adapter<SystemMetricsCollector.Data> {
         val RESPONSE_NAMES = listOf("createSSOToken")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsCollector.set {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsCollector.Data {
             var createSSOToken: String? = null
 
             // selectName returns 0 for createSSOToken and -1 once no listed name remains, which
@@ -26,14 +26,14 @@ object SsoTokenAdapters {
 
             // A response without createSSOToken makes missingField throw, so no empty token object
             // is ever returned.
-            return SystemMetricsCollector.set(
+            return SystemMetricsCollector.Data(
                     createSSOToken ?: missingField(reader, "createSSOToken")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsCollector.set) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsCollector.Data) {
             writer.name("createSSOToken")
-            StringAdapter.toJson(writer, customScalarAdapters, value.putMetric)
+            StringAdapter.toJson(writer, customScalarAdapters, value.createSSOToken)
         }
     }
 }
