@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefQFour {
 
-	public static final CurrentSnapshot Companion = new CurrentSnapshot(null);
+	public static final ObjectTypeDefQFourCompanion Companion = new ObjectTypeDefQFourCompanion(null);
 	public static final ObjectType objectType;
 
 	static {
 		String decode = StringDecoder.decode("");
-		objectType = new ObjectType(decode, null, null, 6, null);
+		objectType = new ObjectType.Builder(decode).build();
 	}
 }

@@ -9,12 +9,12 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeWithInterfacesRbTwo {
 
-	public static final SetHandleDefaults Companion = new SetHandleDefaults(null);
+	public static final ObjectTypeWithInterfacesRbTwoCompanion Companion = new ObjectTypeWithInterfacesRbTwoCompanion(null);
 	public static final ObjectType objectType;
 
 	static {
 		List<InterfaceType> listOf = CollectionsKt.listOf(new InterfaceType[]{Entry.Companion.get(), InterfaceTypeDefRb.Companion.get()});
 		String decode = StringDecoder.decode("");
-		objectType = new ObjectType(decode, null, listOf, 2, null);
+		objectType = new ObjectType.Builder(decode).interfaces(listOf).build();
 	}
 }

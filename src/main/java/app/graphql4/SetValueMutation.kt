@@ -17,7 +17,7 @@ class SetValueMutation(
   @JvmField val key: String,
   @JvmField val extra: String?,
 ) : Mutation<Mutation.Data> {
-  override fun adapter(): Adapter<Mutation.Data> = ObjectWrapperAdapter2.obj()
+  override fun adapter(): Adapter<Mutation.Data> = ObjectWrapperAdapter2.obj() as Adapter<Mutation.Data>
 
   override fun document(): String = error(UpiHandleResult.decryptString(""))
 
@@ -41,7 +41,7 @@ class SetValueMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = UpiHandleResult.decryptString(StringTable.getString(7742)), type = MutationRootType.objectType()
-  ).selections(ViewerSelections.selections).build()
+  ).selections(ViewerSelections.list).build()
 
   override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters) {
     writer.name(UpiHandleResult.decryptString(""))

@@ -1,7 +1,7 @@
 package app.graphql4
 
 import adapters.OptionalItemAdapter2
-import graphql.QueryRootType
+import app.graphql.QueryRootType
 import app.query.UnionQuerySelections
 import app.hash.IntAppender
 import com.apollographql.apollo3.api.Adapter
@@ -33,7 +33,7 @@ class SlotQuery(val slotKey: String, val pageSize: Int) : Query<Query.Data> {
     return CompiledField.Builder(UpiHandleResult.decryptString(StringTable.lookup(7742)), QueryRootType.type).selections(UnionQuerySelections.selections).build()
   }
 
-  override fun adapter(): Adapter<Query.Data> = OptionalItemAdapter2.obj()
+  override fun adapter(): Adapter<Query.Data> = OptionalItemAdapter2.obj() as Adapter<Query.Data>
 
   override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters) {
     writer.name(UpiHandleResult.decryptString(""))

@@ -1,5 +1,6 @@
 package app.query;
 
+import app.graphql.selections.FieldWithArguments;
 import app.graphql.ResultUnion;
 import app.graphql.StringScalar;
 
@@ -23,11 +24,11 @@ import unnamed.StringTable;
  * id come from a single fragment.
  */
 public abstract class UnionFragmentSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         CompiledSelection[] selectionArray = new CompiledSelection[2];
-        CompiledNotNullType idType = CompiledGraphQL._notNull(StringScalar.Companion.type());
+        CompiledNotNullType idType = new CompiledNotNullType(StringScalar.Companion.type());
         String idName = StringTable.get(3);
         selectionArray[0] = new CompiledField.Builder(idName, idType).build();
         // The fragment's type condition (index 4303) is not in this list. The list names the three
@@ -50,6 +51,6 @@ public abstract class UnionFragmentSelections {
         String varName = StringTable.get(4305);
         CompiledVariable varValue = new CompiledVariable(varName);
         String argName = StringTable.get(4306);
-        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName, varValue, false, 4, null), unionBuilder, selectionList);
+        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName, varValue, false), unionBuilder, selectionList);
     }
 }

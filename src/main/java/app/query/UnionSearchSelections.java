@@ -1,5 +1,6 @@
 package app.query;
 
+import app.graphql.selections.FieldWithArguments;
 import app.graphql.ChildEntity;
 import app.graphql.SearchUnion;
 import app.graphql.StringScalarType;
@@ -26,11 +27,11 @@ import unnamed.StringTable;
  * only through the two type-conditioned fragments.
  */
 public abstract class UnionSearchSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         StringScalarType stringScalar = StringScalar.Companion;
-        CompiledNotNullType idType = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType idType = new CompiledNotNullType(stringScalar.type());
         // The name at index 4317 has three roles here: the field inside the first fragment, the
         // variable read by the argument, and the argument name itself.
         String idName = StringTable.get(4317);
@@ -40,7 +41,7 @@ public abstract class UnionSearchSelections {
         // The enum field is nullable, unlike the id fields in this file.
         List enumFields = CollectionsKt.listOf(new CompiledField.Builder(enumName, enumType).build());
         CompiledSelection[] selectionArray = new CompiledSelection[3];
-        CompiledNotNullType idType2 = CompiledGraphQL._notNull(stringScalar.type());
+        CompiledNotNullType idType2 = new CompiledNotNullType(stringScalar.type());
         String idName2 = StringTable.get(3);
         selectionArray[0] = new CompiledField.Builder(idName2, idType2).build();
         String idFragmentName = StringTable.get(4318);
@@ -57,6 +58,6 @@ public abstract class UnionSearchSelections {
         // index also changes the variable name.
         CompiledVariable idVariable = new CompiledVariable(idName);
         String argName = StringTable.get(4317);
-        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName, idVariable, false, 4, null), unionBuilder, selectionList);
+        selections = app.graphql.selections.FieldWithArguments.withArguments(new CompiledArgument(argName, idVariable, false), unionBuilder, selectionList);
     }
 }

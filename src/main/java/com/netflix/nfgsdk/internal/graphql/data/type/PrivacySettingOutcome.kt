@@ -8,8 +8,8 @@ class PrivacySettingOutcome {
          * Two member types. The schema name differs from the class name.
          */
         val type = UnionType(
-            "NGPPlayerPrivacy_UpdatePrivacySettingOutcome", SummarizeSocialDB.putMetric.CompositeMetrics(),
-            SocialPresenceUpdated.set.set()
+            "NGPPlayerPrivacy_UpdatePrivacySettingOutcome", SummarizeSocialDB.type,
+            UpdatePrivacySettingErrorType.type
         )
     }
 }
