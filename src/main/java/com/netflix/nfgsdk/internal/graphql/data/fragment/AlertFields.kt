@@ -20,7 +20,7 @@ class AlertFields(
      */
     class Title(
         val __typename: String,
-        val localizedStringFields: LocalizedStringFields
+        val localizedStringFields: CpuMetrics
     ) {
     
         override fun equals(other: Any?): Boolean {
@@ -50,7 +50,7 @@ class AlertFields(
     
     class Message(
         val __typename: String,
-        val localizedStringFields: LocalizedStringFields
+        val localizedStringFields: CpuMetrics
     ) {
     
         override fun equals(other: Any?): Boolean {
@@ -102,7 +102,7 @@ class AlertFields(
 
     class Label(
         val __typename: String,
-        val localizedStringFields: LocalizedStringFields
+        val localizedStringFields: CpuMetrics
     ) {
 
         override fun equals(other: Any?): Boolean {
@@ -154,7 +154,7 @@ class AlertFields(
      */
     class Label1(
         val __typename: String,
-        val localizedStringFields: LocalizedStringFields
+        val localizedStringFields: CpuMetrics
     ) {
 
         override fun equals(other: Any?): Boolean {

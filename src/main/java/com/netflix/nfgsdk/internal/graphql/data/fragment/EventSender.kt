@@ -9,20 +9,20 @@ import com.apollographql.apollo.api.missingField
 
 public object EventSender {
   /**
-   * Adapter for sendEvents, which holds a single required id.
+   * Adapter for PinotBillboardSectionTreatment, which holds a single required id.
    */
-  public object IdAdapter : Adapter<sendEvents> {
+  public object IdAdapter : Adapter<PinotBillboardSectionTreatment> {
     public val ID_NAMES: List<String> = listOf("id")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): sendEvents = readId(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PinotBillboardSectionTreatment = readId(reader, adapters)
 
 
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: sendEvents) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotBillboardSectionTreatment) {
       writeId(writer, adapters, value)
     }
 
-    public fun readId(reader: JsonReader, adapters: CustomScalarAdapters): sendEvents {
+    public fun readId(reader: JsonReader, adapters: CustomScalarAdapters): PinotBillboardSectionTreatment {
       var id: String? = null
 
       while (true) {
@@ -35,7 +35,7 @@ public object EventSender {
       
 
       // If the id name never appeared, missingField throws instead of building the result.
-      return sendEvents(
+      return PinotBillboardSectionTreatment(
           id = id ?: missingField(reader, "id")
       )
     }
@@ -43,7 +43,7 @@ public object EventSender {
     public fun writeId(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: sendEvents,
+      value: PinotBillboardSectionTreatment,
     ) {
       
       writer.name("id")

@@ -12,9 +12,9 @@ object skipLines {
      * Reads and writes only the id field. An absent id makes missingField throw, so a parsed next
      * always carries a non-null id.
      */
-    object NextAdapter : Adapter<next> {
+    object NextAdapter : Adapter<PinotStandardSectionTreatment> {
         val RESPONSE_NAMES: List<String> = listOf("id")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): next {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotStandardSectionTreatment {
             var id: String? = null
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -23,7 +23,7 @@ object skipLines {
                 }
             }
             val __id = id ?: missingField(reader, "id")
-            return next(
+            return PinotStandardSectionTreatment(
                 __id
             )
         }
@@ -34,10 +34,10 @@ object skipLines {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: next
+            value: PinotStandardSectionTreatment
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
