@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.isValid
-import com.netflix.nfgsdk.internal.graphql.data.fragment.equals.putMetric as StatFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatValueAdapters.StatValueAdapter as StatFragmentAdapter
 
 object StatAdapters {
     object AggregatedStatAdapter : Adapter<isValid.CompositeMetrics> {
@@ -36,7 +36,7 @@ object StatAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: isValid.CompositeMetrics) {
             writer.name("ngpStat_aggregatedStatValue")
-            StatValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.set)
+            StatValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpStat_aggregatedStatValue)
         }
     }
 
@@ -59,7 +59,7 @@ object StatAdapters {
 
             // The fragment fields are read from the same object again.
             reader.rewind()
-            val statValue = StatFragmentAdapter.putMetric(reader, customScalarAdapters)
+            val statValue = StatFragmentAdapter.fromJson(reader, customScalarAdapters)
 
             // missingField throws if __typename was absent, so the type name is never null.
             return isValid.set(
@@ -70,9 +70,9 @@ object StatAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: isValid.set) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.getMetric)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields go into the same open object, following __typename.
-            StatFragmentAdapter.getMetric(writer, customScalarAdapters, value.set)
+            StatFragmentAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatOutcome)
         }
     }
 }

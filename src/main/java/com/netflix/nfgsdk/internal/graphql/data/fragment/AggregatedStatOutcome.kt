@@ -12,6 +12,8 @@ class AggregatedStatOutcome(
   val onNGPStat_UnknownStatDefinitionError: OnNGPStat_UnknownStatDefinitionError?,
   val onNGPStat_StatValueNotFoundError: OnNGPStat_StatValueNotFoundError?
 ) : Fragment.Data {
+  fun set() = onNGPStat_StatValueSuccess
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is AggregatedStatOutcome) return false
@@ -42,6 +44,9 @@ class AggregatedStatOutcome(
     val statDefinitionName: String,
     val aggregatedStatValueAsInt: Int
   ) {
+    fun getMetric() = statDefinitionName
+    fun CompositeMetrics() = aggregatedStatValueAsInt
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is OnNGPStat_StatValueSuccess) return false

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
 
 public object StatValueAdapters {
-  public object  StatValueSuccessAdapter : Adapter<StatValue.StatValueSuccess> {
+  public object  StatValueSuccessAdapter : Adapter<AggregatedStatOutcome.OnNGPStat_StatValueSuccess> {
     public val RESPONSE_NAMES: List<String> = listOf("statDefinitionName", "aggregatedStatValueAsInt")
 
     /**
@@ -19,7 +19,7 @@ public object StatValueAdapters {
      * default zero or empty name is ever invented.
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StatValue.StatValueSuccess {
+        AggregatedStatOutcome.OnNGPStat_StatValueSuccess {
       var statDefinitionName: String? = null
       var aggregatedStatValueAsInt: Int? = null
       while (true) {
@@ -30,7 +30,7 @@ public object StatValueAdapters {
           else -> break
         }
       }
-      return StatValue.StatValueSuccess(
+      return AggregatedStatOutcome.OnNGPStat_StatValueSuccess(
         statDefinitionName = statDefinitionName ?: missingField(reader, "statDefinitionName"),
         aggregatedStatValueAsInt = aggregatedStatValueAsInt ?: missingField(reader,
           "aggregatedStatValueAsInt")
@@ -40,7 +40,7 @@ public object StatValueAdapters {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatValue.StatValueSuccess,
+      `value`: AggregatedStatOutcome.OnNGPStat_StatValueSuccess,
     ) {
       writer.name("statDefinitionName")
       StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
@@ -49,7 +49,7 @@ public object StatValueAdapters {
     }
   }
 
-  public object UnknownStatDefinitionErrorAdapter : Adapter<StatValue.UnknownStatDefinitionError> {
+  public object UnknownStatDefinitionErrorAdapter : Adapter<AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     /**
@@ -57,7 +57,7 @@ public object StatValueAdapters {
      * missingField.
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StatValue.UnknownStatDefinitionError {
+        AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -65,26 +65,26 @@ public object StatValueAdapters {
           else -> break
         }
       }
-      return StatValue.UnknownStatDefinitionError(
-        __typename = __typename ?: missingField(reader, "__typename")
+      return AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError(
+        typename = __typename ?: missingField(reader, "__typename")
       )
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatValue.UnknownStatDefinitionError,
+      `value`: AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
   }
 
-  public object StatValueNotFoundErrorAdapter : Adapter<StatValue.StatValueNotFoundError> {
+  public object StatValueNotFoundErrorAdapter : Adapter<AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StatValue.StatValueNotFoundError {
+        AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -92,22 +92,22 @@ public object StatValueAdapters {
           else -> break
         }
       }
-      return StatValue.StatValueNotFoundError(
-        __typename = __typename ?: missingField(reader, "__typename")
+      return AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError(
+        typename = __typename ?: missingField(reader, "__typename")
       )
     }
 
    public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatValue.StatValueNotFoundError,
+      `value`: AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
   }
 
-  public object StatValueAdapter : Adapter<StatValue> {
+  public object StatValueAdapter : Adapter<AggregatedStatOutcome> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     /**
@@ -115,7 +115,7 @@ public object StatValueAdapters {
      * that do not match stay null. The reader must support rewind.
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StatValue {
+        AggregatedStatOutcome {
       // Unlike the fragment adapters, a missing __typename throws IllegalStateException rather
       // than calling missingField, because no fragment can be chosen without it.
       var __typename: String? = null
@@ -126,9 +126,9 @@ public object StatValueAdapters {
         }
       }
       // Each matching fragment re-reads the object from its start.
-      return StatValue(
-        __typename = __typename ?: throw IllegalStateException("__typename was not found"),
-        statValueSuccess = if (possibleTypes("NGPStat_StatValueSuccess").evaluate(customScalarAdapters.falseVariables, __typename,
+      return AggregatedStatOutcome(
+        typename = __typename ?: throw IllegalStateException("__typename was not found"),
+        onNGPStat_StatValueSuccess = if (possibleTypes("NGPStat_StatValueSuccess").evaluate(customScalarAdapters.falseVariables, __typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
             // Reading __typename left the reader partway through the object. Without the rewind,
             // the fragment adapter would miss fields that came earlier.
@@ -139,7 +139,7 @@ public object StatValueAdapters {
           // read still succeeds.
           null
         },
-        unknownStatDefinitionError = if (possibleTypes("NGPStat_UnknownStatDefinitionError").evaluate(
+        onNGPStat_UnknownStatDefinitionError = if (possibleTypes("NGPStat_UnknownStatDefinitionError").evaluate(
             customScalarAdapters.falseVariables, __typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
@@ -147,7 +147,7 @@ public object StatValueAdapters {
         } else {
           null
         },
-        statValueNotFoundError = if (possibleTypes("NGPStat_StatValueNotFoundError").evaluate(
+        onNGPStat_StatValueNotFoundError = if (possibleTypes("NGPStat_StatValueNotFoundError").evaluate(
             customScalarAdapters.falseVariables, __typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
           // An earlier matching fragment may already have consumed the object, so each branch
@@ -167,20 +167,20 @@ public object StatValueAdapters {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatValue,
+      `value`: AggregatedStatOutcome,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters,value.__typename)
-      if (value.statValueSuccess != null) {
-        StatValueSuccessAdapter.toJson(writer, customScalarAdapters, value.statValueSuccess)
+      StringAdapter.toJson(writer, customScalarAdapters,value.typename)
+      if (value.onNGPStat_StatValueSuccess != null) {
+        StatValueSuccessAdapter.toJson(writer, customScalarAdapters, value.onNGPStat_StatValueSuccess)
       }
-      if (value.unknownStatDefinitionError != null) {
+      if (value.onNGPStat_UnknownStatDefinitionError != null) {
         UnknownStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters,
-            value.unknownStatDefinitionError)
+            value.onNGPStat_UnknownStatDefinitionError)
       }
-      if (value.statValueNotFoundError != null) {
+      if (value.onNGPStat_StatValueNotFoundError != null) {
         StatValueNotFoundErrorAdapter.toJson(writer, customScalarAdapters,
-            value.statValueNotFoundError)
+            value.onNGPStat_StatValueNotFoundError)
       }
     }
   }
