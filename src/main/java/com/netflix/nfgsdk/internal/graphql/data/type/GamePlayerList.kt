@@ -8,14 +8,14 @@ class GamePlayerList {
      * PinotButton union of eleven member types. Building it reads each listed companion, so those
      * companions initialise first.
      */
-    private val playerListType: UnionType = UnionType("PinotButton", eventType.diff.diff(),
-        Command.CompositeMetrics.set(), CurrentProfile.diff.set(),
-        getPreferredLanguage.diff.putMetric(),
-        Profile.diff.putMetric(), StatRecord.diff.set(),
-        getSymbolicationId.diff.putMetric(),
-        DeepLinkConfig.CompositeMetrics.putMetric(),
-        CpuMetrics.set.putMetric(), GameComplete.getMetric(),
-        sparseIntArrayEquals.set.set())
+    private val playerListType: UnionType = UnionType("PinotButton", PinotPlaybackButtonType.type,
+        Command.objectType(), CurrentProfile.type,
+        PinotPrePostPlayCountdownButton.type,
+        Profile.objectType(), PinotHawkinsButtonType.type(),
+        HawkinsIconButton.type,
+        DeepLinkConfig.type,
+        CpuMetrics.type, GameComplete.getMetric(),
+        PinotTextWithChevronButtonType.type)
 
     fun CompositeMetrics(): UnionType = playerListType
   }
