@@ -1,22 +1,22 @@
 package app.graphql;
 
-import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.InterfaceType;
 
 // Schema type holder (its name is hidden).
 public final class Entry {
     public static final Entry Companion = new Entry();
 
-    private static final ObjectType TYPE = new ObjectType.Builder(StringDecoder.decode("")).build();
+    private static final InterfaceType TYPE = new InterfaceType.Builder(StringDecoder.decode("")).build();
 
-    public ObjectType getType() {
+    public InterfaceType getType() {
         return TYPE;
     }
 
-    public ObjectType type() {
+    public InterfaceType type() {
         return TYPE;
     }
 
-    public ObjectType get() {
+    public InterfaceType get() {
         return TYPE;
     }
 }

@@ -10,4 +10,8 @@ public final class InterfaceTypeDefZeroCompanion {
     public InterfaceType getType() {
         return InterfaceTypeDefZero.interfaceType;
     }
+
+    public InterfaceType type() {
+        return InterfaceTypeDefZero.interfaceType;
+    }
 }

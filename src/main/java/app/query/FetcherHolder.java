@@ -39,7 +39,7 @@ public abstract class FetcherHolder {
         itemSelections[0] = new CompiledField.Builder(sharedFieldName, sharedFieldType).build();
         String statTypeCondition = StringTable.get(136);
         List statPossibleTypes = CollectionsKt.listOf(statTypeCondition);
-        itemSelections[1] = new CompiledFragment.Builder(statTypeCondition, statPossibleTypes).selections(StatSelections.fields).build();
+        itemSelections[1] = new CompiledFragment.Builder(statTypeCondition, statPossibleTypes).selections(StatSelections.__fields).build();
         List itemSelectionList = CollectionsKt.listOf(itemSelections);
         CompiledField[] actionFields = new CompiledField[2];
         CompiledNotNullType leaderboardType = new CompiledNotNullType(OnNgpLeaderboard.Companion.type());

@@ -41,8 +41,8 @@ public abstract class LanguageEntry {
         String statTypeCondition = StringTable.get(136);
         List statPossibleTypes = CollectionsKt.listOf(statTypeCondition);
         // The fragment applies only when the item's type matches entry 136. It then pulls in the
-        // shared StatSelections.fields.
-        itemSelections[1] = new CompiledFragment.Builder(statTypeCondition, statPossibleTypes).selections(StatSelections.fields).build();
+        // shared StatSelections.__fields.
+        itemSelections[1] = new CompiledFragment.Builder(statTypeCondition, statPossibleTypes).selections(StatSelections.__fields).build();
         List itemSelectionList = CollectionsKt.listOf(itemSelections);
         CompiledField[] actionFields = new CompiledField[2];
         CompiledNotNullType leaderboardType = new CompiledNotNullType(OnNgpLeaderboard.Companion.type());

@@ -27,9 +27,9 @@ public abstract class NestedFragmentSelections {
     public static final List selections;
 
     static {
-        // PageQuerySelections.fields is read here during class initialization and must already be
+        // PageQuerySelections.__fields is read here during class initialization and must already be
         // set.
-        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CustomScalarDef.Companion.getType())).build(), new CompiledFragment.Builder(StringTable.get(38), CollectionsKt.listOf(StringTable.get(38))).selections(PageQuerySelections.fields).build()});
+        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CustomScalarDef.Companion.getType())).build(), new CompiledFragment.Builder(StringTable.get(38), CollectionsKt.listOf(StringTable.get(38))).selections(PageQuerySelections.__fields).build()});
         List listOf2 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CustomScalarDef.Companion.getType())).build(), new CompiledFragment.Builder(StringTable.get(38), CollectionsKt.listOf(StringTable.get(38))).selections(listOf).build()});
         // The argument is bound to the variable named by entry 4341, not by the argument's own
         // entry. The operation must declare that variable.

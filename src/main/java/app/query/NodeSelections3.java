@@ -32,7 +32,7 @@ public abstract class NodeSelections3 {
         String str = StringTable.get(3);
         // Same shape as the first list in ViewerSelections and SearchSelections2, kept as a
         // separate copy here.
-        List<CompiledSelection> valueSelections = CollectionsKt.listOf(new CompiledField.Builder(str, new CompiledNotNullType(CommonScalarType.INSTANCE.type())).build(), new CompiledFragment.Builder(StringTable.get(4452), CollectionsKt.listOf(StringTable.get(4452))).selections(FieldSelections.list).build());
+        List<CompiledSelection> valueSelections = CollectionsKt.listOf(new CompiledField.Builder(str, new CompiledNotNullType(CommonScalarType.INSTANCE.type())).build(), new CompiledFragment.Builder(StringTable.get(4452), CollectionsKt.listOf(StringTable.get(4452))).selections(FieldSelections.selections).build());
         // 4454 is used here as a field name and also as the argument name below. Unlike
         // ViewerSelections and SearchSelections2, this PrimaryValue field is non-null.
         List<CompiledSelection> nodeFields = CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(4454), new CompiledNotNullType(ArgumentScalarType.INSTANCE.type())).build(), new CompiledField.Builder(StringTable.get(4453), new CompiledNotNullType(PrimaryValue.INSTANCE.type())).selections(valueSelections).build());

@@ -56,6 +56,6 @@ public abstract class PausedPlaybackAdSelections {
         // Because an alias is set, the response value is read under the alias, not under the field
         // name.
         compiledFieldArray2[1] = new CompiledField.Builder(StringTable.get(4356), new CompiledListType(ListElementType.Companion.getType())).alias(StringTable.get(4357)).arguments(CollectionsKt.listOf(new CompiledArgument(StringTable.get(4358), CollectionsKt.listOf(80148069), false))).selections(listOf).build();
-        selections = CollectionsKt.listOf((Object[]) compiledFieldArray2);
+        selections = CollectionsKt.listOf((CompiledSelection[]) compiledFieldArray2);
     }
 }

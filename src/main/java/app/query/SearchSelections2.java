@@ -39,7 +39,7 @@ public abstract class SearchSelections2 {
         // str2 serves as both the type condition and the only possible type of the innermost
         // fragments, so the two stay equal.
         String str2 = StringTable.get(4452);
-        List<CompiledSelection> listOf = CollectionsKt.listOf(new CompiledField.Builder(str, new CompiledNotNullType(CommonScalarType.INSTANCE.type())).build(), new CompiledFragment.Builder(str2, CollectionsKt.listOf(str2)).selections(FieldSelections.list).build());
+        List<CompiledSelection> listOf = CollectionsKt.listOf(new CompiledField.Builder(str, new CompiledNotNullType(CommonScalarType.INSTANCE.type())).build(), new CompiledFragment.Builder(str2, CollectionsKt.listOf(str2)).selections(FieldSelections.selections).build());
         String str3 = StringTable.get(4453);
         // Nullable PrimaryValue for the fragment on 4456. The PageType branch below declares it
         // non-null and selects IdAndDateSelections instead of FieldSelections.

@@ -125,7 +125,6 @@ public abstract class StringDecoder3 {
         String argumentName = StringTable.string(160);
         // Built directly with arguments(...) rather than through a helper; the argument list has
         // exactly one entry.
-        selections = CollectionsKt.listOf(builder.arguments(CollectionsKt.listOf(new CompiledArgument(argumentName, variable, false, 4,
-                null))).selections(resultSelectionList).build());
+        selections = CollectionsKt.listOf(builder.arguments(CollectionsKt.listOf(new CompiledArgument(argumentName, variable, false))).selections(resultSelectionList).build());
     }
 }

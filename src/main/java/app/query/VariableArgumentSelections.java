@@ -30,7 +30,6 @@ public abstract class VariableArgumentSelections {
         CompiledVariable variable = new CompiledVariable(varName);
         String argName = StringTable.get(3762);
         // The arguments are set directly on the builder, and the result is a one-element list.
-        selections = CollectionsKt.listOf(builder.arguments(CollectionsKt.listOf(new CompiledArgument(argName, variable, false, 4,
-                null))).build());
+        selections = CollectionsKt.listOf(builder.arguments(CollectionsKt.listOf(new CompiledArgument(argName, variable, false))).build());
     }
 }

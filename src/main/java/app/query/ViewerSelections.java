@@ -36,7 +36,7 @@ public abstract class ViewerSelections {
         // str2 is both a key of the argument object and a field name in the fragment on 4469, so
         // renaming one changes the other.
         String str2 = StringTable.get(4454);
-        List<CompiledSelection> listOf = CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CommonScalarType.INSTANCE.type())).build(), new CompiledFragment.Builder(StringTable.get(4452), CollectionsKt.listOf(StringTable.get(4452))).selections(FieldSelections.list).build());
+        List<CompiledSelection> listOf = CollectionsKt.listOf(new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(CommonScalarType.INSTANCE.type())).build(), new CompiledFragment.Builder(StringTable.get(4452), CollectionsKt.listOf(StringTable.get(4452))).selections(FieldSelections.selections).build());
         // The PrimaryValue field is nullable here but non-null in ListSelections2 and
         // NodeSelections3. The first list has the same shape as the one in NodeSelections3, but
         // they are separate copies, so an edit to one does not reach the other.

@@ -36,20 +36,20 @@ public abstract class CardSelections {
       List pageInfoPossibleTypes = CollectionsKt.listOf(pageInfoTypeCondition);
       // Page-info and stat fields come from PageInfoSelections and StatSelections. Each applies
       // only for the single possible type of its fragment.
-      pageInfoSelections[1] = new CompiledFragment.Builder(pageInfoTypeCondition, pageInfoPossibleTypes).selections(PageInfoSelections.fields).build();
+      pageInfoSelections[1] = new CompiledFragment.Builder(pageInfoTypeCondition, pageInfoPossibleTypes).selections(PageInfoSelections.__fields).build();
       List pageInfoFieldSelections = CollectionsKt.listOf(pageInfoSelections);
       CompiledSelection[] itemSelections = new CompiledSelection[2];
       CompiledNotNullType itemBaseType = new CompiledNotNullType(baseScalar.type());
       itemSelections[0] = new CompiledField.Builder(baseFieldName, itemBaseType).build();
       String statTypeCondition = StringTable.lookup(136);
       List statPossibleTypes = CollectionsKt.listOf(statTypeCondition);
-      itemSelections[1] = new CompiledFragment.Builder(statTypeCondition, statPossibleTypes).selections(StatSelections.fields).build();
+      itemSelections[1] = new CompiledFragment.Builder(statTypeCondition, statPossibleTypes).selections(StatSelections.__fields).build();
       List itemFieldSelections = CollectionsKt.listOf(itemSelections);
       // Each item wraps one non-null field named by entry 27. TrackSectionSelections uses the same
       // name for node, but there it is nullable.
       CompiledNotNullType itemType = new CompiledNotNullType(ListItemTypeHolder.Companion.type());
       String itemFieldName = StringTable.lookup(27);
-      List itemWrapperSelections = FieldSelections.single(new CompiledField.Builder(itemFieldName, itemType), itemFieldSelections);
+      List itemWrapperSelections = FieldBuilders.withSelections(new CompiledField.Builder(itemFieldName, itemType), itemFieldSelections);
       CompiledField[] rootFields = new CompiledField[2];
       CompiledNotNullType pageInfoObjectType = new CompiledNotNullType(PageInfoType.Companion.type());
       String pageInfoFieldName = StringTable.lookup(33);

@@ -37,7 +37,7 @@ public abstract class SectionFields {
     private static final List sectionFields_2 = CollectionsKt.listOf(
         new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(StringScalarType.Companion.type())).build(),
         new CompiledFragment.Builder(StringTable.get(4), CollectionsKt.listOf(StringTable.get(4))).selections(IdOnlySelections.selections).build(),
-        new CompiledFragment.Builder(StringTable.get(5), CollectionsKt.listOf(StringTable.get(5))).selections(GradientSelections.selections).build(),
+        new CompiledFragment.Builder(StringTable.get(5), CollectionsKt.listOf(StringTable.get(5))).selections(GradientSelections.fields).build(),
         new CompiledFragment.Builder(StringTable.get(6), CollectionsKt.listOf(StringTable.get(6))).selections(IdSelections.selections).build()
     );
 
@@ -57,7 +57,7 @@ public abstract class SectionFields {
         new CompiledFragment.Builder(StringTable.get(10), CollectionsKt.listOf(StringTable.get(10))).selections(SectionBodySelections.selections).build(),
         new CompiledFragment.Builder(StringTable.get(11), CollectionsKt.listOf(StringTable.get(11))).selections(SectionContentSelections.selections).build(),
         new CompiledFragment.Builder(StringTable.get(12), CollectionsKt.listOf(StringTable.get(12))).selections(SectionDetailSelections.selections).build(),
-        new CompiledFragment.Builder(StringTable.get(13), CollectionsKt.listOf(StringTable.get(13))).selections(SectionsFieldSelections.selections).build(),
-        new CompiledFragment.Builder(StringTable.get(14), CollectionsKt.listOf(StringTable.get(14))).selections(SectionQuerySelections.selections).build()
+        new CompiledFragment.Builder(StringTable.get(13), CollectionsKt.listOf(StringTable.get(13))).selections(SectionsFieldSelections.__fields).build(),
+        new CompiledFragment.Builder(StringTable.get(14), CollectionsKt.listOf(StringTable.get(14))).selections(SectionQuerySelections.fields).build()
     );
 }

@@ -27,9 +27,9 @@ public abstract class SectionQuerySelections {
     CompiledSelection[] selections = new CompiledSelection[2];
     selections[0] = new CompiledField.Builder(StringTable.get(3), new CompiledNotNullType(StringScalar.Companion.getType())).build();
     String typeCondition = StringTable.get(137);
-    // Reading TreatmentSelections.fields initializes that class first. If its initializer read
+    // Reading TreatmentSelections.__fields initializes that class first. If its initializer read
     // this class back, it would see a null list here.
-    selections[1] = new CompiledFragment.Builder(typeCondition, CollectionsKt.listOf(typeCondition)).selections(TreatmentSelections.fields).build();
+    selections[1] = new CompiledFragment.Builder(typeCondition, CollectionsKt.listOf(typeCondition)).selections(TreatmentSelections.__fields).build();
     List sectionSelections = CollectionsKt.listOf(selections);
     CompiledField.Builder builder = new CompiledField.Builder(StringTable.get(138), ArticleObjectType.Companion.getType());
     CompiledArgument[] arguments = new CompiledArgument[3];

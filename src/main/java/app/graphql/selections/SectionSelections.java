@@ -32,9 +32,9 @@ public abstract class SectionSelections {
       sectionSelections[0] = new CompiledField.Builder(baseFieldName, baseType).build();
       String treatmentTypeCondition = StringTable.lookup(137);
       List treatmentPossibleTypes = CollectionsKt.listOf(treatmentTypeCondition);
-      // Reading TreatmentSelections.fields initializes that class first; a cycle back to this
+      // Reading TreatmentSelections.__fields initializes that class first; a cycle back to this
       // class would see selections still null.
-      sectionSelections[1] = new CompiledFragment.Builder(treatmentTypeCondition, treatmentPossibleTypes).selections(TreatmentSelections.fields).build();
+      sectionSelections[1] = new CompiledFragment.Builder(treatmentTypeCondition, treatmentPossibleTypes).selections(TreatmentSelections.__fields).build();
       List sectionFieldSelections = CollectionsKt.listOf(sectionSelections);
       ObjectType articleType = ArticleObjectType.Companion.type();
       String articleFieldName = StringTable.lookup(138);

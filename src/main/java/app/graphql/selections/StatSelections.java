@@ -30,10 +30,10 @@ public abstract class StatSelections {
     entitySelections[0] = new CompiledField.Builder(entityKeyName, new CompiledNotNullType(StringScalarType.Companion.type()))
         .build();
     String entityFragmentName = StringTable.getString(154);
-    // The entity fragment reuses NestedItemSelections.__fields. Reading that field runs that
+    // The entity fragment reuses NestedItemSelections.fields. Reading that field runs that
     // class's static block first.
     entitySelections[1] = new CompiledFragment.Builder(entityFragmentName, CollectionsKt.listOf(entityFragmentName))
-        .selections(NestedItemSelections.__fields)
+        .selections(NestedItemSelections.fields)
         .build();
     final List entityItems = CollectionsKt.listOf(entitySelections);
     // Array size four matches the four slots filled below. A larger size would put a null into

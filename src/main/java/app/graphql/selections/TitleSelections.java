@@ -78,7 +78,7 @@ public abstract class TitleSelections {
       secondaryLabelSelections[1] = new CompiledFragment.Builder(stringTypeCondition, secondaryLabelPossibleTypes).selections(itemSelections).build();
       List secondaryLabelFieldSelections = CollectionsKt.listOf(secondaryLabelSelections);
       InterfaceType secondaryLabelType = localizedType.type();
-      List secondaryActionSelections = FieldSelections.single(new CompiledField.Builder(labelFieldName, secondaryLabelType), secondaryLabelFieldSelections);
+      List secondaryActionSelections = FieldBuilders.withSelections(new CompiledField.Builder(labelFieldName, secondaryLabelType), secondaryLabelFieldSelections);
       CompiledField[] rootFields = new CompiledField[5];
       InterfaceType titleType = localizedType.type();
       // title and subtitle are nullable interface fields; the field at index 2 is a nullable

@@ -1,5 +1,6 @@
 package app.graphql.selections;
 
+import app.query.CommentFragment;
 import app.graphql.BooleanTypeHolder;
 import app.graphql.EntityType;
 import app.graphql.IntScalarType;
@@ -62,7 +63,7 @@ public abstract class TreatmentSelections {
         "IrmaTrailerWithAppIconEntityTreatment", "IrmaSuggestionEntityTreatment",
         "PinotEclipseSmallBoxshotEntityTreatment", "PinotEclipseExtraSmallContinueWatchingEntityTreatment",
         "PinotSmallBoxshotEntityTreatment"}))
-        .selections(CommentFragment.__fields)
+        .selections(CommentFragment.selections)
         .build();
     final List treatmentItems = CollectionsKt.listOf(treatmentSelections);
     CompiledField[] edgeFields = new CompiledField[2];

@@ -65,7 +65,7 @@ public abstract class UnifiedEntityFragment {
       String argumentName = StringTable.get(69);
       // The argument value is taken from the operation variable at index 102 when the query runs.
       // False leaves it unmarked as a key argument.
-      List contentSelections = ArgumentFields.withArgument(new CompiledArgument(argumentName, variable, false), artworkBuilder, artworkFieldSelections);
+      List contentSelections = FieldWithArguments.withArgument(new CompiledArgument(argumentName, variable, false), artworkBuilder, artworkFieldSelections);
       CompiledField[] fields = new CompiledField[2];
       InterfaceType unifiedEntityType = UnifiedEntityInterfaceType.Companion.type();
       fields[0] = new CompiledField.Builder("unifiedEntity", unifiedEntityType).selections(unifiedEntitySelections).build();
