@@ -1,0 +1,51 @@
+package com.netflix.hawkins.consumer.tokens
+
+import android.util.TypedValue
+import androidx.compose.ui.graphics.Color
+import com.netflix.hawkins.consumer.tokens.e.color
+import com.netflix.nfgsdk.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import typography.TextStyleSpec
+
+/** Rules of the design system that a screen's look rests on. */
+@Suppress("DEPRECATION")
+@RunWith(RobolectricTestRunner::class)
+class DesignSystemTest {
+
+    @Test
+    fun aThemeDrawsTheColoursOfItsOwnSet() {
+        val token = putMetric.getMetric.TooltipSurface
+        for (theme in Theme.values()) {
+            val bucket = token.colorMap().getValue(ColorSet.valueOf(theme.name))
+            assertEquals(Color(bucket.red, bucket.green, bucket.blue, bucket.alpha), token.color(theme))
+        }
+        assertNotEquals(token.color(Theme.Dark), token.color(Theme.Light))
+    }
+
+    @Test
+    fun withoutAThemeTheSdkDrawsDark() {
+        assertEquals(Theme.Dark, Theme.DEFAULT)
+    }
+
+    @Test
+    fun textStylesTakeTheSizesOfTheirTokens() {
+        assertEquals(Typography.TextStyle.ButtonText.size, TextStyleSpec.Label.fontSize())
+        assertEquals(Typography.TextStyle.ButtonText.lineHeight, TextStyleSpec.Label.lineHeight())
+    }
+
+    @Test
+    fun theSdkResourcesResolveThroughItsR() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("OK", app.getString(R.string.label_ok))
+        assertEquals("Error code: 42", app.getString(R.string.error_code, "42"))
+        assertNotNull(app.getDrawable(R.drawable.ic_hawkins_x_standard))
+        val opacity = TypedValue().also { app.resources.getValue(R.integer.achievement_card_offline_opacity, it, true) }
+        assertEquals(0.5f, opacity.float, 0f)
+    }
+}
