@@ -107,6 +107,7 @@ sealed class putMetric {
             ThemeSet.Dark to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 255),
             ThemeSet.Light to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 255),
         ))
+
         /**
          * Disabled foreground keeps the base RGB and drops alpha from 255 to 102, which is 40% of
          * 255. Every foreground "-disabled" token below follows the same rule.
@@ -115,34 +116,42 @@ sealed class putMetric {
             ThemeSet.Dark to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 102),
             ThemeSet.Light to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 102),
         ))
+
         object getReader : getMetric("button-icon--foreground-secondary", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 255),
             ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 255),
         ))
+
         object readCoreStats : getMetric("button-icon--foreground-secondary-disabled", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 102),
             ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 102),
         ))
+
         object CpuFrequencyMetricsCollector : getMetric("button-icon--foreground-supplemental", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 255),
             ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 255),
         ))
+
         object getPath : getMetric("button-icon--foreground-supplemental-disabled", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 102),
             ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 102),
         ))
+
         object CpuFrequencyMetricsCollectorInitializer1 : getMetric("button-icon--foreground-tertiary", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 255),
             ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 255),
         ))
+
         object getProcessorCountFromProc : getMetric("button-icon--foreground-tertiary-disabled", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 102),
             ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 102),
         ))
+
         object getTotalCores : getMetric("button-icon-stacked--foreground-disabled", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 102),
             ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 102),
         ))
+
         /**
          * With alpha 0, the light theme gets a fully transparent surface, so the RGB there has no
          * visible effect. Dark uses near-black 22 at alpha 179.
@@ -151,10 +160,12 @@ sealed class putMetric {
             ThemeSet.Dark to HistogramBucket(red = 22, green = 22, blue = 22, alpha = 179),
             ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 0),
         ))
+
         object CpuFrequencyMetricsCollectorInitializer : getMetric("button-icon--surface-brand-disabled", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 22, green = 22, blue = 22, alpha = 102),
             ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 0),
         ))
+
         /**
          * Ripples here are mid grey 128 at alpha 77, about 30% of 255 (76.5 rounded up), and are
          * identical in both themes.
@@ -163,14 +174,17 @@ sealed class putMetric {
             ThemeSet.Dark to HistogramBucket(red = 128, green = 128, blue = 128, alpha = 77),
             ThemeSet.Light to HistogramBucket(red = 128, green = 128, blue = 128, alpha = 77),
         ))
+
         object readFieldAsS : getMetric("button-icon--surface-primary", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 255),
             ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 255),
         ))
+
         object CpuMetricsCollector : getMetric("button-icon--surface-primary-disabled", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 102),
             ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 102),
         ))
+
         /**
          * This ripple is the inverse of the primary surface: black over the white dark-theme
          * surface and white over the black light-theme surface, both at alpha 77.
@@ -179,10 +193,12 @@ sealed class putMetric {
             ThemeSet.Dark to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 77),
             ThemeSet.Light to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 77),
         ))
+
         object readProcFile : getMetric("button-icon--surface-secondary", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 128, green = 128, blue = 128, alpha = 102),
             ThemeSet.Light to HistogramBucket(red = 128, green = 128, blue = 128, alpha = 77),
         ))
+
         /**
          * This disabled alpha is not the fixed 102 used for foreground tokens. It roughly halves
          * the base alpha: 102 to 51 in dark and 77 to 26 in light, where 26 is about 10% of 255.
@@ -191,22 +207,27 @@ sealed class putMetric {
             ThemeSet.Dark to HistogramBucket(red = 128, green = 128, blue = 128, alpha = 51),
             ThemeSet.Light to HistogramBucket(red = 128, green = 128, blue = 128, alpha = 26),
         ))
+
         object start : getMetric("button-icon--surface-secondary-ripple", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 128, green = 128, blue = 128, alpha = 77),
             ThemeSet.Light to HistogramBucket(red = 128, green = 128, blue = 128, alpha = 77),
         ))
+
         object CpuMetricsCollectorInitializer : getMetric("button-icon--surface-supplemental", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 22, green = 22, blue = 22, alpha = 179),
             ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 0),
         ))
+
         object reset : getMetric("button-icon--surface-supplemental-disabled", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 22, green = 22, blue = 22, alpha = 102),
             ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 0),
         ))
+
         object hasNext : getMetric("button-icon--surface-supplemental-ripple", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 128, green = 128, blue = 128, alpha = 77),
             ThemeSet.Light to HistogramBucket(red = 128, green = 128, blue = 128, alpha = 77),
         ))
+
         /**
          * This surface is fully transparent in both themes, so it contributes no colour of its
          * own.
@@ -215,10 +236,12 @@ sealed class putMetric {
             ThemeSet.Dark to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 0),
             ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 0),
         ))
+
         object readNumber : getMetric("button-icon--surface-tertiary-ripple", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 128, green = 128, blue = 128, alpha = 77),
             ThemeSet.Light to HistogramBucket(red = 128, green = 128, blue = 128, alpha = 77),
         ))
+
         /**
          * The brand colour is the same opaque RGB in both themes; only its pressed and ripple
          * variants differ per theme.
@@ -227,10 +250,12 @@ sealed class putMetric {
             ThemeSet.Dark to HistogramBucket(red = 229, green = 9, blue = 20, alpha = 255),
             ThemeSet.Light to HistogramBucket(red = 229, green = 9, blue = 20, alpha = 255),
         ))
+
         object skipSpaces : getMetric("button--surface-brand-disabled", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 229, green = 9, blue = 20, alpha = 102),
             ThemeSet.Light to HistogramBucket(red = 229, green = 9, blue = 20, alpha = 102),
         ))
+
         /**
          * Pressed differs by theme in kind. Dark switches to a darker opaque RGB, while light
          * keeps the brand RGB and lowers alpha to 179, about 70% of 255 (178.5 rounded up).
@@ -239,10 +264,12 @@ sealed class putMetric {
             ThemeSet.Dark to HistogramBucket(red = 153, green = 22, blue = 29, alpha = 255),
             ThemeSet.Light to HistogramBucket(red = 229, green = 9, blue = 20, alpha = 179),
         ))
+
         object getScClkTck : getMetric("button--surface-brand-ripple", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 77),
             ThemeSet.Light to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 77),
         ))
+
         object Sysconf : getMetric("button--surface-primary", startSession.COMPONENT, buckets = mapOf(
             ThemeSet.Dark to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 255),
             ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 255),
@@ -262,6 +289,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(0, 0, 0, 51),
             )
         )
+
         /**
          * Component tokens are written "component--part-state", with a double hyphen after the
          * component, and every token string here is distinct. Dark and Light swap the first three
@@ -275,6 +303,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(0, 0, 0, 102),
             )
         )
+
         object ButtonSurfacePrimaryPressed : getMetric(
             name = "button--surface-primary-pressed",
             session = startSession.COMPONENT,
@@ -283,6 +312,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(0, 0, 0, 179),
             )
         )
+
         object ButtonSurfacePrimaryRipple : getMetric(
             name = "button--surface-primary-ripple",
             session = startSession.COMPONENT,
@@ -291,6 +321,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(255, 255, 255, 77),
             )
         )
+
         /**
          * The two schemes share the first three values and differ only in the fourth (102 against
          * 77).
@@ -303,6 +334,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(128, 128, 128, 77),
             )
         )
+
         object ButtonSurfaceSecondaryDisabled : getMetric(
             name = "button--surface-secondary-disabled",
             session = startSession.COMPONENT,
@@ -311,6 +343,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(128, 128, 128, 26),
             )
         )
+
         object ButtonSurfaceSecondaryPressed : getMetric(
             name = "button--surface-secondary-pressed",
             session = startSession.COMPONENT,
@@ -319,6 +352,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(128, 128, 128, 51),
             )
         )
+
         object ButtonSurfaceSecondaryRipple : getMetric(
             name = "button--surface-secondary-ripple",
             session = startSession.COMPONENT,
@@ -327,6 +361,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(128, 128, 128, 77),
             )
         )
+
         /**
          * Light is all zeros while Dark is not, so this pair is not a mirror of the other.
          */
@@ -338,6 +373,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(0, 0, 0, 0),
             )
         )
+
         object ButtonSurfaceSupplementalDisabled : getMetric(
             name = "button--surface-supplemental-disabled",
             session = startSession.COMPONENT,
@@ -346,6 +382,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(0, 0, 0, 0),
             )
         )
+
         object ButtonSurfaceSupplementalPressed : getMetric(
             name = "button--surface-supplemental-pressed",
             session = startSession.COMPONENT,
@@ -354,6 +391,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(128, 128, 128, 26),
             )
         )
+
         object ButtonSurfaceSupplementalRipple : getMetric(
             name = "button--surface-supplemental-ripple",
             session = startSession.COMPONENT,
@@ -362,6 +400,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(128, 128, 128, 77),
             )
         )
+
         object ButtonSurfaceTertiary : getMetric(
             name = "button--surface-tertiary",
             session = startSession.COMPONENT,
@@ -370,6 +409,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(0, 0, 0, 0),
             )
         )
+
         object ButtonSurfaceTertiaryPressed : getMetric(
             name = "button--surface-tertiary-pressed",
             session = startSession.COMPONENT,
@@ -378,6 +418,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(128, 128, 128, 51),
             )
         )
+
         object ButtonSurfaceTertiaryRipple : getMetric(
             name = "button--surface-tertiary-ripple",
             session = startSession.COMPONENT,
@@ -386,6 +427,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(128, 128, 128, 77),
             )
         )
+
         object CheckboxBorder : getMetric(
             name = "checkbox--border",
             session = startSession.COMPONENT,
@@ -394,6 +436,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(128, 128, 128, 179),
             )
         )
+
         object CheckboxBorderDisabled : getMetric(
             name = "checkbox--border-disabled",
             session = startSession.COMPONENT,
@@ -402,6 +445,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(128, 128, 128, 102),
             )
         )
+
         /**
          * Dark and Light use different first three values, with 255 as the fourth in both.
          * CheckboxForegroundMessageError repeats exactly these numbers, so editing one without the
@@ -415,6 +459,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(193, 17, 25, 255),
             )
         )
+
         object CheckboxForeground : getMetric(
             name = "checkbox--foreground",
             session = startSession.COMPONENT,
@@ -423,6 +468,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(255, 255, 255, 255),
             )
         )
+
         object CheckboxForegroundDescription : getMetric(
             name = "checkbox--foreground-description",
             session = startSession.COMPONENT,
@@ -431,6 +477,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(0, 0, 0, 179),
             )
         )
+
         object CheckboxForegroundDescriptionDisabled : getMetric(
             name = "checkbox--foreground-description-disabled",
             session = startSession.COMPONENT,
@@ -439,6 +486,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(0, 0, 0, 102),
             )
         )
+
         object CheckboxForegroundLabel : getMetric(
             name = "checkbox--foreground-label",
             session = startSession.COMPONENT,
@@ -447,6 +495,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(0, 0, 0, 255),
             )
         )
+
         object CheckboxForegroundLabelDisabled : getMetric(
             name = "checkbox--foreground-label-disabled",
             session = startSession.COMPONENT,
@@ -455,6 +504,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(0, 0, 0, 102),
             )
         )
+
         object CheckboxForegroundMessageError : getMetric(
             name = "checkbox--foreground-message-error",
             session = startSession.COMPONENT,
@@ -463,6 +513,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(193, 17, 25, 255),
             )
         )
+
         object CheckboxSurfaceRipple : getMetric(
             name = "checkbox--surface-ripple",
             session = startSession.COMPONENT,
@@ -471,6 +522,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(128, 128, 128, 77),
             )
         )
+
         object CheckboxSurfaceSelected : getMetric(
             name = "checkbox--surface-selected",
             session = startSession.COMPONENT,
@@ -479,6 +531,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(0, 0, 0, 255),
             )
         )
+
         object CheckboxSurfaceSelectedDisabled : getMetric(
             name = "checkbox--surface-selected-disabled",
             session = startSession.COMPONENT,
@@ -487,6 +540,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(0, 0, 0, 102),
             )
         )
+
         /**
          * This pair differs in both the first three values and the fourth (102 against 179),
          * unlike the mirrored checkbox pairs.
@@ -499,6 +553,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(128, 128, 128, 179),
             )
         )
+
         object ChipBorderDisabled : getMetric(
             name = "chip--border-disabled",
             session = startSession.COMPONENT,
@@ -507,6 +562,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(128, 128, 128, 102),
             )
         )
+
         object ChipForeground : getMetric(
             name = "chip--foreground",
             session = startSession.COMPONENT,
@@ -515,6 +571,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(0, 0, 0, 179),
             )
         )
+
         /**
          * Channels run 0 to 255, so alpha 51 is 20% opacity and 102 is 40%. In Light this border
          * is twice as opaque as in Dark, and a mid grey instead of white.
@@ -523,10 +580,12 @@ sealed class putMetric {
             ThemeSet.Dark  to HistogramBucket(255, 255, 255, 51),
             ThemeSet.Light to HistogramBucket(128, 128, 128, 102)
         ))
+
         object send : getMetric("chip--foreground-disabled", startSession.COMPONENT, mapOf(
             ThemeSet.Dark  to HistogramBucket(255, 255, 255, 102),
             ThemeSet.Light to HistogramBucket(0, 0, 0, 102)
         ))
+
         /**
          * These values are the exact reverse of sendPriority: black in Dark and white in Light.
          * That keeps this foreground opposite to that surface in both themes.
@@ -535,10 +594,12 @@ sealed class putMetric {
             ThemeSet.Dark  to HistogramBucket(0, 0, 0, 255),
             ThemeSet.Light to HistogramBucket(255, 255, 255, 255)
         ))
+
         object ComposeViewOverlayManager : getMetric("chip--foreground-selected-disabled", startSession.COMPONENT, mapOf(
             ThemeSet.Dark  to HistogramBucket(0, 0, 0, 102),
             ThemeSet.Light to HistogramBucket(255, 255, 255, 102)
         ))
+
         /**
          * Alpha 0 makes this fully transparent in both themes, so its RGB channels have no visible
          * effect.
@@ -547,10 +608,12 @@ sealed class putMetric {
             ThemeSet.Dark  to HistogramBucket(0, 0, 0, 0),
             ThemeSet.Light to HistogramBucket(0, 0, 0, 0)
         ))
+
         object reinitForVppa : getMetric("chip--surface-disabled", startSession.COMPONENT, mapOf(
             ThemeSet.Dark  to HistogramBucket(0, 0, 0, 0),
             ThemeSet.Light to HistogramBucket(0, 0, 0, 0)
         ))
+
         /**
          * The same mid grey at alpha 77 (about 30%) is used in both themes. The low alpha lets the
          * surface beneath show through either way.
@@ -559,10 +622,12 @@ sealed class putMetric {
             ThemeSet.Dark  to HistogramBucket(128, 128, 128, 77),
             ThemeSet.Light to HistogramBucket(128, 128, 128, 77)
         ))
+
         object sendPriority : getMetric("chip--surface-selected", startSession.COMPONENT, mapOf(
             ThemeSet.Dark  to HistogramBucket(255, 255, 255, 255),
             ThemeSet.Light to HistogramBucket(0, 0, 0, 255)
         ))
+
         /**
          * The two themes are not symmetric here. Light uses alpha 128 (about 50%) while Dark uses
          * 102 (40%); the matching foreground, send, uses 102 in both.
@@ -571,22 +636,27 @@ sealed class putMetric {
             ThemeSet.Dark  to HistogramBucket(255, 255, 255, 102),
             ThemeSet.Light to HistogramBucket(0, 0, 0, 128)
         ))
+
         object getExclusiveActionSession : getMetric("dialog--surface", startSession.COMPONENT, mapOf(
             ThemeSet.Dark  to HistogramBucket(22, 22, 22, 255),
             ThemeSet.Light to HistogramBucket(255, 255, 255, 255)
         ))
+
         object cancelExclusiveAction : getMetric("divider--border-high", startSession.COMPONENT, mapOf(
             ThemeSet.Dark  to HistogramBucket(128, 128, 128, 102),
             ThemeSet.Light to HistogramBucket(128, 128, 128, 179)
         ))
+
         object endExclusiveAction : getMetric("divider--border-low", startSession.COMPONENT, mapOf(
             ThemeSet.Dark  to HistogramBucket(128, 128, 128, 51),
             ThemeSet.Light to HistogramBucket(128, 128, 128, 102)
         ))
+
         object logError : getMetric("foreground", startSession.FOREGROUND, mapOf(
             ThemeSet.Dark  to HistogramBucket(255, 255, 255, 255),
             ThemeSet.Light to HistogramBucket(0, 0, 0, 255)
         ))
+
         /**
          * Light uses alpha 153 (60%) while Dark uses 128 (about 50%), so the two themes do not
          * simply swap black and white here.
@@ -595,10 +665,12 @@ sealed class putMetric {
             ThemeSet.Dark  to HistogramBucket(255, 255, 255, 128),
             ThemeSet.Light to HistogramBucket(0, 0, 0, 153)
         ))
+
         object addSessionListeners : getMetric("foreground-highlight", startSession.FOREGROUND, mapOf(
             ThemeSet.Dark  to HistogramBucket(0, 0, 0, 255),
             ThemeSet.Light to HistogramBucket(255, 255, 255, 255)
         ))
+
         /**
          * The same red is used in both themes, so this colour does not invert with the theme.
          */
@@ -606,54 +678,67 @@ sealed class putMetric {
             ThemeSet.Dark  to HistogramBucket(229, 9, 20, 255),
             ThemeSet.Light to HistogramBucket(229, 9, 20, 255)
         ))
+
         object removeExclusiveContext : getMetric("foreground-subtle", startSession.FOREGROUND, mapOf(
             ThemeSet.Dark  to HistogramBucket(255, 255, 255, 179),
             ThemeSet.Light to HistogramBucket(0, 0, 0, 179)
         ))
+
         object init : getMetric("gray-400", startSession.FOUNDATIONAL, mapOf(
             ThemeSet.Dark  to HistogramBucket(196, 196, 196, 255),
             ThemeSet.Light to HistogramBucket(196, 196, 196, 255)
         ))
+
         object Logger : getMetric("gray-600", startSession.FOUNDATIONAL, mapOf(
             ThemeSet.Dark  to HistogramBucket(65, 65, 65, 255),
             ThemeSet.Light to HistogramBucket(65, 65, 65, 255)
         ))
+
         object removeContext : getMetric("gray-700", startSession.FOUNDATIONAL, mapOf(
             ThemeSet.Dark  to HistogramBucket(45, 45, 45, 255),
             ThemeSet.Light to HistogramBucket(45, 45, 45, 255)
         ))
+
         object logEvent : getMetric("gray-800", startSession.FOUNDATIONAL, mapOf(
             ThemeSet.Dark  to HistogramBucket(35, 35, 35, 255),
             ThemeSet.Light to HistogramBucket(35, 35, 35, 255)
         ))
+
         object removeIfExclusiveContext : getMetric("gray-900", startSession.FOUNDATIONAL, mapOf(
             ThemeSet.Dark  to HistogramBucket(22, 22, 22, 255),
             ThemeSet.Light to HistogramBucket(22, 22, 22, 255)
         ))
+
         object logPriorityEvent : getMetric("gray-t10", startSession.FOUNDATIONAL, mapOf(
             ThemeSet.Dark  to HistogramBucket(128, 128, 128, 26),
             ThemeSet.Light to HistogramBucket(128, 128, 128, 26)
         ))
+
         object getSession : getMetric("gray-t40", startSession.FOUNDATIONAL, mapOf(
             ThemeSet.Dark  to HistogramBucket(128, 128, 128, 102),
             ThemeSet.Light to HistogramBucket(128, 128, 128, 102)
         ))
+
         object dumpEvent : getMetric("green-400", startSession.FOUNDATIONAL, mapOf(
             ThemeSet.Dark  to HistogramBucket(43, 184, 113, 255),
             ThemeSet.Light to HistogramBucket(43, 184, 113, 255)
         ))
+
         object reportOnDiscreteEvent : getMetric("green-500", startSession.FOUNDATIONAL, mapOf(
             ThemeSet.Dark  to HistogramBucket(10, 163, 86, 255),
             ThemeSet.Light to HistogramBucket(10, 163, 86, 255)
         ))
+
         object shouldSample : getMetric("input--border", startSession.COMPONENT, mapOf(
             ThemeSet.Dark  to HistogramBucket(128, 128, 128, 179),
             ThemeSet.Light to HistogramBucket(128, 128, 128, 179)
         ))
+
         object existExclusiveSession : getMetric("input--border-disabled", startSession.COMPONENT, mapOf(
             ThemeSet.Dark  to HistogramBucket(128, 128, 128, 102),
             ThemeSet.Light to HistogramBucket(128, 128, 128, 102)
         ))
+
         /**
          * Light uses a darker red (193, 17, 25) than Dark (235, 57, 66). Both are fully opaque.
          */
@@ -661,6 +746,7 @@ sealed class putMetric {
             ThemeSet.Dark  to HistogramBucket(235, 57, 66, 255),
             ThemeSet.Light to HistogramBucket(193, 17, 25, 255)
         ))
+
         /**
          * This is the common pattern for focus and foreground tokens: set.Dark holds white 255,255,255
          * and set.Light holds black 0,0,0, with the same alpha under both keys.
@@ -686,6 +772,7 @@ sealed class putMetric {
             )
           )
         )
+
         /**
          * The success pair is 43,184,113 under set.Dark and 12,136,73 under set.Light. It is repeated
          * in addPendingContexts, isDisabled and getLoggingSource, so editing only one puts the border
@@ -709,6 +796,7 @@ sealed class putMetric {
             )
           )
         )
+
         /**
          * The warning pair is 216,157,49 under set.Dark and 159,108,15 under set.Light. It is repeated
          * in setEventSender, LoggerState and getLocalLogger.
@@ -731,6 +819,7 @@ sealed class putMetric {
             )
           )
         )
+
         /**
          * Alpha 179 is about 70% of 255 (179/255 ≈ 0.70). flush, getPlatform and reInit carry the same
          * white/black pair at 179, so a change to the description or label opacity usually means
@@ -754,6 +843,7 @@ sealed class putMetric {
             )
           )
         )
+
         object flushPriorityEvent: getMetric(
           session = startSession.COMPONENT,
           name = "input--foreground-filled",
@@ -772,6 +862,7 @@ sealed class putMetric {
             )
           )
         )
+
         /**
          * The disabled variants keep the white/black pair but drop alpha to 102 (102/255 = 0.4).
          * resetState and setImp use the same 102, so the disabled opacity is spread across three
@@ -795,6 +886,7 @@ sealed class putMetric {
             )
           )
         )
+
         object flush: getMetric(
           session = startSession.COMPONENT,
           name = "input--foreground-label",
@@ -813,6 +905,7 @@ sealed class putMetric {
             )
           )
         )
+
         object resetState: getMetric(
           session = startSession.COMPONENT,
           name = "input--foreground-label-disabled",
@@ -831,6 +924,7 @@ sealed class putMetric {
             )
           )
         )
+
         object getAllSnapshotsToSend: getMetric(
           session = startSession.COMPONENT,
           name = "input--foreground-message-checking",
@@ -849,6 +943,7 @@ sealed class putMetric {
             )
           )
         )
+
         /**
          * The error pair is 235,57,66 under set.Dark and 193,17,25 under set.Light. It is repeated in
          * getExclusiveSession and getCurrentTimeInMs.
@@ -871,6 +966,7 @@ sealed class putMetric {
             )
           )
         )
+
         object addPendingContexts: getMetric(
           session = startSession.COMPONENT,
           name = "input--foreground-message-success",
@@ -889,6 +985,7 @@ sealed class putMetric {
             )
           )
         )
+
         object setEventSender: getMetric(
           session = startSession.COMPONENT,
           name = "input--foreground-message-warning",
@@ -907,6 +1004,7 @@ sealed class putMetric {
             )
           )
         )
+
         /**
          * Mid-gray 128,128,128 at alpha 179 is identical under both keys, so this border does not
          * switch between set.Dark and set.Light.
@@ -929,6 +1027,7 @@ sealed class putMetric {
             )
           )
         )
+
         /**
          * This uses the same error pair as alertSender, so the pin-code error border matches the input
          * error message.
@@ -951,6 +1050,7 @@ sealed class putMetric {
             )
           )
         )
+
         object NetflixAppPlatformNetflixAppPlatformImpl: getMetric(
           session = startSession.COMPONENT,
           name = "input-pin-code--border-focused",
@@ -969,6 +1069,7 @@ sealed class putMetric {
             )
           )
         )
+
         /**
          * This uses the same success pair as dumpSession; keep them equal if the pin-code success
          * border should match the input one.
@@ -991,6 +1092,7 @@ sealed class putMetric {
             )
           )
         )
+
         /**
          * This uses the same warning pair as handleExclusiveSession.
          */
@@ -1012,6 +1114,7 @@ sealed class putMetric {
             )
           )
         )
+
         object Platform: getMetric(
           session = startSession.COMPONENT,
           name = "input-pin-code--foreground",
@@ -1030,6 +1133,7 @@ sealed class putMetric {
             )
           )
         )
+
         /**
          * This is the same disabled pair as cancelSession and resetState: white/black at alpha 102.
          */
@@ -1051,6 +1155,7 @@ sealed class putMetric {
             )
           )
         )
+
         object getCurrentTimeInMs: getMetric(
           session = startSession.COMPONENT,
           name = "input-pin-code--foreground-message-error",
@@ -1069,6 +1174,7 @@ sealed class putMetric {
             )
           )
         )
+
         object getLoggingSource: getMetric(
           session = startSession.COMPONENT,
           name = "input-pin-code--foreground-message-success",
@@ -1087,6 +1193,7 @@ sealed class putMetric {
             )
           )
         )
+
         object getLocalLogger: getMetric(
           session = startSession.COMPONENT,
           name = "input-pin-code--foreground-message-warning",
@@ -1105,6 +1212,7 @@ sealed class putMetric {
             )
           )
         )
+
         /**
          * This is not the usual white/black mirror. set.Dark is near-black 22,22,22 at alpha 179,
          * while set.Light is opaque white, so the two keys differ in alpha as well as in color.
@@ -1127,6 +1235,7 @@ sealed class putMetric {
             )
           )
         )
+
         object getPlatform: getMetric(
           session = startSession.COMPONENT,
           name = "input-text-area--foreground-description",
@@ -1145,6 +1254,7 @@ sealed class putMetric {
             )
           )
         )
+
         object PlatformErrorReporter: getMetric(
           session = startSession.COMPONENT,
           name = "loader--surface-android",
@@ -1163,6 +1273,7 @@ sealed class putMetric {
             )
           )
         )
+
         /**
          * This is the one non-gray color here that is identical for both keys: opaque 229,9,20. The
          * status colors, by contrast, use a different triple under set.Light.
@@ -1185,6 +1296,7 @@ sealed class putMetric {
             )
           )
         )
+
         /**
          * The gray is the same in both keys, but the alpha is not: 102 (102/255 = 0.4) for set.Dark
          * and 51 (0.2) for set.Light.
@@ -1207,6 +1319,7 @@ sealed class putMetric {
             )
           )
         )
+
         object reInit: getMetric(
           session = startSession.COMPONENT,
           name = "modal--foreground",
@@ -1225,6 +1338,7 @@ sealed class putMetric {
             )
           )
         )
+
         object getLoggingSchema: getMetric(
           session = startSession.COMPONENT,
           name = "modal--foreground-headline",
@@ -1243,6 +1357,7 @@ sealed class putMetric {
             )
           )
         )
+
         /**
          * Component tokens put a double hyphen between the component and its role in the path, as
          * in `modal--surface`, while the other categories use single hyphens. The category is
@@ -1256,6 +1371,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 179),
             ),
         )
+
         public object BlackT30 : getMetric(
             name = "black-t30",
             session = startSession.FOUNDATIONAL,
@@ -1264,6 +1380,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 77),
             ),
         )
+
         public object BlackT50 : getMetric(
             name = "black-t50",
             session = startSession.FOUNDATIONAL,
@@ -1272,6 +1389,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 128),
             ),
         )
+
         public object BorderSubtle : getMetric(
             name = "border-subtle",
             session = startSession.BORDER,
@@ -1280,6 +1398,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 128, green = 128, blue = 128, alpha = 179),
             ),
         )
+
         public object ModalSurface : getMetric(
             name = "modal--surface",
             session = startSession.COMPONENT,
@@ -1288,6 +1407,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 255),
             ),
         )
+
         public object Pink400 : getMetric(
             name = "pink-400",
             session = startSession.FOUNDATIONAL,
@@ -1296,6 +1416,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 231, green = 80, blue = 148, alpha = 255),
             ),
         )
+
         public object SheetForeground : getMetric(
             name = "sheet--foreground",
             session = startSession.COMPONENT,
@@ -1304,6 +1425,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 255),
             ),
         )
+
         public object Surface : getMetric(
             name = "surface",
             session = startSession.SURFACE,
@@ -1312,6 +1434,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 255),
             ),
         )
+
         public object SurfaceHighlight : getMetric(
             name = "surface-highlight",
             session = startSession.SURFACE,
@@ -1320,6 +1443,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 255),
             ),
         )
+
         public object SurfaceHighlightDim : getMetric(
             name = "surface-highlight-dim",
             session = startSession.SURFACE,
@@ -1328,6 +1452,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 128, green = 128, blue = 128, alpha = 26),
             ),
         )
+
         public object SurfaceLow : getMetric(
             name = "surface-low",
             session = startSession.SURFACE,
@@ -1336,6 +1461,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 242, green = 242, blue = 242, alpha = 255),
             ),
         )
+
         public object SurfaceMid : getMetric(
             name = "surface-mid",
             session = startSession.SURFACE,
@@ -1344,6 +1470,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 229, green = 229, blue = 229, alpha = 255),
             ),
         )
+
         public object SurfaceOverlay : getMetric(
             name = "surface-overlay",
             session = startSession.SURFACE,
@@ -1352,6 +1479,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 102),
             ),
         )
+
         public object SurfaceProductBrand : getMetric(
             name = "surface-product-brand",
             session = startSession.SURFACE,
@@ -1360,6 +1488,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 229, green = 9, blue = 20, alpha = 255),
             ),
         )
+
         public object SurfaceSystemSuccess : getMetric(
             name = "surface-system-success",
             session = startSession.SURFACE,
@@ -1368,6 +1497,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 43, green = 184, blue = 113, alpha = 255),
             ),
         )
+
         public object TextLinkForegroundPrimary : getMetric(
             name = "text-link--foreground-primary",
             session = startSession.COMPONENT,
@@ -1376,6 +1506,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 255),
             ),
         )
+
         public object TextLinkForegroundPrimaryDisabled : getMetric(
             name = "text-link--foreground-primary-disabled",
             session = startSession.COMPONENT,
@@ -1384,6 +1515,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 102),
             ),
         )
+
         public object TextLinkForegroundPrimaryPressed : getMetric(
             name = "text-link--foreground-primary-pressed",
             session = startSession.COMPONENT,
@@ -1392,6 +1524,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 179),
             ),
         )
+
         public object TextLinkForegroundSecondary : getMetric(
             name = "text-link--foreground-secondary",
             session = startSession.COMPONENT,
@@ -1400,6 +1533,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 29, green = 99, blue = 196, alpha = 255),
             ),
         )
+
         /**
          * The light color here equals the dark color of TextLinkForegroundSecondary, and the dark
          * color equals the light color of TextLinkForegroundSecondaryPressed. Changing one of
@@ -1413,6 +1547,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 68, green = 142, blue = 244, alpha = 255),
             ),
         )
+
         public object TextLinkForegroundSecondaryPressed : getMetric(
             name = "text-link--foreground-secondary-pressed",
             session = startSession.COMPONENT,
@@ -1421,6 +1556,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 29, green = 82, blue = 157, alpha = 255),
             ),
         )
+
         public object TooltipForeground : getMetric(
             name = "tooltip--foreground",
             session = startSession.COMPONENT,
@@ -1429,6 +1565,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 255),
             ),
         )
+
         public object TooltipSurface : getMetric(
             name = "tooltip--surface",
             session = startSession.COMPONENT,
@@ -1437,6 +1574,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 229, green = 229, blue = 229, alpha = 255),
             ),
         )
+
         /**
          * Alpha is 0 in both sets, and the RGB channels are kept at 0.
          */
@@ -1448,6 +1586,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 0, green = 0, blue = 0, alpha = 0),
             ),
         )
+
         public object White : getMetric(
             name = "white",
             session = startSession.FOUNDATIONAL,
@@ -1456,6 +1595,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 255),
             ),
         )
+
         public object WhiteT30 : getMetric(
             name = "white-t30",
             session = startSession.FOUNDATIONAL,
@@ -1464,6 +1604,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 77),
             ),
         )
+
         public object WhiteT70 : getMetric(
             name = "white-t70",
             session = startSession.FOUNDATIONAL,
@@ -1472,6 +1613,7 @@ sealed class putMetric {
                 ThemeSet.Light to HistogramBucket(red = 255, green = 255, blue = 255, alpha = 179),
             ),
         )
+
         public object WhiteT80 : getMetric(
             name = "white-t80",
             session = startSession.FOUNDATIONAL,
