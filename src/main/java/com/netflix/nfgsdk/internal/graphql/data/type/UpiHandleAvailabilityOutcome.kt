@@ -9,7 +9,7 @@ class UpiHandleAvailabilityOutcome {
      * companion is initialized as well.
      */
     private val unionType: UnionType = UnionType("UPIHandleAvailabilityOutcome", SocialDao.diff.CompositeMetrics(),
-        UpiHandleUnavailable.typeDefinition(), getSocialPlayersuspendImpl.getMetric.getMetric())
+        UpiHandleUnavailable.typeDefinition(), UPIHandleUnavailableError.type)
 
     fun typeDefinition(): UnionType = unionType
   }
