@@ -231,6 +231,20 @@ public abstract class PrefsHelper {
         initStrings(false);
     }
 
+    // The same reads and writes under the names other callers use.
+    public static String getString(Context context, String key, String defaultValue) { return getString2(context, key, defaultValue); }
+    public static String getKey(Context context, String key, String defaultValue) { return getString2(context, key, defaultValue); }
+    public static boolean putString(Context context, String key, String value) { return putString2(context, key, value); }
+    public static int getInt(Context context, String key, int defaultValue) { return getInt2(context, key, defaultValue); }
+    public static boolean putInt(Context context, String key, int value) { return putInt2(context, key, value); }
+    public static long getLong(Context context, String key, long defaultValue) { return getLong2(context, key, defaultValue); }
+    public static void putLong(Context context, String key, long value) { putLong2(context, key, value); }
+    public static boolean getBoolean(Context context, String key) { return getBoolean2(context, key); }
+    public static void putBoolean(Context context, String key, boolean value) { putBoolean2(context, key, value); }
+    public static Set<String> getStringSet(Context context) { return getStringSet2(context); }
+    public static void clear(Context context, String key) { remove(context, key); }
+    public static void commit(Context context) { commitAsync(context); }
+
     public static void initStrings(boolean resetPrevious) {
       if(resetPrevious) initStrings(false);
      stringSetKey = StringDecoder.decode("");
