@@ -48,4 +48,7 @@ object CompositeMetricsCollector {
         return networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
                 networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     }
+
+    @JvmStatic
+    fun isNetworkConnected(context: Context): Boolean = isNetworkUsable(context)
 }
