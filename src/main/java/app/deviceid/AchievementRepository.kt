@@ -1,0 +1,4 @@
+package app.deviceid
+
+/** The telemetry scheduler's queue store. */
+class AchievementRepository : QueueStore
