@@ -125,7 +125,7 @@ public abstract class LoggerInitializer {
 
         int versionCode = AppInfo.getVersionCode(context);
         String appVersion = AppInfo.getVersionName(context);
-        GameAppVersion gameAppVersion = new GameAppVersion(versionCode, appVersion);
+        GameAppVersion gameAppVersion = new GameAppVersion(appVersion, String.valueOf(versionCode));
         cl.addContext(gameAppVersion);
 
         GameSdkVersion sdkVersionContext = new GameSdkVersion(sdkVersion);

@@ -65,7 +65,7 @@ class SyncResponseCallback implements ReadCallback {
 
                 // --- build and dispatch the request ---
 
-                SyncManager sender = syncManager;
+                EnvelopeSender sender = (EnvelopeSender) syncManager;
                 String resolvedProfileGuid = profileGuid;
                 Log.debug(TAG_REQUEST, requestStartMessage);
                 if (resolvedProfileGuid == null) {
