@@ -21,6 +21,7 @@ import com.netflix.mediaclient.util.DeviceInfo;
 import com.netflix.mediaclient.util.PrefsHelper;
 import com.netflix.mediaclient.util.StringUtils;
 
+import crash.ContextCrashRecorder;
 import crash.CrashInfo;
 import app.device.DeviceIdentityBase;
 
@@ -58,6 +59,7 @@ public abstract class LoggerInitializer {
         LoggerPlatform platform = new LoggerPlatform();
         Logger.INSTANCE.start(platform);
         addDeviceContexts(context);
+        CrashReporter.initializeUncaughtExceptionHandler(new ContextCrashRecorder(context.getApplicationContext()));
 
         CrashInfo crashInfo = null;
         String crashInfoJson;
