@@ -7,7 +7,6 @@ import com.netflix.games.performance.telemetry.TelemetryApi;
 import com.netflix.games.player.access.AccessApi;
 import com.netflix.games.player.profiles.ProfilesApi;
 import com.netflix.games.progression.achievements.AchievementsApi;
-import com.netflix.games.progression.leaderboards.LeaderboardsApi;
 import com.netflix.games.progression.stats.StatsApi;
 import com.netflix.games.storage.blobs.BlobStoreApi;
 
@@ -33,8 +32,6 @@ public abstract class NetflixGames {
     public abstract AccessApi getAccessApi();
 
     public abstract AchievementsApi getAchievementApi();
-
-    public abstract LeaderboardsApi getLeaderboardsApi();
 
     public abstract BlobStoreApi getBlobStoreApi();
 

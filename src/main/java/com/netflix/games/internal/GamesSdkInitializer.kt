@@ -23,7 +23,6 @@ class GamesSdkInitializer : Initializer<NetflixGames> {
         val games = object : NetflixGames() {
             override fun getAccessApi() = sdk.accessApi
             override fun getAchievementApi() = sdk.achievementsApi
-            override fun getLeaderboardsApi() = sdk.leaderboardsApi
             override fun getBlobStoreApi() = sdk.serviceApi
             override fun getStatsApi() = sdk.platformApi
             override fun getNotificationsApi() = sdk.notificationsApi
