@@ -12,12 +12,12 @@ class AgentRegistry(ctx: PlatformClientContext, mandatoryAgents: List<Agent>) : 
     val agents: MutableMap<String, Agent>
     private val activityTracker: ActivityTracker
     private val workerThread: HandlerThread
-    private val mandatoryAgentFactory: NgpStoreApi
+    val storeApi: NgpStoreApi
 
     init {
         agents = mandatoryAgents.associateBy { it.agentName }.toMutableMap()
         activityTracker = ActivityTracker(ctx)
-        mandatoryAgentFactory = NgpStoreApi.createNgpStoreApi(ctx, this)
+        storeApi = NgpStoreApi.createNgpStoreApi(ctx, this)
 
         workerThread = HandlerThread(decodeString(""))
         workerThread.start()

@@ -17,7 +17,7 @@ class PlatformAgent(context: PlatformClientContext, list: List<Any?>) : BaseAgen
             try {
                 Log.debug(logTag, logMessage)
                 val ctx = clientContext.getContext()
-                val repository = graphQLRepository as GraphQLRepositoryImpl
+                val repository = getGraphQLRepository() as GraphQLRepositoryImpl
                 ConfigFetcher(ctx, repository).fetchConfig()
             } catch (e: Exception) {
                 Log.errorFormat(logTag, e, errorMessage)
