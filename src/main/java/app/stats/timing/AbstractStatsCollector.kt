@@ -6,9 +6,10 @@ import app.metrics.StatsAccumulator
 import app.metrics2.MetricsCollectorBase
 import app.trace.HandlerHost
 import app.trace.HandlerHostImpl
+import com.netflix.cl.model.SummaryStatistics
 import kotlin.jvm.internal.Intrinsics
-import stats.StatsConfig
-import stats.StatsListener
+import app.perf.StatsConfig
+import app.perf.StatsListener
 
 public abstract class AbstractStatsCollector : MetricsCollectorBase {
   public final val handlerHolder: HandlerHost
@@ -73,7 +74,7 @@ public abstract class AbstractStatsCollector : MetricsCollectorBase {
     if (!enabled) {
       enabled = true
       if (listener != null) {
-        Intrinsics.checkNotNullParameter(config, StringDecoder.decryptString(""))
+        Intrinsics.checkNotNullParameter(source, StringDecoder.decryptString(""))
       }
     }
     (handlerHolder as HandlerHostImpl).handler.post(flushTask)
@@ -83,14 +84,14 @@ public abstract class AbstractStatsCollector : MetricsCollectorBase {
     if (enabled) {
       enabled = false
       if (listener != null) {
-        Intrinsics.checkNotNullParameter(config, StringDecoder.decryptString(""))
+        Intrinsics.checkNotNullParameter(source, StringDecoder.decryptString(""))
       }
     }
     (handlerHolder as HandlerHostImpl).handler.removeCallbacks(flushTask)
   }
 
-  public final override fun collectStats(): LinkedHashMap<String, Any> {
-    val result = LinkedHashMap<String, Any>()
+  public final override fun collectStats(): LinkedHashMap<String, SummaryStatistics> {
+    val result = LinkedHashMap<String, SummaryStatistics>()
     for (entry in counters.entries) {
       if (entry.value.hasSamples()) {
         result.put(entry.key, entry.value.toSummaryStatistics())

@@ -10,7 +10,7 @@ class GameTermination {
      */
     private val terminationType: UnionType = UnionType("NGPProfileSwitchOutcome",
         getControllerNbr.diff.putMetric(), FetchPlayerAutoGenHandlesEnd.diff(),
-        GamerProfileIdAccess.putMetric.set())
+        ProfileSwitchSuccess.type)
 
     fun getMetric(): UnionType = terminationType
   }
