@@ -20,6 +20,7 @@ class GamesSdkInitializer : Initializer<NetflixGames> {
         sdk.gameAppContext.sdkUiApi = SdkUiImpl(sdk.gameAppContext, SdkUICLImpl)
         sdk.platform.addListener(AgentStatusListener(sdk))
         sdk.platform.start()
+        putMetric(context, sdk.platform).diff()
         val games = object : NetflixGames() {
             override fun getAccessApi() = sdk.accessApi
             override fun getAchievementApi() = sdk.achievementsApi

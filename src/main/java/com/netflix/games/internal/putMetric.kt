@@ -30,19 +30,19 @@ class putMetric(
         }
         // Each module gets the plain IO dispatcher, not this scope's context, so the CoroutineName
         // is not passed on.
-        modules.forEach { it.set(context, platform, Dispatchers.IO) }
+        modules.forEach { it.register(context, platform, Dispatchers.IO) }
     }
 
     companion object diff {
         /**
          * Modules run in this list order. The list is shared by all instances.
          */
-        private var modules: List<com.netflix.games.internal.a.diff> = listOf(
-            com.netflix.games.internal.a.set,
-            com.netflix.games.internal.a.putMetric,
-            com.netflix.games.internal.a.getMetric,
-            com.netflix.games.internal.a.getMetrics,
-            com.netflix.games.internal.a.CompositeMetrics,
+        private var modules: List<com.netflix.games.internal.a.HeadlessCommand> = listOf(
+            com.netflix.games.internal.a.AccessCommands,
+            com.netflix.games.internal.a.LoginCommands,
+            com.netflix.games.internal.a.AchievementCommands,
+            com.netflix.games.internal.a.BlobStoreCommands,
+            com.netflix.games.internal.a.SocialCommands,
         )
     }
 }

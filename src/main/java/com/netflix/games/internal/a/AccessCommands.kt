@@ -9,7 +9,7 @@ import com.netflix.games.player.access.set
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
 
-object AccessCommands : diff("nf_AccessCommands") {
+object AccessCommands : HeadlessCommand("nf_AccessCommands") {
 
     /**
      * Keep in step with the actions matched in handle.

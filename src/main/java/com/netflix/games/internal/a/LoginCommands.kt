@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 
-object LoginCommands: diff("nf_LoginCommands") {
+object LoginCommands: HeadlessCommand("nf_LoginCommands") {
 
     // Records the player id once player access has been gained.
     class AccessGainedHandler: EventHandler {
