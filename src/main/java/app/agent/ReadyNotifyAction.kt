@@ -3,7 +3,7 @@ package app.agent
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 
-private class ReadyNotifyAction(private val listener: AgentReadyListener, private val agent: BaseAgent) {
+private class ReadyNotifyAction(private val listener: AgentReadyListener<Agent>, private val agent: BaseAgent) {
     fun execute() {
         listener.onReady(agent)
     }

@@ -2,7 +2,7 @@ package app.navigation
 
 import codec.BaseCodec
 
-class ActionLogTag : BaseCodec<String>(logTag) {
+class ActionLogTag : BaseCodec(logTag) {
     companion object {
         lateinit var logTag: String
 

@@ -2,7 +2,7 @@ package app.navigation
 
 import codec.BaseCodec
 
-class ExclusiveLogTag : BaseCodec<String>(logTag) {
+class ExclusiveLogTag : BaseCodec(logTag) {
     companion object {
         lateinit var logTag: String
 

@@ -168,6 +168,7 @@ class ExtendedObserverImplementation : ExtendedObserver {
             tampered, virtualSpaceAppState), detailString = virtualSpaceAppPackageName)
         }
       }
+      null -> {}
     }
   }
 
