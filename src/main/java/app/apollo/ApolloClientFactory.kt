@@ -28,7 +28,7 @@ class ApolloClientFactory @Throws(
 
     val request: TransportConfig = request
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
-    val client: ApolloClient = createClient()
+    val apolloClient: ApolloClient = createClient()
 
     // Builds the client on the IO dispatcher with the request's endpoint and HTTP engine
     @Throws(

@@ -1,6 +1,6 @@
 package app.apollo
 
-import common.BaseCodec
+import codec.BaseCodec
 
 class TaggedRequest : BaseCodec(superTag) {
 

@@ -1,6 +1,6 @@
 package app.interceptor
 
-import c1.BaseCodec
+import codec.BaseCodec
 
 class GraphqlLogTag : BaseCodec(logTag) {
     companion object {

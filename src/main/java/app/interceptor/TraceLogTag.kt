@@ -1,6 +1,6 @@
 package app.interceptor
 
-import c1.BaseCodec
+import codec.BaseCodec
 
 class TraceLogTag : BaseCodec(logTag) {
     companion object {

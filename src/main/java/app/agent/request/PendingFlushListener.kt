@@ -3,7 +3,7 @@ package app.agent.request
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 
-class PendingFlushListener(private val owner: VolleyRequestAgent) : AgentReadyListener {
+class PendingFlushListener(private val owner: VolleyRequestAgent) : AgentReadyListener<Agent> {
 
     override fun onReady(agent: Agent) {
         for (req in owner.pendingRequests) {

@@ -50,9 +50,9 @@ class VolleyRequestAgent(
     private var graphQLRepository: GraphQLRepositoryImpl? = null
     internal var requestQueue: RequestQueue? = null
     private val readyListener: PendingFlushListener
-    internal val pendingRequests: MutableList<MSLVolleyRequest>
+    internal val pendingRequests: MutableList<MSLVolleyRequest<*>>
     private val timeoutMs: Int
-    private val contextHelper: DefaultOwners
+    val contextHelper: DefaultOwners
 
     companion object {
         @JvmField
@@ -62,7 +62,7 @@ class VolleyRequestAgent(
     init {
         this.timeoutMs = 10000
         this.contextHelper = DefaultOwners(context)
-        this.pendingRequests = Collections.synchronizedList(ArrayList<MSLVolleyRequest>())
+        this.pendingRequests = Collections.synchronizedList(ArrayList<MSLVolleyRequest<*>>())
         this.agentName = VolleyNetwork.decode("")
         this.readyListener = PendingFlushListener(this)
     }
@@ -74,7 +74,7 @@ class VolleyRequestAgent(
             return false
         }
 
-        if (req is MSLVolleyRequest) {
+        if (req is MSLVolleyRequest<*>) {
             val acheckr = ((locator as AgentRegistry).findAgent(AccessChecker::class.java) as AccessChecker?)!!
             if (!(acheckr as BaseAgent).isReady()) {
                 // Held back until the access checker reports ready, see PendingFlushListener.

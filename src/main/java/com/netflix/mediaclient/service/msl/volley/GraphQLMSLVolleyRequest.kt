@@ -22,7 +22,7 @@ import app.client.EncodedBlob
 import r2.ConnectionParams
 import r2.RequestExecutor
 import r2.RequestExecutorImpl
-import r2.ResultData
+import result.ResultData
 import u2.ResourceCleaner
 import app.agent.request.VolleyRequestAgent
 import java.io.IOException

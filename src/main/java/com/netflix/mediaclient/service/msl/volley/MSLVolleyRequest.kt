@@ -104,7 +104,7 @@ abstract class MSLVolleyRequest<T>() : Request<T>(1), MSLRequest {
         }
     }
 
-    abstract fun createPayload(params: HashMap<Any, Any?>): ResultData?
+    abstract fun createPayload(params: HashMap<String, String?>): ResultData?
 
     override fun d(): String {
         return bodyContentType
@@ -230,8 +230,8 @@ abstract class MSLVolleyRequest<T>() : Request<T>(1), MSLRequest {
         this.onError(statusCode)
     }
 
-    abstract fun onSuccess(response: Any?)
-    abstract fun onError(status: NetflixStatus?)
+    abstract fun onSuccess(response: T?)
+    abstract fun onError(status: NetflixStatus)
 
     final override fun a(response: T) {
         elapsedTime = SystemClock.elapsedRealtime() - elapsedTime

@@ -46,7 +46,7 @@ class set(
         return response
     }
 
-    override suspend fun <Q : Query.Data> diff(
+    override suspend fun <Q : Query.Data> getMetric(
         query: Query<Q>,
         profileGuid: String?,
         requestUuid: String?
@@ -57,9 +57,9 @@ class set(
         return call.executeCall(traceId)
     }
 
-    override suspend fun <M : Mutation.Data> set(
+    override suspend fun <M : Mutation.Data> putMetric(
         mutation: Mutation<M>,
-        priority: com.netflix.mediaclient.a.a.c.d.set,
+        priority: com.netflix.mediaclient.a.a.c.d.set?,
         profileGuid: String?,
         withUserTokens: Boolean,
         requestUuid: String?
@@ -68,7 +68,7 @@ class set(
         if (withUserTokens) {
             call.addHttpHeader("X-Netflix-Internal-Request-User-Tokens", "true")
         }
-        val traceId = call.buildHeaders(profileGuid, requestUuid, priority)
+        val traceId = call.buildHeaders(profileGuid, requestUuid, priority ?: com.netflix.mediaclient.a.a.c.d.set.NORMAL)
         return call.executeCall(traceId)
     }
 }

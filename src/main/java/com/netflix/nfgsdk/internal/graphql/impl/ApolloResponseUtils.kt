@@ -27,3 +27,12 @@ fun <D : Operation.Data> ApolloResponse<D>.putMetric(): Int? = when {
     hasErrors() || data == null -> -1
     else -> null
 }
+
+/** The error code of [putMetric] under the name the features call it by. */
+fun <D : Operation.Data> ApolloResponse<D>.getErrorCode(): Int? = putMetric()
+
+/** A permission-denied error: the player has not been selected. */
+fun <D : Operation.Data> ApolloResponse<D>.isPlayerNotSelected(): Boolean = CompositeMetrics()
+
+/** The first GraphQL error's message, or null when there is none. */
+fun <D : Operation.Data> ApolloResponse<D>.getErrorMessage(): String? = errors?.firstOrNull()?.message

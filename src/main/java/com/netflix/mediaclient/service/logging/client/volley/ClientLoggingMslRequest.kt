@@ -174,7 +174,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
 
     abstract fun prepareRequest()
 
-    final override fun createPayload(params: HashMap<String, String>): ResultData {
+    final override fun createPayload(params: HashMap<String, String?>): ResultData {
         val headers: Map<String, String>? = try {
             getHeaders()
         } catch (throwable: Throwable) {
@@ -246,7 +246,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
     }
 
     override fun getDefaultTag(): Any {
-        return NoResultMarker.marker
+        return NoResultMarker.DEFAULT
     }
 
     @kotlin.Throws(VolleyError::class)

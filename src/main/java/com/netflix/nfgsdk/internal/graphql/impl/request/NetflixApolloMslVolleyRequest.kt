@@ -109,7 +109,7 @@ class NetflixApolloMslVolleyRequest(
         return result
     }
 
-    override fun getRequestBody(): Any = NoResultMarker.value
+    override fun getRequestBody(): Any = NoResultMarker.DEFAULT
 
     override fun getBodyString(): String =
         JSONObject(getQueryValue()).toString()
@@ -118,7 +118,7 @@ class NetflixApolloMslVolleyRequest(
         fun onResponse(
             statusCode: Int,
             headers: List<HttpHeader>,
-            bodySource: BufferedSource
+            bodySource: BufferedSource?
         )
 
         fun onFailure(ex: IOException)

@@ -1,0 +1,19 @@
+package app.deviceid
+
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import java.net.URL
+
+/**
+ * Where the transport's requests go. The address is a setting (system property [ENDPOINT_PROPERTY]);
+ * unset, it is the back-end stand-in on this machine's loopback.
+ */
+class DefaultOwners(val context: PlatformClientContext) {
+    val endpoint: String = System.getProperty(ENDPOINT_PROPERTY) ?: DEFAULT_ENDPOINT
+
+    fun getUrl(): URL = URL(endpoint)
+
+    companion object {
+        const val ENDPOINT_PROPERTY = "sdk.transport.endpoint"
+        const val DEFAULT_ENDPOINT = "http://127.0.0.1:8480/graphql"
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the maker's Volley fork (com.netflix.android.volley, not served): only the members the
+// callers use, under the fork's letters, handing the work to stock Volley (com.android.volley 1.2.1).
+package com.netflix.android.volley;
+
+public class AuthFailureError extends VolleyError {
+    public AuthFailureError() {
+        super();
+    }
+
+    public AuthFailureError(String message) {
+        super(message);
+    }
+
+    public AuthFailureError(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maker's Volley fork (com.netflix.android.volley, not served): only the members the
+// callers use, under the fork's letters, handing the work to stock Volley (com.android.volley 1.2.1).
+package com.netflix.android.volley;
+
+public interface ResponseDelivery extends com.android.volley.ResponseDelivery {
+}
