@@ -20,7 +20,7 @@ import com.netflix.cl.model.TimingEventArgs
 import com.netflix.cl.model.TraceEventFormatTypeX
 import com.netflix.cl.model.event.discrete.PerformanceTraceReported
 import com.netflix.mediaclient.Log
-import logging.LogTag
+import app.logging.LogTag
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -161,7 +161,7 @@ class PerformanceTracer(@JvmField val traceId: Long = 0, @JvmField val parentId:
         val allevents = this.events.fold(JSONArray(), { a, b -> a.put(b.toJSONObject()) })
         val obj = JSONObject().put(NavigationSessionListener.decodeString(""), allevents)
 
-        return builder.create(obj, parentId, traceId)
+        return builder.createEvent(obj, parentId, traceId)
     }
 
     override fun toString(): String {
