@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class AchievementNotificationSelected {
-  companion object {
+  companion object diff {
+    fun CompositeMetrics(): ObjectType = type
     /**
      * Descriptor for the schema object NGPPlayer_ClaimGuestSuccess, with no interfaces declared.
      */

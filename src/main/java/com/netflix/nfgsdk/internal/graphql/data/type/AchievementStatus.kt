@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class AchievementStatus {
-  companion object {
+  companion object putMetric {
+    fun getMetric(): ObjectType = type
     /**
      * PinotStandardBoxshotEntityTreatment implements all six listed interfaces; the list should
      * match the schema, since type-condition checks consult it.

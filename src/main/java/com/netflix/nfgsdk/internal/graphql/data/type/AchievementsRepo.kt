@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class AchievementsRepo {
-  companion object {
+  companion object putMetric {
+    fun putMetric(): ObjectType = type
     /**
      * PinotSmallBoxshotEntityTreatment implements four interfaces, a subset of those
      * PinotStandardBoxshotEntityTreatment declares.

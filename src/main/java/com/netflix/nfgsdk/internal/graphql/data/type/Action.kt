@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class Action {
-  companion object {
+  companion object getMetric {
+    fun diff(): ObjectType = type
     /**
      * Object type NGPVendPlayerAuthorizationCodeSuccess, declared here without any interfaces.
      */

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class ApiEndMobile {
-  companion object {
+  companion object set {
+    fun putMetric(): ObjectType = type
     /**
      * Object type NGPPlayer_HandleSuggestionsPoolExhaustedError, declared without any interfaces.
      */

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class ApiErrorMobile {
-  companion object {
+  companion object set {
+    fun putMetric(): ObjectType = type
     /**
      * Object type NGPPlayer_GuestPlayerNotFound, a member of the NGPPlayer_ClaimGuestOutcome
      * union.

@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 class ApiStartMobile {
 
 
-  companion object {
+  companion object set {
+    fun diff(): ObjectType = nGPPlayerPreferredLanguageInvalidError
     /**
      * Declares no interfaces; one instance is built and shared by every caller.
      */

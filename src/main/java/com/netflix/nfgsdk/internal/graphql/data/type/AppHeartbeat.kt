@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 class AppHeartbeat {
 
 
-  companion object {
+  companion object set {
+    fun putMetric(): ObjectType = nGPFriendshipRejectInvitationSuccess
     /**
      * Declares no interfaces; the single instance is created on first companion access.
      */

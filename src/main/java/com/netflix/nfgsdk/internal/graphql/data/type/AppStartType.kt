@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 class AppStartType {
 
 
-  companion object {
+  companion object set {
+    fun set(): ObjectType = irmaRankedBoxshotEntityTreatment
     /**
      * Implements four interfaces; their accessors run once, while this companion initialises, and
      * the resulting list is then fixed.

@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 class AppView {
 
 
-  companion object {
+  companion object diff {
+    fun getMetric(): ObjectType = irmaHorizontalArtworkWithPlaybackEntityTreatment
     /**
      * Uses the same four interface accessors, in the same order, as AppStartType's treatment type;
      * built once and reused.

@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 class AuthCheckSucceeded {
 
 
-  companion object {
+  companion object putMetric {
+    fun getMetric(): ObjectType = nGPPlayerResetPreferredLanguageError
     /**
      * Object type without interfaces; one instance shared across all calls.
      */

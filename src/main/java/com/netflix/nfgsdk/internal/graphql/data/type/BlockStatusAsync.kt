@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 class BlockStatusAsync {
 
 
-  companion object {
+  companion object set {
+    fun set(): ObjectType = pinotAwardsBillboardEntityTreatment
     /**
      * Implements six interfaces in the order given; each accessor runs once, during this
      * companion's initialisation.

@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 class BridgeMessage {
 
 
-  companion object {
+  companion object CompositeMetrics {
+    fun CompositeMetrics(): ObjectType = nGPSignupRequired
     /**
      * Object type with neither fields nor interfaces; built once and shared.
      */

@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 class BridgeMessageSent {
 
 
-  companion object {
+  companion object CompositeMetrics {
+    fun putMetric(): ObjectType = nGPSocialAcknowledgeNotificationError
     /**
      * Implements BridgeMessageReceived's interface, whose companion initialises on first use here
      * if not already.

@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 import kotlin.collections.listOf
 
 class ContextType {
-  companion object Type {
+  companion object putMetric {
+      fun diff(): ObjectType = objectValue
       /**
        * Five parent interfaces, two of them shared with ZenvaDexRequestStatus; each supplying
        * companion initializes when this value is built.

@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 import kotlin.collections.listOf
 
 class CpuFrequencyMetricsCollector {
-  companion object Type {
+  companion object getMetric {
+      fun getMetric(): ObjectType = objectValue
       /**
        * Shares three of its four interfaces with ZenvaDexRequestStatus, with
        * checkDependencies.set.getMetric() in place of LocationCompanion.putMetric.diff().

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class CpuFrequencyMetricsCollectorInitializer1 {
-  public companion object {
+  public companion object getMetric {
+    fun putMetric(): ObjectType = type
     /**
      * Implements four interfaces; keep this list aligned with the schema's declaration of this
      * type.

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class CrashReportingApi {
-  public companion object {
+  public companion object diff {
+    fun CompositeMetrics(): ObjectType = type
     /**
      * Implements six interfaces; keep this list aligned with the schema's declaration.
      */

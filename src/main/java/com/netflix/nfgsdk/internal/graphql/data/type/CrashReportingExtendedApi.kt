@@ -4,7 +4,8 @@ import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
 public class CrashReportingExtendedApi {
-  public companion object {
+  public companion object getMetric {
+    fun putMetric(): ObjectType = type
     /**
      * Argument definitions for this type's fields. Each name must match the schema spelling
      * exactly, because arguments are identified by name.

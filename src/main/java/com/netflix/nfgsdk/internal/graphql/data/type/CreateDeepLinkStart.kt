@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class CreateDeepLinkStart {
-  public companion object {
+  public companion object set {
+    fun diff(): ObjectType = type
     /**
      * Also a member of that union; the name must match the schema.
      */

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class DataAccessEvent {
-  public companion object {
+  public companion object diff {
+    fun set(): ObjectType = type
     /**
      * Implements four interfaces, including getParentView; the list must match the schema.
      */

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class DebugEvent {
-  public companion object {
+  public companion object diff {
+    fun putMetric(): ObjectType = type
     /**
      * No interfaces; the string must stay identical to the schema's type name.
      */

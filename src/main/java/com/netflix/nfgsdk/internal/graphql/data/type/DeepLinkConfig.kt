@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class DeepLinkConfig {
-  public companion object {
+  public companion object CompositeMetrics {
+    fun putMetric(): ObjectType = type
     /**
      * Object type without interfaces; the string is its schema type name.
      */

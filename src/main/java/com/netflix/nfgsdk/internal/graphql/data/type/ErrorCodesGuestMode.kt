@@ -4,7 +4,8 @@ import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
 class ErrorCodesGuestMode {
-  companion object {
+  companion object putMetric {
+    fun getMetric(): ObjectType = carouselSection
     /**
      * These argument descriptors are matched by name, so each string must equal the schema
      * argument name exactly.

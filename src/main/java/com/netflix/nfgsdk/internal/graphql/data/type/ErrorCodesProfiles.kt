@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class ErrorCodesProfiles {
-  companion object {
+  companion object CompositeMetrics {
+    fun getMetric(): ObjectType = type
     /**
      * Names the schema object type. It implements the two interfaces listed here.
      */

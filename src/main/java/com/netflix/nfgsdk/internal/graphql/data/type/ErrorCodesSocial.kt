@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class ErrorCodesSocial {
-  companion object {
+  companion object getMetric {
+    fun diff(): ObjectType = type
     /**
      * Names the schema object type. It implements the two listed interfaces.
      */

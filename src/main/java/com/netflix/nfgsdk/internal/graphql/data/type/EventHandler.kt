@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class EventHandler {
-  companion object {
+  companion object diff {
+    fun CompositeMetrics(): ObjectType = navigateToFriendsType
     /**
      * The interface descriptors come from other companions when this companion initializes.
      */

@@ -10,7 +10,7 @@ class ExperimentationPlayerConfigGet {
     val unionType: UnionType = UnionType(
         "NGPPlayer_SuggestHandleOutcome",
         ExternalControllerConnected.suggestedHandleType,
-    ApiEndMobile.type,
+    ApiEndMobile.set.putMetric(),
     ExperimentationPlayerConfigGetEnd.playerThrottledErrorType
       )
   }

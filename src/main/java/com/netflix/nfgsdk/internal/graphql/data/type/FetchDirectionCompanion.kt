@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class FetchDirectionCompanion {
-  companion object {
+  companion object getMetric {
+    fun CompositeMetrics(): ObjectType = pinotSmallGameUpdateType
     /**
      * It implements two interfaces obtained through calls on other types' companions.
      */

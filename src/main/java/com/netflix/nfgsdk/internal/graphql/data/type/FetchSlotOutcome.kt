@@ -8,8 +8,8 @@ class FetchSlotOutcome {
          * A union of three member types. The response __typename picks which member applies.
          */
         val type = UnionType(
-            "NGPProgress_FetchSlotOutcome", NetflixUi.type(),
-            PlayerAccessGuestTransferEnd.type, PlayerAccessGuestTransfer.type
+            "NGPProgress_FetchSlotOutcome", NetflixUi.getMetric.diff(),
+            PlayerAccessGuestTransferEnd.set.getMetric(), PlayerAccessGuestTransfer.diff.CompositeMetrics()
         )
     }
 }

@@ -9,7 +9,7 @@ class FirebaseConfigOutcome {
          */
         val type = UnionType(
             "NGPMessaging_FirebaseConfigOutcome", FirebaseConfig.type,
-            PlayerStateEvent.type
+            PlayerStateEvent.CompositeMetrics.getMetric()
         )
     }
 }

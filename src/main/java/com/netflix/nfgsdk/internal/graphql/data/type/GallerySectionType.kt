@@ -18,7 +18,7 @@ object GallerySectionType {
       CompiledArgumentDefinition.Builder("after").build()
 
   /**
-   * Shares Node.getMetric.set() with PinotSectionEdgeType and adds two interfaces of its
+   * Shares getParentView.getMetric.set() with PinotSectionEdgeType and adds two interfaces of its
    * own.
    */
   private val type: ObjectType = ObjectType.Builder("PinotGallerySection").interfaces(

@@ -9,12 +9,12 @@ class GamePlayerList {
      * companions initialise first.
      */
     private val playerListType: UnionType = UnionType("PinotButton", PinotPlaybackButtonType.type,
-        Command.objectType(), CurrentProfile.type,
+        Command.CompositeMetrics.set(), CurrentProfile.diff.set(),
         PinotPrePostPlayCountdownButton.type,
         Profile.objectType(), PinotHawkinsButtonType.type(),
         HawkinsIconButton.type,
-        DeepLinkConfig.type,
-        CpuMetrics.type, GameComplete.getMetric(),
+        DeepLinkConfig.CompositeMetrics.putMetric(),
+        CpuMetrics.set.putMetric(), GameComplete.getMetric(),
         PinotTextWithChevronButtonType.type)
 
     fun CompositeMetrics(): UnionType = playerListType

@@ -6,7 +6,8 @@ import com.apollographql.apollo.api.ObjectType
  * Schema descriptor: the builder string, not this class name, must match the server's type name.
  */
 public class LeaderboardOptionCompanion {
-  public companion object {
+  public companion object diff {
+    fun CompositeMetrics(): ObjectType = type
     /**
      * Fragments on any of these five interfaces can also apply to this object type.
      */

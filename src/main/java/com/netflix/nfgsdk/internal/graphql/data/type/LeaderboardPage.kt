@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class LeaderboardPage {
-  public companion object {
+  public companion object diff {
+    fun putMetric(): ObjectType = type
     /**
      * Implements four interfaces, and fragments on any of them match this type.
      */

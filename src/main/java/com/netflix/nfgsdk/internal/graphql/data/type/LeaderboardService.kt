@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class LeaderboardService {
-  public companion object {
+  public companion object set {
+    fun diff(): ObjectType = type
     /**
      * Seven interfaces, the longest list here; dropping one stops that interface's fragments from
      * matching.

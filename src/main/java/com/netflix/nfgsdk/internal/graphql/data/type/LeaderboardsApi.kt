@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class LeaderboardsApi {
-  public companion object {
+  public companion object getMetric {
+    fun diff(): ObjectType = type
     /**
      * Declares a single interface, so fragments on other interfaces never match it.
      */

@@ -10,6 +10,6 @@ public class LegacyNetflixAccessTokenGet {
     public val type: UnionType = UnionType(
         name = "NGPProgress_DeleteSlotOutcome",
         DeleteSlotSuccess.type, PlayerAccessGuestTransferEnd.type,
-          PlayerAccessCheck.type, PlayerAccessGuestTransfer.type)
+          PlayerAccessCheck.set.getMetric(), PlayerAccessGuestTransfer.diff.CompositeMetrics())
   }
 }

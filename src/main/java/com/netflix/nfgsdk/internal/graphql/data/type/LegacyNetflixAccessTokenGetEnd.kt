@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class LegacyNetflixAccessTokenGetEnd {
-  public companion object {
+  public companion object getMetric {
+    fun getMetric(): ObjectType = type
     /**
      * One implemented interface, so fragments on it also select this type.
      */

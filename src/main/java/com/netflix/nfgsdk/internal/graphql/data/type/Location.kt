@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class Location {
-  public companion object {
+  public companion object CompositeMetrics {
+    fun diff(): ObjectType = type
     /**
      * Two implemented interfaces, and fragments on either of them match this type.
      */

@@ -346,4 +346,9 @@ public object LoggingSchema {
     public val mutation: ObjectType
       get() = LoggingSchema.mutation
   }
+
+  object getMetric {
+    fun getScClkTck(): ObjectType = LoggingSchema.mutation
+    val scClkTck: ObjectType @JvmName("scClkTck") get() = LoggingSchema.mutation
+  }
 }

@@ -12,4 +12,8 @@ public object MaturityLevel {
     public val accessDeniedError: ObjectType
       get() = MaturityLevel.accessDeniedError
   }
+
+  object getMetric {
+    fun getMetric(): ObjectType = MaturityLevel.accessDeniedError
+  }
 }

@@ -12,4 +12,8 @@ public object MeasurementReported {
     public val entryNotFoundError: ObjectType
       get() = MeasurementReported.entryNotFoundError
   }
+
+  object diff {
+    fun set(): ObjectType = MeasurementReported.entryNotFoundError
+  }
 }

@@ -9,6 +9,6 @@ class MobileConnection {
   companion object {
     val type: UnionType = UnionType("NGPCreateGamingWebSocketAccessTokenOutcome",
         DeviceLocale.CompositeMetrics.putMetric(),
-        DeepLinkSharedContext.type)
+        DeepLinkSharedContext.CompositeMetrics.diff())
   }
 }

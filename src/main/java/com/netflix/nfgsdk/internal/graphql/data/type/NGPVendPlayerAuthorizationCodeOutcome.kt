@@ -8,7 +8,7 @@ public class NGPVendPlayerAuthorizationCodeOutcome {
      * Union descriptor; its name must match the schema type name exactly.
      */
     public val type: UnionType =
-        UnionType("NGPVendPlayerAuthorizationCodeOutcome", Action.type,
+        UnionType("NGPVendPlayerAuthorizationCodeOutcome", Action.getMetric.diff(),
             NGPVendPlayerAuthorizationCodeErrorType.type())
   }
 }

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class NetflixTraceEventTypeDataAccess {
-    public companion object {
+    public companion object getMetric {
+        fun putMetric(): ObjectType = achievementLockedErrorType
         private const val SCHEMA_TYPE_NAME: String = "NGPAchievement_AchievementLockedError"
 
         /**

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class NetflixUi {
-    public companion object {
+    public companion object getMetric {
+        fun diff(): ObjectType = slotType
         private const val SCHEMA_TYPE_NAME: String = "NGPProgress_Slot"
 
         /**

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class NotificationEvent {
-    public companion object {
+    public companion object putMetric {
+        fun set(): ObjectType = headerType
         private const val SCHEMA_TYPE_NAME: String = "PinotDownloadsForYouHeaderEntityTreatment"
 
         /**

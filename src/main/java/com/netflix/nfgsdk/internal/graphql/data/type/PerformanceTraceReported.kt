@@ -8,6 +8,6 @@ class PerformanceTraceReported {
      * Union type. Only the two listed member types belong to it.
      */
     val type: UnionType = UnionType("NGPLeaderboard_EntriesOutcome",
-        PushCredentialsRequested.objectType(), MeasurementReported.entryNotFoundError)
+        PushCredentialsRequested.set.getMetric(), MeasurementReported.diff.set())
   }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class PinotStandardCategoricalChipEntityTreatment {
   companion object {
     /**
-     * This inserts PinotNestingSectionContainer.set.diff() between the two interfaces shared with
+     * This inserts accessonPlayerTransferjd.set.diff() between the two interfaces shared with
      * other entity treatments.
      */
     val type: ObjectType = ObjectType.Builder("PinotStandardCategoricalChipEntityTreatment")

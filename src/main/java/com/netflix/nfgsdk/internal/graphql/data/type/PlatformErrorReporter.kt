@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class PlatformErrorReporter {
-  companion object {
+  companion object putMetric {
+    fun CompositeMetrics(): ObjectType = type
     /**
      * Registers the four schema interfaces this object type implements, under this typename.
      */

@@ -6,7 +6,7 @@ class PlatformPlatformImpl {
   companion object {
     /**
      * Same interfaces as PlatformErrorReporter minus
-     * IrmaUnifiedEntityWrapper.set.CompositeMetrics().
+     * addJsonSerializerToJson.set.CompositeMetrics().
      */
     val type: ObjectType = ObjectType.Builder("IrmaCreatorHomeSectionTreatment").interfaces(listOf(
         CommandValue.CompositeMetrics.diff(), Node.getMetric.set(),

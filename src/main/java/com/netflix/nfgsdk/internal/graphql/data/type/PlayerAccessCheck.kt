@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class PlayerAccessCheck {
-  companion object {
+  companion object set {
+    fun getMetric(): ObjectType = type
     /**
      * Single interface, shared with the other NGPProgress error typenames declared here.
      */

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class PlayerAccessCheckError {
-  companion object {
+  companion object CompositeMetrics {
+    fun getMetric(): ObjectType = type
     /**
      * Implements the same one interface as the other NGPProgress error typenames.
      */

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class PlayerAccessEvent {
-  companion object {
+  companion object set {
+    fun getMetric(): ObjectType = type
     /**
      * Implements two interfaces; the typename must match the schema spelling.
      */

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class PlayerAccessEventType {
-  companion object {
+  companion object CompositeMetrics {
+    fun CompositeMetrics(): ObjectType = type
     /**
      * One interface, the same one PlatformErrorReporter lists last.
      */

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class PlayerAccessGuestTransfer {
-  companion object {
+  companion object diff {
+    fun CompositeMetrics(): ObjectType = type
     /**
      * Same single interface as the other NGPProgress error typenames here.
      */

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class PlayerAccessGuestTransferEnd {
-  companion object {
+  companion object set {
+    fun getMetric(): ObjectType = type
     /**
      * Shares the one interface used by the other NGPProgress error types.
      */

@@ -4,7 +4,8 @@ import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
 class PlayerAccessInfo {
-  companion object {
+  companion object getMetric {
+    fun CompositeMetrics(): ObjectType = type
     @JvmField
     val first: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
 

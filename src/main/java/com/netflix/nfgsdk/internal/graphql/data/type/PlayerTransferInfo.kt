@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class PlayerTransferInfo {
-  public companion object {
+  public companion object diff {
+    fun set(): ObjectType = type
     /**
      * This reads three other companions' type values while this companion initialises.
      */

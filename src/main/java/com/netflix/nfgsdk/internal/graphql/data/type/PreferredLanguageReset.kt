@@ -4,7 +4,8 @@ import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
 public class PreferredLanguageReset {
-  public companion object {
+  public companion object set {
+    fun getMetric(): ObjectType = type
     /**
      * The argument descriptor is named input and is kept apart from the type descriptor below.
      */

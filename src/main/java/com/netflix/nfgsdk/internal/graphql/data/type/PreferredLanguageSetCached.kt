@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class PreferredLanguageSetCached {
-  public companion object {
+  public companion object set {
+    fun set(): ObjectType = type
     /**
      * The descriptor declares a single interface, read during companion initialisation.
      */

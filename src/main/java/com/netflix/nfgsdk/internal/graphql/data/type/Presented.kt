@@ -13,4 +13,8 @@ public object Presented {
   public object Accessor {
     public fun objectType(): ObjectType = Presented.objectType()
   }
+
+  object getMetric {
+    fun diff(): ObjectType = Presented.type
+  }
 }

@@ -8,7 +8,7 @@ class PrivacySettingOutcome {
          * Two member types. The schema name differs from the class name.
          */
         val type = UnionType(
-            "NGPPlayerPrivacy_UpdatePrivacySettingOutcome", SummarizeSocialDB.type,
+            "NGPPlayerPrivacy_UpdatePrivacySettingOutcome", SummarizeSocialDB.putMetric.CompositeMetrics(),
             SocialPresenceUpdated.set.set()
         )
     }

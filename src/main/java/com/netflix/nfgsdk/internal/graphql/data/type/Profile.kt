@@ -17,4 +17,8 @@ public object Profile {
   public object Accessor {
     public fun objectType(): ObjectType = Profile.objectType()
   }
+
+  object diff {
+    fun putMetric(): ObjectType = Profile.type
+  }
 }

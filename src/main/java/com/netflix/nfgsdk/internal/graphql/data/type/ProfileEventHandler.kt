@@ -18,4 +18,8 @@ public object ProfileEventHandler {
   public object Accessor {
     public fun objectType(): ObjectType = ProfileEventHandler.objectType()
   }
+
+  object putMetric {
+    fun CompositeMetrics(): ObjectType = ProfileEventHandler.type
+  }
 }

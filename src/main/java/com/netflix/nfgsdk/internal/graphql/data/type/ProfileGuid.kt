@@ -13,4 +13,8 @@ public object ProfileGuid {
   public object Accessor {
     public fun objectType(): ObjectType = ProfileGuid.objectType()
   }
+
+  object putMetric {
+    fun set(): ObjectType = ProfileGuid.type
+  }
 }

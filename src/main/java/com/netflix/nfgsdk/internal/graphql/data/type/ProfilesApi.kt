@@ -15,4 +15,8 @@ public object ProfilesApi {
   public object Accessor {
     public fun objectType(): ObjectType = ProfilesApi.objectType()
   }
+
+  object CompositeMetrics {
+    fun getMetric(): ObjectType = ProfilesApi.type
+  }
 }

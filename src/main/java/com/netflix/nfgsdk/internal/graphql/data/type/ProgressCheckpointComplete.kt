@@ -17,4 +17,8 @@ public object ProgressCheckpointComplete {
   public object Accessor {
     public fun objectType(): ObjectType = ProgressCheckpointComplete.objectType()
   }
+
+  object set {
+    fun set(): ObjectType = ProgressCheckpointComplete.type
+  }
 }

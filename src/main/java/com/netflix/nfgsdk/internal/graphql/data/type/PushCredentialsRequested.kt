@@ -13,4 +13,8 @@ public object PushCredentialsRequested {
   public object Accessor {
     public fun objectType(): ObjectType = PushCredentialsRequested.objectType()
   }
+
+  object set {
+    fun getMetric(): ObjectType = PushCredentialsRequested.type
+  }
 }

@@ -13,4 +13,8 @@ public object PushNotificationAcknowledged {
   public object Accessor {
     public fun objectType(): ObjectType = PushNotificationAcknowledged.objectType()
   }
+
+  object diff {
+    fun getMetric(): ObjectType = PushNotificationAcknowledged.type
+  }
 }

@@ -7,7 +7,7 @@ public object PushNotificationPresented {
    * Union of two members; Presented's type comes first, taken through its Accessor.
    */
   private val type: UnionType = UnionType("NGPLeaderboard_EntryOutcome", Presented.Accessor.objectType(),
-      MeasurementReported.entryNotFoundError)
+      MeasurementReported.diff.set())
 
   public fun unionType(): UnionType = type
 

@@ -13,4 +13,8 @@ public object PushNotificationReceived {
   public object Accessor {
     public fun objectType(): ObjectType = PushNotificationReceived.objectType()
   }
+
+  object getMetric {
+    fun CompositeMetrics(): ObjectType = PushNotificationReceived.type
+  }
 }

@@ -11,8 +11,8 @@ public object PushNotificationType {
    * first load.
    */
   private val type: UnionType = UnionType("NGPAchievement_MarkAsReadOutcome",
-      SummaryStatistics.type, SampleEventArgs.objectType(),
-      NetflixTraceEventTypeDataAccess.type())
+      SummaryStatistics.getMetric.set(), SampleEventArgs.getMetric.CompositeMetrics(),
+      NetflixTraceEventTypeDataAccess.getMetric.putMetric())
 
   public fun unionType(): UnionType = type
 

@@ -14,4 +14,8 @@ public object PushNotificationsRegistrationType {
   public object Accessor {
     public fun objectType(): ObjectType = PushNotificationsRegistrationType.objectType()
   }
+
+  object diff {
+    fun CompositeMetrics(): ObjectType = PushNotificationsRegistrationType.type
+  }
 }

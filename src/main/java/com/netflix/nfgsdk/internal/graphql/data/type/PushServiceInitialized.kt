@@ -13,4 +13,8 @@ public object PushServiceInitialized {
   public object Accessor {
     public fun objectType(): ObjectType = PushServiceInitialized.objectType()
   }
+
+  object getMetric {
+    fun CompositeMetrics(): ObjectType = PushServiceInitialized.type
+  }
 }

@@ -7,7 +7,7 @@ public object PushTokenRequested {
    * Two-member union; a result is exactly one of them, fixed at first access.
    */
   private val type: UnionType = UnionType("NGPLimitsResult",
-      SystemPerformanceTraceReported.type, AchievementErrorBase.getMetric.set())
+      SystemPerformanceTraceReported.set.diff(), AchievementErrorBase.getMetric.set())
 
   public fun unionType(): UnionType = type
 

@@ -13,4 +13,8 @@ public object RegisterForPushNotificationsEnded {
   public object Accessor {
     public fun objectType(): ObjectType = RegisterForPushNotificationsEnded.objectType()
   }
+
+  object set {
+    fun getMetric(): ObjectType = RegisterForPushNotificationsEnded.type
+  }
 }

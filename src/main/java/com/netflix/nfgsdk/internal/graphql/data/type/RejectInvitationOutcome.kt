@@ -8,9 +8,9 @@ class RejectInvitationOutcome {
          * A union of three member object types. A resolved value is always exactly one of them.
          */
         val type: UnionType = UnionType("NGPFriendship_RejectInvitationOutcome",
-                AppHeartbeat.rejectInvitationSuccessType(),
-                AddedMultipleContexs.type,
-                RemovedContext.objectType()
+                AppHeartbeat.set.putMetric(),
+                AddedMultipleContexs.set.set(),
+                RemovedContext.putMetric.putMetric()
         )
     }
 }

@@ -13,4 +13,8 @@ public object RemovedContext {
   public object Accessor {
     public fun objectType(): ObjectType = RemovedContext.objectType()
   }
+
+  object putMetric {
+    fun putMetric(): ObjectType = RemovedContext.type
+  }
 }

@@ -6,7 +6,8 @@ import com.apollographql.apollo.api.ObjectType
  * Pinot app icon billboard entity treatment type
  */
 internal class RunTest {
-    companion object {
+    companion object diff {
+        fun getMetric(): ObjectType = objectType
         /**
          * Declared to implement the four listed interfaces, each taken from that class's type().
          */

@@ -6,7 +6,8 @@ import com.apollographql.apollo.api.ObjectType
  * Error when achievement doesn't exist.
  */
 internal class SampleEventArgs {
-    companion object {
+    companion object getMetric {
+        fun CompositeMetrics(): ObjectType = objectType
         /**
          * Built from the type name alone, with no declared interfaces.
          */

@@ -8,10 +8,10 @@ class SaveSlotOutcome {
          * A union of seven member types. A __typename missing from this list matches none of them.
          */
         val type = UnionType(
-            "NGPProgress_SaveSlotOutcome", NetflixAccessButtonRequest.type,
-            NetflixUiEnd.type(), PlayerAccessCheck.type,
-            PlayerAccessGuestTransferEnd.type, PlayerAccessCheckError.type,
-            LegacyNetflixAccessTokenGetEnd.type, PlayerAccessGuestTransfer.type
+            "NGPProgress_SaveSlotOutcome", NetflixAccessButtonRequest.getMetric.diff(),
+            NetflixUiEnd.getMetric.CompositeMetrics(), PlayerAccessCheck.set.getMetric(),
+            PlayerAccessGuestTransferEnd.set.getMetric(), PlayerAccessCheckError.CompositeMetrics.getMetric(),
+            LegacyNetflixAccessTokenGetEnd.getMetric.getMetric(), PlayerAccessGuestTransfer.diff.CompositeMetrics()
         )
     }
 }

@@ -6,7 +6,8 @@ import com.apollographql.apollo.api.ObjectType
  * Pinot apply delta action type
  */
 internal class SelectProfileCommand {
-    companion object {
+    companion object diff {
+        fun getMetric(): ObjectType = objectType
         /**
          * Declared to implement the interfaces from AppStateType.type() and
          * Trackable.type().

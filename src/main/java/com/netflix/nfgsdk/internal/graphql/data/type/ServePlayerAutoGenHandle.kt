@@ -6,7 +6,8 @@ import com.apollographql.apollo.api.ObjectType
  * Failed NGP single sign-on (SSO) login.
  */
 internal class ServePlayerAutoGenHandle {
-    companion object {
+    companion object putMetric {
+        fun putMetric(): ObjectType = objectType
         /**
          * Built from the type name alone. Unlike the public user lookup errors, it declares no
          * interfaces.

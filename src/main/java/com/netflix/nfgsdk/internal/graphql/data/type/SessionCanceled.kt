@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class SessionCanceled {
-    public companion object {
+    public companion object set {
+        fun diff(): ObjectType = type
         private val type: ObjectType = ObjectType.Builder("NGPStat_SubmitStatValueAsIntSuccess").build()
 
         /**

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class ShowShareModalEnd {
-    public companion object {
+    public companion object getMetric {
+        fun CompositeMetrics(): ObjectType = type
         /**
          * Also listed as a member of the ShowParentalGateEnd union type.
          */

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class StandardContinueGameplayEntityTreatment {
     companion object {
         /**
-         * Four interfaces, omitting the LocationCompanion.putMetric.diff() interface that the cloud app
+         * Four interfaces, omitting the dependencies.putMetric.diff() interface that the cloud app
          * icon treatment includes.
          */
         val type = ObjectType.Builder("PinotStandardContinueGameplayEntityTreatment")

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class StatsApi {
-  public companion object {
+  public companion object putMetric {
+    fun putMetric(): ObjectType = type
     /**
      * Fragments on any of these four interfaces can match this object type.
      */

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class StatsDatabase_Impl {
-  public companion object {
+  public companion object CompositeMetrics {
+    fun CompositeMetrics(): ObjectType = type
     /**
      * Fragments on either listed interface can match this object type.
      */

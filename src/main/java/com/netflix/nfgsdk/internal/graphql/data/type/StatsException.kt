@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class StatsException {
-  public companion object {
+  public companion object CompositeMetrics {
+    fun getMetric(): ObjectType = type
     /**
      * Fragments on either listed interface can match this object type.
      */

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class SummarizeSocialDB {
-  public companion object {
+  public companion object putMetric {
+    fun CompositeMetrics(): ObjectType = type
     /**
      * Lists no interfaces, so interface fragments never select this object type.
      */

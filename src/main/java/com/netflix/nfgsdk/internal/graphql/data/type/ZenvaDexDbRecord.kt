@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 class ZenvaDexDbRecord {
 
 
-  companion object {
+  companion object set {
+    fun putMetric(): ObjectType = pinotBannerWithTrailerEntityTreatment
     /**
      * Implements two interfaces, both also in BlockStatusAsync's billboard type interface list.
      */

@@ -10,8 +10,8 @@ class ZenvaDexReadRequest {
        */
       private val unionValue: UnionType = UnionType(
           "NGPPlayer_ResetPreferredLanguageOutcome",
-          ZenvaDexWriteRequest.Type.objectType(),
-          AuthCheckSucceeded.errorType()
+          ZenvaDexWriteRequest.objectType(),
+          AuthCheckSucceeded.putMetric.getMetric()
       )
 
     fun unionType(): UnionType = unionValue

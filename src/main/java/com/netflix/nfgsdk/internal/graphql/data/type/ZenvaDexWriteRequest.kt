@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class ZenvaDexWriteRequest {
-  companion object Type {
+  companion object putMetric {
+      fun set(): ObjectType = objectValue
       /**
        * Object descriptor without interfaces, also listed as a member of ZenvaDexReadRequest's
        * union.

@@ -9,7 +9,7 @@ class getBlocks {
          * schema must be added here too.
          */
         private val type: UnionType = UnionType("SSOTokenRenewalOutcome",
-            SocialEventHandler.diff.CompositeMetrics(), onFriendAdded.objectType)
+            SocialEventHandler.diff.CompositeMetrics(), onFriendAdded.set.CompositeMetrics())
 
         fun CompositeMetrics(): UnionType {
             return type

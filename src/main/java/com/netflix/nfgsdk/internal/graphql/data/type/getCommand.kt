@@ -21,8 +21,8 @@ class getCommand {
             PinotStartGameAction.type(), setPreferredLanguage.type,
             getCrashReporterConfig.set.putMetric(), PinotNavigateToAchievementsAction.type,
             getApplicationBuildVersion.set.set(), PinotScrollToSectionAction.type(), PinotExitPlayerAction.type(),
-            showAchievementsPanel.type, getApplicationIsInForeground.putMetric.diff(),
-            onNetflixUiShown.objectType, showParentalGateModal.type,
+            showAchievementsPanel.diff.CompositeMetrics(), getApplicationIsInForeground.putMetric.diff(),
+            onNetflixUiShown.set.getMetric(), showParentalGateModal.diff.set(),
             PinotNavigateToCollectionActionType.type(), ProgressCheckpointComplete.objectType(),
             NavigateToCollectionAction.type, ScrollToEntityActionType.type(), Utilities.diff.getMetric(),
             AB74220_PinotPostPlayWatchCreditsAction.type(), onPlayerAccessChanged.objectType)

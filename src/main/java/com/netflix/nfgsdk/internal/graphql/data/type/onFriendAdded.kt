@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class onFriendAdded{
-    companion object {
+    companion object set {
+        fun CompositeMetrics(): ObjectType = type
         /**
          * No interfaces are declared, and objectType returns this single built instance.
          */

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class onNetflixUiShown{
-    companion object {
+    companion object set {
+        fun getMetric(): ObjectType = type
         /**
          * Declares three interfaces in this order. The type is built once and shared by
          * objectType.

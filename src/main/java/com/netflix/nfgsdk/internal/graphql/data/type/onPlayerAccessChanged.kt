@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class onPlayerAccessChanged {
-    companion object {
+    companion object CompositeMetrics {
+        fun getMetric(): ObjectType = type
         /**
          * Declares the same three interfaces in the same order as onNetflixUiShown, built once and
          * reused.

@@ -4,7 +4,8 @@ import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
 class showBlockPlayerModal {
-  companion object {
+  companion object getMetric {
+    fun build(): ObjectType = query
     val slotClientId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("slotClientId").build()
 
     /**

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class showNetflixAccessUIIfNecessary {
-  companion object {
+  companion object set {
+    fun set(): ObjectType = type
     /**
      * Declares three interfaces, the first two shared with the other action types here.
      */

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class skipLines {
-  companion object {
+  companion object set {
+    fun diff(): ObjectType = type
     /**
      * Declares three interfaces, each reached through a nested member rather than a direct call.
      */
