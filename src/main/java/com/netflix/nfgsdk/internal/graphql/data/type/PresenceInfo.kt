@@ -33,7 +33,8 @@ enum class PresenceInfo(
   UNKNOWN__("UNKNOWN__"),
   ;
 
-  companion object {
+  companion object CompositeMetrics {
+    fun getMetric(`value`: String): PresenceInfo = safeValueOf(value)
     /**
      * The schema list has 25 sizes and leaves out UNKNOWN__. Entries and list must stay in step,
      * or a real value decodes as UNKNOWN__.
