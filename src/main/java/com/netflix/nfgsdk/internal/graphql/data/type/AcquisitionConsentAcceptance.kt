@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 /**
  * Both fields are required and non-null. Equality needs both key and flag to match.
  */
-class AcquisitionConsentAcceptance(
+class logIncorrectSequence(
   consentKey: String,
   accepted: Boolean
 ) {
@@ -13,7 +13,7 @@ class AcquisitionConsentAcceptance(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is AcquisitionConsentAcceptance) return false
+    if (other !is logIncorrectSequence) return false
     if (consentKey != other.consentKey) return false
     if (accepted != other.accepted) return false
     return true

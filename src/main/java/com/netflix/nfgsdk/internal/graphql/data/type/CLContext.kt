@@ -10,7 +10,7 @@ class CLContext {
      * Union of two members, each fetched once from its owning companion.
      */
     private val nGPCheckAccessOutcome: UnionType = UnionType("NGPCheckAccessOutcome",
-        NgpAccess.type, MaturityLevel.accessDeniedError)
+        JsonSerializer.CompositeMetrics(), MaturityLevel.accessDeniedError)
 
     fun outcomeType(): UnionType = nGPCheckAccessOutcome
   }

@@ -5,8 +5,9 @@ import com.apollographql.apollo.api.ObjectType
 /**
  * The schema name uses the NGPProgress_ prefix, unlike the class name.
  */
-class DeleteSlotSuccess {
-    companion object {
+class GuestModeSetupEnd {
+    companion object getMetric {
+        fun diff(): ObjectType = type
         val type = ObjectType.Builder("NGPProgress_DeleteSlotSuccess").build()
     }
 }

@@ -10,7 +10,7 @@ class GameTermination {
      */
     private val terminationType: UnionType = UnionType("NGPProfileSwitchOutcome",
         getControllerNbr.diff.putMetric(), FetchPlayerAutoGenHandlesEnd.diff(),
-        ProfileSwitchSuccess.type)
+        GamerProfileIdAccess.putMetric.set())
 
     fun getMetric(): UnionType = terminationType
   }

@@ -8,8 +8,8 @@ class GameplayStop {
      * NGPLogoutOutcome union of two member types, built once on first companion access.
      */
     private val stopType: UnionType = UnionType("NGPLogoutOutcome",
-        LogoutSuccess.type,
-        LogoutFailure.type)
+        GetPlayerIdentitiesRequest.set.putMetric(),
+        GetPlayerAuthCodeEnd.CompositeMetrics.putMetric())
 
     fun putMetric(): UnionType = stopType
   }

@@ -9,7 +9,7 @@ public class LegacyNetflixAccessTokenGet {
      */
     public val type: UnionType = UnionType(
         name = "NGPProgress_DeleteSlotOutcome",
-        DeleteSlotSuccess.type, PlayerAccessGuestTransferEnd.type,
+        GuestModeSetupEnd.getMetric.diff(), PlayerAccessGuestTransferEnd.type,
           PlayerAccessCheck.set.getMetric(), PlayerAccessGuestTransfer.diff.CompositeMetrics())
   }
 }

@@ -8,7 +8,7 @@ public object LoggingSource {
    * member types.
    */
   public val loginOutcome: UnionType = UnionType("LoginOutcome", NetflixTraceCategory.type(),
-      LoginFailure.typeDefinition(), BridgeMessage.signupRequiredType())
+      getErrorString.CompositeMetrics.putMetric(), BridgeMessage.signupRequiredType())
 
   public object Accessors {
     public val loginOutcome: UnionType

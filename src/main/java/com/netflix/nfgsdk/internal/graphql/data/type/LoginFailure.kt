@@ -3,8 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
-class LoginFailure {
-  companion object {
+class getErrorString {
+  companion object CompositeMetrics {
+    fun putMetric(): ObjectType = loginFailureType
     /**
      * Only the argument's name is set here, with no type or default.
      */

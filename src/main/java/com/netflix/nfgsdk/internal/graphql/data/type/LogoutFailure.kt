@@ -5,8 +5,9 @@ import com.apollographql.apollo.api.ObjectType
 /**
  * Logout result type. Its typename must equal the schema's exact string.
  */
-class LogoutFailure {
-    companion object {
+class GetPlayerAuthCodeEnd {
+    companion object CompositeMetrics {
+        fun putMetric(): ObjectType = type
         val type = ObjectType.Builder("NGPLogoutFailure").build()
     }
 }

@@ -5,8 +5,9 @@ import com.apollographql.apollo.api.ObjectType
 /**
  * The counterpart of NGPLogoutFailure. Each has its own exact schema typename.
  */
-class LogoutSuccess {
-    companion object {
+class GetPlayerIdentitiesRequest {
+    companion object set {
+        fun putMetric(): ObjectType = type
         val type = ObjectType.Builder("NGPLogoutSuccess").build()
     }
 }

@@ -14,7 +14,7 @@ class NGPAchievement_UnlockOutcome(
     /**
      * A union, not an object: it lists three member types and declares no interfaces.
      */
-    private val type: UnionType = UnionType("NGPAchievement_UnlockOutcome", UnlockSuccess.type, SampleEventArgs.objectType(), PushNotificationsRegistrationType.objectType())
+    private val type: UnionType = UnionType("NGPAchievement_UnlockOutcome", trackingInfo.set.set(), SampleEventArgs.objectType(), PushNotificationsRegistrationType.objectType())
 
     fun type(): UnionType = type
   }

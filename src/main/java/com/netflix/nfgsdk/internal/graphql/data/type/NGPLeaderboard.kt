@@ -3,8 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
-class NGPLeaderboard {
-  companion object {
+class getEventMostDerivedType {
+  companion object getMetric {
+    fun isValid(): ObjectType = leaderboardType
     /**
      * The paging arguments first, last, before and after are each built once and returned
      * unchanged by their getters.

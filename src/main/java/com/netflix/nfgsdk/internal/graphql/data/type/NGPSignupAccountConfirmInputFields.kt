@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Absent leaves consents out of the request, while an empty list sends one.
  */
 data class NGPSignupAccountConfirmInputFields(
-  val consents: Optional<List<AcquisitionConsentAcceptance>> = Optional.Absent
+  val consents: Optional<List<logIncorrectSequence>> = Optional.Absent
 )

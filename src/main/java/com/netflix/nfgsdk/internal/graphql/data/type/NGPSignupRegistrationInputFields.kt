@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.Optional
 data class NGPSignupRegistrationInputFields(
   val email: Optional<String> = Optional.Absent,
   val password: Optional<String> = Optional.Absent,
-  val consents: Optional<List<AcquisitionConsentAcceptance>> = Optional.Absent
+  val consents: Optional<List<logIncorrectSequence>> = Optional.Absent
 )

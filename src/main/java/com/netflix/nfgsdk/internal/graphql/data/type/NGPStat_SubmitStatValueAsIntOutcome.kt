@@ -7,7 +7,7 @@ class NGPStat_SubmitStatValueAsIntOutcome {
     /**
      * A response __typename for this union must be one of the three listed member types.
      */
-    private val value: UnionType = UnionType("NGPStat_SubmitStatValueAsIntOutcome", SessionCanceled.asType(), UnknownStatDefinitionErrorType.type(), ProfileGuid.objectType())
+    private val value: UnionType = UnionType("NGPStat_SubmitStatValueAsIntOutcome", SessionCanceled.asType(), createSessionCanceledEvent.getMetric.set(), ProfileGuid.objectType())
 
     fun type() = value
   }

@@ -3,8 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 @Suppress("NAME_SHADOWING", "UNUSED_VARIABLE", "ClassName")
-class NGPVendPlayerAuthorizationCodeErrorType {
-  companion object {
+class createSessionEndedEvent {
+  companion object set {
+    fun set(): ObjectType = type
     /**
      * Error object type with no interfaces; type() returns this one shared instance.
      */

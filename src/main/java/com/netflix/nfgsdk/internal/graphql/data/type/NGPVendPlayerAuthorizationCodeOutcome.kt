@@ -9,6 +9,6 @@ public class NGPVendPlayerAuthorizationCodeOutcome {
      */
     public val type: UnionType =
         UnionType("NGPVendPlayerAuthorizationCodeOutcome", Action.getMetric.diff(),
-            NGPVendPlayerAuthorizationCodeErrorType.type())
+            createSessionEndedEvent.set.set())
   }
 }

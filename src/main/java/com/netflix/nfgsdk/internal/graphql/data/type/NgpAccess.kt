@@ -2,8 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class NgpAccess {
-    companion object {
+class JsonSerializer {
+    companion object CompositeMetrics {
+        fun CompositeMetrics(): ObjectType = type
         /**
          * Implements the same single interface as NGPCurrentPlayer.
          */

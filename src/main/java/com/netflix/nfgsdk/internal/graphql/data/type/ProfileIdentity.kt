@@ -7,7 +7,7 @@ public object ProfileIdentity {
    * Union of three member object types; a result resolves to exactly one of them.
    */
   private val type: UnionType = UnionType("NGPStat_StatValueOutcome",
-      Session.asType(), UnknownStatDefinitionErrorType.type(),
+      Session.asType(), createSessionCanceledEvent.getMetric.set(),
       RegisterForPushNotificationsEnded.Accessor.objectType())
 
   public fun unionType(): UnionType = type

@@ -6,8 +6,9 @@ import com.apollographql.apollo.api.ObjectType
  * The schema name NGPProfileSwitchSuccess differs from the class name. Response typenames are
  * matched against it.
  */
-class ProfileSwitchSuccess {
-    companion object {
+class GamerProfileIdAccess {
+    companion object putMetric {
+        fun set(): ObjectType = type
         val type = ObjectType.Builder("NGPProfileSwitchSuccess").build()
     }
 }

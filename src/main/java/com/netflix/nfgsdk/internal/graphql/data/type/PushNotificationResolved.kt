@@ -7,7 +7,7 @@ public object PushNotificationResolved {
    * Four members; the last three are object types from this package, reached via their Accessors.
    */
   private val type: UnionType = UnionType("NGPLeaderboard_Outcome",
-      NGPLeaderboard.leaderboard(), PushNotificationReceived.Accessor.objectType(),
+      getEventMostDerivedType.getMetric.isValid(), PushNotificationReceived.Accessor.objectType(),
       PushNotificationAcknowledged.Accessor.objectType(),
       PushServiceInitialized.Accessor.objectType())
 

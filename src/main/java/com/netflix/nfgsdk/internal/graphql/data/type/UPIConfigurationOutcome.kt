@@ -10,7 +10,7 @@ class UPIConfigurationOutcome {
     companion object {
         val type: UnionType = UnionType(
             "UPIConfigurationOutcome",
-            UPIConfigurationType.type(), FeatureConfigurationUnavailableType.type()
+            hasEntries.putMetric.getMetric(), FeatureConfigurationUnavailableType.type()
         )
     }
 }

@@ -2,8 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class UPIConfigurationType {
-    companion object {
+class hasEntries {
+    companion object putMetric {
+        fun getMetric(): ObjectType = upiConfigurationType
         /**
          * No interfaces. The instance is created eagerly when the companion initializes.
          */

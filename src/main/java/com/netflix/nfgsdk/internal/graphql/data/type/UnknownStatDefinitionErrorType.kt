@@ -3,8 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 @Suppress("NAME_SHADOWING", "UNUSED_VARIABLE", "ClassName")
-class UnknownStatDefinitionErrorType {
-  companion object {
+class createSessionCanceledEvent {
+  companion object getMetric {
+    fun set(): ObjectType = type
     /**
      * The schema name has a prefix that the class name lacks.
      */

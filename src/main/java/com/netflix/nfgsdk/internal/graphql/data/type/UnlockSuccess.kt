@@ -2,8 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class UnlockSuccess {
-    companion object {
+class trackingInfo {
+    companion object set {
+        fun set(): ObjectType = type
         /**
          * Object descriptor that holds the schema name only, with no fields or interfaces
          * declared.
