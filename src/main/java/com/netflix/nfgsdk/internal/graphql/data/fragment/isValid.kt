@@ -25,8 +25,8 @@ object isValid {
         @Throws(IOException::class)
         fun CompositeMetrics(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics {
             var name: String? = null
-            var definition: com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.diff? = null
-            var status: com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.putMetric? = null
+            var definition: com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.Definition? = null
+            var status: com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.Status? = null
             // Keys may arrive in any order. The loop ends once selectName returns a value outside
             // 0..2.
             loop@ while (true) {
@@ -61,11 +61,11 @@ object isValid {
             // Fields are written in RESPONSE_NAMES order. definition is always written, even when
             // it is null.
             writer.name("name")
-            StringAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
             writer.name("definition")
-            set.obj(true).nullable().toJson(writer, customScalarAdapters, value.getMetric())
+            set.obj(true).nullable().toJson(writer, customScalarAdapters, value.definition)
             writer.name("status")
-            putMetric.obj(true).toJson(writer, customScalarAdapters, value.set())
+            putMetric.obj(true).toJson(writer, customScalarAdapters, value.status)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics) {
@@ -77,20 +77,20 @@ object isValid {
      * Reads an object by keeping its __typename and handing the rest of the same object to
      * set.getMetric.
      */
-    object set : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.diff> {
+    object set : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.Definition> {
         val RESPONSE_NAMES = listOf("__typename")
 
         @Throws(IOException::class)
-        fun CompositeMetrics(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.diff) {
+        fun CompositeMetrics(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.Definition) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.getMetric())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields go into the same JSON object right after __typename, not under
             // a nested key.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.set.getMetric.CompositeMetrics(writer, customScalarAdapters, value.diff())
+            AchievementDefinitionAdapter.toJson(writer, customScalarAdapters, value.achievementDefinition)
         }
 
         @Throws(IOException::class)
-        fun diff(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.diff {
+        fun diff(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.Definition {
             var typename: String? = null
             // Only __typename is picked out here. Any other field is left for the fragment adapter
             // after the rewind.
@@ -104,19 +104,19 @@ object isValid {
             reader.rewind()
             // After the rewind the fragment adapter sees the whole object again, __typename
             // included, and picks its own fields from it.
-            val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.set.getMetric.getMetric(reader, customScalarAdapters)
+            val fragment = AchievementDefinitionAdapter.fromJson(reader, customScalarAdapters)
 
-            return com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.diff(
+            return com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.Definition(
                 typename ?: missingField(reader, "__typename"),
                 fragment
             )
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.diff {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.Definition {
             return diff(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.diff) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.Definition) {
             CompositeMetrics(writer, customScalarAdapters, value)
         }
     }
@@ -125,23 +125,23 @@ object isValid {
      * Same shape as set, but the fragment part is read and written through
      * setIsValid.getMetric.CompositeMetrics.
      */
-    object putMetric : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.putMetric> {
+    object putMetric : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.Status> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.putMetric {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.Status {
             return set(reader, customScalarAdapters)
         }
 
         @Throws(IOException::class)
-        fun getMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.putMetric) {
+        fun getMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.Status) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writer appends its fields to the object that already holds __typename.
-            setIsValid.getMetric.CompositeMetrics(writer, customScalarAdapters, value.getMetric())
+            setIsValid.GetMetricsAdapter.toJson(writer, customScalarAdapters, value.achievementStatus)
         }
 
         @Throws(IOException::class)
-        fun set(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.putMetric {
+        fun set(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.Status {
             var typename: String? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -153,15 +153,15 @@ object isValid {
             reader.rewind()
             // rewind only works because the caller reads this object through obj(true), which
             // buffers it.
-            val metrics = setIsValid.getMetric.CompositeMetrics(reader, customScalarAdapters)
+            val metrics = setIsValid.GetMetricsAdapter.fromJson(reader, customScalarAdapters)
 
-            return com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.putMetric(
+            return com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.Status(
                 typename ?: missingField(reader, "__typename"),
                 metrics
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.putMetric) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics.Status) {
             getMetric(writer, customScalarAdapters, value)
         }
     }

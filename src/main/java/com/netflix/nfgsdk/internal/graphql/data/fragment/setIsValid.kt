@@ -21,8 +21,8 @@ object setIsValid {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getMetrics {
             var __typename: String? = null
-            var onNGPAchievement_Unlocked: getMetrics.putMetric? = null
-            var onNGPAchievement_Locked: getMetrics.getMetric? = null
+            var onNGPAchievement_Unlocked: getMetrics.OnNGPAchievementUnlocked? = null
+            var onNGPAchievement_Locked: getMetrics.OnNGPAchievementLocked? = null
             // Only __typename is read here; the loop ends as soon as selectName returns anything
             // but 0, leaving the inline-fragment fields unread.
             loop@ while(true) {
@@ -64,16 +64,16 @@ object setIsValid {
             value: getMetrics
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.set())
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename())
             // Inline-fragment fields are written flat into the same object, and a null part writes
             // nothing.
-            value.putMetric()?.let { UnlockedAtAdapter.toJson(writer, customScalarAdapters, it) }
-            value.CompositeMetrics()?.let { IsHiddenAdapter.toJson(writer, customScalarAdapters, it) }
+            value.unlocked()?.let { UnlockedAtAdapter.toJson(writer, customScalarAdapters, it) }
+            value.locked()?.let { IsHiddenAdapter.toJson(writer, customScalarAdapters, it) }
         }
     }
-    object UnlockedAtAdapter : Adapter<getMetrics.putMetric> {
+    object UnlockedAtAdapter : Adapter<getMetrics.OnNGPAchievementUnlocked> {
         val RESPONSE_NAMES: List<String> = listOf("unlockedAt", "markedReadAt")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getMetrics.putMetric {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getMetrics.OnNGPAchievementUnlocked {
             var unlockedAt: Any? = null
             var markedReadAt: Any? = null
             loop@ while(true) {
@@ -86,7 +86,7 @@ object setIsValid {
             // unlockedAt is required, so missingField throws when it is absent. markedReadAt may
             // stay null, and toJson then writes it as an explicit null.
             val __unlockedAt = unlockedAt ?: missingField(reader, "unlockedAt")
-            return getMetrics.putMetric(
+            return getMetrics.OnNGPAchievementUnlocked(
                 __unlockedAt,
                 markedReadAt
             )
@@ -94,17 +94,17 @@ object setIsValid {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: getMetrics.putMetric
+            value: getMetrics.OnNGPAchievementUnlocked
         ) {
             writer.name("unlockedAt")
-            AnyAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+            AnyAdapter.toJson(writer, customScalarAdapters, value.unlockedAt())
             writer.name("markedReadAt")
-            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.diff())
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.markedReadAt())
         }
     }
-    object IsHiddenAdapter : Adapter<getMetrics.getMetric> {
+    object IsHiddenAdapter : Adapter<getMetrics.OnNGPAchievementLocked> {
         val RESPONSE_NAMES: List<String> = listOf("isHidden")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getMetrics.getMetric {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getMetrics.OnNGPAchievementLocked {
             var isHidden: Boolean? = null
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -115,17 +115,17 @@ object setIsValid {
             // isHidden is required; an absent or unread value makes missingField throw instead of
             // defaulting to false.
             val __isHidden = isHidden ?: missingField(reader, "isHidden")
-            return getMetrics.getMetric(
+            return getMetrics.OnNGPAchievementLocked(
                 __isHidden
             )
         }
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: getMetrics.getMetric
+            value: getMetrics.OnNGPAchievementLocked
         ) {
             writer.name("isHidden")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.getMetric())
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isHidden())
         }
     }
 }
