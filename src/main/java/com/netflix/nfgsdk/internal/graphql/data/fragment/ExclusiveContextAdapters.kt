@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -9,17 +9,17 @@ import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.StringAdapter
 
 object ExclusiveContextAdapters {
-  object RemoveExclusiveContextAdapter : Adapter<removeExclusiveContext> {
+  object RemoveExclusiveContextAdapter : Adapter<SnapshotLite> {
     val STABLE = 8
 
     val selectionNames: List<String> = listOf("id", "createTimestamp")
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        removeExclusiveContext {
+        SnapshotLite {
       return read(reader, adapters)
     }
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): removeExclusiveContext {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): SnapshotLite {
       var id: String? = null
       var createTimestamp: Any? = null
       // Fields may arrive in either order. Any selectName result other than 0 or 1 ends the loop.
@@ -38,30 +38,30 @@ object ExclusiveContextAdapters {
       // Both fields are required. A missing one is reported through Assertions.missingField rather
       // than returned as null.
       if(id == null) {
-        Assertions.missingField(reader, "id")
+        missingField(reader, "id")
       }
       if(createTimestamp == null) {
-        Assertions.missingField(reader, "createTimestamp")
+        missingField(reader, "createTimestamp")
       }
 
-      return removeExclusiveContext(
+      return SnapshotLite(
           id,
           createTimestamp
       )
     }
 
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value:
-    removeExclusiveContext) {
+    SnapshotLite) {
       write(writer, adapters, value)
     }
 
     fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value:
-    removeExclusiveContext) {
+    SnapshotLite) {
       // Both fields are always written, in the same order as selectionNames.
       writer.name("id")
-      StringAdapter.toJson(writer, adapters, value.putMetric())
+      StringAdapter.toJson(writer, adapters, value.id)
       writer.name("createTimestamp")
-      AnyAdapter.toJson(writer, adapters, value.getMetric())
+      AnyAdapter.toJson(writer, adapters, value.createTimestamp)
     }
   }
 }

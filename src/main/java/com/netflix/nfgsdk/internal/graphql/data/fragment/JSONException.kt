@@ -17,10 +17,10 @@ object JSONException {
   /**
    * Both ids are optional, and a missing or null key leaves that value null.
    */
-  object Ids : Adapter<ParseError.set> {
+  object Ids : Adapter<ParseError.OnPinotGamesSdkPageTrackingInfo> {
     val RESPONSE_NAMES: List<String> = listOf("gameId", "gameUnifiedEntityId")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError.set {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError.OnPinotGamesSdkPageTrackingInfo {
       var gameId: String? = null
       var gameUnifiedEntityId: String? = null
       while (true) {
@@ -30,17 +30,17 @@ object JSONException {
           else -> break
         }
       }
-      return ParseError.set(
+      return ParseError.OnPinotGamesSdkPageTrackingInfo(
         gameId,
         gameUnifiedEntityId
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError.set) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError.OnPinotGamesSdkPageTrackingInfo) {
       writer.name("gameId")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gameId)
       writer.name("gameUnifiedEntityId")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.diff())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gameUnifiedEntityId)
     }
   }
 
@@ -48,13 +48,13 @@ object JSONException {
    * Reads __typename and requestId first. Only for the type named in possibleTypes does it rewind
    * and read the object again through Ids.
    */
-  object Request : Adapter<ParseError.getMetric> {
+  object Request : Adapter<ParseError.TrackingInfo> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "requestId")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError.getMetric {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError.TrackingInfo {
       var typename: String? = null
       var requestId: String? = null
-      var ids: ParseError.set? = null
+      var ids: ParseError.OnPinotGamesSdkPageTrackingInfo? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -74,22 +74,22 @@ object JSONException {
       }
       // ids stays null for any other typename. requestId is required and fails through
       // missingField when absent.
-      return ParseError.getMetric(
+      return ParseError.TrackingInfo(
         typename,
         requestId ?: missingField(reader, "requestId"),
         ids
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError.getMetric) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError.TrackingInfo) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.set())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("requestId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getMetric())
+      StringAdapter.toJson(writer, customScalarAdapters, value.requestId)
       // The Ids fields are written inline into this object, and only when present, which mirrors
       // the conditional read.
-      if (value.diff() != null) {
-        Ids.toJson(writer, customScalarAdapters, value.diff()!!)
+      if (value.onPinotGamesSdkPageTrackingInfo != null) {
+        Ids.toJson(writer, customScalarAdapters, value.onPinotGamesSdkPageTrackingInfo)
       }
     }
   }
@@ -107,7 +107,7 @@ object JSONException {
       var version: String? = null
       var sessionId: String? = null
       var displayString: String? = null
-      var trackingInfo: ParseError.getMetric? = null
+      var trackingInfo: ParseError.TrackingInfo? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> expiresTime = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
@@ -136,17 +136,17 @@ object JSONException {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
       writer.name("expiresTime")
-      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.getMetric())
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.expiresTime)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.diff())
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("version")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.version)
       writer.name("sessionId")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.set())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sessionId)
       writer.name("displayString")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayString)
       writer.name("trackingInfo")
-      Request.obj(true).nullable().toJson(writer, customScalarAdapters, value.isValid())
+      Request.obj(true).nullable().toJson(writer, customScalarAdapters, value.trackingInfo)
     }
   }
 }

@@ -19,14 +19,14 @@ import com.apollographql.apollo.api.obj
  * branches would assign values to the wrong fields.
  */
 object PageAdapters {
-    object PageInfoAdapter : Adapter<PageInfo> {
+    object PageInfoAdapter : Adapter<NoConnectionError.PageInfo> {
         @JvmField
         val RESPONSE_NAMES = listOf("startCursor", "endCursor", "hasNextPage",
             "hasPreviousPage")
     
         @Suppress("UNCHECKED_CAST")
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                PageInfo {
+                NoConnectionError.PageInfo {
             var _startCursor: String? = null
             var _endCursor: String? = null
             var _hasNextPage: Boolean? = null
@@ -48,7 +48,7 @@ object PageAdapters {
     
             // The cursors stay null when absent. hasNextPage and hasPreviousPage are required, and
             // missingField is called for either one that was never read.
-            return PageInfo(
+            return NoConnectionError.PageInfo(
                 startCursor = _startCursor,
                 endCursor = _endCursor,
                 hasNextPage = _hasNextPage ?: missingField(reader, "hasNextPage"),
@@ -59,7 +59,7 @@ object PageAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: PageInfo,
+            value: NoConnectionError.PageInfo,
         ) {
             // Writes the four fields in RESPONSE_NAMES order, including null cursors.
             writer.name("startCursor")
@@ -73,13 +73,13 @@ object PageAdapters {
         }
     }
     
-     object EdgeAdapter : Adapter<Edge> {
+     object EdgeAdapter : Adapter<NoConnectionError.Edge> {
         @JvmField
         val RESPONSE_NAMES = listOf("__typename")
     
         @Suppress("UNCHECKED_CAST")
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                Edge {
+                NoConnectionError.Edge {
             var ___typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -92,37 +92,37 @@ object PageAdapters {
             reader.rewind()
             // The __typename check runs only after the fragment is read, so a missing __typename
             // is reported after EdgeFieldsAdapter has consumed the object.
-            val _edgeFields = EdgeFieldsAdapter.fromJson(reader, customScalarAdapters)
+            val _edgeFields = NetworkError.Edge.fromJson(reader, customScalarAdapters)
     
-            return Edge(
+            return NoConnectionError.Edge(
                 __typename = ___typename ?: missingField(reader, "__typename"),
-                edgeFields = _edgeFields,
+                pinotSectionEdge = _edgeFields,
             )
         }
     
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: Edge,
+            value: NoConnectionError.Edge,
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // No name precedes the fragment. Its fields are written into the same object, right
             // after __typename.
-            EdgeFieldsAdapter.toJson(writer, customScalarAdapters, value.edgeFields)
+            NetworkError.Edge.toJson(writer, customScalarAdapters, value.pinotSectionEdge)
         }
     }
 
-    object SectionsAdapter : Adapter<Sections> {
+    object SectionsAdapter : Adapter<NoConnectionError.Sections> {
         @JvmField
         val RESPONSE_NAMES = listOf("totalCount", "edges", "pageInfo")
 
         @Suppress("UNCHECKED_CAST")
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            Sections {
+            NoConnectionError.Sections {
             var _totalCount: Int? = null
-            var _edges: List<Edge>? = null
-            var _pageInfo: PageInfo? = null
+            var _edges: List<NoConnectionError.Edge>? = null
+            var _pageInfo: NoConnectionError.PageInfo? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -138,7 +138,7 @@ object PageAdapters {
             }
 
             // totalCount and pageInfo are required. edges stays null when it is absent or null.
-            return Sections(
+            return NoConnectionError.Sections(
                 totalCount = _totalCount ?: missingField(reader, "totalCount"),
                 edges = _edges,
                 pageInfo = _pageInfo ?: missingField(reader, "pageInfo"),
@@ -148,7 +148,7 @@ object PageAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: Sections,
+            value: NoConnectionError.Sections,
         ) {
             writer.name("totalCount")
             IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
@@ -167,15 +167,15 @@ object PageAdapters {
      * Like EdgeAdapter, this rewinds after reading its own fields, so the reader it is given must
      * support rewinding.
      */
-    object PageAdapter : Adapter<Page> {
+    object PageAdapter : Adapter<NoConnectionError> {
         @JvmField
         val RESPONSE_NAMES = listOf("__typename", "sections")
 
         @Suppress("UNCHECKED_CAST")
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                Page {
+                NoConnectionError {
             var ___typename: String? = null
-            var _sections: Sections? = null
+            var _sections: NoConnectionError.Sections? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> ___typename =
@@ -188,24 +188,24 @@ object PageAdapters {
             }
             // The fragment reads its fields from the start of the same object
             reader.rewind()
-            val _pageFields = PageFieldsAdapter.fromJson(reader, customScalarAdapters)
+            val _pageFields = JSONException.ParseErrorAdapter.fromJson(reader, customScalarAdapters)
 
-            return Page(
+            return NoConnectionError(
                 __typename = ___typename ?: missingField(reader, "__typename"),
                 sections = _sections,
-                pageFields = _pageFields,
+                pinotSectionListPageSummary = _pageFields,
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-            value: Page) {
+            value: NoConnectionError) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("sections")
             SectionsAdapter.obj().nullable().toJson(
                 writer, customScalarAdapters, value.sections)
             // The page fields go into the same object after sections, with no name of their own.
-            PageFieldsAdapter.toJson(writer, customScalarAdapters, value.pageFields)
+            JSONException.ParseErrorAdapter.toJson(writer, customScalarAdapters, value.pinotSectionListPageSummary)
         }
     }
 }

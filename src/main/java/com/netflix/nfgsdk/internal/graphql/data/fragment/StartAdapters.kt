@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 object StartAdapters {
-  object StartAdapter : Adapter<start> {
+  object StartAdapter : Adapter<PageInfo> {
     const val SIZE_HINT: Int = 8
 
     val RESPONSE_NAMES: List<String> = listOf<String>(
@@ -23,7 +23,7 @@ object StartAdapters {
      * Only hasNextPage and hasPreviousPage are required. For example,
      * {"hasNextPage":true,"hasPreviousPage":false} parses with both cursors null.
      */
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): start {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PageInfo {
       var _1_hasNextPage: Boolean? = null
       var _2_hasPreviousPage: Boolean? = null
       var _3_startCursor: String? = null
@@ -47,7 +47,7 @@ object StartAdapters {
         missingField(reader, "hasPreviousPage")
       }
 
-      return start(
+      return PageInfo(
         _1_hasNextPage,
         _2_hasPreviousPage,
         _3_startCursor,
@@ -59,15 +59,15 @@ object StartAdapters {
      * All four keys are always written. A null cursor is written as JSON null rather than being
      * left out.
      */
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: start) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: PageInfo) {
       writer.name("hasNextPage")
-      BooleanAdapter.toJson(writer, adapters, value.getMetric())
+      BooleanAdapter.toJson(writer, adapters, value.hasNextPage)
       writer.name("hasPreviousPage")
-      BooleanAdapter.toJson(writer, adapters, value.set())
+      BooleanAdapter.toJson(writer, adapters, value.hasPreviousPage)
       writer.name("startCursor")
-      NullableStringAdapter.toJson(writer, adapters, value.diff())
+      NullableStringAdapter.toJson(writer, adapters, value.startCursor)
       writer.name("endCursor")
-      NullableStringAdapter.toJson(writer, adapters, value.putMetric())
+      NullableStringAdapter.toJson(writer, adapters, value.endCursor)
     }
   }
 }

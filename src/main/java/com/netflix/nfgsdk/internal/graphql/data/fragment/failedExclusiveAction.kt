@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.missingField
 
 object failedExclusiveAction {
 
-  object diff : Adapter<getExclusiveActionSession> {
+  object diff : Adapter<RecurringStateEntries> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("nextStartDate", "startDate")
 
-    fun CompositeMetrics(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getExclusiveActionSession {
+    fun CompositeMetrics(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecurringStateEntries {
       var _nextStartDate: Any? = null
       var _startDate: Any? = null
 
@@ -30,25 +30,25 @@ object failedExclusiveAction {
 
       // Only startDate is required. missingField throws when it never appeared, while a missing
       // nextStartDate simply stays null.
-      return getExclusiveActionSession(
+      return RecurringStateEntries(
         _nextStartDate,
         _startDate ?: missingField(reader, "startDate")
       )
     }
 
-    fun diff(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getExclusiveActionSession) {
+    fun diff(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecurringStateEntries) {
       writer.name("nextStartDate")
-      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.nextStartDate)
 
       writer.name("startDate")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.set())
+      AnyAdapter.toJson(writer, customScalarAdapters, value.startDate)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getExclusiveActionSession {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecurringStateEntries {
       return CompositeMetrics(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getExclusiveActionSession) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecurringStateEntries) {
       diff(writer, customScalarAdapters, value)
     }
   }
