@@ -2,7 +2,7 @@ package adapters
 
 import app.graphql4.AlertItem
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -15,7 +15,7 @@ object AlertFragmentAdapter2 : Adapter<AlertItem> {
     var typename: String? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,14 +25,14 @@ object AlertFragmentAdapter2 : Adapter<AlertItem> {
     reader.rewind()
     val alertFields = a_2.a.fromJson(reader, customScalarAdapters)
     return AlertItem(
-      typename = typename,
+      __typename = typename,
       alertFields = alertFields
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertItem) {
     writer.name(decrypt(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     a_2.a.toJson(writer, customScalarAdapters, value.alertFields)
   }
 }

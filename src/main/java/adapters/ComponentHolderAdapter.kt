@@ -26,14 +26,14 @@ object ComponentHolderAdapter : Adapter<SnapshotField> {
     reader.rewind()
     val snapshotLite = NamedValueAdapter2.fromJson(reader, customScalarAdapters)
     return SnapshotField(
-        typename = typename,
+        __typename = typename,
         snapshotLite = snapshotLite
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SnapshotField) {
     writer.name(StringDecoder3.decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    NamedValueAdapter2.write(writer, customScalarAdapters, value.snapshotLite)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    NamedValueAdapter2.toJson(writer, customScalarAdapters, value.snapshotLite)
   }
 }

@@ -37,7 +37,7 @@ object ConditionalChildAdapter : Adapter<SectionListItem> {
     `value`: SectionListItem,
   ) {
     writer.name("".decrypt())
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     value.sectionListPage?.let { ContentEntryAdapter.toJson(writer, customScalarAdapters, it) }
   }
 }

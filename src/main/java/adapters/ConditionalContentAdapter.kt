@@ -51,12 +51,12 @@ object ConditionalContentAdapter : Adapter<ProfileSwitchResult> {
     `value`: ProfileSwitchResult
   ) {
     writer.name(decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.profileSwitchSuccess != null) {
-      ThreeFieldAdapter.writeValue(writer, customScalarAdapters, value.profileSwitchSuccess)
+      ThreeFieldAdapter.toJson(writer, customScalarAdapters, value.profileSwitchSuccess)
     }
     if (value.profileSwitchFailure != null) {
-      EnumWithObjectAdapter.writeValue(writer, customScalarAdapters, value.profileSwitchFailure)
+      EnumWithObjectAdapter.toJson(writer, customScalarAdapters, value.profileSwitchFailure)
     }
   }
 

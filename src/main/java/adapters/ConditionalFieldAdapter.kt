@@ -33,7 +33,7 @@ public object ConditionalFieldAdapter : Adapter<PinotCarouselSectionData> {
         pinotCarouselSectionFragment = ItemDetailAdapter.fromJson(reader, customScalarAdapters)
       }
     return PinotCarouselSectionData(
-      typename = typename,
+      __typename = typename,
       pinotCarouselSectionFragment = pinotCarouselSectionFragment
     )
   }
@@ -41,7 +41,7 @@ public object ConditionalFieldAdapter : Adapter<PinotCarouselSectionData> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: PinotCarouselSectionData) {
     writer.name(StringCodec.decode(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.pinotCarouselSectionFragment != null) {
       ItemDetailAdapter.toJson(writer, customScalarAdapters, value.pinotCarouselSectionFragment)}
   }

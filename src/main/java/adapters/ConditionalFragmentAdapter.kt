@@ -20,7 +20,7 @@ internal object ConditionalFragmentAdapter : Adapter<LeaderboardEntryData> {
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,10 +37,10 @@ internal object ConditionalFragmentAdapter : Adapter<LeaderboardEntryData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntryData) {
     writer.name(StringDecoder.decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     if(value.leaderboardEntry != null) {
-      PositionAdapter.writeValue(writer, customScalarAdapters, value.leaderboardEntry)
+      PositionAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
     }
   }
 }

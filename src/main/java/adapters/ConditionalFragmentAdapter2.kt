@@ -34,7 +34,7 @@ object ConditionalFragmentAdapter2 : Adapter<LeaderboardEntriesItem> {
       leaderboardEntries = ListAdapter.fromJson(reader, customScalarAdapters)
     }
     return LeaderboardEntriesItem(
-    	typename = typename,
+    	__typename = typename,
     	leaderboardEntries = leaderboardEntries
     )
   }
@@ -45,9 +45,9 @@ object ConditionalFragmentAdapter2 : Adapter<LeaderboardEntriesItem> {
     `value`: LeaderboardEntriesItem,
   ) {
     writer.name(StringDecoder3.decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.leaderboardEntries != null) {
-      ListAdapter.writeValue(writer, customScalarAdapters, value.leaderboardEntries)
+      ListAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
     }
   }
 

@@ -1,8 +1,9 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,7 +18,7 @@ object ConditionalFragmentsAdapter : Adapter<PublicUserResult> {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,29 +26,20 @@ object ConditionalFragmentsAdapter : Adapter<PublicUserResult> {
 
         reader.rewind()
         val onNGPPublicUser =
-            if (BooleanExpressions.evaluate(
-                    BooleanExpressions.possibleTypes(StringDecoder3.decrypt("")),
-                    customScalarAdapters.variables(),
-                    __typename
-                )
+            if (possibleTypes(StringDecoder3.decrypt("")).evaluate(customScalarAdapters.variables(),
+                    __typename)
             ) NamedObjectAdapter.fromJson(reader, customScalarAdapters) else null
 
         reader.rewind()
         val onNGPPublicUserNotFoundError =
-            if (BooleanExpressions.evaluate(
-                    BooleanExpressions.possibleTypes(StringDecoder3.decrypt("")),
-                    customScalarAdapters.variables(),
-                    __typename
-                )
+            if (possibleTypes(StringDecoder3.decrypt("")).evaluate(customScalarAdapters.variables(),
+                    __typename)
             ) ItemWithSubtitleAndChildAdapter.fromJson(reader, customScalarAdapters) else null
 
         reader.rewind()
         val onNGPPublicUserLookupError =
-            if (BooleanExpressions.evaluate(
-                    BooleanExpressions.possibleTypes(StringDecoder3.decrypt("")),
-                    customScalarAdapters.variables(),
-                    __typename
-                )
+            if (possibleTypes(StringDecoder3.decrypt("")).evaluate(customScalarAdapters.variables(),
+                    __typename)
             ) ItemWithSubtitleAdapter.fromJson(reader, customScalarAdapters) else null
 
         return PublicUserResult(__typename, onNGPPublicUser, onNGPPublicUserNotFoundError, onNGPPublicUserLookupError)
@@ -55,8 +47,8 @@ object ConditionalFragmentsAdapter : Adapter<PublicUserResult> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicUserResult) {
         writer.name(StringDecoder3.decrypt(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        value.onNGPPublicUser?.let { NamedObjectAdapter.writeValue(writer, customScalarAdapters, it) }
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        value.onNGPPublicUser?.let { NamedObjectAdapter.toJson(writer, customScalarAdapters, it) }
         value.onNGPPublicUserNotFoundError?.let {
             ItemWithSubtitleAndChildAdapter.write(writer, customScalarAdapters, it)
         }

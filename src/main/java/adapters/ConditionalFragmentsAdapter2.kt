@@ -5,8 +5,9 @@ import app.graphql4.ProgressResult
 import app.graphql4.SlotSnapshot
 import app.graphql4.SnapshotHolder2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +22,7 @@ object ConditionalFragmentsAdapter2 : Adapter<ProgressResult> {
     var typename: String? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,27 +31,27 @@ object ConditionalFragmentsAdapter2 : Adapter<ProgressResult> {
     }
     reader.rewind()
     slotConflictError = takeIf {
-      BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(decrypt("")), customScalarAdapters.variables(),
+      possibleTypes(decrypt("")).evaluate(customScalarAdapters.variables(),
           typename)
     }?.let {
       ContainerAdapter2.fromJson(reader, customScalarAdapters)
     }
     reader.rewind()
     deleteSlotSuccess = takeIf {
-      BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(decrypt("")), customScalarAdapters.variables(),
+      possibleTypes(decrypt("")).evaluate(customScalarAdapters.variables(),
           typename)
     }?.let {
       TwoFieldResultAdapter.fromJson(reader, customScalarAdapters)
     }
     reader.rewind()
     validationError = takeIf {
-      BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(decrypt("")), customScalarAdapters.variables(),
+      possibleTypes(decrypt("")).evaluate(customScalarAdapters.variables(),
           typename)
     }?.let {
       OptionalStringAdapter2.fromJson(reader, customScalarAdapters)
     }
     return ProgressResult(
-      typename = typename,
+      __typename = typename,
       slotConflictError = slotConflictError,
       deleteSlotSuccess = deleteSlotSuccess,
       validationError = validationError
@@ -59,7 +60,7 @@ object ConditionalFragmentsAdapter2 : Adapter<ProgressResult> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgressResult) {
     writer.name(decrypt(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     value.slotConflictError?.let { ContainerAdapter2.toJson(writer, customScalarAdapters, it) }
     value.deleteSlotSuccess?.let { TwoFieldResultAdapter.toJson(writer, customScalarAdapters, it) }
     value.validationError?.let { OptionalStringAdapter2.toJson(writer, customScalarAdapters, it) }

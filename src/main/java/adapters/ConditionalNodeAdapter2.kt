@@ -36,7 +36,7 @@ object ConditionalNodeAdapter2 : Adapter<LeaderboardTypeRef> {
     `value`: LeaderboardTypeRef,
   ) {
     writer.name("".decrypt())
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     value.onNGPLeaderboard?.let {
           StringIntObjectAdapter.toJson(writer,
               customScalarAdapters, it)

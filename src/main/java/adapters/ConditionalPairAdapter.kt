@@ -4,7 +4,8 @@ import app.graphql4.DescriptionText
 import app.graphql4.ProgressResultData
 import app.graphql4.SlotSnapshotData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -32,14 +33,14 @@ object ConditionalPairAdapter : Adapter<ProgressResultData> {
         }
         reader.rewind()
         if (
-            BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(TypedItemAdapter.decrypt("")), customScalarAdapters.variables(), typename)
+            possibleTypes(TypedItemAdapter.decrypt("")).evaluate(customScalarAdapters.variables(), typename)
         ) {
             __slot = StringAndRequiredObjectAdapter.fromJson(reader, customScalarAdapters)
         }
 
         reader.rewind()
         if (
-            BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(TypedItemAdapter.decrypt("")), customScalarAdapters.variables(), typename)
+            possibleTypes(TypedItemAdapter.decrypt("")).evaluate(customScalarAdapters.variables(), typename)
         ) {
             __validationError = NullableStringHolderAdapter4.fromJson(reader, customScalarAdapters)
         }
@@ -55,10 +56,10 @@ object ConditionalPairAdapter : Adapter<ProgressResultData> {
         writer.name(TypedItemAdapter.decrypt(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.slot != null) {
-            StringAndRequiredObjectAdapter.write(writer, customScalarAdapters, value.slot)
+            StringAndRequiredObjectAdapter.toJson(writer, customScalarAdapters, value.slot)
         }
         if (value.validationError != null) {
-            NullableStringHolderAdapter4.write(writer, customScalarAdapters, value.validationError)
+            NullableStringHolderAdapter4.toJson(writer, customScalarAdapters, value.validationError)
         }
     }
 }

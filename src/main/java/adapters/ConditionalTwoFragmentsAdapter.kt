@@ -1,8 +1,9 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,7 +18,7 @@ object ConditionalTwoFragmentsAdapter : Adapter<VendPlayerAuthorizationCodeField
         var __typename: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,20 +26,14 @@ object ConditionalTwoFragmentsAdapter : Adapter<VendPlayerAuthorizationCodeField
 
         reader.rewind()
         val onSuccess =
-            if (BooleanExpressions.evaluate(
-                    BooleanExpressions.possibleTypes(StringDecoder3.decrypt("")),
-                    customScalarAdapters.variables(),
-                    __typename
-                )
+            if (possibleTypes(StringDecoder3.decrypt("")).evaluate(customScalarAdapters.variables(),
+                    __typename)
             ) NameOnlyAdapter.fromJson(reader, customScalarAdapters) else null
 
         reader.rewind()
         val onError =
-            if (BooleanExpressions.evaluate(
-                    BooleanExpressions.possibleTypes(StringDecoder3.decrypt("")),
-                    customScalarAdapters.variables(),
-                    __typename
-                )
+            if (possibleTypes(StringDecoder3.decrypt("")).evaluate(customScalarAdapters.variables(),
+                    __typename)
             ) NullableStringAdapter2.fromJson(reader, customScalarAdapters) else null
 
         return VendPlayerAuthorizationCodeField(__typename, onSuccess, onError)
@@ -46,9 +41,9 @@ object ConditionalTwoFragmentsAdapter : Adapter<VendPlayerAuthorizationCodeField
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VendPlayerAuthorizationCodeField) {
         writer.name(StringDecoder3.decrypt(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.onSuccess?.let { NameOnlyAdapter.write(writer, customScalarAdapters, it) }
-        value.onError?.let { NullableStringAdapter2.writeValue(writer, customScalarAdapters, it) }
+        value.onError?.let { NullableStringAdapter2.toJson(writer, customScalarAdapters, it) }
     }
 
     const val ADAPTER_VERSION = 8

@@ -1,7 +1,8 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -16,7 +17,7 @@ object ContainerAdapter2 : Adapter<SnapshotHolder2> {
     var snapshot: SnapshotRef? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> snapshot = Adapters._nullable(Adapters._obj(ItemWithFragmentAdapter, true)).fromJson(reader,
+        0 -> snapshot = ItemWithFragmentAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -30,7 +31,7 @@ object ContainerAdapter2 : Adapter<SnapshotHolder2> {
     value: SnapshotHolder2,
   ) {
     writer.name(StringDecoder3.decrypt(""))
-    Adapters._nullable(Adapters._obj(ItemWithFragmentAdapter, true)).toJson(writer,
+    ItemWithFragmentAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.snapshot)
   }
 }

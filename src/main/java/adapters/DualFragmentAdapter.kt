@@ -50,7 +50,7 @@ internal object DualFragmentAdapter : Adapter<LogoutResult> {
     }
 
     if(value.onLogoutFailure != null) {
-      StringPairAdapter.writeValue(writer, customScalarAdapters, value.onLogoutFailure)
+      StringPairAdapter.toJson(writer, customScalarAdapters, value.onLogoutFailure)
     }
   }
 }

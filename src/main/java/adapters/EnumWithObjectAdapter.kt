@@ -2,7 +2,8 @@ package adapters
 
 import app.graphql.EnumValue
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +23,7 @@ object EnumWithObjectAdapter : Adapter<ErrorReason> {
                 0 -> rawReason = EnumValue.create(
                     reader.readString(StringDecoder3.decrypt(""), customScalarAdapters, StringDecoder3.decrypt(""))
                 )
-                1 -> localizedString = Adapters._nullable(Adapters._obj(ListItemAdapterRef)).fromJson(reader, customScalarAdapters)
+                1 -> localizedString = ListItemAdapterRef.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,7 +35,7 @@ object EnumWithObjectAdapter : Adapter<ErrorReason> {
         writer.name(StringDecoder3.decrypt(""))
         writer.value(value.reason.rawValue)
         writer.name(StringDecoder3.decrypt(""))
-        Adapters._nullable(Adapters._obj(ListItemAdapterRef)).toJson(writer, customScalarAdapters, value.localizedString)
+        ListItemAdapterRef.obj().nullable().toJson(writer, customScalarAdapters, value.localizedString)
     }
 
     const val ADAPTER_VERSION = 8

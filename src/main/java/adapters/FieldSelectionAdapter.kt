@@ -39,9 +39,9 @@ object FieldSelectionAdapter : Adapter<LeaderboardField> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardField) {
       writer.name(TypedItemAdapter.decrypt(""))
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onLeaderboard != null) {
-        NamedNodeAdapter.writeValue(writer, customScalarAdapters, value.onLeaderboard)
+        NamedNodeAdapter.toJson(writer, customScalarAdapters, value.onLeaderboard)
       }
     }
   }

@@ -27,14 +27,14 @@ object FragmentAdapter : Adapter<LeaderboardNode> {
     reader.rewind()
     val onNGPLeaderboard = if (possibleTypes(StringDecoder3.decrypt("")).evaluate(customScalarAdapters.variables(), typename)) NamedOptionalItemAdapter.fromJson(reader, customScalarAdapters) else null
     return LeaderboardNode(
-        typename = typename,
+        __typename = typename,
         onNGPLeaderboard = onNGPLeaderboard
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardNode) {
     writer.name(StringDecoder3.decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    value.onNGPLeaderboard?.let { NamedOptionalItemAdapter.writeValue(writer, customScalarAdapters, it) } 
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    value.onNGPLeaderboard?.let { NamedOptionalItemAdapter.toJson(writer, customScalarAdapters, it) } 
   }
 }

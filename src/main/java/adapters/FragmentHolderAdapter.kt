@@ -39,10 +39,10 @@ object FragmentHolderAdapter : Adapter<LeaderboardItem2> {
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardItem2) {
     writer.name(decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     if (value.leaderboard != null) {
-      NamedOptionalObjectAdapter2.writeValue(writer, customScalarAdapters, value.leaderboard)
+      NamedOptionalObjectAdapter2.toJson(writer, customScalarAdapters, value.leaderboard)
     }
 
   }

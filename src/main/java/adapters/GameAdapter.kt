@@ -1,7 +1,7 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -16,8 +16,8 @@ object GameAdapter : Adapter<Game> {
     var unifiedEntityId: String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> unifiedEntityId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> unifiedEntityId = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,9 +34,9 @@ object GameAdapter : Adapter<Game> {
     value: Game,
   ) {
     writer.name(StringDecoder3.decrypt(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name(StringDecoder3.decrypt(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.unifiedEntityId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.unifiedEntityId)
     MultiFragmentAdapter.toJson(writer, customScalarAdapters, value.onGame)
   }
 }

@@ -1,7 +1,8 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,7 +27,7 @@ object IdAndTypeAdapter : Adapter<LocalizedAction> {
         }
         1 ->
             localizedString =
-                Adapters._nullable(Adapters._obj(NullableValueAdapter2, false)).fromJson(reader,
+                NullableValueAdapter2.obj(false).nullable().fromJson(reader,
                     customScalarAdapters)
         else -> break
       }
@@ -42,7 +43,7 @@ object IdAndTypeAdapter : Adapter<LocalizedAction> {
     writer.name(StringDecoder3.decrypt(StringTable.entry(7775)))
     writer.value(value.action.value)
     writer.name(StringDecoder3.decrypt(""))
-    Adapters._nullable(Adapters._obj(NullableValueAdapter2, false)).toJson(writer,
+    NullableValueAdapter2.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.localizedString)
   }
 }

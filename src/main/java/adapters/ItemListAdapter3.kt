@@ -1,7 +1,8 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -31,12 +32,7 @@ object ItemListAdapter3 : Adapter<UnlockedAchievementsData> {
 
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> achievements = Adapters._list_2(
-                    Adapters._obj(
-                        SelectionAdapter,
-                        true
-                    )
-                ).fromJson(reader, customScalarAdapters)
+                0 -> achievements = SelectionAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
             }
@@ -57,7 +53,7 @@ object ItemListAdapter3 : Adapter<UnlockedAchievementsData> {
         value: UnlockedAchievementsData
     ) {
         writer.name(TypedItemAdapter.decrypt(""))
-        Adapters._list_2(Adapters._obj(SelectionAdapter, true))
+        SelectionAdapter.obj(true).list()
             .toJson(writer, customScalarAdapters, value.items)
     }
 }

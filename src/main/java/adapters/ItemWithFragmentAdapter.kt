@@ -2,7 +2,7 @@ package adapters
 
 import app.graphql5.EnvelopeAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,7 +17,7 @@ object ItemWithFragmentAdapter : Adapter<SnapshotRef> {
         var typename: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,8 +30,8 @@ object ItemWithFragmentAdapter : Adapter<SnapshotRef> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SnapshotRef) {
         writer.name(StringDecoder3.decrypt(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        EnvelopeAdapter.writeValue(writer, customScalarAdapters, value.snapshot)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        EnvelopeAdapter.toJson(writer, customScalarAdapters, value.snapshot)
     }
 
     const val ADAPTER_VERSION = 8

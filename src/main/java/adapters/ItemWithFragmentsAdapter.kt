@@ -1,8 +1,9 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -35,7 +36,7 @@ object ItemWithFragmentsAdapter : Adapter<ProgressSaveSlot> {
 
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -46,11 +47,8 @@ object ItemWithFragmentsAdapter : Adapter<ProgressSaveSlot> {
 
         reader.rewind()
         val data1: SnapshotHolder? =
-            if (BooleanExpressions.evaluate(
-                    BooleanExpressions.possibleTypes(TypedItemAdapter.decrypt("")),
-                    customScalarAdapters.variables(),
-                    __typename
-                )
+            if (possibleTypes(TypedItemAdapter.decrypt("")).evaluate(customScalarAdapters.variables(),
+                    __typename)
             ) {
                 NullableWrapperAdapter.fromJson(reader, customScalarAdapters)
             } else {
@@ -60,11 +58,8 @@ object ItemWithFragmentsAdapter : Adapter<ProgressSaveSlot> {
 
         reader.rewind()
         val data2: SlotHolder? =
-            if (BooleanExpressions.evaluate(
-                    BooleanExpressions.possibleTypes(TypedItemAdapter.decrypt("")),
-                    customScalarAdapters.variables(),
-                    __typename
-                )
+            if (possibleTypes(TypedItemAdapter.decrypt("")).evaluate(customScalarAdapters.variables(),
+                    __typename)
             ) {
                 WrapperAdapter2.fromJson(reader, customScalarAdapters)
             } else {
@@ -74,11 +69,8 @@ object ItemWithFragmentsAdapter : Adapter<ProgressSaveSlot> {
 
         reader.rewind()
         val data3: Description? =
-            if (BooleanExpressions.evaluate(
-                    BooleanExpressions.possibleTypes(TypedItemAdapter.decrypt("")),
-                    customScalarAdapters.variables(),
-                    __typename
-                )
+            if (possibleTypes(TypedItemAdapter.decrypt("")).evaluate(customScalarAdapters.variables(),
+                    __typename)
             ) {
                 NullableStringValueAdapter.fromJson(reader, customScalarAdapters)
             } else null
@@ -101,18 +93,18 @@ object ItemWithFragmentsAdapter : Adapter<ProgressSaveSlot> {
         value: ProgressSaveSlot
     ) {
         writer.name(TypedItemAdapter.decrypt(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.slotConflictError != null) {
 
-            NullableWrapperAdapter.writeJson(writer, customScalarAdapters, value.slotConflictError)
+            NullableWrapperAdapter.toJson(writer, customScalarAdapters, value.slotConflictError)
         }
         if (value.saveSuccess != null) {
 
-            WrapperAdapter2.writeJson(writer, customScalarAdapters, value.saveSuccess)
+            WrapperAdapter2.toJson(writer, customScalarAdapters, value.saveSuccess)
         }
         if (value.validationError != null) {
 
-            NullableStringValueAdapter.writeValue(
+            NullableStringValueAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.validationError

@@ -29,14 +29,14 @@ object LinkedEntityAdapter : Adapter<AccountData2> {
       accountFields = NamedListAdapter.fromJson(reader, customScalarAdapters)
 
       return AccountData2(
-        typename = typename,
+        __typename = typename,
         accountFields = accountFields
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AccountData2) {
       writer.name(TypedItemAdapter.decrypt(""))
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      NamedListAdapter.writeValue(writer, customScalarAdapters, value.accountFields)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      NamedListAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
   }

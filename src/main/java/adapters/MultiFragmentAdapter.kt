@@ -52,11 +52,11 @@ object MultiFragmentAdapter : Adapter<GameDetails> {
   ) {
     writer.name(StringDecoder3.decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    ConnectionAdapter2.writeValue(writer, customScalarAdapters, value.gameSummary)
-    ResultAdapter4.writeValue(writer, customScalarAdapters, value.gameBillboard)
+    ConnectionAdapter2.toJson(writer, customScalarAdapters, value.gameSummary)
+    ResultAdapter4.toJson(writer, customScalarAdapters, value.gameBillboard)
     CountedItemAdapter.writeItem(writer, customScalarAdapters, value.gameInstallationInfo)
-    IndexedRefAdapter.writeValue(writer, customScalarAdapters, value.gameTrailer)
-    NullableNodeAdapter.writeValue(writer, customScalarAdapters, value.gameArtwork)
+    IndexedRefAdapter.toJson(writer, customScalarAdapters, value.gameTrailer)
+    NullableNodeAdapter.toJson(writer, customScalarAdapters, value.gameArtwork)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf<String>(

@@ -1,7 +1,8 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -36,8 +37,8 @@ object NameValueAdapter : Adapter<AchievementMessage> {
 
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> data = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> data = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -58,8 +59,8 @@ object NameValueAdapter : Adapter<AchievementMessage> {
         value: AchievementMessage
     ) {
         writer.name(TypedItemAdapter.decrypt(StringTable.getString(7767)))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+        StringAdapter.toJson(writer, customScalarAdapters, value.type)
         writer.name(TypedItemAdapter.decrypt(""))
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.data)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.data)
     }
 }

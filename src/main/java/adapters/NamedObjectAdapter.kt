@@ -3,7 +3,9 @@ package adapters
 import app.graphql4.IdentityRecord
 import app.graphql4.NamedHandle
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -16,8 +18,8 @@ object NamedObjectAdapter : Adapter<IdentityRecord> {
     var publicIdentity: NamedHandle? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> publicIdentity = Adapters._nullable(Adapters._obj(NamedObjectAdapter2, false)).fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> publicIdentity = NamedObjectAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> {
           return IdentityRecord(id!!, publicIdentity)
         }
@@ -27,8 +29,8 @@ object NamedObjectAdapter : Adapter<IdentityRecord> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdentityRecord) {
     writer.name(decrypt(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name(decrypt(""))
-    Adapters._nullable(Adapters._obj(NamedObjectAdapter2, false)).toJson(writer, customScalarAdapters, value.publicIdentity)
+    NamedObjectAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.publicIdentity)
   }
 }

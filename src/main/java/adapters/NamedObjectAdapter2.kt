@@ -1,7 +1,9 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,9 +20,8 @@ object NamedObjectAdapter2 : Adapter<NamedHandle> {
     var handle: FullHandleWrapper? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> handle = Adapters._nullable(Adapters._obj(Password,
-           false)).fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> handle = Password.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,9 +34,8 @@ object NamedObjectAdapter2 : Adapter<NamedHandle> {
     value: NamedHandle,
   ) {
     writer.name(StringDecoder3.decrypt(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name(StringDecoder3.decrypt(StringTable.entry(7765)))
-    Adapters._nullable(Adapters._obj(Password,
-       false)).toJson(writer, customScalarAdapters, value.handle)
+    Password.obj(false).nullable().toJson(writer, customScalarAdapters, value.handle)
   }
 }

@@ -1,7 +1,9 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,8 +21,8 @@ object NamedOptionalObjectAdapter2 : Adapter<NamedEntries2> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> uuid = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> moreEntries = Adapters._nullable(Adapters._obj(ListingAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> uuid = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> moreEntries = ListingAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,9 +32,9 @@ object NamedOptionalObjectAdapter2 : Adapter<NamedEntries2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedEntries2) {
         writer.name(StringDecoder3.decrypt(StringTable.getString(7764)))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name(StringDecoder3.decrypt(""))
-        Adapters._nullable(Adapters._obj(ListingAdapter, true)).toJson(writer, customScalarAdapters, value.moreEntries)
+        ListingAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.moreEntries)
     }
 
     const val ADAPTER_VERSION = 8

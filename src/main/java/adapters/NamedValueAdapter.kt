@@ -28,15 +28,15 @@ object NamedValueAdapter : Adapter<LeaderboardEntriesNode> {
         // Read the same object again for the nested fields
         reader.rewind()
         return LeaderboardEntriesNode(
-            typename = typename,
+            __typename = typename,
             leaderboardEntries = ListAdapter.fromJson(reader, customScalarAdapters)
         )
     }
 
     fun writeNamedValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntriesNode) {
         writer.name(TypedItemAdapter.decrypt(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        ListAdapter.writeValue(writer, customScalarAdapters, value.leaderboardEntries)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        ListAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntriesNode) {

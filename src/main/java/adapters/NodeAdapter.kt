@@ -26,7 +26,7 @@ public object NodeAdapter : Adapter<LeaderboardPage2> {
     reader.rewind()
     val leaderboardEntriesListFragment = ListAdapter.fromJson(reader, customScalarAdapters)
     return LeaderboardPage2(
-      typename = typename,
+      __typename = typename,
       leaderboardEntriesListFragment = leaderboardEntriesListFragment
     )
   }
@@ -34,7 +34,7 @@ public object NodeAdapter : Adapter<LeaderboardPage2> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: LeaderboardPage2) {
     writer.name(StringCodec.decode(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ListAdapter.toJson(writer, customScalarAdapters,
         value.leaderboardEntriesListFragment)
   }

@@ -32,7 +32,7 @@ object NodeAdapter3 : Adapter<SnapshotNode> {
     `value`: SnapshotNode,
   ) {
     writer.name("".decrypt())
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     EnvelopeAdapter.toJson(writer, customScalarAdapters, value.snapshot)
   }
 }

@@ -2,7 +2,7 @@ package adapters
 
 import app.graphql4.DescriptionHolder
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,7 +14,7 @@ object NullableStringAdapter2 : Adapter<DescriptionHolder> {
     var description: String? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> {
           return DescriptionHolder(description)
         }
@@ -24,6 +24,6 @@ object NullableStringAdapter2 : Adapter<DescriptionHolder> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DescriptionHolder) {
     writer.name(decrypt(""))
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
 }

@@ -1,7 +1,9 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -31,13 +33,7 @@ object ObjectListAdapter2 : Adapter<AchievementsData2> {
 
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> rewardItems = Adapters._nullable(
-                    Adapters._list_2(
-                        Adapters._obj(
-                            IntRangeAdapter
-                        )
-                    )
-                ).fromJson(reader, customScalarAdapters)
+                0 -> rewardItems = IntRangeAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
             }
@@ -59,12 +55,6 @@ object ObjectListAdapter2 : Adapter<AchievementsData2> {
     ) {
         writer.name(TypedItemAdapter.decrypt(""))
 
-        Adapters._nullable(
-            Adapters._list_2(
-                Adapters._obj(
-                    IntRangeAdapter
-                )
-            )
-        ).toJson(writer, customScalarAdapters, value.achievements)
+        IntRangeAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.achievements)
     }
 }

@@ -3,7 +3,8 @@ package adapters
 import app.graphql4.DeleteSlotData
 import app.graphql4.ProgressResult
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -15,7 +16,7 @@ object ObjectWrapperAdapter2 : Adapter<DeleteSlotData> {
     var ngpProgressDeleteSlot: ProgressResult? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> ngpProgressDeleteSlot = Adapters._nullable(Adapters._obj(ConditionalFragmentsAdapter2, true)).fromJson(reader, customScalarAdapters)
+        0 -> ngpProgressDeleteSlot = ConditionalFragmentsAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> {
           return DeleteSlotData(ngpProgressDeleteSlot)
         }
@@ -25,6 +26,6 @@ object ObjectWrapperAdapter2 : Adapter<DeleteSlotData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSlotData) {
     writer.name(decrypt(""))
-    Adapters._nullable(Adapters._obj(ConditionalFragmentsAdapter2, true)).toJson(writer, customScalarAdapters, value.ngpProgressDeleteSlot)
+    ConditionalFragmentsAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgressDeleteSlot)
   }
 }

@@ -3,7 +3,8 @@ package adapters
 import app.graphql4.LeaderboardPreviousOccurrenceData
 import app.graphql4.LeaderboardRef
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -15,7 +16,7 @@ object OptionalItemAdapter2 : Adapter<LeaderboardPreviousOccurrenceData> {
     var previousOccurrence: LeaderboardRef? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> previousOccurrence = Adapters._nullable(Adapters._obj(ConditionalResultAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> previousOccurrence = ConditionalResultAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> {
           return LeaderboardPreviousOccurrenceData(previousOccurrence)
         }
@@ -25,6 +26,6 @@ object OptionalItemAdapter2 : Adapter<LeaderboardPreviousOccurrenceData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardPreviousOccurrenceData) {
     writer.name(decrypt(""))
-    Adapters._nullable(Adapters._obj(ConditionalResultAdapter, true)).toJson(writer, customScalarAdapters, value.previousOccurrence)
+    ConditionalResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.previousOccurrence)
   }
 }

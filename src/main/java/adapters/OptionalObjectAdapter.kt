@@ -3,7 +3,8 @@ package adapters
 import app.graphql4.LeaderboardData7
 import app.graphql4.LeaderboardItem4
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -15,7 +16,7 @@ object OptionalObjectAdapter : Adapter<LeaderboardData7> {
     var leaderboard: LeaderboardItem4? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> leaderboard = Adapters._nullable(Adapters._obj(OptionalResultAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> leaderboard = OptionalResultAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> {
           return LeaderboardData7(leaderboard)
         }
@@ -25,6 +26,6 @@ object OptionalObjectAdapter : Adapter<LeaderboardData7> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardData7) {
     writer.name(decrypt(""))
-    Adapters._nullable(Adapters._obj(OptionalResultAdapter, true)).toJson(writer, customScalarAdapters, value.leaderboard)
+    OptionalResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.leaderboard)
   }
 }

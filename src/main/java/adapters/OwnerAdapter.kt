@@ -29,14 +29,14 @@ object OwnerAdapter : Adapter<SnapshotHolder3> {
       snapshot = EnvelopeAdapter.fromJson(reader, customScalarAdapters)
 
       return SnapshotHolder3(
-        typename = typename,
+        __typename = typename,
         snapshot = snapshot
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SnapshotHolder3) {
       writer.name(TypedItemAdapter.decrypt(""))
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      EnvelopeAdapter.writeValue(writer, customScalarAdapters, value.snapshot)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      EnvelopeAdapter.toJson(writer, customScalarAdapters, value.snapshot)
     }
   }

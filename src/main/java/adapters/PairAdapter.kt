@@ -35,7 +35,7 @@ object PairAdapter : Adapter<SectionEdgeField> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionEdgeField) {
         writer.name(StringDecoder3.decrypt(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         SummaryAdapter.toJson(writer, customScalarAdapters, value.sectionEdge)
     }

@@ -4,7 +4,8 @@ import app.graphql4.AccessTokenLimits
 import app.graphql4.AuthToken
 import app.graphql4.NgpLimitsResult
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,8 +18,8 @@ object PairAdapter2 : Adapter<AccessTokenLimits> {
     var limits: NgpLimitsResult? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> renewedAccessToken = Adapters._nullable(Adapters._obj(NameAdapter2, false)).fromJson(reader, customScalarAdapters)
-        1 -> limits = Adapters._obj(ItemWithFragmentsAdapter2, true).fromJson(reader, customScalarAdapters)
+        0 -> renewedAccessToken = NameAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> limits = ItemWithFragmentsAdapter2.obj(true).fromJson(reader, customScalarAdapters)
         else -> {
           return AccessTokenLimits(renewedAccessToken, limits!!)
         }
@@ -28,8 +29,8 @@ object PairAdapter2 : Adapter<AccessTokenLimits> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccessTokenLimits) {
     writer.name(decrypt(""))
-    Adapters._nullable(Adapters._obj(NameAdapter2, false)).toJson(writer, customScalarAdapters, value.renewedAccessToken)
+    NameAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.renewedAccessToken)
     writer.name(decrypt(""))
-    Adapters._obj(ItemWithFragmentsAdapter2, true).toJson(writer, customScalarAdapters, value.limits)
+    ItemWithFragmentsAdapter2.obj(true).toJson(writer, customScalarAdapters, value.limits)
   }
 }

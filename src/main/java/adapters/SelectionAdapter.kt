@@ -50,7 +50,7 @@ object SelectionAdapter : Adapter<AchievementMutationResult> {
             achievementNotice = NamedNullableAdapter.fromJson(reader, customScalarAdapters)
         }
         return AchievementMutationResult(
-          typename = typename!!,
+          __typename = typename!!,
           achievementInput = achievementInput,
           achievementMessage = achievementMessage,
           achievementNotice = achievementNotice
@@ -59,7 +59,7 @@ object SelectionAdapter : Adapter<AchievementMutationResult> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementMutationResult) {
         writer.name(StringDecoder3.decrypt(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.achievementInput != null) {
             TripleFieldAdapter.toJson(writer, customScalarAdapters, value.achievementInput)
         }

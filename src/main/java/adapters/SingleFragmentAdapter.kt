@@ -2,8 +2,9 @@ package adapters
 
 import app.graphql5.PositionAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +19,7 @@ object SingleFragmentAdapter : Adapter<LeaderboardEntryWrapper> {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,11 +27,8 @@ object SingleFragmentAdapter : Adapter<LeaderboardEntryWrapper> {
 
         reader.rewind()
         val onLeaderboardPosition =
-            if (BooleanExpressions.evaluate(
-                    BooleanExpressions.possibleTypes(StringDecoder3.decrypt("")),
-                    customScalarAdapters.variables(),
-                    __typename
-                )
+            if (possibleTypes(StringDecoder3.decrypt("")).evaluate(customScalarAdapters.variables(),
+                    __typename)
             ) PositionAdapter.fromJson(reader, customScalarAdapters) else null
 
         return LeaderboardEntryWrapper(__typename, onLeaderboardPosition)
@@ -38,8 +36,8 @@ object SingleFragmentAdapter : Adapter<LeaderboardEntryWrapper> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntryWrapper) {
         writer.name(StringDecoder3.decrypt(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        value.leaderboardEntry?.let { PositionAdapter.writeValue(writer, customScalarAdapters, it) }
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        value.leaderboardEntry?.let { PositionAdapter.toJson(writer, customScalarAdapters, it) }
     }
 
     const val ADAPTER_VERSION = 8

@@ -1,7 +1,8 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -32,7 +33,7 @@ object SingleObjectAdapter : Adapter<LoginMutationData> {
 
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> login = Adapters._nullable(Adapters._obj(ChoiceAdapter, true))
+                0 -> login = ChoiceAdapter.obj(true).nullable()
                     .fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -53,7 +54,7 @@ object SingleObjectAdapter : Adapter<LoginMutationData> {
         value: LoginMutationData
     ) {
         writer.name(TypedItemAdapter.decrypt(""))
-        Adapters._nullable(Adapters._obj(ChoiceAdapter, true))
+        ChoiceAdapter.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.ngpLogin)
     }
 }

@@ -1,7 +1,9 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,10 +21,10 @@ object StringAndLinkAdapter : Adapter<PlayerEntryData> {
     var currentPlayerEntry: LeaderboardEntryWrapper? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         1 ->
             currentPlayerEntry =
-                Adapters._nullable(Adapters._obj(LeaderboardEntryAdapter, true)).fromJson(reader,
+                LeaderboardEntryAdapter.obj(true).nullable().fromJson(reader,
                     customScalarAdapters)
         else -> break
       }
@@ -36,9 +38,9 @@ object StringAndLinkAdapter : Adapter<PlayerEntryData> {
     value: PlayerEntryData,
   ) {
     writer.name(StringDecoder3.decrypt(StringTable.entry(7764)))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name(StringDecoder3.decrypt(""))
-    Adapters._nullable(Adapters._obj(LeaderboardEntryAdapter, true)).toJson(writer,
+    LeaderboardEntryAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.currentPlayerEntry)
   }
 }

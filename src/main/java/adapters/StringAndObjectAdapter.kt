@@ -24,7 +24,7 @@ object StringAndObjectAdapter : Adapter<AlertHolder> {
       }
     }
     return AlertHolder(
-    	typename = typename!!,
+    	__typename = typename!!,
     	alert = alert
     )
   }
@@ -35,7 +35,7 @@ object StringAndObjectAdapter : Adapter<AlertHolder> {
     `value`: AlertHolder,
   ) {
     writer.name(StringDecoder3.decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name(StringDecoder3.decrypt(""))
     AlertFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.alert)

@@ -24,13 +24,13 @@ object StringAndObjectAdapter2 : Adapter<AlertItem2> {
       }
     }
     return AlertItem2(
-      typename = typename!!,
+      __typename = typename!!,
       alert = alert)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertItem2) {
     writer.name(TypedItemAdapter.decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name(TypedItemAdapter.decrypt(""))
     AlertFragmentAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.alert)
   }

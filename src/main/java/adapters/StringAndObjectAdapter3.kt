@@ -28,7 +28,7 @@ object StringAndObjectAdapter3 : Adapter<RecurringStateResult> {
     reader.rewind()
     val recurringStateEntries = AnyValuePairAdapter.fromJson(reader, customScalarAdapters)
     return RecurringStateResult(
-      __typename = __typename,
+      typename = __typename,
       recurringStateEntries = recurringStateEntries
     )
   }
@@ -39,7 +39,7 @@ object StringAndObjectAdapter3 : Adapter<RecurringStateResult> {
     `value`: RecurringStateResult,
   ) {
     writer.name(StringDecoder3.decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     AnyValuePairAdapter.toJson(writer, customScalarAdapters, value.recurringStateEntries)
   }
 }

@@ -1,7 +1,9 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,10 +21,10 @@ object StringAndRefAdapter : Adapter<PlayerEntries> {
     var playerCentricEntries: LeaderboardEntriesItem? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         1 ->
             playerCentricEntries =
-                Adapters._nullable(Adapters._obj(ConditionalFragmentAdapter2, true)).fromJson(reader,
+                ConditionalFragmentAdapter2.obj(true).nullable().fromJson(reader,
                     customScalarAdapters)
         else -> break
       }
@@ -36,9 +38,9 @@ object StringAndRefAdapter : Adapter<PlayerEntries> {
     value: PlayerEntries,
   ) {
     writer.name(StringDecoder3.decrypt(StringTable.entry(7764)))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name(StringDecoder3.decrypt(""))
-    Adapters._nullable(Adapters._obj(ConditionalFragmentAdapter2, true)).toJson(writer,
+    ConditionalFragmentAdapter2.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.playerCentricEntries)
   }
 }

@@ -20,7 +20,7 @@ object StringPairAdapter2 : Adapter<HandleData> {
       }
     }
     return HandleData(
-    	typename = typename!!,
+    	__typename = typename!!,
     	fullHandle = fullHandle
     )
   }
@@ -31,7 +31,7 @@ object StringPairAdapter2 : Adapter<HandleData> {
     `value`: HandleData,
   ) {
     writer.name(StringDecoder3.decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name(StringDecoder3.decrypt(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)

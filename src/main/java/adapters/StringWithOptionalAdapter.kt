@@ -1,8 +1,9 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -33,7 +34,7 @@ object StringWithOptionalAdapter : Adapter<LeaderboardField2> {
 
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -44,11 +45,8 @@ object StringWithOptionalAdapter : Adapter<LeaderboardField2> {
 
         reader.rewind()
         val data: NamedEntries3? =
-            if (BooleanExpressions.evaluate(
-                    BooleanExpressions.possibleTypes(TypedItemAdapter.decrypt("")),
-                    customScalarAdapters.variables(),
-                    _typename
-                )
+            if (possibleTypes(TypedItemAdapter.decrypt("")).evaluate(customScalarAdapters.variables(),
+                    _typename)
             ) {
                 OptionalValueAdapter.fromJson(reader, customScalarAdapters)
             } else {
@@ -70,10 +68,10 @@ object StringWithOptionalAdapter : Adapter<LeaderboardField2> {
         value: LeaderboardField2
     ) {
         writer.name(TypedItemAdapter.decrypt(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.onLeaderboard != null) {
 
-            OptionalValueAdapter.writeJson(writer, customScalarAdapters, value.onLeaderboard)
+            OptionalValueAdapter.toJson(writer, customScalarAdapters, value.onLeaderboard)
         }
     }
 }

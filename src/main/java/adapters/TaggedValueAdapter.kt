@@ -28,7 +28,7 @@ object TaggedValueAdapter : Adapter<AlertData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertData) {
         writer.name(TypedItemAdapter.decrypt(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name(TypedItemAdapter.decrypt(""))
         AlertResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.alert)
     }

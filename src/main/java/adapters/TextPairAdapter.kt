@@ -21,14 +21,14 @@ object TextPairAdapter : Adapter<MessageItem> {
       }
     }
     return MessageItem(
-      typename = typename!!,
+      __typename = typename!!,
       message = message!!
     )
   }
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: MessageItem) {
     writer.name(decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name(decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.message)
   }

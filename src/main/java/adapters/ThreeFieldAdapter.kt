@@ -5,7 +5,8 @@ import app.graphql4.Identifier
 import app.graphql4.SessionCredentials
 import app.graphql4.TokenHolder
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,9 +20,9 @@ object ThreeFieldAdapter : Adapter<SessionCredentials> {
     var ngpAuthenticatedUser: IdArgument? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> accessToken = Adapters._obj(StringValueAdapter, false).fromJson(reader, customScalarAdapters)
-        1 -> ngpProfile = Adapters._obj(SingleStringHolderAdapter, false).fromJson(reader, customScalarAdapters)
-        2 -> ngpAuthenticatedUser = Adapters._nullable(Adapters._obj(StringHolderAdapter, false)).fromJson(reader, customScalarAdapters)
+        0 -> accessToken = StringValueAdapter.obj(false).fromJson(reader, customScalarAdapters)
+        1 -> ngpProfile = SingleStringHolderAdapter.obj(false).fromJson(reader, customScalarAdapters)
+        2 -> ngpAuthenticatedUser = StringHolderAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> {
           return SessionCredentials(accessToken!!, ngpProfile!!, ngpAuthenticatedUser)
         }
@@ -31,10 +32,10 @@ object ThreeFieldAdapter : Adapter<SessionCredentials> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SessionCredentials) {
     writer.name(decrypt(""))
-    Adapters._obj(StringValueAdapter, false).toJson(writer, customScalarAdapters, value.accessToken)
+    StringValueAdapter.obj(false).toJson(writer, customScalarAdapters, value.accessToken)
     writer.name(decrypt(""))
-    Adapters._obj(SingleStringHolderAdapter, false).toJson(writer, customScalarAdapters, value.ngpProfile)
+    SingleStringHolderAdapter.obj(false).toJson(writer, customScalarAdapters, value.ngpProfile)
     writer.name(decrypt(""))
-    Adapters._nullable(Adapters._obj(StringHolderAdapter, false)).toJson(writer, customScalarAdapters, value.ngpAuthenticatedUser)
+    StringHolderAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.ngpAuthenticatedUser)
   }
 }

@@ -46,7 +46,7 @@ object TripleConditionalAdapter : Adapter<SavePreferredLanguageResult> {
     `value`: SavePreferredLanguageResult,
   ) {
     writer.name("".decrypt())
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     value.savePreferredLanguageSuccess?.let {
           StringValueAdapter3.toJson(writer,
               customScalarAdapters, it)

@@ -1,8 +1,9 @@
 package adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +19,7 @@ object TwoOptionalFragmentsAdapter : Adapter<AccessResult> {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,20 +28,14 @@ object TwoOptionalFragmentsAdapter : Adapter<AccessResult> {
 
         reader.rewind()
         val onAccess =
-            if (BooleanExpressions.evaluate(
-                    BooleanExpressions.possibleTypes(StringDecoder3.decrypt(StringTable.getString(7774))),
-                    customScalarAdapters.variables(),
-                    __typename
-                )
+            if (possibleTypes(StringDecoder3.decrypt(StringTable.getString(7774))).evaluate(customScalarAdapters.variables(),
+                    __typename)
             ) PairAdapter2.fromJson(reader, customScalarAdapters) else null
 
         reader.rewind()
         val onAccessDeniedError =
-            if (BooleanExpressions.evaluate(
-                    BooleanExpressions.possibleTypes(StringDecoder3.decrypt("")),
-                    customScalarAdapters.variables(),
-                    __typename
-                )
+            if (possibleTypes(StringDecoder3.decrypt("")).evaluate(customScalarAdapters.variables(),
+                    __typename)
             ) IdAndTypeAdapter.fromJson(reader, customScalarAdapters) else null
 
         return AccessResult(__typename, onAccess, onAccessDeniedError)
@@ -48,9 +43,9 @@ object TwoOptionalFragmentsAdapter : Adapter<AccessResult> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccessResult) {
         writer.name(StringDecoder3.decrypt(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        value.onAccess?.let { PairAdapter2.writeValue(writer, customScalarAdapters, it) }
-        value.onAccessDeniedError?.let { IdAndTypeAdapter.writeValue(writer, customScalarAdapters, it) }
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        value.onAccess?.let { PairAdapter2.toJson(writer, customScalarAdapters, it) }
+        value.onAccessDeniedError?.let { IdAndTypeAdapter.toJson(writer, customScalarAdapters, it) }
     }
 
     const val ADAPTER_VERSION = 8

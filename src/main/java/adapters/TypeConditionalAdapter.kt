@@ -3,7 +3,8 @@ package adapters
 import app.graphql4.NamedEntries
 import app.graphql4.PreviousOccurrence
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -30,22 +31,22 @@ object TypeConditionalAdapter : Adapter<PreviousOccurrence> {
         }
         reader.rewind()
         if (
-            BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(TypedItemAdapter.decrypt("")), customScalarAdapters.variables(), typename)
+            possibleTypes(TypedItemAdapter.decrypt("")).evaluate(customScalarAdapters.variables(), typename)
         ) {
             __leaderboard = StringAndNullableObjectAdapter.fromJson(reader, customScalarAdapters)
         }
 
         return PreviousOccurrence(
-            typename = __typename!!,
+            __typename = __typename!!,
             leaderboard = __leaderboard
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PreviousOccurrence) {
         writer.name(TypedItemAdapter.decrypt(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.leaderboard != null) {
-            StringAndNullableObjectAdapter.write(writer, customScalarAdapters, value.leaderboard)
+            StringAndNullableObjectAdapter.toJson(writer, customScalarAdapters, value.leaderboard)
         }
     }
 }

@@ -47,12 +47,12 @@ object TypedContentAdapter : Adapter<UpiHandleResult> {
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiHandleResult) {
     writer.name(decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onUPIHandleAvailable != null) {
-      OptionalMetaHolderAdapter.writeValue(writer, customScalarAdapters, value.onUPIHandleAvailable)
+      OptionalMetaHolderAdapter.toJson(writer, customScalarAdapters, value.onUPIHandleAvailable)
     }
     if (value.onUPIHandleUnavailableError != null) {
-      EntityWrapperAdapter.writeValue(writer, customScalarAdapters, value.onUPIHandleUnavailableError)
+      EntityWrapperAdapter.toJson(writer, customScalarAdapters, value.onUPIHandleUnavailableError)
     }
   }
 

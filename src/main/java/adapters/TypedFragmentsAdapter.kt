@@ -35,7 +35,7 @@ object TypedFragmentsAdapter : Adapter<ResetLanguageResult> {
       error = OptionalStringAdapter3.fromJson(reader, customScalarAdapters)
     }
     return ResetLanguageResult(
-    	typename = typename,
+    	__typename = typename,
     	success = success,
     	error = error
     )
@@ -47,12 +47,12 @@ object TypedFragmentsAdapter : Adapter<ResetLanguageResult> {
     `value`: ResetLanguageResult,
   ) {
     writer.name(StringDecoder3.decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.success != null) {
-      ValueAdapter.write(writer, customScalarAdapters, value.success)
+      ValueAdapter.toJson(writer, customScalarAdapters, value.success)
     }
     if (value.error != null) {
-      OptionalStringAdapter3.write(writer, customScalarAdapters, value.error)
+      OptionalStringAdapter3.toJson(writer, customScalarAdapters, value.error)
     }
   }
 

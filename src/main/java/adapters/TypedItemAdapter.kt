@@ -42,7 +42,7 @@ object TypedItemAdapter : Adapter<LeaderboardEntry2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntry2) {
         writer.name(decrypt(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.leaderboard?.let { ObjectAdapter.toJson(writer, customScalarAdapters, it) }
     }
 

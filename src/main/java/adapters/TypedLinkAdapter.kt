@@ -33,7 +33,7 @@ internal object TypedLinkAdapter : Adapter<ErrorResult> {
     return ErrorResult(
       cause = cause!!,
       message = message,
-      typename = typename!!
+      __typename = typename!!
     )
       }
 
@@ -43,7 +43,7 @@ internal object TypedLinkAdapter : Adapter<ErrorResult> {
     writer.name(StringDecoder3.decrypt(""))
     OptionalStringAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.message)
     writer.name(StringDecoder3.decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       }
 
 }

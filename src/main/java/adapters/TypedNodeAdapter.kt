@@ -37,6 +37,6 @@ object TypedNodeAdapter : Adapter<AchievementItem> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AchievementItem) {
       writer.name(TypedItemAdapter.decrypt(""))
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      ContentAdapter.writeValue(writer, customScalarAdapters, value.achievement)
+      ContentAdapter.toJson(writer, customScalarAdapters, value.achievement)
     }
   }

@@ -26,7 +26,7 @@ public object TypedValueAdapter : Adapter<AccountFieldsRef> {
     reader.rewind()
     val accountFields = NamedListAdapter.fromJson(reader, customScalarAdapters)
     return AccountFieldsRef(
-      typename = typename,
+      __typename = typename,
       accountFields = accountFields
     )
   }
@@ -34,7 +34,7 @@ public object TypedValueAdapter : Adapter<AccountFieldsRef> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: AccountFieldsRef) {
     writer.name(StringCodec.decode(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     NamedListAdapter.toJson(writer, customScalarAdapters, value.accountFields)
   }
 }

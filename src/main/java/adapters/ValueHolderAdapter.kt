@@ -26,14 +26,14 @@ object ValueHolderAdapter : Adapter<StatOutcomeNode> {
     reader.rewind()
     val mixed = ItemDetailsAdapter.fromJson(reader, customScalarAdapters)
     return StatOutcomeNode(
-        typename = typename,
+        __typename = typename,
         statOutcome = mixed
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: StatOutcomeNode) {
     writer.name(StringDecoder3.decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    ItemDetailsAdapter.writeValue(writer, customScalarAdapters, value.statOutcome)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    ItemDetailsAdapter.toJson(writer, customScalarAdapters, value.statOutcome)
   }
 }

@@ -26,7 +26,7 @@ public object VariantAdapter : Adapter<LeaderboardEntriesField> {
     reader.rewind()
     val leaderboardEntriesListFragment = ListAdapter.fromJson(reader, customScalarAdapters)
     return LeaderboardEntriesField(
-      typename = typename,
+      __typename = typename,
       leaderboardEntriesListFragment = leaderboardEntriesListFragment
     )
   }
@@ -34,7 +34,7 @@ public object VariantAdapter : Adapter<LeaderboardEntriesField> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: LeaderboardEntriesField) {
     writer.name(StringCodec.decode(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ListAdapter.toJson(writer, customScalarAdapters,
         value.leaderboardEntriesListFragment)
   }

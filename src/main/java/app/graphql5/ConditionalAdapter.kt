@@ -1,7 +1,7 @@
 package app.graphql5
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -19,7 +19,7 @@ object ConditionalAdapter : Adapter<HeadlineSectionRef> {
     var typename: String? = null
     while (true) {
       when (reader.selectName(names)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,7 +30,7 @@ object ConditionalAdapter : Adapter<HeadlineSectionRef> {
       fragment_ViewerData = RecordAdapter3.fromJson(reader, customScalarAdapters)
     }
     return HeadlineSectionRef(
-      typename = typename,
+      __typename = typename,
       fragment_ViewerData = fragment_ViewerData
     )
   }
@@ -41,8 +41,8 @@ object ConditionalAdapter : Adapter<HeadlineSectionRef> {
     value: HeadlineSectionRef
   ) {
     writer.name(EncodedStringAdapter.decodeString(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    value.fragment_ViewerData?.let{ fragment -> RecordAdapter3.writeValue(writer, customScalarAdapters, fragment
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    value.fragment_ViewerData?.let{ fragment -> RecordAdapter3.toJson(writer, customScalarAdapters, fragment
         ) }
   }
 }

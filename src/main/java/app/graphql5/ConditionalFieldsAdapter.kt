@@ -45,7 +45,7 @@ object ConditionalFieldsAdapter : Adapter<GameItem> {
       value: GameItem
   ) {
     writer.name(EncodedStringAdapter.decodeString(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onGameCard != null) {
       GameCardAdapter2.writeValue(writer, customScalarAdapters, value.onGameCard)
     }

@@ -35,7 +35,7 @@ object ConditionalNodeAdapter2 : Adapter<UpiConfigurationOrFeatureUnavailable> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpiConfigurationOrFeatureUnavailable) {
-    writer.name(StringDecoder.decode("")); StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name(StringDecoder.decode("")); StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.upiConfiguration != null) {
       SingleAdapter.toJson(writer, customScalarAdapters, value.upiConfiguration)
     }

@@ -48,16 +48,16 @@ object ConditionalNodeAdapter3 : Adapter<GameData> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GameData) {
         writer.name(StringDecoder.decode(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         value.game?.let {
-            AnyPairAdapter.writeValue(
+            AnyPairAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 it
             )
         }
         value.info?.let {
-            BooleanValueAdapter.writeValue(
+            BooleanValueAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 it

@@ -33,14 +33,14 @@ object ContentItemAdapter : Adapter<PageTrackingRequest> {
         }
 
         return PageTrackingRequest(
-            typename = typename,
+            __typename = typename,
             requestId = requestId!!,
             trackingInfo = trackingInfo
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageTrackingRequest) {
-        writer.name(EncodedStringAdapter.decodeString("")).apply {StringAdapter.toJson(writer, customScalarAdapters, value.typename)}
+        writer.name(EncodedStringAdapter.decodeString("")).apply {StringAdapter.toJson(writer, customScalarAdapters, value.__typename)}
         writer.name(EncodedStringAdapter.decodeString(StringTable.lookup(7813))).apply {StringAdapter.toJson(writer, customScalarAdapters, value.requestId)}
         if (value.trackingInfo != null) {
             GameIdentifierAdapter.toJson(writer, customScalarAdapters, value.trackingInfo)

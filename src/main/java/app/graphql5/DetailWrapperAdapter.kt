@@ -24,14 +24,14 @@ object DetailWrapperAdapter : Adapter<ProfileHolder> {
         val profileFields = DetailAdapter.fromJson(reader, customScalarAdapters)
 
         return ProfileHolder(
-            __typename = __typename,
+            typename = __typename,
             profileFields = profileFields
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileHolder) {
         writer.name(EncodedStringAdapter.decodeString(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         DetailAdapter.toJson(writer, customScalarAdapters, value.profileFields)
     }
 

@@ -1,7 +1,7 @@
 package app.graphql5
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -15,7 +15,7 @@ object FailureReasonAdapter : Adapter<FailureReason> {
         var reason: String? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> reason = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> reason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,6 +24,6 @@ object FailureReasonAdapter : Adapter<FailureReason> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FailureReason) {
         writer.name(EncodedStringAdapter.decodeString(""))
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
     }
 }

@@ -65,11 +65,11 @@ object GameAdapter : Adapter<ItemData3> {
   ) {
     writer.name(EncodedStringAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    value.firstOptionalField?.let { StringAndIntAdapter.writeValue(writer, customScalarAdapters, it) }
+    value.firstOptionalField?.let { StringAndIntAdapter.toJson(writer, customScalarAdapters, it) }
 
-    value.secondOptionalField?.let { RequiredStringAdapter.writeValue(writer, customScalarAdapters, it) }
+    value.secondOptionalField?.let { RequiredStringAdapter.toJson(writer, customScalarAdapters, it) }
 
-    value.thirdOptionalField?.let { SingleStringAdapter4.writeValue(writer, customScalarAdapters, it) }
+    value.thirdOptionalField?.let { SingleStringAdapter4.toJson(writer, customScalarAdapters, it) }
 
   }
 

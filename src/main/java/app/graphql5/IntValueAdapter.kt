@@ -1,7 +1,7 @@
 package app.graphql5
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +18,7 @@ object IntValueAdapter : Adapter<RuntimeSecValue> {
     var runtimeSec: Int? = null
     while (true) {
       when (reader.selectName(names)) {
-        0 -> runtimeSec = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> runtimeSec = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +33,6 @@ object IntValueAdapter : Adapter<RuntimeSecValue> {
     value: RuntimeSecValue
   ) {
     writer.name(EncodedStringAdapter.decodeString(StringTable.lookup(7812)))
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.runtimeSec)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.runtimeSec)
   }
 }

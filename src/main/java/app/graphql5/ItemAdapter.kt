@@ -32,7 +32,7 @@ object ItemAdapter : Adapter<TrackingWrapper> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TrackingWrapper) {
         writer.name(EncodedStringAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        SingleStringAdapter3.writeValue(writer, customScalarAdapters, value.trackingInfo)
+        SingleStringAdapter3.toJson(writer, customScalarAdapters, value.trackingInfo)
     }
 
     @Suppress("ConstPropertyName")

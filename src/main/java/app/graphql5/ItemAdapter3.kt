@@ -19,14 +19,14 @@ object ItemAdapter3 : Adapter<TypedPinotUIEntity> {
         }
         
         return TypedPinotUIEntity(
-            typename = typename ?: throw IllegalStateException(EncodedStringAdapter.decodeString("")),
+            __typename = typename ?: throw IllegalStateException(EncodedStringAdapter.decodeString("")),
             pinotUIEntity = ResultAdapter.fromJson(reader.apply { rewind() }, customScalarAdapters)
         )
     }
     
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypedPinotUIEntity) {
         writer.name(EncodedStringAdapter.decodeString(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ResultAdapter.writeValue(writer, customScalarAdapters, value.pinotUIEntity)
     }
 }

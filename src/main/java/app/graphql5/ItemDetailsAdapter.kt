@@ -53,7 +53,7 @@ object ItemDetailsAdapter : Adapter<MixedFragmentData> {
     `value`: MixedFragmentData
   ) {
     writer.name(decodeString(str = ""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     value.typenameField?.let { StringIntIntAdapter.toJson(writer, customScalarAdapters, it) }
     value.typenameField1?.let { StringValueAdapter.toJson(writer, customScalarAdapters, it) }
     value.typenameField2?.let { SingleStringAdapter5.toJson(writer, customScalarAdapters, it) }

@@ -45,13 +45,13 @@ object ItemWithConditionAdapter : Adapter<VideoSummary> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoSummary) {
         writer.name(EncodedStringAdapter.decodeString(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name(EncodedStringAdapter.decodeString(""))
         IntAdapter.toJson(writer, customScalarAdapters, value.videoId)
         writer.name(EncodedStringAdapter.decodeString(""))
         NullableStringPairAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.artwork)
         if (value.onViewable != null)
-            IntValueAdapter.writeTo(writer, customScalarAdapters, value.onViewable)
+            IntValueAdapter.toJson(writer, customScalarAdapters, value.onViewable)
     }
 
     private val NAMES: List<String> = listOf(

@@ -34,6 +34,6 @@ internal object KeyedNodeAdapter : Adapter<PublicUserHolder> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicUserHolder) {
     writer.name(EncodedStringAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      StringObjectAdapter.writeData(writer, customScalarAdapters, value.publicUser)
+      StringObjectAdapter.toJson(writer, customScalarAdapters, value.publicUser)
   }
 }

@@ -30,7 +30,7 @@ object LabelAdapter : Adapter<PackageRef2> {
     `value`: PackageRef2
   ) {
     writer.name(decodeString(str = ""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name(decodeString(str = ""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.packageName)
   }

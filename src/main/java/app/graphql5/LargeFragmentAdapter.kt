@@ -109,23 +109,23 @@ public object LargeFragmentAdapter : Adapter<EntityFragment> {
         customScalarAdapters, value.status)
 
     if (value.media != null) {
-      TitleAdapter.writeValue(writer, customScalarAdapters, value.media)
+      TitleAdapter.toJson(writer, customScalarAdapters, value.media)
     }
 
     if (value.game != null) {
-      NestedObjectAdapter2.writeValue(writer, customScalarAdapters, value.game)
+      NestedObjectAdapter2.toJson(writer, customScalarAdapters, value.game)
     }
 
     if (value.profile != null) {
-      NullableDataAdapter.writeValue(writer, customScalarAdapters, value.profile)
+      NullableDataAdapter.toJson(writer, customScalarAdapters, value.profile)
     }
 
     if (value.stats != null) {
-      ObjectWrapperAdapter.writeTo(writer, customScalarAdapters, value.stats)
+      ObjectWrapperAdapter.toJson(writer, customScalarAdapters, value.stats)
     }
 
     if (value.metadata != null) {
-      WrapperAdapter3.writeValue(writer, customScalarAdapters, value.metadata)
+      WrapperAdapter3.toJson(writer, customScalarAdapters, value.metadata)
     }
   }
 

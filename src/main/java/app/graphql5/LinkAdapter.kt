@@ -33,7 +33,7 @@ object LinkAdapter : Adapter<EntityRef> {
       onGame =
           StringAndFieldAdapter.fromJson(reader, customScalarAdapters)
     }
-    return EntityRef(__typename = __typename, unifiedEntityId = unifiedEntityId!!,
+    return EntityRef(typename = __typename, unifiedEntityId = unifiedEntityId!!,
         onGame = onGame)
   }
 
@@ -43,7 +43,7 @@ object LinkAdapter : Adapter<EntityRef> {
     value: EntityRef
   ) {
     writer.name(NAMES[0])
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name(NAMES[1])
     StringAdapter.toJson(writer, customScalarAdapters, value.unifiedEntityId)
     val _onGame = value.onGame

@@ -38,7 +38,7 @@ object NamedGraphAdapter : Adapter<PinotUiEntityWrapper> {
     reader.rewind()
 
     return PinotUiEntityWrapper(
-        typename = typename,
+        __typename = typename,
         entity = ResultAdapter.fromJson(reader, customScalarAdapters)
     )
   }
@@ -47,7 +47,7 @@ object NamedGraphAdapter : Adapter<PinotUiEntityWrapper> {
       PinotUiEntityWrapper) {
 
     writer.name(EncodedStringAdapter.decodeString(""))
-    StringAdapter.toJson(writer, customScalarAdapters, `value`.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
 
     ResultAdapter.toJson(writer, customScalarAdapters, `value`.entity)
   }

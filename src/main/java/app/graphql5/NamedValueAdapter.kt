@@ -1,6 +1,7 @@
 package app.graphql5
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,12 +26,12 @@ object NamedValueAdapter :
 
         while (true) {
             when (reader.selectName(NAMES)) {
-                0 -> id = Adapters.StringAdapter.fromJson(
+                0 -> id = StringAdapter.fromJson(
                     reader,
                     customScalarAdapters,
                 )
 
-                1 -> packageName = Adapters.NullableStringAdapter.fromJson(
+                1 -> packageName = NullableStringAdapter.fromJson(
                     reader,
                     customScalarAdapters,
                 )
@@ -64,14 +65,14 @@ object NamedValueAdapter :
         value: PackageRef,
     ) {
         writer.name(StringDecoder.decodeString(StringTable.lookup(7790)))
-        Adapters.StringAdapter.toJson(
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id,
         )
 
         writer.name(StringDecoder.decodeString(""))
-        Adapters.NullableStringAdapter.toJson(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.packageName,

@@ -31,7 +31,7 @@ public object NamedValueAdapter3 : Adapter<TypedEntityRef> {
     `value`: TypedEntityRef,
   ) {
     writer.name(EncodedStringAdapter.decodeString(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    ConditionalItemAdapter.write(writer, customScalarAdapters, value.entity)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    ConditionalItemAdapter.toJson(writer, customScalarAdapters, value.entity)
   }
 }

@@ -63,7 +63,7 @@ object NodeAdapter : Adapter<CompositeData> {
       partF =
           SingleStringAdapter2.fromJson(reader, customScalarAdapters)
     }
-    return CompositeData(__typename = __typename,
+    return CompositeData(typename = __typename,
         partB = partB, partC = partC, partD = partD, partE = partE, partF = partF)
   }
 
@@ -73,7 +73,7 @@ object NodeAdapter : Adapter<CompositeData> {
     value: CompositeData
   ) {
     writer.name(NAMES[0])
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     val _partB = value.partB
     if (_partB != null) {
       IdDataAdapter.toJson(writer, customScalarAdapters, _partB)

@@ -1,6 +1,6 @@
 package app.graphql5
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,12 +25,12 @@ object OptionalStringPairAdapter :
 
         while (true) {
             when (reader.selectName(NAMES)) {
-                0 -> code = Adapters.NullableStringAdapter.fromJson(
+                0 -> code = NullableStringAdapter.fromJson(
                     reader,
                     customScalarAdapters,
                 )
 
-                1 -> name = Adapters.NullableStringAdapter.fromJson(
+                1 -> name = NullableStringAdapter.fromJson(
                     reader,
                     customScalarAdapters,
                 )
@@ -61,14 +61,14 @@ object OptionalStringPairAdapter :
         value: KeyUrl,
     ) {
         writer.name(StringDecoder.decodeString(StringTable.lookup(7805)))
-        Adapters.NullableStringAdapter.toJson(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.key,
         )
 
         writer.name(StringDecoder.decodeString(StringTable.lookup(7806)))
-        Adapters.NullableStringAdapter.toJson(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.url,

@@ -1,7 +1,7 @@
 package app.graphql5
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,10 +23,10 @@ object PairAdapter3 : Adapter<GameIdentifier> {
         var gameUnifiedId: String? = null
         while (true) {
             when (reader.selectName(names)) {
-                0 -> gameId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> gameId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 ->
                     gameUnifiedId =
-                        Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -43,8 +43,8 @@ object PairAdapter3 : Adapter<GameIdentifier> {
         value: GameIdentifier,
     ) {
         writer.name(EncodedStringAdapter.decodeString(""))
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gameId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.gameId)
         writer.name(EncodedStringAdapter.decodeString(""))
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gameUnifiedEntityId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.gameUnifiedEntityId)
     }
 }

@@ -39,6 +39,6 @@ object PinotWrapperAdapter : Adapter<PinotEntityRef> {
   fun writeItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotEntityRef) {
     writer.name(EncodedStringAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    IntListRefAdapter.writeData(writer, customScalarAdapters, value.pinotEntityConnection)
+    IntListRefAdapter.toJson(writer, customScalarAdapters, value.pinotEntityConnection)
   }
 }

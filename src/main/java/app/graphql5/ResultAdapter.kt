@@ -1,6 +1,6 @@
 package app.graphql5
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -20,7 +20,7 @@ object ResultAdapter :
     ): ItemSummaryData {
         var typename: String? = null
         while (reader.selectName(NAMES) == 0) {
-            typename = Adapters.StringAdapter.fromJson(
+            typename = StringAdapter.fromJson(
                 reader,
                 customScalarAdapters,
             )
@@ -67,7 +67,7 @@ object ResultAdapter :
         }
 
         return ItemSummaryData(
-            __typename = value,
+            typename = value,
             hero = hero1,
             author = author,
             cover = cover,
@@ -93,13 +93,13 @@ object ResultAdapter :
         value: ItemSummaryData,
     ) {
         writer.name(StringDecoder.decodeString(""))
-        Adapters.StringAdapter.toJson(
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.__typename,
+            value.typename,
         )
         value.hero?.let {
-            ThreeFieldResultAdapter.writeData(
+            ThreeFieldResultAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 it,
@@ -123,7 +123,7 @@ object ResultAdapter :
         }
 
         value.extra?.let {
-            ResultSectionAdapter.writeJson(
+            ResultSectionAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 it,

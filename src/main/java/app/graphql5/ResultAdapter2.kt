@@ -19,14 +19,14 @@ object ResultAdapter2 : Adapter<TypedAction> {
         }
         
         return TypedAction(
-            typename = typename ?: throw IllegalStateException(EncodedStringAdapter.decodeString("")),
+            __typename = typename ?: throw IllegalStateException(EncodedStringAdapter.decodeString("")),
             anyAction = NodeAdapter.fromJson(reader.apply { rewind() }, customScalarAdapters)
         )
     }
     
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypedAction) {
         writer.name(EncodedStringAdapter.decodeString(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        NodeAdapter.writeValue(writer, customScalarAdapters, value.anyAction)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        NodeAdapter.toJson(writer, customScalarAdapters, value.anyAction)
     }
 }

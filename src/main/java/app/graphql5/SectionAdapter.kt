@@ -29,7 +29,7 @@ object SectionAdapter : Adapter<ActionResult> {
     reader.rewind()
     val inAppAction = if (possibleTypes(EncodedStringAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), typename)) SimpleValueAdapter.fromJson(reader, customScalarAdapters) else null
     return ActionResult(
-      typename = typename,
+      __typename = typename,
       appStoreAction = appStoreAction,
       inAppAction = inAppAction
     )
@@ -37,12 +37,12 @@ object SectionAdapter : Adapter<ActionResult> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActionResult) {
     writer.name(EncodedStringAdapter.decodeString(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.appStoreAction != null) {
-      LabelAdapter.writeValue(writer,customScalarAdapters, value.appStoreAction)
+      LabelAdapter.toJson(writer,customScalarAdapters, value.appStoreAction)
     }
     if (value.inAppAction != null) {
-      SimpleValueAdapter.writeValue(writer,customScalarAdapters, value.inAppAction)
+      SimpleValueAdapter.toJson(writer,customScalarAdapters, value.inAppAction)
     }
   }
 

@@ -36,7 +36,7 @@ object SectionAdapter2 : Adapter<AppIconEntity> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppIconEntity) {
     writer.name(EncodedStringAdapter.decodeString(""));
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename);
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename);
     if(value.fragment == null) {
       return;
     }

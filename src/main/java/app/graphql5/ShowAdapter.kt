@@ -35,7 +35,7 @@ object ShowAdapter : Adapter<FeatureConfiguration> {
             null
         }
         return FeatureConfiguration(
-            __typename = __typename,
+            typename = __typename,
             onUPIHandleConfiguration = onFeatureConfiguration_0,
             onFeatureConfigurationUnavailable = onUPIHandleConfiguration_0
         )
@@ -43,7 +43,7 @@ object ShowAdapter : Adapter<FeatureConfiguration> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeatureConfiguration) {
         writer.name(k0_2.uE(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
 
         if (value.onUPIHandleConfiguration != null) {

@@ -17,11 +17,11 @@ object SingleStringAdapter4 : Adapter<TypenameHolder> {
         else -> break
       }
     }
-    return TypenameHolder(typename = __typename!!)
+    return TypenameHolder(__typename = __typename!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypenameHolder) {
     writer.name(k0_2.uE(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -35,8 +35,8 @@ public object StringAndFieldAdapter : Adapter<TypedGameSummary> {
           `value`: TypedGameSummary,
         ) {
         writer.name(decodeString(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        ConnectionAdapter2.writeValue(writer, customScalarAdapters, value.gameSummary)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        ConnectionAdapter2.toJson(writer, customScalarAdapters, value.gameSummary)
     }
 
     init {

@@ -25,7 +25,7 @@ object StringAndIntPairAdapter : Adapter<VideoRef> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoRef) {
         writer.name(TYPENAME)
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name(VIDEO_ID)
         IntAdapter.toJson(writer, customScalarAdapters, value.videoId)
     }

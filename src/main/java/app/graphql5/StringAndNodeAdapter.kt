@@ -21,7 +21,7 @@ object StringAndNodeAdapter : Adapter<ButtonNode> {
         reader.rewind()
         val __pinotButton = StringWithOptionalAdapter.fromJson(reader, customScalarAdapters)
         return ButtonNode (
-            typename = __typename,
+            __typename = __typename,
             pinotButton = __pinotButton
         )
     }
@@ -29,7 +29,7 @@ object StringAndNodeAdapter : Adapter<ButtonNode> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ButtonNode) {
         writer.name(EncodedStringAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        StringWithOptionalAdapter.writeValue(writer, customScalarAdapters, value.pinotButton)
+        StringWithOptionalAdapter.toJson(writer, customScalarAdapters, value.pinotButton)
     }
 
     private val NAMES: List<String> = listOf(

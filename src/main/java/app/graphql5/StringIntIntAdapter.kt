@@ -1,7 +1,8 @@
 package app.graphql5
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,9 +22,9 @@ object StringIntIntAdapter : Adapter<StatValue2> {
         var aggregatedValue: Int? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> definitionName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> rawValue = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                2 -> aggregatedValue = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> definitionName = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> rawValue = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> aggregatedValue = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> return StatValue2(
                     definitionName!!,
                     rawValue!!,
@@ -35,10 +36,10 @@ object StringIntIntAdapter : Adapter<StatValue2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatValue2) {
         writer.name(EncodedStringAdapter.decodeString(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
         writer.name(EncodedStringAdapter.decodeString(""))
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.statValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.statValue)
         writer.name(EncodedStringAdapter.decodeString(""))
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatValue)
     }
 }

@@ -29,7 +29,7 @@ object StringRewindAdapter : Adapter<AchievementStatusWrapper> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementStatusWrapper) {
         writer.name(EncodedStringAdapter.decodeString(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         ConditionalNodeAdapter2.toJson(writer, customScalarAdapters, value.achievementStatus)
     }

@@ -25,8 +25,8 @@ object StringWithNestedAdapter : Adapter<PageInfoHolder> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfoHolder) {
         writer.name(_TYPENAME)
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        BooleanFlagsAdapter.writeValue(writer, customScalarAdapters, value.pageInfo)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        BooleanFlagsAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
     }
 
     private val _TYPENAME = EncodedStringAdapter.decode("")

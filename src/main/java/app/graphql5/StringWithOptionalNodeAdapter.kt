@@ -28,7 +28,7 @@ object StringWithOptionalNodeAdapter : Adapter<TypedCarouselSection> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypedCarouselSection) {
         writer.name(_TYPENAME)
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.pinotCarouselSectionFragment?.let { ItemDetailAdapter.writeItem(writer, customScalarAdapters, it) }
     }
 

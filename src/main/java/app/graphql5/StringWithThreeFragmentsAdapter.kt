@@ -35,9 +35,9 @@ object StringWithThreeFragmentsAdapter : Adapter<SectionTreatments> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionTreatments) {
         writer.name(_TYPENAME)
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        value.standardTreatment?.let { SingleStringAdapter.writeValue(writer, customScalarAdapters, it) }
-        value.multiHeadlineTreatment?.let { RecordAdapter4.writeJson(writer, customScalarAdapters, it) }
-        value.billboardTreatment?.let { StringValueAdapter3.writeTo(writer, customScalarAdapters, it) }
+        value.standardTreatment?.let { SingleStringAdapter.toJson(writer, customScalarAdapters, it) }
+        value.multiHeadlineTreatment?.let { RecordAdapter4.toJson(writer, customScalarAdapters, it) }
+        value.billboardTreatment?.let { StringValueAdapter3.toJson(writer, customScalarAdapters, it) }
     }
 
     private val _TYPENAME = EncodedStringAdapter.decode("")

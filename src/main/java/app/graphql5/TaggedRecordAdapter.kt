@@ -1,6 +1,8 @@
 package app.graphql5
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -29,22 +31,22 @@ object TaggedRecordAdapter :
 
         while (true) {
             when (reader.selectName(NAMES)) {
-                0 -> key = Adapters.StringAdapter.fromJson(
+                0 -> key = StringAdapter.fromJson(
                     reader,
                     customScalarAdapters,
                 )
 
-                1 -> order = Adapters.IntAdapter.fromJson(
+                1 -> order = IntAdapter.fromJson(
                     reader,
                     customScalarAdapters,
                 )
 
-                2 -> topic = Adapters.StringAdapter.fromJson(
+                2 -> topic = StringAdapter.fromJson(
                     reader,
                     customScalarAdapters,
                 )
 
-                3 -> variant = Adapters.NullableStringAdapter.fromJson(
+                3 -> variant = NullableStringAdapter.fromJson(
                     reader,
                     customScalarAdapters,
                 )
@@ -80,28 +82,28 @@ object TaggedRecordAdapter :
         value: KeyedCount,
     ) {
         writer.name(StringDecoder.decodeString(""))
-        Adapters.StringAdapter.toJson(
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.key,
         )
 
         writer.name(StringDecoder.decodeString(""))
-        Adapters.IntAdapter.toJson(
+        IntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.order,
         )
 
         writer.name(StringDecoder.decodeString(""))
-        Adapters.StringAdapter.toJson(
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.topic,
         )
 
         writer.name(StringDecoder.decodeString(StringTable.lookup(7799)))
-        Adapters.NullableStringAdapter.toJson(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.variant,

@@ -32,6 +32,6 @@ internal object TitledItemAdapter : Adapter<TypedEntity> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypedEntity) {
     writer.name(EncodedStringAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    ConditionalItemAdapter.write(writer, customScalarAdapters, value.entity)
+    ConditionalItemAdapter.toJson(writer, customScalarAdapters, value.entity)
   }
 }

@@ -29,8 +29,8 @@ object TitledValueAdapter : Adapter<EntityConnectionHolder> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntityConnectionHolder) {
         writer.name(StringDecoder.decode(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        IntListRefAdapter.writeData(writer, customScalarAdapters, value.featureType)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        IntListRefAdapter.toJson(writer, customScalarAdapters, value.featureType)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntityConnectionHolder) {

@@ -24,15 +24,15 @@ object WrapperAdapter : Adapter<ImageRef> {
         val basicImage = StringPairAdapter.fromJson(reader, customScalarAdapters)
 
         return ImageRef(
-            __typename = __typename,
+            typename = __typename,
             basicImage = basicImage
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageRef) {
         writer.name(EncodedStringAdapter.decodeString(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        StringPairAdapter.write(writer, customScalarAdapters, value.basicImage)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringPairAdapter.toJson(writer, customScalarAdapters, value.basicImage)
     }
 
     @Suppress("ConstPropertyName")

@@ -24,7 +24,7 @@ public object WrapperAdapter2 : Adapter<ConnectionWrapper> {
 
     reader.rewind()
     val entityConnection = IntListRefAdapter.fromJson(reader, customScalarAdapters)
-    return ConnectionWrapper(typename = typename, entityConnection = entityConnection)
+    return ConnectionWrapper(__typename = typename, entityConnection = entityConnection)
   }
 
   public fun writeValue(
@@ -33,9 +33,9 @@ public object WrapperAdapter2 : Adapter<ConnectionWrapper> {
     value: ConnectionWrapper,
   ) {
     writer.name(decodeString(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    IntListRefAdapter.writeData(writer, customScalarAdapters, value.entityConnection)
+    IntListRefAdapter.toJson(writer, customScalarAdapters, value.entityConnection)
   }
 
   public override fun toJson(
