@@ -43,19 +43,19 @@ object ChoiceAdapter : Adapter<LoginResultData> {
         }
         return LoginResultData(
           typename = typename!!,
-          accountHolder = accountHolder,
-          errorResult = errorResult
+          loginSuccess = accountHolder,
+          loginFailure = errorResult
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoginResultData) {
         writer.name(StringDecoder3.decrypt(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        if (value.accountHolder != null) {
-            NodeWrapperAdapter.toJson(writer, customScalarAdapters, value.accountHolder)
+        if (value.loginSuccess != null) {
+            NodeWrapperAdapter.toJson(writer, customScalarAdapters, value.loginSuccess)
         }
-        if (value.errorResult != null) {
-            TypedLinkAdapter.toJson(writer, customScalarAdapters, value.errorResult)
+        if (value.loginFailure != null) {
+            TypedLinkAdapter.toJson(writer, customScalarAdapters, value.loginFailure)
         }
     }
 }

@@ -38,6 +38,6 @@ object ConditionalChildAdapter : Adapter<SectionListItem> {
   ) {
     writer.name("".decrypt())
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    value.sectionListPage?.let { ContentEntryAdapter.toJson(writer, customScalarAdapters, it) }
+    value.pinotSectionListPage?.let { ContentEntryAdapter.toJson(writer, customScalarAdapters, it) }
   }
 }

@@ -47,7 +47,7 @@ internal object ConditionalFieldAdapter2: Adapter<LeaderboardItem> {
 
         return LeaderboardItem(
             typename = typename,
-            leaderboard = conditionalField)
+            onNGPLeaderboard = conditionalField)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardItem) {
@@ -55,8 +55,8 @@ internal object ConditionalFieldAdapter2: Adapter<LeaderboardItem> {
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         
         // The conditional fields are only written when present.
-        if (value.leaderboard != null) {
-            ItemDetailsAdapter.toJson(writer, customScalarAdapters, value.leaderboard)
+        if (value.onNGPLeaderboard != null) {
+            ItemDetailsAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
         }
     }
 }

@@ -52,17 +52,17 @@ object ConditionalFragmentsAdapter2 : Adapter<ProgressResult> {
     }
     return ProgressResult(
       __typename = typename,
-      slotConflictError = slotConflictError,
-      deleteSlotSuccess = deleteSlotSuccess,
-      validationError = validationError
+      onNGPProgress_SlotConflictError = slotConflictError,
+      onNGPProgress_DeleteSlotSuccess = deleteSlotSuccess,
+      onNGPProgress_ValidationError = validationError
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgressResult) {
     writer.name(decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    value.slotConflictError?.let { ContainerAdapter2.toJson(writer, customScalarAdapters, it) }
-    value.deleteSlotSuccess?.let { TwoFieldResultAdapter.toJson(writer, customScalarAdapters, it) }
-    value.validationError?.let { OptionalStringAdapter2.toJson(writer, customScalarAdapters, it) }
+    value.onNGPProgress_SlotConflictError?.let { ContainerAdapter2.toJson(writer, customScalarAdapters, it) }
+    value.onNGPProgress_DeleteSlotSuccess?.let { TwoFieldResultAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNGPProgress_ValidationError?.let { OptionalStringAdapter2.toJson(writer, customScalarAdapters, it) }
   }
 }

@@ -40,8 +40,8 @@ object ConditionalPairAdapter2 : Adapter<SsoTokenResult> {
     }
     return SsoTokenResult(
       __typename = __typename,
-      onSsoTokenRenewed = onSsoTokenRenewed,
-      onSsoTokenNotRenewed = onSsoTokenNotRenewed
+      onSSOTokenRenewed = onSsoTokenRenewed,
+      onSSOTokenNotRenewed = onSsoTokenNotRenewed
     )
   }
 
@@ -52,13 +52,13 @@ object ConditionalPairAdapter2 : Adapter<SsoTokenResult> {
   ) {
     writer.name(StringDecoder3.decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    if(value.onSsoTokenRenewed != null) {
+    if(value.onSSOTokenRenewed != null) {
       StringValueAdapter2.toJson(writer, customScalarAdapters,
-          value.onSsoTokenRenewed)
+          value.onSSOTokenRenewed)
     }
-    if(value.onSsoTokenNotRenewed != null) {
+    if(value.onSSOTokenNotRenewed != null) {
       OptionalChildAdapter.toJson(writer, customScalarAdapters,
-          value.onSsoTokenNotRenewed)
+          value.onSSOTokenNotRenewed)
     }
   }
 }

@@ -35,7 +35,7 @@ object ConditionalSelectionAdapter : Adapter<PinotGamesPageRef> {
         StringAndSelectionAdapter.fromJson(reader, customScalarAdapters) else null
     return PinotGamesPageRef(
       __typename = __typename,
-      pinotGamesPage = pinotGamesPage,
+      onPinotDefaultGamesSdkPage = pinotGamesPage,
     )
   }
 
@@ -48,8 +48,8 @@ object ConditionalSelectionAdapter : Adapter<PinotGamesPageRef> {
       StringDecoder3.decrypt("")
     )
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    if (value.pinotGamesPage != null) {
-      StringAndSelectionAdapter.toJson(writer, customScalarAdapters, value.pinotGamesPage)
+    if (value.onPinotDefaultGamesSdkPage != null) {
+      StringAndSelectionAdapter.toJson(writer, customScalarAdapters, value.onPinotDefaultGamesSdkPage)
     }
   }
 }

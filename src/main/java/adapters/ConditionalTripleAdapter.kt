@@ -47,9 +47,9 @@ object ConditionalTripleAdapter : Adapter<HandleSuggestionResult> {
     }
     return HandleSuggestionResult(
       __typename = __typename,
-      suggestedHandle = suggestedHandle,
-      handleSuggestionsPoolExhaustedError = handleSuggestionsPoolExhaustedError,
-      suggestHandleThrottledError = suggestHandleThrottledError
+      onNGPPlayer_SuggestedHandle = suggestedHandle,
+      onNGPPlayer_HandleSuggestionsPoolExhaustedError = handleSuggestionsPoolExhaustedError,
+      onNGPPlayer_SuggestHandleThottledError = suggestHandleThrottledError
     )
   }
 
@@ -60,15 +60,15 @@ object ConditionalTripleAdapter : Adapter<HandleSuggestionResult> {
   ) {
     writer.name(StringDecoder3.decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    if(value.suggestedHandle != null) {
-      NamedCountAdapter.toJson(writer, customScalarAdapters, value.suggestedHandle)
+    if(value.onNGPPlayer_SuggestedHandle != null) {
+      NamedCountAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayer_SuggestedHandle)
     }
-    if(value.handleSuggestionsPoolExhaustedError != null) {
+    if(value.onNGPPlayer_HandleSuggestionsPoolExhaustedError != null) {
       StringHolderAdapter2.toJson(writer, customScalarAdapters,
-          value.handleSuggestionsPoolExhaustedError)
+          value.onNGPPlayer_HandleSuggestionsPoolExhaustedError)
     }
-    if(value.suggestHandleThrottledError != null) {
-      StringValueAdapter4.toJson(writer, customScalarAdapters, value.suggestHandleThrottledError)
+    if(value.onNGPPlayer_SuggestHandleThottledError != null) {
+      StringValueAdapter4.toJson(writer, customScalarAdapters, value.onNGPPlayer_SuggestHandleThottledError)
     }
   }
 }

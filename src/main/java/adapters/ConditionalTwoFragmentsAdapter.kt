@@ -42,8 +42,8 @@ object ConditionalTwoFragmentsAdapter : Adapter<VendPlayerAuthorizationCodeField
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VendPlayerAuthorizationCodeField) {
         writer.name(StringDecoder3.decrypt(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        value.onSuccess?.let { NameOnlyAdapter.write(writer, customScalarAdapters, it) }
-        value.onError?.let { NullableStringAdapter2.toJson(writer, customScalarAdapters, it) }
+        value.onNGPVendPlayerAuthorizationCodeSuccess?.let { NameOnlyAdapter.write(writer, customScalarAdapters, it) }
+        value.onNGPVendPlayerAuthorizationCodeError?.let { NullableStringAdapter2.toJson(writer, customScalarAdapters, it) }
     }
 
     const val ADAPTER_VERSION = 8

@@ -22,12 +22,12 @@ object ContainerAdapter : Adapter<LeaderboardData6> {
       }
 
       return LeaderboardData6(
-        leaderboard = leaderboard
+        ngpLeaderboard = leaderboard
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardData6) {
       writer.name(TypedItemAdapter.decrypt(""))
-      StringWithOptionalAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.leaderboard)
+      StringWithOptionalAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
     }
   }

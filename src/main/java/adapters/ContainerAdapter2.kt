@@ -32,6 +32,6 @@ object ContainerAdapter2 : Adapter<SnapshotHolder2> {
   ) {
     writer.name(StringDecoder3.decrypt(""))
     ItemWithFragmentAdapter.obj(true).nullable().toJson(writer,
-        customScalarAdapters, value.snapshot)
+        customScalarAdapters, value.currentSnapshot)
   }
 }

@@ -38,19 +38,19 @@ internal object DualFragmentAdapter : Adapter<LogoutResult> {
       onLogoutFailure = StringPairAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    return LogoutResult(__typename, onLogoutSuccess = onLogoutSuccess, onLogoutFailure = onLogoutFailure)
+    return LogoutResult(__typename, onNGPLogoutSuccess = onLogoutSuccess, onNGPLogoutFailure = onLogoutFailure)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutResult) {
     writer.name(StringDecoder.decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    if(value.onLogoutSuccess != null) {
-      TextPairAdapter.writeValue(writer, customScalarAdapters, value.onLogoutSuccess)
+    if(value.onNGPLogoutSuccess != null) {
+      TextPairAdapter.writeValue(writer, customScalarAdapters, value.onNGPLogoutSuccess)
     }
 
-    if(value.onLogoutFailure != null) {
-      StringPairAdapter.toJson(writer, customScalarAdapters, value.onLogoutFailure)
+    if(value.onNGPLogoutFailure != null) {
+      StringPairAdapter.toJson(writer, customScalarAdapters, value.onNGPLogoutFailure)
     }
   }
 }

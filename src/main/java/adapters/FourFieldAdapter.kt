@@ -27,11 +27,11 @@ object FourFieldAdapter : Adapter<LoginFlowInput> {
     while(true) {
       when(reader.selectName(FIELD_NAMES)) {
         0 -> flowKey = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> recaptchaConfiguration = CaptchaConfigAdapter.obj().nullable().fromJson(reader,
+        1 -> recaptchaConfiguration = CountedItemAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
-        2 -> userLoginId = TextFieldRulesAdapter.obj().nullable().fromJson(reader,
+        2 -> userLoginId = PagedRangeAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
-        3 -> password = StringValidationAdapter.obj().nullable().fromJson(reader,
+        3 -> password = IntPairStringAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -53,11 +53,11 @@ object FourFieldAdapter : Adapter<LoginFlowInput> {
     writer.name(StringDecoder3.decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.flowKey)
     writer.name(StringDecoder3.decrypt(""))
-    CaptchaConfigAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+    CountedItemAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.recaptchaConfiguration)
     writer.name(StringDecoder3.decrypt(""))
-    TextFieldRulesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.userLoginId)
+    PagedRangeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.userLoginId)
     writer.name(StringDecoder3.decrypt(""))
-    StringValidationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.password)
+    IntPairStringAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.password)
   }
 }

@@ -51,7 +51,7 @@ object ItemAdapter : Adapter<SsoLoginResult> {
         writer.name(StringDecoder3.decrypt(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-        value.accountHolder?.let { WrappedAdapter.toJson(writer, customScalarAdapters, it) }
-        value.failureDetail?.let { PageRefAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNGPSSOLoginSuccess?.let { WrappedAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNGPSSOLoginFailure?.let { PageRefAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }

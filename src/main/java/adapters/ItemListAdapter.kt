@@ -14,7 +14,7 @@ object ItemListAdapter : Adapter<InfoList> {
   private val NAMES: List<String> = listOf(StringDecoder3.decrypt(StringTable.lookup(7762)))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InfoList {
-    var infos: List<NullableBooleanHolder?>? = null
+    var infos: List<SuccessData?>? = null
     while (true) {
       when (reader.selectName(NAMES)) {
         0 -> infos = NullableBooleanHolderAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)

@@ -21,12 +21,12 @@ object ItemListAdapter2 : Adapter<AchievementUnlockData> {
       }
 
       return AchievementUnlockData(
-        unlocks = unlocks!!
+        ngpAchievement_unlock = unlocks!!
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AchievementUnlockData) {
       writer.name(TypedItemAdapter.decrypt(""))
-      MultiConditionAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.unlocks)
+      MultiConditionAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.ngpAchievement_unlock)
     }
   }

@@ -25,6 +25,6 @@ object ItemListAdapter4 : Adapter<NgpProgressData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressData) {
         writer.name(TypedItemAdapter.decrypt(""))
-        TextAndRefAdapter.obj().list().toJson(writer, customScalarAdapters, value.slots)
+        TextAndRefAdapter.obj().list().toJson(writer, customScalarAdapters, value.ngpProgress_slots)
     }
 }

@@ -22,13 +22,13 @@ object ItemListAdapter5 : Adapter<StatValuesData> {
             }
         }
         return StatValuesData(
-            statValues = _edges!!
+            ngpStat_submitStatValuesAsInts = _edges!!
         )
     }
 
     fun writeItems(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatValuesData) {
         writer.name(TypedItemAdapter.decrypt(""))
-        ValueHolderAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.statValues)
+        ValueHolderAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.ngpStat_submitStatValuesAsInts)
 
     }
 

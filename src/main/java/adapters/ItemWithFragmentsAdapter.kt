@@ -77,9 +77,9 @@ object ItemWithFragmentsAdapter : Adapter<ProgressSaveSlot> {
 
         return ProgressSaveSlot(
             __typename = __typename!!,
-            slotConflictError = data1,
-            saveSuccess = data2,
-            validationError = data3
+            onNGPProgress_SlotConflictError = data1,
+            onNGPProgress_SaveSlotSuccess = data2,
+            onNGPProgress_ValidationError = data3
         )
     }
 
@@ -94,20 +94,20 @@ object ItemWithFragmentsAdapter : Adapter<ProgressSaveSlot> {
     ) {
         writer.name(TypedItemAdapter.decrypt(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        if (value.slotConflictError != null) {
+        if (value.onNGPProgress_SlotConflictError != null) {
 
-            NullableWrapperAdapter.toJson(writer, customScalarAdapters, value.slotConflictError)
+            NullableWrapperAdapter.toJson(writer, customScalarAdapters, value.onNGPProgress_SlotConflictError)
         }
-        if (value.saveSuccess != null) {
+        if (value.onNGPProgress_SaveSlotSuccess != null) {
 
-            WrapperAdapter2.toJson(writer, customScalarAdapters, value.saveSuccess)
+            WrapperAdapter2.toJson(writer, customScalarAdapters, value.onNGPProgress_SaveSlotSuccess)
         }
-        if (value.validationError != null) {
+        if (value.onNGPProgress_ValidationError != null) {
 
             NullableStringValueAdapter.toJson(
                 writer,
                 customScalarAdapters,
-                value.validationError
+                value.onNGPProgress_ValidationError
             )
         }
     }

@@ -44,7 +44,7 @@ object ItemWithFragmentsAdapter2 : Adapter<NgpLimitsResult> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLimitsResult) {
     writer.name(StringDecoder3.decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    value.onNgpLimits?.let { SingleStringAdapter2.toJson(writer, customScalarAdapters, it) }
-    value.onNgpLimitsExceededError?.let { PairAdapter3.toJson(writer, customScalarAdapters, it) }
+    value.onNGPLimits?.let { SingleStringAdapter2.toJson(writer, customScalarAdapters, it) }
+    value.onNGPLimitsExceededError?.let { PairAdapter3.toJson(writer, customScalarAdapters, it) }
   }
 }

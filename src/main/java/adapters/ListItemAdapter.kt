@@ -28,6 +28,6 @@ object ListItemAdapter : Adapter<PreviousOccurrenceData2> {
     `value`: PreviousOccurrenceData2,
   ) {
     writer.name("".decrypt())
-    TypeConditionalAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.previousOccurrence)
+    TypeConditionalAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard_previousOccurrence)
   }
 }

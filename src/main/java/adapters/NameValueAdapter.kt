@@ -44,8 +44,8 @@ object NameValueAdapter : Adapter<AchievementMessage> {
         }
 
         return AchievementMessage(
-            type = type!!,
-            data = data
+            achievementName = type!!,
+            message = data
         )
     }
 
@@ -59,8 +59,8 @@ object NameValueAdapter : Adapter<AchievementMessage> {
         value: AchievementMessage
     ) {
         writer.name(TypedItemAdapter.decrypt(StringTable.getString(7767)))
-        StringAdapter.toJson(writer, customScalarAdapters, value.type)
+        StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
         writer.name(TypedItemAdapter.decrypt(""))
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.data)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

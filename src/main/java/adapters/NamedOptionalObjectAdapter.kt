@@ -27,7 +27,7 @@ object NamedOptionalObjectAdapter : Adapter<PlayerSlot> {
     }
     return PlayerSlot(
       name = name!!,
-      entry = entry
+      currentPlayerEntry = entry
     )
   }
 
@@ -35,7 +35,7 @@ object NamedOptionalObjectAdapter : Adapter<PlayerSlot> {
     writer.name(decrypt(StringTable.getString(7764)))
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name(decrypt(""))
-    ConditionalFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.entry)
+    ConditionalFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentPlayerEntry)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PlayerSlot) {

@@ -27,7 +27,7 @@ public object NodeAdapter : Adapter<LeaderboardPage2> {
     val leaderboardEntriesListFragment = ListAdapter.fromJson(reader, customScalarAdapters)
     return LeaderboardPage2(
       __typename = typename,
-      leaderboardEntriesListFragment = leaderboardEntriesListFragment
+      leaderboardEntries = leaderboardEntriesListFragment
     )
   }
 
@@ -36,6 +36,6 @@ public object NodeAdapter : Adapter<LeaderboardPage2> {
     writer.name(StringCodec.decode(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ListAdapter.toJson(writer, customScalarAdapters,
-        value.leaderboardEntriesListFragment)
+        value.leaderboardEntries)
   }
 }

@@ -19,7 +19,7 @@ object NodeWrapperAdapter : Adapter<AccountHolder2> {
     var account: AccountFieldsRef? = null
     while (true) {
       when (reader.selectName(selectNames)) {
-        0 -> account = NestedValueAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        0 -> account = TypedValueAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,6 +30,6 @@ object NodeWrapperAdapter : Adapter<AccountHolder2> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountHolder2) {
     writer.name(TypedItemAdapter.decrypt(""))
-    NestedValueAdapter.obj(true).toJson(writer, customScalarAdapters, value.account)
+    TypedValueAdapter.obj(true).toJson(writer, customScalarAdapters, value.account)
   }
 }

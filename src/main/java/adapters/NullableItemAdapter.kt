@@ -21,12 +21,12 @@ object NullableItemAdapter : Adapter<LeaderboardData2> {
       }
     }
     return LeaderboardData2(
-        leaderboard = leaderboard
+        ngpLeaderboard = leaderboard
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardData2) {
     writer.name(StringDecoder3.decrypt(""))
-    FieldSelectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.leaderboard)
+    FieldSelectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
   }
 }

@@ -15,7 +15,7 @@ object NullableItemsAdapter : Adapter<InfoList2> {
     private val fieldNames: List<String> = listOf(TypedItemAdapter.decrypt(StringTable.entry(7762)))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InfoList2 {
-        var infos0: List<Info?>? = null
+        var infos0: List<SuccessResult?>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> infos0 = BooleanValueAdapter.obj().nullable().list().nullable()

@@ -26,7 +26,7 @@ object NullableObjectAdapter : Adapter<LeaderboardData5> {
       }
     }
     return LeaderboardData5(
-      ngpLeaderboard = ngpLeaderboard,
+      ngpLeaderboard_previousOccurrence = ngpLeaderboard,
     )
   }
 
@@ -39,6 +39,6 @@ object NullableObjectAdapter : Adapter<LeaderboardData5> {
       StringDecoder3.decrypt("")
     )
     FragmentAdapter.obj(true).nullable()
-      .toJson(writer, customScalarAdapters, value.ngpLeaderboard)
+      .toJson(writer, customScalarAdapters, value.ngpLeaderboard_previousOccurrence)
   }
 }

@@ -40,7 +40,7 @@ object NullableWrappedAdapter : Adapter<SectionEdgeData> {
         }
 
         return SectionEdgeData(
-            edge = edge
+            pinotSectionEdgeById = edge
         )
     }
 
@@ -55,6 +55,6 @@ object NullableWrappedAdapter : Adapter<SectionEdgeData> {
     ) {
         writer.name(TypedItemAdapter.decrypt(""))
         PairAdapter.obj(true).nullable()
-            .toJson(writer, customScalarAdapters, value.edge)
+            .toJson(writer, customScalarAdapters, value.pinotSectionEdgeById)
     }
 }

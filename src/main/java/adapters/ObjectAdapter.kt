@@ -31,6 +31,6 @@ object ObjectAdapter : Adapter<PlayerEntries2> {
         writer.name(TypedItemAdapter.decrypt(StringTable.entry(7764)))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name(TypedItemAdapter.decrypt(""))
-        ConditionalFragmentAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.entries)
+        ConditionalFragmentAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.playerCentricEntries)
     }
 }

@@ -12,7 +12,7 @@ object ObjectListAdapter : Adapter<AchievementsData> {
   private val NAMES: List<String> = listOf(StringDecoder3.decrypt(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementsData {
-    var achievements: List<TypedNode>? = null
+    var achievements: List<AchievementItem>? = null
     while (true) {
       when (reader.selectName(NAMES)) {
         0 -> achievements = TypedNodeAdapter.obj(true).list().fromJson(reader, customScalarAdapters)

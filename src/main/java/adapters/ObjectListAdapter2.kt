@@ -40,7 +40,7 @@ object ObjectListAdapter2 : Adapter<AchievementsData2> {
         }
 
         return AchievementsData2(
-            achievements = rewardItems
+            allocateSyntheticTests = rewardItems
         )
     }
 
@@ -55,6 +55,6 @@ object ObjectListAdapter2 : Adapter<AchievementsData2> {
     ) {
         writer.name(TypedItemAdapter.decrypt(""))
 
-        IntRangeAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.achievements)
+        IntRangeAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.allocateSyntheticTests)
     }
 }

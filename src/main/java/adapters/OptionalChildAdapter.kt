@@ -1,6 +1,6 @@
 package adapters
 
-import app.adapters.ChildEntityAdapter
+import app.adapters.StringScalarAdapterA
 import app.graphql.ChildEntity
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -15,7 +15,7 @@ object OptionalChildAdapter : Adapter<ReasonHolder> {
     var reason: ChildEntity? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> reason = ChildEntityAdapter.nullable().fromJson(reader, customScalarAdapters)
+        0 -> reason = StringScalarAdapterA.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,6 +28,6 @@ object OptionalChildAdapter : Adapter<ReasonHolder> {
     `value`: ReasonHolder,
   ) {
     writer.name("".decrypt())
-    ChildEntityAdapter.nullable().toJson(writer, customScalarAdapters, value.reason)
+    StringScalarAdapterA.nullable().toJson(writer, customScalarAdapters, value.reason)
   }
 }

@@ -37,6 +37,6 @@ object OptionalItemAdapter : Adapter<LeaderboardItem3> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardItem3) {
     writer.name(StringDecoder3.decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    value.leaderboard?.let { NamedOptionalObjectAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNGPLeaderboard?.let { NamedOptionalObjectAdapter.toJson(writer, customScalarAdapters, it) }
   }
 }

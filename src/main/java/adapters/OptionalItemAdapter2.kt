@@ -26,6 +26,6 @@ object OptionalItemAdapter2 : Adapter<LeaderboardPreviousOccurrenceData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardPreviousOccurrenceData) {
     writer.name(decrypt(""))
-    ConditionalResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.previousOccurrence)
+    ConditionalResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard_previousOccurrence)
   }
 }

@@ -27,6 +27,6 @@ internal object OptionalItemHolderAdapter : Adapter<LeaderboardData3> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardData3) {
     writer.name(StringDecoder.decrypt(""))
-    FragmentHolderAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.leaderboard)
+    FragmentHolderAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
   }
 }

@@ -20,12 +20,12 @@ public object OptionalLinkAdapter : Adapter<SsoLoginData> {
         else -> break
       }
     }
-    return SsoLoginData(ssoLogin = ssoLogin)
+    return SsoLoginData(ngpSSOLogin = ssoLogin)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SsoLoginData) {
     writer.name(StringCodec.decode(""))
-    ItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ssoLogin)
+    ItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpSSOLogin)
   }
 }

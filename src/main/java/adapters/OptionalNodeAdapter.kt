@@ -26,13 +26,13 @@ object OptionalNodeAdapter : Adapter<AggregatedStatData> {
       }
     }
     return AggregatedStatData(
-      aggregatedStatValue = aggregatedStatValue
+      ngpStat_aggregatedStatValue = aggregatedStatValue
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AggregatedStatData) {
     writer.name(TypedItemAdapter.decrypt(""))
     NodeAdapter2.obj(
-        true).nullable().toJson(writer, customScalarAdapters, value.aggregatedStatValue)
+        true).nullable().toJson(writer, customScalarAdapters, value.ngpStat_aggregatedStatValue)
   }
 }

@@ -26,6 +26,6 @@ object OptionalObjectAdapter : Adapter<LeaderboardData7> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardData7) {
     writer.name(decrypt(""))
-    OptionalResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.leaderboard)
+    OptionalResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
   }
 }

@@ -20,12 +20,12 @@ public object OptionalRefAdapter : Adapter<SaveSlotData> {
         else -> break
       }
     }
-    return SaveSlotData(saveSlot = saveSlot)
+    return SaveSlotData(ngpProgress_saveSlot = saveSlot)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SaveSlotData) {
     writer.name(StringCodec.decode(""))
-    ItemWithFragmentsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.saveSlot)
+    ItemWithFragmentsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_saveSlot)
   }
 }

@@ -23,13 +23,13 @@ internal object OptionalRefAdapter2 : Adapter<LeaderboardData> {
       }
     }
     return LeaderboardData(
-      leaderboard = leaderboard
+      ngpLeaderboard_previousOccurrence = leaderboard
     )
       }
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardData) {
     writer.name(StringDecoder3.decrypt(""))
-    ConditionalNodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.leaderboard)
+    ConditionalNodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard_previousOccurrence)
       }
 
 }

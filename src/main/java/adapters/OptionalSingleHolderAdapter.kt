@@ -34,6 +34,6 @@ internal object OptionalSingleHolderAdapter : Adapter<PreviousOccurrenceLeaderbo
     value: PreviousOccurrenceLeaderboardData,
   ) {
     writer.name(StringDecoder.decrypt(""))
-    OptionalItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.previousOccurrence)
+    OptionalItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard_previousOccurrence)
   }
 }

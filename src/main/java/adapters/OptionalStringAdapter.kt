@@ -37,7 +37,7 @@ object OptionalStringAdapter : Adapter<NameData> {
         }
 
         return NameData(
-            name = name
+            value = name
         )
     }
 
@@ -51,6 +51,6 @@ object OptionalStringAdapter : Adapter<NameData> {
         value: NameData
     ) {
         writer.name(TypedItemAdapter.decrypt(""))
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 }

@@ -19,13 +19,13 @@ object OptionalWrapperAdapter : Adapter<PinotGamesMenuData> {
     var menuPage: PinotGamesPageRef? = null
     while(true) {
       when(reader.selectName(FIELD_NAMES)) {
-        0 -> menuPage = PinotGamesPageRefAdapter.obj(true).nullable().fromJson(reader,
+        0 -> menuPage = ConditionalSelectionAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
     }
     return PinotGamesMenuData(
-      menuPage = menuPage
+      pinotGamesSdkMenuPage = menuPage
     )
   }
 
@@ -35,6 +35,6 @@ object OptionalWrapperAdapter : Adapter<PinotGamesMenuData> {
     `value`: PinotGamesMenuData,
   ) {
     writer.name(StringDecoder3.decrypt(""))
-    PinotGamesPageRefAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.menuPage)
+    ConditionalSelectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.pinotGamesSdkMenuPage)
   }
 }

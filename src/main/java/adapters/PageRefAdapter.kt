@@ -22,7 +22,7 @@ internal object PageRefAdapter : Adapter<FailureDetail> {
     while (true) {
       when (reader.selectName(NAMES)) {
         0 -> cause = CommentType.Companion.fromRawValue(JsonReadHelper.readString(reader, StringDecoder3.decrypt(""), customScalarAdapters, StringDecoder3.decrypt("")))
-        1 -> localizedString = TokenValueAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> localizedString = NullableValueAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,7 +36,7 @@ internal object PageRefAdapter : Adapter<FailureDetail> {
     writer.name(StringDecoder3.decrypt(""))
     writer.value(value.cause.rawValue)
     writer.name(StringDecoder3.decrypt(""))
-    TokenValueAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedString)
+    NullableValueAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedString)
       }
 
 }

@@ -37,6 +37,6 @@ object PairAdapter : Adapter<SectionEdgeField> {
         writer.name(StringDecoder3.decrypt(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        SummaryAdapter.toJson(writer, customScalarAdapters, value.sectionEdge)
+        SummaryAdapter.toJson(writer, customScalarAdapters, value.pinotSectionEdge)
     }
 }

@@ -29,7 +29,7 @@ object PairAdapter4 : Adapter<HomePageData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomePageData) {
         writer.name(TypedItemAdapter.decrypt(""))
-        ConditionalChildAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.homePage)
+        ConditionalChildAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.pinotGamesSdkHomePage)
         writer.name(TypedItemAdapter.decrypt(""))
         TextAndOptionalRefAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.globalAssets)
     }

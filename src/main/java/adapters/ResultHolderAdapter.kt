@@ -32,6 +32,6 @@ object ResultHolderAdapter : Adapter<ResetLanguageData> {
   ) {
     writer.name(StringDecoder3.decrypt(""))
     TypedFragmentsAdapter.obj(true).nullable().toJson(writer,
-        customScalarAdapters, value.data)
+        customScalarAdapters, value.ngpPlayer_resetPreferredLanguage)
   }
 }

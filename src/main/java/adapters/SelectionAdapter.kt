@@ -51,23 +51,23 @@ object SelectionAdapter : Adapter<AchievementMutationResult> {
         }
         return AchievementMutationResult(
           __typename = typename!!,
-          achievementInput = achievementInput,
-          achievementMessage = achievementMessage,
-          achievementNotice = achievementNotice
+          onNGPAchievement_UnknownAchievementError = achievementMessage,
+          onNGPAchievement_MarkAsReadSuccess = achievementInput,
+          onNGPAchievement_AchievementLockedError = achievementNotice
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementMutationResult) {
         writer.name(StringDecoder3.decrypt(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        if (value.achievementInput != null) {
-            TripleFieldAdapter.toJson(writer, customScalarAdapters, value.achievementInput)
+        if (value.onNGPAchievement_MarkAsReadSuccess != null) {
+            TripleFieldAdapter.toJson(writer, customScalarAdapters, value.onNGPAchievement_MarkAsReadSuccess)
         }
-        if (value.achievementMessage != null) {
-            TitledStringAdapter.toJson(writer, customScalarAdapters, value.achievementMessage)
+        if (value.onNGPAchievement_UnknownAchievementError != null) {
+            TitledStringAdapter.toJson(writer, customScalarAdapters, value.onNGPAchievement_UnknownAchievementError)
         }
-        if (value.achievementNotice != null) {
-            NamedNullableAdapter.toJson(writer, customScalarAdapters, value.achievementNotice)
+        if (value.onNGPAchievement_AchievementLockedError != null) {
+            NamedNullableAdapter.toJson(writer, customScalarAdapters, value.onNGPAchievement_AchievementLockedError)
         }
     }
 }

@@ -18,7 +18,7 @@ object SingleStringAdapter2 : Adapter<NgpToken> {
       }
     }
     return NgpToken(
-    	token = token!!
+    	ngpToken = token!!
     )
   }
 
@@ -28,7 +28,7 @@ object SingleStringAdapter2 : Adapter<NgpToken> {
     `value`: NgpToken,
   ) {
     writer.name(StringDecoder3.decrypt(StringTable.lookup(7776)))
-    StringAdapter.toJson(writer, customScalarAdapters, value.token)
+    StringAdapter.toJson(writer, customScalarAdapters, value.ngpToken)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf<String>(

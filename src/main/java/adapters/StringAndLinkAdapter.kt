@@ -24,7 +24,7 @@ object StringAndLinkAdapter : Adapter<PlayerEntryData> {
         0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         1 ->
             currentPlayerEntry =
-                LeaderboardEntryAdapter.obj(true).nullable().fromJson(reader,
+                SingleFragmentAdapter.obj(true).nullable().fromJson(reader,
                     customScalarAdapters)
         else -> break
       }
@@ -40,7 +40,7 @@ object StringAndLinkAdapter : Adapter<PlayerEntryData> {
     writer.name(StringDecoder3.decrypt(StringTable.entry(7764)))
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name(StringDecoder3.decrypt(""))
-    LeaderboardEntryAdapter.obj(true).nullable().toJson(writer,
+    SingleFragmentAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.currentPlayerEntry)
   }
 }

@@ -24,7 +24,7 @@ object StringAndNullableObjectAdapter : Adapter<NamedEntries> {
     while(true) {
       when(reader.selectName(FIELD_NAMES)) {
         0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> topEntries = TopEntriesAdapter.obj(true).nullable().fromJson(reader,
+        1 -> topEntries = StringAndFieldAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -44,6 +44,6 @@ object StringAndNullableObjectAdapter : Adapter<NamedEntries> {
     writer.name(StringDecoder3.decrypt(StringTable.lookup(7764)))
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name(StringDecoder3.decrypt(""))
-    TopEntriesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.topEntries)
+    StringAndFieldAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.topEntries)
   }
 }

@@ -22,7 +22,7 @@ object StringAndRequiredObjectAdapter : Adapter<SlotSnapshotData> {
     while(true) {
       when(reader.selectName(FIELD_NAMES)) {
         0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> currentSnapshot = SnapshotNodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        1 -> currentSnapshot = NodeAdapter3.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,6 +41,6 @@ object StringAndRequiredObjectAdapter : Adapter<SlotSnapshotData> {
     writer.name(StringDecoder3.decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
     writer.name(StringDecoder3.decrypt(""))
-    SnapshotNodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.currentSnapshot)
+    NodeAdapter3.obj(true).toJson(writer, customScalarAdapters, value.currentSnapshot)
   }
 }

@@ -32,7 +32,7 @@ object StringAndSelectionAdapter : Adapter<PinotGamesPageFragmentRef> {
     val fragment = RecordAdapter.fromJson(reader, customScalarAdapters)
     return PinotGamesPageFragmentRef(
       __typename = __typename,
-      fragment = fragment,
+      pinotDefaultGamesSdkPageFragment = fragment,
     )
   }
 
@@ -45,6 +45,6 @@ object StringAndSelectionAdapter : Adapter<PinotGamesPageFragmentRef> {
       StringDecoder3.decrypt("")
     )
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    RecordAdapter.toJson(writer, customScalarAdapters, value.fragment)
+    RecordAdapter.toJson(writer, customScalarAdapters, value.pinotDefaultGamesSdkPageFragment)
   }
 }

@@ -22,7 +22,7 @@ object StringValueAdapter3 : Adapter<PreferredLanguage2> {
       }
     }
     return PreferredLanguage2(
-      preferredLanguage = preferredLanguage!!,
+      preferredLanguageForGame = preferredLanguage!!,
     )
   }
 
@@ -34,6 +34,6 @@ object StringValueAdapter3 : Adapter<PreferredLanguage2> {
     writer.name(
       StringDecoder3.decrypt("")
     )
-    StringAdapter.toJson(writer, customScalarAdapters, value.preferredLanguage)
+    StringAdapter.toJson(writer, customScalarAdapters, value.preferredLanguageForGame)
   }
 }

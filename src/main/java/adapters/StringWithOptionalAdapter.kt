@@ -54,7 +54,7 @@ object StringWithOptionalAdapter : Adapter<LeaderboardField2> {
             }
         return LeaderboardField2(
             __typename = _typename!!,
-            onLeaderboard = data
+            onNGPLeaderboard = data
         )
     }
 
@@ -69,9 +69,9 @@ object StringWithOptionalAdapter : Adapter<LeaderboardField2> {
     ) {
         writer.name(TypedItemAdapter.decrypt(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        if (value.onLeaderboard != null) {
+        if (value.onNGPLeaderboard != null) {
 
-            OptionalValueAdapter.toJson(writer, customScalarAdapters, value.onLeaderboard)
+            OptionalValueAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
         }
     }
 }

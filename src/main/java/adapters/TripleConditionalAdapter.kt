@@ -47,14 +47,14 @@ object TripleConditionalAdapter : Adapter<SavePreferredLanguageResult> {
   ) {
     writer.name("".decrypt())
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    value.savePreferredLanguageSuccess?.let {
+    value.onNGPPlayer_SavePreferredLanguageSuccess?.let {
           StringValueAdapter3.toJson(writer,
               customScalarAdapters, it)
         }
-    value.invalidError?.let {
+    value.onNGPPlayer_PreferredLanguageInvalidError?.let {
           NullableStringValueAdapter3.toJson(writer,
               customScalarAdapters, it)
         }
-    value.saveError?.let { NullableStringHolderAdapter3.toJson(writer, customScalarAdapters, it) }
+    value.onNGPPlayer_SavePreferredLanguageError?.let { NullableStringHolderAdapter3.toJson(writer, customScalarAdapters, it) }
   }
 }

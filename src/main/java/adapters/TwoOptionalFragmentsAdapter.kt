@@ -44,8 +44,8 @@ object TwoOptionalFragmentsAdapter : Adapter<AccessResult> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccessResult) {
         writer.name(StringDecoder3.decrypt(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        value.onAccess?.let { PairAdapter2.toJson(writer, customScalarAdapters, it) }
-        value.onAccessDeniedError?.let { IdAndTypeAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNGPAccess?.let { PairAdapter2.toJson(writer, customScalarAdapters, it) }
+        value.onNGPAccessDeniedError?.let { IdAndTypeAdapter.toJson(writer, customScalarAdapters, it) }
     }
 
     const val ADAPTER_VERSION = 8

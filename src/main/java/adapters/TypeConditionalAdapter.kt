@@ -38,15 +38,15 @@ object TypeConditionalAdapter : Adapter<PreviousOccurrence> {
 
         return PreviousOccurrence(
             __typename = __typename!!,
-            leaderboard = __leaderboard
+            onNGPLeaderboard = __leaderboard
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PreviousOccurrence) {
         writer.name(TypedItemAdapter.decrypt(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        if (value.leaderboard != null) {
-            StringAndNullableObjectAdapter.toJson(writer, customScalarAdapters, value.leaderboard)
+        if (value.onNGPLeaderboard != null) {
+            StringAndNullableObjectAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
         }
     }
 }

@@ -36,8 +36,8 @@ object TypedFragmentsAdapter : Adapter<ResetLanguageResult> {
     }
     return ResetLanguageResult(
     	__typename = typename,
-    	success = success,
-    	error = error
+    	onNGPPlayer_ResetPreferredLanguageSuccess = success,
+    	onNGPPlayer_ResetPreferredLanguageError = error
     )
   }
 
@@ -48,11 +48,11 @@ object TypedFragmentsAdapter : Adapter<ResetLanguageResult> {
   ) {
     writer.name(StringDecoder3.decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    if (value.success != null) {
-      ValueAdapter.toJson(writer, customScalarAdapters, value.success)
+    if (value.onNGPPlayer_ResetPreferredLanguageSuccess != null) {
+      ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayer_ResetPreferredLanguageSuccess)
     }
-    if (value.error != null) {
-      OptionalStringAdapter3.toJson(writer, customScalarAdapters, value.error)
+    if (value.onNGPPlayer_ResetPreferredLanguageError != null) {
+      OptionalStringAdapter3.toJson(writer, customScalarAdapters, value.onNGPPlayer_ResetPreferredLanguageError)
     }
   }
 

@@ -43,7 +43,7 @@ object TypedItemAdapter : Adapter<LeaderboardEntry2> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntry2) {
         writer.name(decrypt(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        value.leaderboard?.let { ObjectAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNGPLeaderboard?.let { ObjectAdapter.toJson(writer, customScalarAdapters, it) }
     }
 
     @JvmField

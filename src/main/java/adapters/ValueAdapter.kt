@@ -23,6 +23,6 @@ object ValueAdapter : Adapter<LanguagePreference> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LanguagePreference) {
         writer.name(TypedItemAdapter.decrypt(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.preferredLanguage)
+        StringAdapter.toJson(writer, customScalarAdapters, value.preferredLanguageForGame)
     }
 }

@@ -27,7 +27,7 @@ public object VariantAdapter : Adapter<LeaderboardEntriesField> {
     val leaderboardEntriesListFragment = ListAdapter.fromJson(reader, customScalarAdapters)
     return LeaderboardEntriesField(
       __typename = typename,
-      leaderboardEntriesListFragment = leaderboardEntriesListFragment
+      leaderboardEntries = leaderboardEntriesListFragment
     )
   }
 
@@ -36,6 +36,6 @@ public object VariantAdapter : Adapter<LeaderboardEntriesField> {
     writer.name(StringCodec.decode(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ListAdapter.toJson(writer, customScalarAdapters,
-        value.leaderboardEntriesListFragment)
+        value.leaderboardEntries)
   }
 }

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import unnamed.StringTable
 
-object AnyPairAdapter : Adapter<AnyPair2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyPair2 {
+object AnyPairAdapter : Adapter<ReadStatus> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReadStatus {
         var markedReadAt: Any? = null
         var unlockedAt: Any? = null
 
@@ -22,15 +22,15 @@ object AnyPairAdapter : Adapter<AnyPair2> {
         }
 
 
-        return AnyPair2(
-            markedReadAt = markedReadAt!!,
-            unlockedAt = unlockedAt
+        return ReadStatus(
+            unlockedAt = markedReadAt!!,
+            markedReadAt = unlockedAt
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnyPair2) {
-        writer.name(EncodedStringAdapter.decodeString("")).apply {AnyAdapter.toJson(writer, customScalarAdapters, value.markedReadAt)}
-        writer.name(EncodedStringAdapter.decodeString(StringTable.lookup(7815))).apply {NullableAnyAdapter.toJson(writer, customScalarAdapters, value.unlockedAt)}
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadStatus) {
+        writer.name(EncodedStringAdapter.decodeString("")).apply {AnyAdapter.toJson(writer, customScalarAdapters, value.unlockedAt)}
+        writer.name(EncodedStringAdapter.decodeString(StringTable.lookup(7815))).apply {NullableAnyAdapter.toJson(writer, customScalarAdapters, value.markedReadAt)}
     }
 
     private val NAMES: List<String> = listOf(EncodedStringAdapter.decodeString(""), EncodedStringAdapter.decodeString(StringTable.lookup(7815)))

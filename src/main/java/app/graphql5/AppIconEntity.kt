@@ -1,6 +1,6 @@
 package app.graphql5
 
-data class AppIconEntity(val __typename: String, val pinotAppIconEntityTreatmentFragment: PinotAppIconEntityTreatmentFragment?) {
+data class AppIconEntity(val __typename: String, val pinotAppIconEntityTreatmentFragment: FourFieldData?) {
   override fun toString(): String = "$toStringPrefix$__typename$toStringFragmentLabel$pinotAppIconEntityTreatmentFragment)"
 
   companion object {

@@ -1,6 +1,6 @@
 package app.graphql5
 
-data class ContentArtworkWrapper constructor (val artwork: ContentArtworkEntity?) {
+data class ContentArtworkWrapper constructor (val artwork: KeyUrl?) {
     override fun toString(): String = "$toStringPrefix$artwork)"
 
     companion object {

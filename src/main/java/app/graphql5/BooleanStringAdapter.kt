@@ -38,6 +38,6 @@ object BooleanStringAdapter : Adapter<PageInfo2> {
     writer.name(EncodedStringAdapter.decodeString(StringTable.getString(7787)))
     BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
     writer.name(EncodedStringAdapter.decodeString(""))
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cursor)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
   }
 }

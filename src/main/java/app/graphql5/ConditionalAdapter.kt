@@ -31,7 +31,7 @@ object ConditionalAdapter : Adapter<HeadlineSectionRef> {
     }
     return HeadlineSectionRef(
       __typename = typename,
-      fragment_ViewerData = fragment_ViewerData
+      pinotMultiHeadlineSectionTreatmentFragment = fragment_ViewerData
     )
   }
 
@@ -42,7 +42,7 @@ object ConditionalAdapter : Adapter<HeadlineSectionRef> {
   ) {
     writer.name(EncodedStringAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    value.fragment_ViewerData?.let{ fragment -> RecordAdapter3.toJson(writer, customScalarAdapters, fragment
+    value.pinotMultiHeadlineSectionTreatmentFragment?.let{ fragment -> RecordAdapter3.toJson(writer, customScalarAdapters, fragment
         ) }
   }
 }

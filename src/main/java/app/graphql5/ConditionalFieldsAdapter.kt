@@ -29,12 +29,12 @@ object ConditionalFieldsAdapter : Adapter<GameItem> {
     reader.rewind()
     if (possibleTypes(EncodedStringAdapter.decodeString(""))
             .evaluate(customScalarAdapters.variables(), typename)) {
-      onGameCard = GameCardAdapter2.fromJson(reader, customScalarAdapters)
+      onGameCard = ItemAdapter2.fromJson(reader, customScalarAdapters)
     }
     reader.rewind()
     if (possibleTypes(EncodedStringAdapter.decodeString(""))
             .evaluate(customScalarAdapters.variables(), typename)) {
-      onRefData = RefDataAdapter.fromJson(reader, customScalarAdapters)
+      onRefData = RootDataAdapter.fromJson(reader, customScalarAdapters)
     }
     return GameItem(typename, onGameCard, onRefData,)
   }
@@ -46,11 +46,11 @@ object ConditionalFieldsAdapter : Adapter<GameItem> {
   ) {
     writer.name(EncodedStringAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    if (value.onGameCard != null) {
-      GameCardAdapter2.writeValue(writer, customScalarAdapters, value.onGameCard)
+    if (value.onGame != null) {
+      ItemAdapter2.writeValue(writer, customScalarAdapters, value.onGameCard)
     }
-    if (value.onRefData != null) {
-      RefDataAdapter.writeValue(writer, customScalarAdapters, value.onRefData)
+    if (value.subGameInfo != null) {
+      RootDataAdapter.writeValue(writer, customScalarAdapters, value.onRefData)
     }
   }
 }

@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
-object ConditionalNodeAdapter2 : Adapter<UpiConfigurationOrFeatureUnavailable> {
+object ConditionalNodeAdapter2 : Adapter<FeatureConfigurationOrUnavailable> {
   private val selectNames = listOf(StringDecoder.decode(""))
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpiConfigurationOrFeatureUnavailable {
-    var typename: String? = null; var upiConfiguration: UpiConfiguration? = null; var featureUnavailable: FeatureUnavailable? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeatureConfigurationOrUnavailable {
+    var typename: String? = null; var upiConfiguration: HandleConfigurationHolder? = null; var featureUnavailable: FailureReason2? = null
     while (true) {
       when (reader.selectName(selectNames)) {
          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -28,19 +28,19 @@ object ConditionalNodeAdapter2 : Adapter<UpiConfigurationOrFeatureUnavailable> {
            if (possibleTypes(StringDecoder.decode("")).evaluate(customScalarAdapters.variables(), typename)) {
              featureUnavailable = NullableStringValueAdapter.fromJson(reader, customScalarAdapters)
            }
-           return UpiConfigurationOrFeatureUnavailable(typename, upiConfiguration, featureUnavailable)
+           return FeatureConfigurationOrUnavailable(typename, upiConfiguration, featureUnavailable)
          }
       }
     }
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpiConfigurationOrFeatureUnavailable) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeatureConfigurationOrUnavailable) {
     writer.name(StringDecoder.decode("")); StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    if (value.upiConfiguration != null) {
-      SingleAdapter.toJson(writer, customScalarAdapters, value.upiConfiguration)
+    if (value.onUPIConfiguration != null) {
+      SingleAdapter.toJson(writer, customScalarAdapters, value.onUPIConfiguration)
     }
-    if (value.featureUnavailable != null) {
-      NullableStringValueAdapter.toJson(writer, customScalarAdapters, value.featureUnavailable)
+    if (value.onFeatureUnavailable != null) {
+      NullableStringValueAdapter.toJson(writer, customScalarAdapters, value.onFeatureUnavailable)
     }
   }
 }

@@ -2,7 +2,7 @@ package app.graphql5
 
 class Connection(
     val totalCount: Int,
-    val edges: List<Edge?>?,
+    val edges: List<Edge>?,
     val pageInfo: PageInfo2
 ) {
     override fun equals(other: Any?): Boolean {

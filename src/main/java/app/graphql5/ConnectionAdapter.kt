@@ -16,7 +16,7 @@ object ConnectionAdapter : Adapter<Connection2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Connection2 {
     var totalCount: Int? = null
-    var edges: List<Edge>? = null
+    var edges: List<CursorEdge2>? = null
     var pageInfo: PageCursor? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

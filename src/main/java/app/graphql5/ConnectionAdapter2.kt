@@ -22,7 +22,7 @@ object ConnectionAdapter2 : Adapter<PageContentFragment> {
     var slug: kotlin.String? = null
     var subtitle: kotlin.String? = null
     var items:
-        List<StringValue?>? = null
+        List<DisplayName?>? = null
     var media: RefData? = null
 
     while (true) {

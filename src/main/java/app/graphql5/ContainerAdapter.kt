@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-public object ContainerAdapter : Adapter<ArtworkWrapper> {
+public object ContainerAdapter : Adapter<ContentArtworkWrapper> {
   private val keys = listOf(StringDecoder.decodeString(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArtworkWrapper {
-    var artwork: StringPair? = null
+      ContentArtworkWrapper {
+    var artwork: KeyUrl? = null
     while(true) {
       when (reader.selectName(this.keys)) {
         0 -> artwork = OptionalStringPairAdapter.obj().nullable()
@@ -20,7 +20,7 @@ public object ContainerAdapter : Adapter<ArtworkWrapper> {
         else -> break
       }
     }
-    return ArtworkWrapper(
+    return ContentArtworkWrapper(
       artwork = artwork
     )
   }
@@ -28,7 +28,7 @@ public object ContainerAdapter : Adapter<ArtworkWrapper> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ArtworkWrapper,
+    `value`: ContentArtworkWrapper,
   ) {
     writer.name(StringDecoder.decodeString(""))
     OptionalStringPairAdapter.obj().nullable().toJson(writer,

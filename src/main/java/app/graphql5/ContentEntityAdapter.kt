@@ -13,7 +13,7 @@ object ContentEntityAdapter : Adapter<PinotAppIconEntityTreatmentFragment> {
   private val selectNames = listOf(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(StringTable.lookup(7798)), StringDecoder.decode(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAppIconEntityTreatmentFragment {
-    var typename: String? = null; var container: Container? = null; var navigation: Navigation? = null; var config: Config? = null
+    var typename: String? = null; var container: ArtworkWrapper2? = null; var navigation: ActionResult? = null; var config: EntityRef? = null
     while (true) {
       when (reader.selectName(selectNames)) {
          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)

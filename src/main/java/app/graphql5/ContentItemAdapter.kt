@@ -29,21 +29,21 @@ object ContentItemAdapter : Adapter<PageTrackingRequest> {
         reader.rewind()
         // The fragment fields are read from the start again only when the typename matches
         if (possibleTypes(EncodedStringAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), typename)) {
-            trackingInfo = GameIdentifierAdapter.fromJson(reader, customScalarAdapters)
+            trackingInfo = PairAdapter3.fromJson(reader, customScalarAdapters)
         }
 
         return PageTrackingRequest(
             __typename = typename,
             requestId = requestId!!,
-            trackingInfo = trackingInfo
+            onPinotGamesSdkPageTrackingInfo = trackingInfo
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageTrackingRequest) {
         writer.name(EncodedStringAdapter.decodeString("")).apply {StringAdapter.toJson(writer, customScalarAdapters, value.__typename)}
         writer.name(EncodedStringAdapter.decodeString(StringTable.lookup(7813))).apply {StringAdapter.toJson(writer, customScalarAdapters, value.requestId)}
-        if (value.trackingInfo != null) {
-            GameIdentifierAdapter.toJson(writer, customScalarAdapters, value.trackingInfo)
+        if (value.onPinotGamesSdkPageTrackingInfo != null) {
+            PairAdapter3.toJson(writer, customScalarAdapters, value.onPinotGamesSdkPageTrackingInfo)
         }
     }
 

@@ -2,7 +2,7 @@ package app.graphql5
 
 data class CursorEdge2(
   val cursor: String,
-  val node: CarouselSection4?
+  val node: TypedCarouselSection?
 ) {
   override fun toString(): String {
     return buildString {

@@ -2,7 +2,7 @@ package app.graphql5
 
 data class EdgeConnection(
     val totalCount: Int,
-    val edges: List<TypenameEdge?>?,
+    val edges: List<TypenameEdge>?,
     val pageInfo: PageInfo
 ) {
     override fun toString(): String = toStringPrefix.toString()+totalCount+ toStringAfterTotal +edges+

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Fragment
 
 class EdgeList(
     val header: PageInfoHolder,
-    val items: List<EntryOrPlaceholder?>
+    val items: List<NodeWrapper>
 ) : Fragment.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

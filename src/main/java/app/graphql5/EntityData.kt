@@ -2,7 +2,7 @@ package app.graphql5
 
 import com.apollographql.apollo3.api.Fragment
 
-internal data class EntityData(
+data class EntityData(
     val entity: TypedPinotUIEntity?
 ) : Fragment.Data {
     override fun toString(): String = buildString {

@@ -1,6 +1,6 @@
 package app.graphql5
 
-internal data class FeatureConfigurationOrUnavailable(
+data class FeatureConfigurationOrUnavailable(
     val __typename: String,
     val onUPIConfiguration: HandleConfigurationHolder?,
     val onFeatureUnavailable: FailureReason2?

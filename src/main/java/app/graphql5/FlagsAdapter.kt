@@ -23,7 +23,7 @@ public object FlagsAdapter : Adapter<ImageHolder> {
     }
     // The fragment fields are read from the same object again
     reader.rewind()
-    val basicImage: BasicImage = StringPairAdapter.fromJson(reader, customScalarAdapters)
+    val basicImage: StringPairData = StringPairAdapter.fromJson(reader, customScalarAdapters)
     return ImageHolder(
       typename = typename
       , basicImage = basicImage

@@ -2,7 +2,7 @@ package app.graphql5
 
 import com.apollographql.apollo3.api.Fragment
 
-internal data class FragmentPair(
+data class FragmentPair(
     val primary: TypedEntityRef?,
     val secondary: VerticalArtworkHolder?
 ) : Fragment.Data {

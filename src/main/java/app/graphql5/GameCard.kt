@@ -10,7 +10,7 @@ data class GameCard(
   val detailsPageType: DetailsPageType,
   val unifiedEntityId: String,
   val title: String?,
-  val tags: List<DisplayOption>?
+  val tags: List<DisplayOption?>?
 ) {
 
   override fun toString(): String {

@@ -1,6 +1,6 @@
 package app.graphql5
 
-internal data class HandleHolder(
+data class HandleHolder(
     val handle: FullHandle?
 ) {
     override fun toString(): String = buildString {

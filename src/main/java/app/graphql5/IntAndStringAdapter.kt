@@ -21,16 +21,16 @@ object IntAndStringAdapter : Adapter<TrackFeature2> {
             }
         }
         return TrackFeature2(
-            track_id = track_id,
-            model = model
+            trackId = track_id,
+            feature = model
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TrackFeature2) {
         writer.name(k0_2.uE(""))
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.track_id)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.trackId)
 
         writer.name(k0_2.uE(""))
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.model)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.feature)
     }
 }

@@ -19,7 +19,7 @@ object IntListItemAdapter : Adapter<EdgeConnection> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EdgeConnection {
         var totalCount: Int? = null
-        var edges: List<HasNamedReference>? = null
+        var edges: List<TypenameEdge>? = null
         var pageInfo: Fields? = null
         while (true) {
             when (reader.selectName(names)) {

@@ -19,8 +19,8 @@ object IntListRefAdapter : Adapter<PagedItems> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PagedItems {
         var totalCount: Int? = null
-        var items: List<HasLinkReference>? = null
-        var pageInfo: StringFlags? = null
+        var items: List<CursorEdge>? = null
+        var pageInfo: CursorPageInfo? = null
         while (true) {
             when (reader.selectName(names)) {
                 0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)

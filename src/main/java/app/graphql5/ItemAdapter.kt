@@ -25,14 +25,14 @@ object ItemAdapter : Adapter<TrackingWrapper> {
 
         return TrackingWrapper(
             __typename = __typename,
-            trackingInfo = trackingInfo
+            pinotGamesSdkPageTrackingInfoFragment = trackingInfo
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TrackingWrapper) {
         writer.name(EncodedStringAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        SingleStringAdapter3.toJson(writer, customScalarAdapters, value.trackingInfo)
+        SingleStringAdapter3.toJson(writer, customScalarAdapters, value.pinotGamesSdkPageTrackingInfoFragment)
     }
 
     @Suppress("ConstPropertyName")

@@ -27,7 +27,7 @@ object ItemAdapter2 : Adapter<GameCard> {
     var detailsPageTypeVal: DetailsPageType? = null
     var tagsVal: String? = null
     var titleVal: String? = null
-    var unifiedEntityIdVal: List<Tag?>? = null
+    var unifiedEntityIdVal: List<DisplayOption?>? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -51,9 +51,9 @@ object ItemAdapter2 : Adapter<GameCard> {
     return GameCard(
         gameId = gameIdVal!!,
         detailsPageType = detailsPageTypeVal!!,
-        tags = tagsVal!!,
+        unifiedEntityId = tagsVal!!,
         title = titleVal,
-        unifiedEntityId = unifiedEntityIdVal
+        tags = unifiedEntityIdVal
     )
   }
 
@@ -64,11 +64,11 @@ object ItemAdapter2 : Adapter<GameCard> {
     writer.name(EncodedStringAdapter.decodeString(""))
     writer.value(`value`.detailsPageType.rawValue)
     writer.name(EncodedStringAdapter.decodeString(""))
-    StringAdapter.toJson(writer, customScalarAdapters, `value`.tags)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.unifiedEntityId)
     writer.name(EncodedStringAdapter.decodeString(StringTable.lookup(7799)))
     NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.title)
     writer.name(EncodedStringAdapter.decodeString(StringTable.lookup(7800)))
     TagAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
-        `value`.unifiedEntityId)
+        `value`.tags)
   }
 }

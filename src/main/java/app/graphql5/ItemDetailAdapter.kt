@@ -24,8 +24,8 @@ object ItemDetailAdapter : Adapter<ItemData> {
     var key: String? = null
     var title: String? = null
     var subtitle: String? = null
-    var owner: IntStringData? = null
-    var meta: ValidationError? = null
+    var owner: TrackFeature? = null
+    var meta: HeadlineSectionRef? = null
     var stats: Connection? = null
     loop@ while(true) {
       val selectName = reader.selectName(FIELD_NAMES)

@@ -53,10 +53,10 @@ object ItemDetailsAdapter : Adapter<MixedFragmentData> {
     `value`: MixedFragmentData
   ) {
     writer.name(decodeString(str = ""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    value.typenameField?.let { StringIntIntAdapter.toJson(writer, customScalarAdapters, it) }
-    value.typenameField1?.let { StringValueAdapter.toJson(writer, customScalarAdapters, it) }
-    value.typenameField2?.let { SingleStringAdapter5.toJson(writer, customScalarAdapters, it) }
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    value.primary?.let { StringIntIntAdapter.toJson(writer, customScalarAdapters, it) }
+    value.secondary?.let { StringValueAdapter.toJson(writer, customScalarAdapters, it) }
+    value.extra?.let { SingleStringAdapter5.toJson(writer, customScalarAdapters, it) }
   }
 
   const val VERSION: Int = 8

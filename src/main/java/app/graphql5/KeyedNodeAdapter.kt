@@ -13,7 +13,7 @@ internal object KeyedNodeAdapter : Adapter<PublicUserHolder> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicUserHolder {
     var typename: String? = null
-    var publicUser: NamedNode? = null
+    var publicUser: NamedNodeData? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -2,7 +2,7 @@ package app.graphql5
 
 import com.apollographql.apollo3.api.Fragment
 
-internal data class LabelledValue(
+data class LabelledValue(
     val value: Any,
     val label: String
 ) : Fragment.Data {

@@ -16,7 +16,7 @@ object ListAdapter : Adapter<EdgeList> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       EdgeList {
     var header: PageInfoHolder? = null
-    var items: List<EdgeItem>? = null
+    var items: List<NodeWrapper>? = null
 
     while (true) {
       when (reader.selectName(selectionNames)) {

@@ -17,7 +17,7 @@ public object ListingAdapter : Adapter<Connection> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Connection {
     var totalCount: Int? = null
-    var edges: List<PairEdge>? = null
+    var edges: List<Edge>? = null
     var pageInfo: PageInfo2? = null
 
     while (true) {

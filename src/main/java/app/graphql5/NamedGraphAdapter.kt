@@ -39,7 +39,7 @@ object NamedGraphAdapter : Adapter<PinotUiEntityWrapper> {
 
     return PinotUiEntityWrapper(
         __typename = typename,
-        entity = ResultAdapter.fromJson(reader, customScalarAdapters)
+        pinotUIEntity = ResultAdapter.fromJson(reader, customScalarAdapters)
     )
   }
 
@@ -49,6 +49,6 @@ object NamedGraphAdapter : Adapter<PinotUiEntityWrapper> {
     writer.name(EncodedStringAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
 
-    ResultAdapter.toJson(writer, customScalarAdapters, `value`.entity)
+    ResultAdapter.toJson(writer, customScalarAdapters, `value`.pinotUIEntity)
   }
 }

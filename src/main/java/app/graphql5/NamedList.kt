@@ -4,7 +4,7 @@ import app.hash.ListJoiner
 import com.apollographql.apollo3.api.Fragment
 
 public data class NamedList(
-  @JvmField public val items: List<Any?>,
+  @JvmField public val items: List<ProfileHolder>,
   @JvmField public val name: String,
 ) : Fragment.Data {
     override fun equals(other: Any?): Boolean {

@@ -14,7 +14,7 @@ internal object NamedListAdapter : Adapter<NamedList> {
   const val VERSION = 8
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamedList {
-    var items: List<DetailWrapper>? = null
+    var items: List<ProfileHolder>? = null
     var name: String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

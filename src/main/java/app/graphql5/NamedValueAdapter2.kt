@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import unnamed.StringTable
 
-object NamedValueAdapter2 : Adapter<NamedValue> {
+object NamedValueAdapter2 : Adapter<LabelledValue> {
     private val KEYS = listOf(EncodedStringAdapter.decodeString(StringTable.lookup(7790)), EncodedStringAdapter.decodeString(""))
     
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamedValue {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LabelledValue {
         var label: String? = null
         var value: Any? = null
         while (true) {
@@ -21,10 +21,10 @@ object NamedValueAdapter2 : Adapter<NamedValue> {
                 else -> break
             }
         }
-        return NamedValue(label = label!!, value = value!!)
+        return LabelledValue(label = label!!, value = value!!)
     }
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedValue) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LabelledValue) {
         writer.name(EncodedStringAdapter.decodeString(StringTable.lookup(7790)))
         StringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name(EncodedStringAdapter.decodeString(""))

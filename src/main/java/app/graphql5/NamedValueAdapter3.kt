@@ -32,6 +32,6 @@ public object NamedValueAdapter3 : Adapter<TypedEntityRef> {
   ) {
     writer.name(EncodedStringAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ConditionalItemAdapter.toJson(writer, customScalarAdapters, value.entity)
+    ConditionalItemAdapter.toJson(writer, customScalarAdapters, value.movieOrShowEntity)
   }
 }

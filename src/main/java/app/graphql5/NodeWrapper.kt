@@ -1,7 +1,7 @@
 package app.graphql5
 
 data class NodeWrapper(
-  val node: LeaderboardEntry2
+  val node: TypedLeaderboardEntry
 ) {
   override fun toString(): String {
     return buildString {

@@ -29,20 +29,20 @@ internal object NullableRecordAdapter : Adapter<HandleRules> {
     }
 
     return HandleRules(
-        minLength = minLength,
-        maxLength = maxLength,
-        pattern = pattern,
-        required = required!!
+        handleMinLength = minLength,
+        handleMaxLength = maxLength,
+        handlePattern = pattern,
+        isHandleRequired = required!!
     )}
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HandleRules) {
     writer.name(EncodedStringAdapter.decodeString(""))
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.minLength)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.handleMinLength)
     writer.name(EncodedStringAdapter.decodeString(""))
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxLength)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.handleMaxLength)
     writer.name(EncodedStringAdapter.decodeString(""))
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.pattern)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.handlePattern)
     writer.name(EncodedStringAdapter.decodeString(""))
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isHandleRequired)
   }
 }

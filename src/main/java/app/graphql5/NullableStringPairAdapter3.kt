@@ -27,7 +27,7 @@ object NullableStringPairAdapter3 : Adapter<KeyedUrl> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: KeyedUrl) {
         writer.name(StringDecoder.decode(StringTable.lookup(7805)))
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.dynamicImageUrlId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.key)
         writer.name(StringDecoder.decode(StringTable.lookup(7806)))
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }

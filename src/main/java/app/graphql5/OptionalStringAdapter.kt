@@ -22,7 +22,7 @@ object OptionalStringAdapter : Adapter<FullHandle> {
       }
     }
     return FullHandle(
-      handle = handle
+      fullHandle = handle
     )
   }
 
@@ -32,7 +32,7 @@ object OptionalStringAdapter : Adapter<FullHandle> {
     value: FullHandle,
   ) {
     writer.name(EncodedStringAdapter.decodeString(""))
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.handle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
   }
 
 }

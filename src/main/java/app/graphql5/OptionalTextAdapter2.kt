@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object OptionalTextAdapter2 : Adapter<ReloadReportedPayload2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReloadReportedPayload2 {
+object OptionalTextAdapter2 : Adapter<ImpressionToken> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImpressionToken {
         var token: String? = null
 
         while (true) {
@@ -18,13 +18,13 @@ object OptionalTextAdapter2 : Adapter<ReloadReportedPayload2> {
         }
 
 
-        return ReloadReportedPayload2(
-            token = token
+        return ImpressionToken(
+            impressionToken = token
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReloadReportedPayload2) {
-        writer.name(EncodedStringAdapter.decodeString("")).apply {NullableStringAdapter.toJson(writer, customScalarAdapters, value.token)}
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImpressionToken) {
+        writer.name(EncodedStringAdapter.decodeString("")).apply {NullableStringAdapter.toJson(writer, customScalarAdapters, value.impressionToken)}
     }
 
     private val NAMES: List<String> = listOf(EncodedStringAdapter.decodeString(""))

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Fragment
 import app.hash.HashCombiner
 import hashing.StringHashCombiner
 
-data class PageContentFragment(val title: String, val count: Int, val slug: String, val subtitle: String?, val items: List<*>?, val media: Media) : Fragment.Data {
+data class PageContentFragment(val title: String, val count: Int, val slug: String, val subtitle: String?, val items: List<DisplayName?>?, val media: RefData) : Fragment.Data {
 
 
   override fun equals(other: Any?): Boolean {

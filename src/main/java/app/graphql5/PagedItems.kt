@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Fragment
 /** Paged items data */
 data class PagedItems(
     val totalCount: Int,
-    val items: List<*>?,
+    val items: List<CursorEdge>?,
     val pageInfo: CursorPageInfo
 ) : Fragment.Data {
     override fun toString(): String = toStringPrefix.toString()+totalCount+ toStringAfterTotal +

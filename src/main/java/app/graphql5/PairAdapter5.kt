@@ -15,7 +15,7 @@ public object PairAdapter5 : Adapter<CursorEdge2> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CursorEdge2 {
     var cursor_: String? = null
-    var node_: StringWithOptionalNode? = null
+    var node_: TypedCarouselSection? = null
     while (true) {
       when (reader.selectName(KEYS)) {
         0 -> cursor_ = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -1,6 +1,6 @@
 package app.graphql5
 
-data class PinotUiEntityWrapper constructor (val __typename: String, val pinotUIEntity: ItemSummaryEntity) {
+data class PinotUiEntityWrapper constructor (val __typename: String, val pinotUIEntity: ItemSummaryData) {
     override fun toString(): String = "$toStringPrefix$__typename$toStringEntityLabel$pinotUIEntity)"
 
     companion object {

@@ -40,9 +40,9 @@ public object RecordAdapter2 : Adapter<RecordFragmentData> {
       id = id!!
       , title = title!!
       , payload = payload
-      , thumbnail = thumbnail!!
-      , url = url
-      , badge = badge
+      , url = thumbnail!!
+      , extra = url
+      , meta = badge
       , count = count
     )
   }
@@ -62,13 +62,13 @@ public object RecordAdapter2 : Adapter<RecordFragmentData> {
     NullableAnyAdapter.toJson(writer, customScalarAdapters, `value`.payload)
 
     writer.name(StringDecoder.decodeString(""))
-    StringAdapter.toJson(writer, customScalarAdapters, `value`.thumbnail)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.url)
 
     writer.name(StringDecoder.decodeString(""))
-    NullableAnyAdapter.toJson(writer, customScalarAdapters, `value`.url)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, `value`.extra)
 
     writer.name(StringDecoder.decodeString(StringTable.lookup(7807)))
-    NullableAnyAdapter.toJson(writer, customScalarAdapters, `value`.badge)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, `value`.meta)
 
     writer.name(StringDecoder.decodeString(""))
     NullableIntAdapter.toJson(writer, customScalarAdapters, `value`.count)

@@ -21,7 +21,7 @@ object RecordAdapter3 : Adapter<ViewerData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewerData {
     var idVal: String? = null
     var nameVal: String? = null
-    var ownerVal: ArtworkWrapper? = null
+    var ownerVal: ContentArtworkWrapper? = null
     var descriptionVal: String? = null
     var urlVal: String? = null
 

@@ -23,8 +23,8 @@ object RecordAdapter4 : Adapter<SummaryData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SummaryData {
     var label: String? = null
     var description: String? = null
-    var items: List<ValueData?>? = null
-    var owner: SingleObject? = null
+    var items: List<GradientConfig?>? = null
+    var owner: ArtworkHolder? = null
     var key: String? = null
     while (true) {
       when (reader.selectName(responseNames)) {

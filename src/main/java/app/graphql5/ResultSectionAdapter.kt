@@ -19,7 +19,7 @@ internal object ResultSectionAdapter : Adapter<TitledItemsFragmentData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TitledItemsFragmentData {
         var __title: String? = null
         var __owner: ImpressionToken? = null
-        var __items: List<StringAndNode?>? = null
+        var __items: List<ButtonNode?>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> __title = NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -18,7 +18,7 @@ object RootDataAdapter : Adapter<RefData> {
           customScalarAdapters
         )
     }
-    return RefData(_ref = ref_)
+    return RefData(ref = ref_)
   }
 
   override fun toJson(
@@ -27,7 +27,7 @@ object RootDataAdapter : Adapter<RefData> {
     value: RefData
   ) {
     writer.name(NAMES[0])
-    val _ref_ =  value._ref
+    val _ref_ =  value.ref
     NullableStringPairAdapter.obj().nullable().toJson(writer, customScalarAdapters,
       _ref_)
   }

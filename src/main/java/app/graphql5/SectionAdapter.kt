@@ -30,19 +30,19 @@ object SectionAdapter : Adapter<ActionResult> {
     val inAppAction = if (possibleTypes(EncodedStringAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), typename)) SimpleValueAdapter.fromJson(reader, customScalarAdapters) else null
     return ActionResult(
       __typename = typename,
-      appStoreAction = appStoreAction,
-      inAppAction = inAppAction
+      onPinotNavigateToAppStoreAction = appStoreAction,
+      onPinotNavigateToNetflixAppAction = inAppAction
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActionResult) {
     writer.name(EncodedStringAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    if (value.appStoreAction != null) {
-      LabelAdapter.toJson(writer,customScalarAdapters, value.appStoreAction)
+    if (value.onPinotNavigateToAppStoreAction != null) {
+      LabelAdapter.toJson(writer,customScalarAdapters, value.onPinotNavigateToAppStoreAction)
     }
-    if (value.inAppAction != null) {
-      SimpleValueAdapter.toJson(writer,customScalarAdapters, value.inAppAction)
+    if (value.onPinotNavigateToNetflixAppAction != null) {
+      SimpleValueAdapter.toJson(writer,customScalarAdapters, value.onPinotNavigateToNetflixAppAction)
     }
   }
 

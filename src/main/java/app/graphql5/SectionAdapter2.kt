@@ -37,10 +37,10 @@ object SectionAdapter2 : Adapter<AppIconEntity> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppIconEntity) {
     writer.name(EncodedStringAdapter.decodeString(""));
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename);
-    if(value.fragment == null) {
+    if(value.pinotAppIconEntityTreatmentFragment == null) {
       return;
     }
-    ContentEntityAdapter.instance.writeValue(writer, customScalarAdapters, value.fragment);
+    ContentEntityAdapter.instance.writeValue(writer, customScalarAdapters, value.pinotAppIconEntityTreatmentFragment);
     return;
   }
 }

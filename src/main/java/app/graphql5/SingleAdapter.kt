@@ -28,7 +28,7 @@ public object SingleAdapter : Adapter<HandleConfigurationHolder> {
         ) {
         writer.name(decodeString(""))
         ShowAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-            value.configuration)
+            value.handleConfiguration)
     }
 
     init {

@@ -14,7 +14,7 @@ object SingleObjectAdapter : Adapter<ArtworkHolder> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArtworkHolder {
-        var __artwork: ArtworkWrapper? = null
+        var __artwork: LinkUrl? = null
         while (true) {
             when (reader.selectName(names)) {
                 0 -> __artwork = NameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)

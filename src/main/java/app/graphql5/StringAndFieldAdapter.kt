@@ -24,7 +24,7 @@ public object StringAndFieldAdapter : Adapter<TypedGameSummary> {
             throw IllegalStateException(decodeString("").toString())
         } else {
           reader.rewind()
-          val gameSummary: GameSummary = ConnectionAdapter2.fromJson(reader, customScalarAdapters)
+          val gameSummary: PageContentFragment = ConnectionAdapter2.fromJson(reader, customScalarAdapters)
           return TypedGameSummary(__typename, gameSummary)
         }
     }

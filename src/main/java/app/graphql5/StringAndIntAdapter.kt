@@ -25,9 +25,9 @@ object StringAndIntAdapter : Adapter<StatValue> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatValue) {
         writer.name(NAME)
-        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
         writer.name(COUNT)
-        IntAdapter.toJson(writer, customScalarAdapters, value.count)
+        IntAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatValueAsInt)
     }
 
     private val NAME = EncodedStringAdapter.decode("")

@@ -18,13 +18,13 @@ object StringValueAdapter4 : Adapter<EncodedPayload> {
         // Read only so that the model's static strings are set up
         EncodedPayload.toStringPrefix
         return EncodedPayload (
-            data = __data!!
+            base64Data = __data!!
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EncodedPayload) {
         writer.name(EncodedStringAdapter.decodeString(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.data)
+        StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
     }
 
     private val NAMES: List<String> = listOf(

@@ -33,7 +33,7 @@ public object SummaryAdapter2 : Adapter<ActionWrapper> {
 
     return ActionWrapper(
       __typename = actionId,
-      item = item,
+      anyAction = item,
     )
   }
 
@@ -44,6 +44,6 @@ public object SummaryAdapter2 : Adapter<ActionWrapper> {
   ): Unit {
     writer.name(EncodedStringAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    NodeAdapter.toJson(writer, customScalarAdapters, value.item)
+    NodeAdapter.toJson(writer, customScalarAdapters, value.anyAction)
   }
 }

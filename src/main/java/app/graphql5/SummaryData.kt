@@ -6,7 +6,7 @@ class SummaryData(
     val key: String,
     val label: String?,
     val description: String?,
-    val items: List<SummaryItemData?>?,
+    val items: List<GradientConfig?>?,
     val owner: ArtworkHolder?
 ) : Fragment.Data {
     override fun equals(other: Any?): Boolean {

@@ -36,6 +36,6 @@ object TagAdapter : Adapter<DisplayOption> {
     writer.name(EncodedStringAdapter.decodeString(""));
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayName);
     writer.name(EncodedStringAdapter.decodeString(""));
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.displayable);
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDisplayable);
   }
 }

@@ -55,9 +55,9 @@ object TaggedRecordAdapter :
                     KeyedCount.toStringAfterKey
                     return KeyedCount(
                         key = key!!,
-                        order = order!!,
-                        topic = topic!!,
-                        variant = variant,
+                        count = order!!,
+                        label = topic!!,
+                        hint = variant,
                     )
                 }
             }
@@ -92,21 +92,21 @@ object TaggedRecordAdapter :
         IntAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.order,
+            value.count,
         )
 
         writer.name(StringDecoder.decodeString(""))
         StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.topic,
+            value.label,
         )
 
         writer.name(StringDecoder.decodeString(StringTable.lookup(7799)))
         NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.variant,
+            value.hint,
         )
     }
 }

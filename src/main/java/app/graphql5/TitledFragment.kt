@@ -2,7 +2,7 @@ package app.graphql5
 
 import com.apollographql.apollo3.api.Fragment
 
-internal data class TitledFragment(
+data class TitledFragment(
     val title: String,
     val subtitle: String?,
     val footer: TypedAction

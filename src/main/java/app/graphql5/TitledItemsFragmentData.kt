@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Fragment
 data class TitledItemsFragmentData(
   val title: String?,
   val owner: ImpressionToken?,
-  val items: List<Any?>?
+  val items: List<ButtonNode?>?
 ) : Fragment.Data {
   override fun toString(): String = ListJoiner.append(
     StringBuilder(toStringPrefix)

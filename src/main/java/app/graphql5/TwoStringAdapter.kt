@@ -21,7 +21,7 @@ public object TwoStringAdapter : Adapter<LanguagePreference> {
         else -> break
       }
     }
-    return LanguagePreference(preferredLanguage = preferredLanguage_!!, defaultLanguage =
+    return LanguagePreference(preferredLanguageForGame = preferredLanguage_!!, defaultLanguageForGame =
         defaultLanguage_!!)
   }
 
@@ -31,10 +31,10 @@ public object TwoStringAdapter : Adapter<LanguagePreference> {
     value: LanguagePreference,
   ) {
     writer.name(decodeString(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.preferredLanguage)
+    StringAdapter.toJson(writer, customScalarAdapters, value.preferredLanguageForGame)
 
     writer.name(decodeString(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.defaultLanguage)
+    StringAdapter.toJson(writer, customScalarAdapters, value.defaultLanguageForGame)
   }
 
   public override fun toJson(

@@ -1,6 +1,6 @@
 package app.graphql5
 
-internal data class TypedCarouselSection(
+data class TypedCarouselSection(
     val __typename: String,
     val pinotCarouselSectionFragment: ItemData?
 ) {

@@ -1,6 +1,6 @@
 package app.graphql5
 
-internal data class TypedGameSummary(
+data class TypedGameSummary(
     val __typename: String,
     val gameSummary: PageContentFragment
 ) {

@@ -1,6 +1,6 @@
 package app.graphql5
 
-internal data class TypedLeaderboardEntry(
+data class TypedLeaderboardEntry(
     val __typename: String,
     val leaderboardEntry: EdgeNode
 ) {

@@ -1,6 +1,6 @@
 package app.graphql5
 
-internal data class TypedPinotUIEntity(
+data class TypedPinotUIEntity(
     val __typename: String,
     val pinotUIEntity: ItemSummaryData
 ) {

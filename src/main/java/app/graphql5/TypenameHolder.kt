@@ -1,6 +1,6 @@
 package app.graphql5
 
-internal data class TypenameHolder(
+data class TypenameHolder(
     val __typename: String
 ) {
     override fun toString(): String = buildString {

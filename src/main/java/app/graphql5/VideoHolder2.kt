@@ -1,6 +1,6 @@
 package app.graphql5
 
-internal data class VideoHolder2(
+data class VideoHolder2(
     val video: VideoRef?
 ) {
     override fun toString(): String = buildString {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Fragment
 data class ViewerData(
     val id: String,
     val name: String,
-    val owner: LinkData?,
+    val owner: ContentArtworkWrapper?,
     val description: String?,
     val url: String?,
 ) : Fragment.Data {

@@ -24,7 +24,7 @@ public object WrapperAdapter2 : Adapter<ConnectionWrapper> {
 
     reader.rewind()
     val entityConnection = IntListRefAdapter.fromJson(reader, customScalarAdapters)
-    return ConnectionWrapper(__typename = typename, entityConnection = entityConnection)
+    return ConnectionWrapper(__typename = typename, pinotEntityConnection = entityConnection)
   }
 
   public fun writeValue(
@@ -35,7 +35,7 @@ public object WrapperAdapter2 : Adapter<ConnectionWrapper> {
     writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    IntListRefAdapter.toJson(writer, customScalarAdapters, value.entityConnection)
+    IntListRefAdapter.toJson(writer, customScalarAdapters, value.pinotEntityConnection)
   }
 
   public override fun toJson(
