@@ -29,7 +29,7 @@ object DeviceInfo {
     @JvmStatic fun isDebugBuild(context: Context): Boolean =
         (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
-    /** The activity that would handle the intent, or null when none would. */
-    @JvmStatic fun resolveActivity(context: Context, intent: Intent): ResolveInfo? =
-        context.packageManager.resolveActivity(intent, 0)
+    /** The activity that would handle the intent, or null when none would (or there is no intent). */
+    @JvmStatic fun resolveActivity(context: Context, intent: Intent?): ResolveInfo? =
+        intent?.let { context.packageManager.resolveActivity(it, 0) }
 }

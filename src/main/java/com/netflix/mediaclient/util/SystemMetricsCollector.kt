@@ -4,5 +4,5 @@ import com.google.gson.Gson
 
 /** The shared Gson under the name some callers use; see JsonUtils. */
 object SystemMetricsCollector {
-    @JvmStatic fun CompositeMetrics(): Gson = JsonUtils.gson
+    @JvmStatic fun CompositeMetrics(): Gson = JsonUtils.gson()
 }
