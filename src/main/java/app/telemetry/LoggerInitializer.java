@@ -21,6 +21,7 @@ import com.netflix.mediaclient.util.DeviceInfo;
 import com.netflix.mediaclient.util.PrefsHelper;
 import com.netflix.mediaclient.util.StringUtils;
 
+import crash.ContextCrashRecorder;
 import crash.CrashInfo;
 import app.device.DeviceIdentityBase;
 
@@ -58,6 +59,7 @@ public abstract class LoggerInitializer {
         LoggerPlatform platform = new LoggerPlatform();
         Logger.INSTANCE.start(platform);
         addDeviceContexts(context);
+        CrashReporter.initializeUncaughtExceptionHandler(new ContextCrashRecorder(context.getApplicationContext()));
 
         CrashInfo crashInfo = null;
         String crashInfoJson;
@@ -125,7 +127,7 @@ public abstract class LoggerInitializer {
 
         int versionCode = AppInfo.getVersionCode(context);
         String appVersion = AppInfo.getVersionName(context);
-        GameAppVersion gameAppVersion = new GameAppVersion(versionCode, appVersion);
+        GameAppVersion gameAppVersion = new GameAppVersion(appVersion, String.valueOf(versionCode));
         cl.addContext(gameAppVersion);
 
         GameSdkVersion sdkVersionContext = new GameSdkVersion(sdkVersion);

@@ -20,10 +20,10 @@ class GamesSdkInitializer : Initializer<NetflixGames> {
         sdk.gameAppContext.sdkUiApi = SdkUiImpl(sdk.gameAppContext, SdkUICLImpl)
         sdk.platform.addListener(AgentStatusListener(sdk))
         sdk.platform.start()
+        putMetric(context, sdk.platform).diff()
         val games = object : NetflixGames() {
             override fun getAccessApi() = sdk.accessApi
             override fun getAchievementApi() = sdk.achievementsApi
-            override fun getLeaderboardsApi() = sdk.leaderboardsApi
             override fun getBlobStoreApi() = sdk.serviceApi
             override fun getStatsApi() = sdk.platformApi
             override fun getNotificationsApi() = sdk.notificationsApi
