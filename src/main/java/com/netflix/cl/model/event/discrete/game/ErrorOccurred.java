@@ -15,9 +15,28 @@ public class ErrorOccurred extends GameplayEvent {
     private String transactionUuid;
     private ErrorType errorType;
     private ErrorDetails errorDetails;
+    private Object errorInfo;
 
     static {
         initStrings(false);
+    }
+
+    public ErrorOccurred(
+            String transactionUuid,
+            ErrorType errorType,
+            Object errorInfo,
+            ErrorDetails errorDetails,
+            String gameplaySessionId,
+            com.netflix.cl.model.game.GameSdkType sdkType,
+            com.netflix.cl.model.TrackingInfo trackingInfo
+    ) {
+        super(gameplaySessionId, sdkType, trackingInfo);
+        addContextType(errorOccurredContextType);
+
+        this.transactionUuid = transactionUuid;
+        this.errorType = errorType;
+        this.errorInfo = errorInfo;
+        this.errorDetails = errorDetails;
     }
 
     public ErrorOccurred(
@@ -49,6 +68,7 @@ public class ErrorOccurred extends GameplayEvent {
         ExtCLUtils.addStringToJson(jsobj, transactionUuidKey, transactionUuid);
         ExtCLUtils.addObjectToJson(jsobj, errorTypeKey, errorType);
         ExtCLUtils.addObjectToJson(jsobj, errorDetailsKey, errorDetails);
+        ExtCLUtils.addObjectToJson(jsobj, "errorInfo", errorInfo);
         return jsobj;
     }
 }

@@ -14,6 +14,13 @@ public class GameHeartbeat extends GameplayEvent {
         initStrings(false);
     }
 
+    public GameHeartbeat(Long gamePlayDuration, String gameplaySessionId, com.netflix.cl.model.game.GameSdkType sdkType, com.netflix.cl.model.TrackingInfo trackingInfo) {
+        super(gameplaySessionId, sdkType, trackingInfo);
+        addContextType(gameHeartbeatContextType);
+
+        this.gamePlayDuration = gamePlayDuration;
+    }
+
     public GameHeartbeat(Long gamePlayDuration, String gameplaySessionId) {
         super(gameplaySessionId);
         addContextType(gameHeartbeatContextType);

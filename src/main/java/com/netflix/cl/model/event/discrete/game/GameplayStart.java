@@ -9,6 +9,11 @@ public class GameplayStart extends GameplayEvent {
         initStrings(false);
     }
 
+    public GameplayStart(String gameplaySessionId, com.netflix.cl.model.game.GameSdkType sdkType, com.netflix.cl.model.TrackingInfo trackingInfo) {
+        super(gameplaySessionId, sdkType, trackingInfo);
+        addContextType(gameplayStartContextType);
+    }
+
     public GameplayStart(String gameplaySessionId) {
         super(gameplaySessionId);
         addContextType(gameplayStartContextType);

@@ -30,6 +30,12 @@ public class GameplayStop extends GameplayEvent {
 	private Long gamePlayDuration;
 
 
+	public GameplayStop (Long gamePlayDuration, String payloadAction, com.netflix.cl.model.game.GameSdkType sdkType, com.netflix.cl.model.TrackingInfo trackingInfo) {
+		super(payloadAction, sdkType, trackingInfo);
+		addContextType(contextType);
+		this.gamePlayDuration = gamePlayDuration;
+	}
+
 	public GameplayStop (Long gamePlayDuration, String payloadAction) {
 		super(payloadAction);
 		addContextType(contextType);

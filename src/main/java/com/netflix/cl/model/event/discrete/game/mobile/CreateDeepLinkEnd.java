@@ -17,11 +17,9 @@ public class CreateDeepLinkEnd extends GameplayEvent {
     private final String targetId;
     private final String message;
     private final Long durationMs;
-    private final GameSdkType sdkType;
-    private final TrackingInfo trackingInfo;
 
     public CreateDeepLinkEnd(String url, String viaInstanceId, String errorString, Long attemptNbr, String status, String targetId, String message, Long durationMs, String gameplaySessionId, GameSdkType sdkType, TrackingInfo trackingInfo) {
-        super(gameplaySessionId);
+        super(gameplaySessionId, sdkType, trackingInfo);
         addContextType("CreateDeepLinkEnd");
         this.url = url;
         this.viaInstanceId = viaInstanceId;
@@ -31,8 +29,6 @@ public class CreateDeepLinkEnd extends GameplayEvent {
         this.targetId = targetId;
         this.message = message;
         this.durationMs = durationMs;
-        this.sdkType = sdkType;
-        this.trackingInfo = trackingInfo;
     }
 
     @Override
@@ -46,8 +42,6 @@ public class CreateDeepLinkEnd extends GameplayEvent {
         ExtCLUtils.addStringToJson(json, "targetId", targetId);
         ExtCLUtils.addStringToJson(json, "message", message);
         ExtCLUtils.addObjectToJson(json, "durationMs", durationMs);
-        ExtCLUtils.addObjectToJson(json, "sdkType", sdkType);
-        ExtCLUtils.addObjectToJson(json, "trackingInfo", trackingInfo);
         return json;
     }
 }

@@ -11,16 +11,12 @@ import org.json.JSONObject;
 public class CreateDeepLinkStart extends GameplayEvent {
     private final String payload;
     private final String targetId;
-    private final GameSdkType sdkType;
-    private final TrackingInfo trackingInfo;
 
     public CreateDeepLinkStart(String payload, String targetId, String gameplaySessionId, GameSdkType sdkType, TrackingInfo trackingInfo) {
-        super(gameplaySessionId);
+        super(gameplaySessionId, sdkType, trackingInfo);
         addContextType("CreateDeepLinkStart");
         this.payload = payload;
         this.targetId = targetId;
-        this.sdkType = sdkType;
-        this.trackingInfo = trackingInfo;
     }
 
     @Override
@@ -28,8 +24,6 @@ public class CreateDeepLinkStart extends GameplayEvent {
         JSONObject json = super.toJSONObject();
         ExtCLUtils.addStringToJson(json, "payload", payload);
         ExtCLUtils.addStringToJson(json, "targetId", targetId);
-        ExtCLUtils.addObjectToJson(json, "sdkType", sdkType);
-        ExtCLUtils.addObjectToJson(json, "trackingInfo", trackingInfo);
         return json;
     }
 }

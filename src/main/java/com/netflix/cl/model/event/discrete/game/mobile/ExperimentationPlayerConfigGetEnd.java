@@ -16,11 +16,9 @@ public class ExperimentationPlayerConfigGetEnd extends GameplayEvent {
     private final String status;
     private final Long durationMs;
     private final String userId;
-    private final GameSdkType sdkType;
-    private final TrackingInfo trackingInfo;
 
     public ExperimentationPlayerConfigGetEnd(String errorString, Boolean wasCached, Long attemptNbr, String errorCode, String status, Long durationMs, String userId, String gameplaySessionId, GameSdkType sdkType, TrackingInfo trackingInfo) {
-        super(gameplaySessionId);
+        super(gameplaySessionId, sdkType, trackingInfo);
         addContextType("ExperimentationPlayerConfigGetEnd");
         this.errorString = errorString;
         this.wasCached = wasCached;
@@ -29,8 +27,6 @@ public class ExperimentationPlayerConfigGetEnd extends GameplayEvent {
         this.status = status;
         this.durationMs = durationMs;
         this.userId = userId;
-        this.sdkType = sdkType;
-        this.trackingInfo = trackingInfo;
     }
 
     @Override
@@ -43,8 +39,6 @@ public class ExperimentationPlayerConfigGetEnd extends GameplayEvent {
         ExtCLUtils.addStringToJson(json, "status", status);
         ExtCLUtils.addObjectToJson(json, "durationMs", durationMs);
         ExtCLUtils.addStringToJson(json, "userId", userId);
-        ExtCLUtils.addObjectToJson(json, "sdkType", sdkType);
-        ExtCLUtils.addObjectToJson(json, "trackingInfo", trackingInfo);
         return json;
     }
 }

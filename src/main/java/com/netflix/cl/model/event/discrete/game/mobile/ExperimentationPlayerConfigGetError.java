@@ -17,11 +17,9 @@ public class ExperimentationPlayerConfigGetError extends GameplayEvent {
     private final ErrorType errorType;
     private final String userId;
     private final ErrorDetails errorDetails;
-    private final GameSdkType sdkType;
-    private final TrackingInfo trackingInfo;
 
     public ExperimentationPlayerConfigGetError(Long attemptNbr, Long durationMs, String transactionUuid, ErrorType errorType, String userId, ErrorDetails errorDetails, String gameplaySessionId, GameSdkType sdkType, TrackingInfo trackingInfo) {
-        super(gameplaySessionId);
+        super(gameplaySessionId, sdkType, trackingInfo);
         addContextType("ExperimentationPlayerConfigGetError");
         this.attemptNbr = attemptNbr;
         this.durationMs = durationMs;
@@ -29,8 +27,6 @@ public class ExperimentationPlayerConfigGetError extends GameplayEvent {
         this.errorType = errorType;
         this.userId = userId;
         this.errorDetails = errorDetails;
-        this.sdkType = sdkType;
-        this.trackingInfo = trackingInfo;
     }
 
     @Override
@@ -42,8 +38,6 @@ public class ExperimentationPlayerConfigGetError extends GameplayEvent {
         ExtCLUtils.addObjectToJson(json, "errorType", errorType);
         ExtCLUtils.addStringToJson(json, "userId", userId);
         ExtCLUtils.addObjectToJson(json, "errorDetails", errorDetails);
-        ExtCLUtils.addObjectToJson(json, "sdkType", sdkType);
-        ExtCLUtils.addObjectToJson(json, "trackingInfo", trackingInfo);
         return json;
     }
 }

@@ -1,6 +1,8 @@
 package com.netflix.cl.model.event.discrete.game.mobile;
 
+import com.netflix.cl.model.TrackingInfo;
 import com.netflix.cl.model.event.discrete.game.GameplayEvent;
+import com.netflix.cl.model.game.GameSdkType;
 import com.netflix.cl.model.game.mobile.ControllerCharacteristics;
 import com.netflix.cl.util.ExtCLUtils;
 
@@ -12,6 +14,15 @@ public class ExternalControllerConnected extends GameplayEvent {
     private final String controllerId;
     private final String controllerName;
     private final Long controllerNbr;
+
+    public ExternalControllerConnected(ControllerCharacteristics controllerCharacteristics, String controllerId, String controllerName, Long controllerNbr, String gameplaySessionId, GameSdkType sdkType, TrackingInfo trackingInfo) {
+        super(gameplaySessionId, sdkType, trackingInfo);
+        addContextType("ExternalControllerConnected");
+        this.controllerCharacteristics = controllerCharacteristics;
+        this.controllerId = controllerId;
+        this.controllerName = controllerName;
+        this.controllerNbr = controllerNbr;
+    }
 
     public ExternalControllerConnected(ControllerCharacteristics controllerCharacteristics, String controllerId, String controllerName, Long controllerNbr, String gameplaySessionId) {
         super(gameplaySessionId);

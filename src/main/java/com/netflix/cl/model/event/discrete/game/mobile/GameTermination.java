@@ -16,19 +16,15 @@ public class GameTermination extends GameplayEvent {
     private final Boolean isForeground;
     private final String transactionUuid;
     private final ErrorDetails errorDetails;
-    private final GameSdkType sdkType;
-    private final TrackingInfo trackingInfo;
 
     public GameTermination(String terminationId, TerminationType terminationType, Boolean isForeground, String transactionUuid, ErrorDetails errorDetails, String gameplaySessionId, GameSdkType sdkType, TrackingInfo trackingInfo) {
-        super(gameplaySessionId);
+        super(gameplaySessionId, sdkType, trackingInfo);
         addContextType("GameTermination");
         this.terminationId = terminationId;
         this.terminationType = terminationType;
         this.isForeground = isForeground;
         this.transactionUuid = transactionUuid;
         this.errorDetails = errorDetails;
-        this.sdkType = sdkType;
-        this.trackingInfo = trackingInfo;
     }
 
     @Override
@@ -39,8 +35,6 @@ public class GameTermination extends GameplayEvent {
         ExtCLUtils.addObjectToJson(json, "isForeground", isForeground);
         ExtCLUtils.addStringToJson(json, "transactionUuid", transactionUuid);
         ExtCLUtils.addObjectToJson(json, "errorDetails", errorDetails);
-        ExtCLUtils.addObjectToJson(json, "sdkType", sdkType);
-        ExtCLUtils.addObjectToJson(json, "trackingInfo", trackingInfo);
         return json;
     }
 }

@@ -18,11 +18,9 @@ public class GetDeepLinkContextEnd extends GameplayEvent {
     private final String targetId;
     private final String message;
     private final Long durationMs;
-    private final GameSdkType sdkType;
-    private final TrackingInfo trackingInfo;
 
     public GetDeepLinkContextEnd(String payload, String sendingPlayerId, String viaInstanceId, String errorString, Long attemptNbr, String status, String targetId, String message, Long durationMs, String gameplaySessionId, GameSdkType sdkType, TrackingInfo trackingInfo) {
-        super(gameplaySessionId);
+        super(gameplaySessionId, sdkType, trackingInfo);
         addContextType("GetDeepLinkContextEnd");
         this.payload = payload;
         this.sendingPlayerId = sendingPlayerId;
@@ -33,8 +31,6 @@ public class GetDeepLinkContextEnd extends GameplayEvent {
         this.targetId = targetId;
         this.message = message;
         this.durationMs = durationMs;
-        this.sdkType = sdkType;
-        this.trackingInfo = trackingInfo;
     }
 
     @Override
@@ -49,8 +45,6 @@ public class GetDeepLinkContextEnd extends GameplayEvent {
         ExtCLUtils.addStringToJson(json, "targetId", targetId);
         ExtCLUtils.addStringToJson(json, "message", message);
         ExtCLUtils.addObjectToJson(json, "durationMs", durationMs);
-        ExtCLUtils.addObjectToJson(json, "sdkType", sdkType);
-        ExtCLUtils.addObjectToJson(json, "trackingInfo", trackingInfo);
         return json;
     }
 }

@@ -12,17 +12,13 @@ public class GetDeepLinkContextStart extends GameplayEvent {
     private final Boolean hasRawPayload;
     private final String targetId;
     private final String viaInstanceId;
-    private final GameSdkType sdkType;
-    private final TrackingInfo trackingInfo;
 
     public GetDeepLinkContextStart(Boolean hasRawPayload, String targetId, String viaInstanceId, String gameplaySessionId, GameSdkType sdkType, TrackingInfo trackingInfo) {
-        super(gameplaySessionId);
+        super(gameplaySessionId, sdkType, trackingInfo);
         addContextType("GetDeepLinkContextStart");
         this.hasRawPayload = hasRawPayload;
         this.targetId = targetId;
         this.viaInstanceId = viaInstanceId;
-        this.sdkType = sdkType;
-        this.trackingInfo = trackingInfo;
     }
 
     @Override
@@ -31,8 +27,6 @@ public class GetDeepLinkContextStart extends GameplayEvent {
         ExtCLUtils.addObjectToJson(json, "hasRawPayload", hasRawPayload);
         ExtCLUtils.addStringToJson(json, "targetId", targetId);
         ExtCLUtils.addStringToJson(json, "viaInstanceId", viaInstanceId);
-        ExtCLUtils.addObjectToJson(json, "sdkType", sdkType);
-        ExtCLUtils.addObjectToJson(json, "trackingInfo", trackingInfo);
         return json;
     }
 }

@@ -11,23 +11,17 @@ import org.json.JSONObject;
 /** The game shows or hides the access button. */
 public class NetflixAccessButtonRequest extends GameplayEvent {
     private final CommandValue command;
-    private final GameSdkType sdkType;
-    private final TrackingInfo trackingInfo;
 
     public NetflixAccessButtonRequest(CommandValue command, String gameplaySessionId, GameSdkType sdkType, TrackingInfo trackingInfo) {
-        super(gameplaySessionId);
+        super(gameplaySessionId, sdkType, trackingInfo);
         addContextType("NetflixAccessButtonRequest");
         this.command = command;
-        this.sdkType = sdkType;
-        this.trackingInfo = trackingInfo;
     }
 
     @Override
     public JSONObject toJSONObject() {
         JSONObject json = super.toJSONObject();
         ExtCLUtils.addObjectToJson(json, "command", command);
-        ExtCLUtils.addObjectToJson(json, "sdkType", sdkType);
-        ExtCLUtils.addObjectToJson(json, "trackingInfo", trackingInfo);
         return json;
     }
 }
