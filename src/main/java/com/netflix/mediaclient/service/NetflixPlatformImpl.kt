@@ -226,7 +226,7 @@ class NetflixPlatformImpl(
                     UserAgent::class.java)
                     ?: throw IllegalArgumentException(
                         NetflixPlatformFactory.decodeString(""))
-                listener.onUserAgentChanged(userAgent as UserAgent)
+                listener.onUserAgentChanged(userAgent)
             } else {
                 listener.onStatusChanged(status)
             }
@@ -271,7 +271,7 @@ class NetflixPlatformImpl(
                     UserAgent::class.java)
                     ?: throw IllegalArgumentException(
                         NetflixPlatformFactory.decodeString(""))
-                listener.onUserAgentChanged(userAgent as UserAgent)
+                listener.onUserAgentChanged(userAgent)
             } else {
                 listener.onStatusChanged(result.status)
             }
