@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
 object AcceptAdapters {
-  object AcceptAdapter : Adapter<Accept> {
+  object AcceptAdapter : Adapter<LeaderboardEntry> {
     val RESPONSE_NAMES: List<String> = listOf(
       "position",
       "rank",
@@ -23,11 +23,11 @@ object AcceptAdapters {
      * All four fields are required. The loop ends once selectName gives no index into
      * RESPONSE_NAMES, and any field still null then makes missingField throw.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Accept {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntry {
       var position: Int? = null
       var rank: Int? = null
       var statValueAsInt: Int? = null
-      var player: Accept.Player? = null
+      var player: LeaderboardEntry.Player? = null
       while (true) {
         // Branch indexes 0 to 3 follow the order of RESPONSE_NAMES, so reordering that list means
         // reordering these branches.
@@ -39,7 +39,7 @@ object AcceptAdapters {
           // reader over this object.
           3 -> player= PlayerAdapter.obj(true).fromJson(reader, customScalarAdapters)
           else ->
-              return Accept(
+              return LeaderboardEntry(
                 position = position ?: missingField(reader, "position"),
                 rank = rank ?: missingField(reader, "rank"),
                 statValueAsInt = statValueAsInt ?: missingField(reader, "statValueAsInt"),
@@ -52,31 +52,31 @@ object AcceptAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Accept
+      value: LeaderboardEntry
     ) {
       // Keys are written in the same order as RESPONSE_NAMES.
       writer.name("position")
-      IntAdapter.toJson(writer, customScalarAdapters, value.set())
+      IntAdapter.toJson(writer, customScalarAdapters, value.position)
 
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.diff())
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
 
       writer.name("statValueAsInt")
-      IntAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+      IntAdapter.toJson(writer, customScalarAdapters, value.statValueAsInt)
 
       writer.name("player")
-      PlayerAdapter.obj(true).toJson(writer, customScalarAdapters, value.getMetric())
+      PlayerAdapter.obj(true).toJson(writer, customScalarAdapters, value.player)
     }
   }
 
-  object PlayerAdapter : Adapter<Accept.Player> {
+  object PlayerAdapter : Adapter<LeaderboardEntry.Player> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
     const val FIELD_COUNT: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Accept.Player {
+        LeaderboardEntry.Player {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -87,8 +87,8 @@ object AcceptAdapters {
       // Read the same object again for the player fragment fields
       reader.rewind()
       // This second pass only works on a buffered reader, as set up by obj(true) in AcceptAdapter.
-      val playerFragment = PlayerFragmentAdapters.PlayerFragmentAdapter.fromJson(reader, customScalarAdapters)
-      return Accept.Player(
+      val playerFragment = PublicUserAdapter.fromJson(reader, customScalarAdapters)
+      return LeaderboardEntry.Player(
         __typename ?: missingField(reader, "__typename"),
         playerFragment
       )
@@ -97,14 +97,14 @@ object AcceptAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Accept.Player
+      value: LeaderboardEntry.Player
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getMetric())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment is written with no key of its own, matching the rewind in fromJson that reads
       // it from the same object.
-      PlayerFragmentAdapters.PlayerFragmentAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+      PublicUserAdapter.toJson(writer, customScalarAdapters, value.publicUser)
     }
   }
 }

@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.obj
  * loop ends.
  */
 object CpuFrequencyMetricsCollectorInitializer1 {
-  object ConnectionAdapter : Adapter<ProcessorCountConnection> {
+  object ConnectionAdapter : Adapter<getProcessorCountFromProc> {
     val RESPONSE_NAMES: List<String> = listOf(
       "pageInfo",
       "edges"
@@ -28,9 +28,9 @@ object CpuFrequencyMetricsCollectorInitializer1 {
     const val STABLE: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ProcessorCountConnection {
-      var pageInfo: ProcessorCountConnection.PageInfo? = null
-      var edges: List<ProcessorCountConnection.Edge>? = null
+        getProcessorCountFromProc {
+      var pageInfo: getProcessorCountFromProc.PageInfo? = null
+      var edges: List<getProcessorCountFromProc.Edge>? = null
 
       while (true) {
         // selectName returns the key's position in RESPONSE_NAMES, so reordering that list changes
@@ -49,7 +49,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
         }
       }
       // Both fields are required, and missingField throws if either key never appeared.
-      return ProcessorCountConnection(
+      return getProcessorCountFromProc(
         pageInfo = pageInfo ?: missingField(reader, "pageInfo"),
         edges = edges ?: missingField(reader, "edges")
       )
@@ -58,25 +58,25 @@ object CpuFrequencyMetricsCollectorInitializer1 {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProcessorCountConnection
+      `value`: getProcessorCountFromProc
     ) {
       writer.name("pageInfo")
       // This matches the buffered wrapper used when reading.
-      CpuFrequencyMetricsCollectorInitializer1.PageInfoAdapter.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
+      CpuFrequencyMetricsCollectorInitializer1.PageInfoAdapter.obj(true).toJson(writer, customScalarAdapters, value.pageInfo())
 
       writer.name("edges")
-      CpuFrequencyMetricsCollectorInitializer1.EdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
+      CpuFrequencyMetricsCollectorInitializer1.EdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges())
     }
   }
 
-  object NodeAdapter : Adapter<ProcessorCountConnection.Node> {
+  object NodeAdapter : Adapter<getProcessorCountFromProc.Node> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
     const val STABLE: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ProcessorCountConnection.Node {
+        getProcessorCountFromProc.Node {
       var __typename: String? = null
 
       while (true) {
@@ -91,36 +91,36 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       // through obj(true).
       reader.rewind()
       val node_processorCountCollectorFragment =
-          com.netflix.nfgsdk.internal.graphql.data.fragment.NodeFragmentCollector.NodeFragmentAdapter.fromJson(reader, customScalarAdapters)
+          AcceptAdapters.AcceptAdapter.fromJson(reader, customScalarAdapters)
 
-      return ProcessorCountConnection.Node(
-        __typename = __typename ?: missingField(reader, "__typename"),
-        nodeFragmentCollector = node_processorCountCollectorFragment
+      return getProcessorCountFromProc.Node(
+        typename = __typename ?: missingField(reader, "__typename"),
+        leaderboardEntry = node_processorCountCollectorFragment
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProcessorCountConnection.Node
+      `value`: getProcessorCountFromProc.Node
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename())
       // The fragment writes its fields into the same object right after __typename, not as a
       // nested object.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.NodeFragmentCollector.NodeFragmentAdapter.toJson(writer, customScalarAdapters, value.nodeFragmentCollector)
+      AcceptAdapters.AcceptAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry())
     }
   }
 
-  object EdgeAdapter : Adapter<ProcessorCountConnection.Edge> {
+  object EdgeAdapter : Adapter<getProcessorCountFromProc.Edge> {
     val RESPONSE_NAMES: List<String> = listOf(
       "node"
     )
     const val STABLE: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ProcessorCountConnection.Edge {
-      var node: ProcessorCountConnection.Node? = null
+        getProcessorCountFromProc.Edge {
+      var node: getProcessorCountFromProc.Node? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -130,7 +130,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
           else -> break
         }
       }
-      return ProcessorCountConnection.Edge(
+      return getProcessorCountFromProc.Edge(
         node = node ?: missingField(reader, "node")
       )
     }
@@ -138,21 +138,21 @@ object CpuFrequencyMetricsCollectorInitializer1 {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProcessorCountConnection.Edge
+      `value`: getProcessorCountFromProc.Edge
     ) {
       writer.name("node")
-      CpuFrequencyMetricsCollectorInitializer1.NodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
+      CpuFrequencyMetricsCollectorInitializer1.NodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node())
     }
   }
 
-  object PageInfoAdapter : Adapter<ProcessorCountConnection.PageInfo> {
+  object PageInfoAdapter : Adapter<getProcessorCountFromProc.PageInfo> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
     const val STABLE: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ProcessorCountConnection.PageInfo {
+        getProcessorCountFromProc.PageInfo {
       var __typename: String? = null
 
       while (true) {
@@ -165,22 +165,22 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       // Same replay as for nodes. ConnectionAdapter buffers this object so the rewind can work.
       reader.rewind()
       val pageInfo_processorCountCollectorFragment =
-          com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfoFragmentCollector.PageInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
+          StartAdapters.StartAdapter.fromJson(reader, customScalarAdapters)
 
-      return ProcessorCountConnection.PageInfo(
-        __typename = __typename ?: missingField(reader, "__typename"),
-        pageInfoFragmentCollector = pageInfo_processorCountCollectorFragment
+      return getProcessorCountFromProc.PageInfo(
+        typename = __typename ?: missingField(reader, "__typename"),
+        pageInfo = pageInfo_processorCountCollectorFragment
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProcessorCountConnection.PageInfo
+      `value`: getProcessorCountFromProc.PageInfo
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfoFragmentCollector.PageInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.pageInfoFragmentCollector)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename())
+      StartAdapters.StartAdapter.toJson(writer, customScalarAdapters, value.pageInfo())
     }
   }
 }

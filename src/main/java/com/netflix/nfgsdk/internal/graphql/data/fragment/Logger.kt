@@ -13,10 +13,10 @@ object Logger {
   /**
    * base64Data is required and is kept exactly as the string read. No decoding happens here.
    */
-  object Data : Adapter<addSessionListeners.diff> {
+  object Data : Adapter<Snapshot.DirectDownload> {
     val RESPONSE_NAMES: List<String> = listOf("base64Data")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addSessionListeners.diff {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Snapshot.DirectDownload {
       var base64Data: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,14 +24,14 @@ object Logger {
           else -> break
         }
       }
-      return addSessionListeners.diff(
+      return Snapshot.DirectDownload(
         base64Data ?: missingField(reader, "base64Data")
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: addSessionListeners.diff) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Snapshot.DirectDownload) {
       writer.name("base64Data")
-      StringAdapter.toJson(writer, customScalarAdapters, value.set())
+      StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
     }
   }
 
@@ -39,13 +39,13 @@ object Logger {
    * All three fields are required. An absent one fails through missingField only after the whole
    * object has been read.
    */
-  object AddSessionListeners : Adapter<addSessionListeners> {
+  object AddSessionListeners : Adapter<Snapshot> {
     val RESPONSE_NAMES: List<String> = listOf("id", "createTimestamp", "directDownload")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addSessionListeners {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Snapshot {
       var id: String? = null
       var createTimestamp: Any? = null
-      var directDownload: addSessionListeners.diff? = null
+      var directDownload: Snapshot.DirectDownload? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -57,20 +57,20 @@ object Logger {
           else -> break
         }
       }
-      return addSessionListeners(
+      return Snapshot(
         id ?: missingField(reader, "id"),
         createTimestamp ?: missingField(reader, "createTimestamp"),
         directDownload ?: missingField(reader, "directDownload")
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: addSessionListeners) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Snapshot) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.diff())
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("createTimestamp")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.set())
+      AnyAdapter.toJson(writer, customScalarAdapters, value.createTimestamp)
       writer.name("directDownload")
-      Data.obj().toJson(writer, customScalarAdapters, value.putMetric())
+      Data.obj().toJson(writer, customScalarAdapters, value.directDownload)
     }
   }
 }

@@ -12,23 +12,23 @@ import com.netflix.nfgsdk.internal.graphql.data.type.d
 import java.io.IOException
 
 /**
- * Adapters for removeIfExclusiveContext, whose socialEvidence field is a list of objects that each
+ * Adapters for SocialEvidenceFields, whose socialEvidence field is a list of objects that each
  * carry a type.
  */
 object logPriorityEvent {
-    object set : Adapter<removeIfExclusiveContext> {
+    object set : Adapter<SocialEvidenceFields> {
         /**
          * A single selectable key, so selectName returns 0 for socialEvidence.
          */
         val RESPONSE_NAMES = listOf("socialEvidence")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeIfExclusiveContext {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialEvidenceFields {
             return set(reader, customScalarAdapters)
         }
 
         @Throws(IOException::class)
-        fun set(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeIfExclusiveContext {
-            var socialEvidence: List<removeIfExclusiveContext.diff>? = null
+        fun set(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialEvidenceFields {
+            var socialEvidence: List<SocialEvidenceFields.SocialEvidence>? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // The list and its elements are both non-null. obj() is not buffered here
@@ -39,27 +39,27 @@ object logPriorityEvent {
             }
 
             // A missing socialEvidence key throws. An empty JSON array yields an empty list.
-            return removeIfExclusiveContext(
+            return SocialEvidenceFields(
                 socialEvidence ?: missingField(reader, "socialEvidence")
             )
         }
 
         @Throws(IOException::class)
-        fun set(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeIfExclusiveContext) {
+        fun set(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialEvidenceFields) {
             writer.name("socialEvidence")
-            getMetric.obj().list().toJson(writer, customScalarAdapters, value.set())
+            getMetric.obj().list().toJson(writer, customScalarAdapters, value.socialEvidence)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeIfExclusiveContext) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialEvidenceFields) {
             set(writer, customScalarAdapters, value)
         }
     }
 
-    object getMetric : Adapter<removeIfExclusiveContext.diff> {
+    object getMetric : Adapter<SocialEvidenceFields.SocialEvidence> {
         val RESPONSE_NAMES = listOf("type")
 
         @Throws(IOException::class)
-        fun CompositeMetrics(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeIfExclusiveContext.diff {
+        fun CompositeMetrics(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialEvidenceFields.SocialEvidence {
             var type: NavigationLevel? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -70,24 +70,24 @@ object logPriorityEvent {
                 }
             }
 
-            return removeIfExclusiveContext.diff(
+            return SocialEvidenceFields.SocialEvidence(
                 type ?: missingField(reader, "type")
             )
         }
 
         @Throws(IOException::class)
-        fun diff(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeIfExclusiveContext.diff) {
+        fun diff(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialEvidenceFields.SocialEvidence) {
             writer.name("type")
             // Writes type through d.shouldSample.putMetric, the write side of the decoder used
             // when reading.
-            d.shouldSample.putMetric(writer, customScalarAdapters, value.getMetric())
+            d.shouldSample.putMetric(writer, customScalarAdapters, value.type)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeIfExclusiveContext.diff {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialEvidenceFields.SocialEvidence {
             return CompositeMetrics(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeIfExclusiveContext.diff) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialEvidenceFields.SocialEvidence) {
             diff(writer, customScalarAdapters, value)
         }
     }
