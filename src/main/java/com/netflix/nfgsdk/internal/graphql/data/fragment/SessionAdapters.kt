@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
 
 object SessionAdapters {
-  object SessionAdapter : Adapter<getSession> {
+  object SessionAdapter : Adapter<StatOutcome> {
     const val SIZE_HINT: Int = 8
 
     val RESPONSE_NAMES: List<String> = listOf<String>(
@@ -22,11 +22,11 @@ object SessionAdapters {
      * The first pass reads only __typename. It stops at the first key that is not in
      * RESPONSE_NAMES, so the other fields are left for the fragment adapters below.
      */
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): getSession {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): StatOutcome {
       var typename: String? = null
-        var _1_getMetric: getSession.getMetric? = null
-        var _2_set: getSession.set? = null
-        var _3_diff: getSession.diff? = null
+        var _1_getMetric: StatOutcome.OnNGPStat_SubmitStatValueAsIntSuccess? = null
+        var _2_set: StatOutcome.OnNGPStat_UnknownStatDefinitionError? = null
+        var _3_diff: StatOutcome.OnNGPStat_ArchivedStatDefinitionError? = null
         loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> typename = StringAdapter.fromJson(reader, adapters)
@@ -49,7 +49,7 @@ object SessionAdapters {
             adapters.falseVariables, typename, adapters.deferredFragmentIdentifiers, null)) {
           reader.rewind()
           // GetMetricAdapter needs all three of its fields after the rewind. If one is absent,
-          // missingField throws and the whole getSession parse fails.
+          // missingField throws and the whole StatOutcome parse fails.
           SessionAdapters.GetMetricAdapter.fromJson(reader, adapters)
         }
         else null
@@ -73,7 +73,7 @@ object SessionAdapters {
 
       // The result carries the raw typename even when no type condition matched and all three
       // parts are null.
-      return getSession(
+      return StatOutcome(
           typename,
           _1_getMetric,
           _2_set,
@@ -85,23 +85,23 @@ object SessionAdapters {
      * Fragment fields are written flat into the same JSON object right after __typename, not
      * nested under a key of their own. Null parts write nothing.
      */
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: getSession) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: StatOutcome) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.putMetric())
+      StringAdapter.toJson(writer, adapters, value.__typename)
 
-      value.set().let {
+      value.onNGPStat_SubmitStatValueAsIntSuccess.let {
         if (it !== null) {
             SessionAdapters.GetMetricAdapter.toJson(writer, adapters, it)
         }
       }
 
-        value.diff().let {
+        value.onNGPStat_UnknownStatDefinitionError.let {
           if (it !== null) {
               SessionAdapters.SetAdapter.toJson(writer, adapters, it)
           }
         }
 
-        value.getMetric().let {
+        value.onNGPStat_ArchivedStatDefinitionError.let {
           if (it !== null) {
               SessionAdapters.DiffAdapter.toJson(writer, adapters, it)
           }
@@ -113,7 +113,7 @@ object SessionAdapters {
      * All three fields are required. Keys may arrive in any order because selectName matches by
      * name, not position.
      */
-    object GetMetricAdapter : Adapter<getSession.getMetric> {
+    object GetMetricAdapter : Adapter<StatOutcome.OnNGPStat_SubmitStatValueAsIntSuccess> {
         const val SIZE_HINT: Int = 8
 
         val RESPONSE_NAMES: List<String> = listOf<String>(
@@ -122,7 +122,7 @@ object SessionAdapters {
             "aggregatedStatValue"
         )
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): getSession.getMetric {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): StatOutcome.OnNGPStat_SubmitStatValueAsIntSuccess {
             var _1_statDefinitionName: String? = null
             var _2_statValue: Int? = null
             var _3_aggregatedStatValue: Int? = null
@@ -148,7 +148,7 @@ object SessionAdapters {
                 missingField(reader, "aggregatedStatValue")
             }
 
-            return getSession.getMetric(
+            return StatOutcome.OnNGPStat_SubmitStatValueAsIntSuccess(
                 _1_statDefinitionName,
                 _2_statValue,
                 _3_aggregatedStatValue,
@@ -158,27 +158,27 @@ object SessionAdapters {
         /**
          * Writes every field unconditionally, in the fixed order of RESPONSE_NAMES.
          */
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: getSession.getMetric) {
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: StatOutcome.OnNGPStat_SubmitStatValueAsIntSuccess) {
             writer.name("statDefinitionName")
-            StringAdapter.toJson(writer, adapters, value.set())
+            StringAdapter.toJson(writer, adapters, value.statDefinitionName)
             writer.name("statValue")
-            IntAdapter.toJson(writer, adapters, value.diff())
+            IntAdapter.toJson(writer, adapters, value.statValue)
             writer.name("aggregatedStatValue")
-            IntAdapter.toJson(writer, adapters, value.CompositeMetrics())
+            IntAdapter.toJson(writer, adapters, value.aggregatedStatValue)
         }
     }
 
     /**
      * Reads only __typename. The object carries no other fields.
      */
-    object SetAdapter : Adapter<getSession.set> {
+    object SetAdapter : Adapter<StatOutcome.OnNGPStat_UnknownStatDefinitionError> {
         const val SIZE_HINT: Int = 8
 
         val RESPONSE_NAMES: List<String> = listOf<String>(
             "__typename"
         )
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): getSession.set {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): StatOutcome.OnNGPStat_UnknownStatDefinitionError {
             var _1_typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -191,28 +191,28 @@ object SessionAdapters {
                 missingField(reader, "__typename")
             }
 
-            return getSession.set(
+            return StatOutcome.OnNGPStat_UnknownStatDefinitionError(
                 _1_typename,
             )
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: getSession.set) {
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: StatOutcome.OnNGPStat_UnknownStatDefinitionError) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, adapters, value.getMetric())
+            StringAdapter.toJson(writer, adapters, value.__typename)
         }
     }
 
     /**
      * Same shape as SetAdapter: __typename is the only field, and it is required.
      */
-    object DiffAdapter : Adapter<getSession.diff> {
+    object DiffAdapter : Adapter<StatOutcome.OnNGPStat_ArchivedStatDefinitionError> {
         const val SIZE_HINT: Int = 8
 
         val RESPONSE_NAMES: List<String> = listOf<String>(
             "__typename"
         )
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): getSession.diff {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): StatOutcome.OnNGPStat_ArchivedStatDefinitionError {
             var _1_typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -225,14 +225,14 @@ object SessionAdapters {
                 missingField(reader, "__typename")
             }
 
-            return getSession.diff(
+            return StatOutcome.OnNGPStat_ArchivedStatDefinitionError(
                 _1_typename,
             )
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: getSession.diff) {
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: StatOutcome.OnNGPStat_ArchivedStatDefinitionError) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, adapters, value.set())
+            StringAdapter.toJson(writer, adapters, value.__typename)
         }
     }
   }
