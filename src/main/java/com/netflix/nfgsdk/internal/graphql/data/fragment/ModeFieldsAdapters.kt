@@ -14,7 +14,6 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector1
-import com.netflix.nfgsdk.internal.graphql.data.type.d
 
 /**
  * Apollo adapters for the ModeFields selection and for every nested object it contains. Each
@@ -431,7 +430,7 @@ object hasNext {
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> icon = d.readCoreStats.nullable().fromJson(reader, customScalarAdapters)
+                    0 -> icon = com.netflix.nfgsdk.internal.graphql.data.type.d.readCoreStats.nullable().fromJson(reader, customScalarAdapters)
                     // description rewinds inside createMetrics, so it is buffered even though
                     // Utilities itself is not.
                     1 -> description = createMetrics.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -451,7 +450,7 @@ object hasNext {
 
         fun putMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.wtf) {
             writer.name("icon")
-            d.readCoreStats.nullable().toJson(writer, customScalarAdapters, value.set())
+            com.netflix.nfgsdk.internal.graphql.data.type.d.readCoreStats.nullable().toJson(writer, customScalarAdapters, value.set())
             writer.name("description")
             createMetrics.obj(true).nullable().toJson(writer, customScalarAdapters, value.diff())
         }

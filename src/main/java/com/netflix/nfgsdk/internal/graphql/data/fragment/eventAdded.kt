@@ -11,7 +11,6 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected
-import com.netflix.nfgsdk.internal.graphql.data.type.d
 
 /**
  * Adapters for the sendPriority tree. CompositeMetrics reads the root's presence, getMetric reads
@@ -110,7 +109,7 @@ object eventAdded {
         when(reader.selectName(RESPONSE_NAMES)) {
           // status is read through d.init, the adapter for ExternalControllerDisconnected.
           // Wrapping it in nullable() lets status be absent or null.
-          0 -> _status = d.init.nullable().fromJson(reader, customScalarAdapters)
+          0 -> _status = com.netflix.nfgsdk.internal.graphql.data.type.d.init.nullable().fromJson(reader, customScalarAdapters)
           1 -> _app = eventAdded.diff.obj().nullable().fromJson(reader, customScalarAdapters)
           // activeAt has no typed adapter here. It keeps whatever NullableAnyAdapter reads: a map,
           // list, string, number, boolean or null.
@@ -127,7 +126,7 @@ object eventAdded {
      */
     fun diff(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: sendPriority.putMetric) {
       writer.name("status")
-      d.init.nullable().toJson(writer, customScalarAdapters, value.set())
+      com.netflix.nfgsdk.internal.graphql.data.type.d.init.nullable().toJson(writer, customScalarAdapters, value.set())
 
       writer.name("app")
       eventAdded.diff.obj().nullable().toJson(writer, customScalarAdapters, value.diff())

@@ -11,7 +11,6 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.d
 
 /**
  * JSON adapters for the account fragment (owner, membership and profiles).
@@ -85,7 +84,7 @@ object getMetric {
                     // obj(true) buffers each profile object, so TypenameAdapter can rewind it. An
                     // unbuffered reader could not go back to the start of the object.
                     2 -> profiles = TypenameAdapter.obj(true).list().fromJson(reader, adapters)
-                    3 -> membershipStatus = d.InterfaceProxyHelper.nullable()
+                    3 -> membershipStatus = com.netflix.nfgsdk.internal.graphql.data.type.d.InterfaceProxyHelper.nullable()
                             .fromJson(reader, adapters)
                     else -> break
                 }
@@ -119,7 +118,7 @@ object getMetric {
             TypenameAdapter.obj(true).list().toJson(writer, adapters, value.getMetric())
 
             writer.name("membershipStatus")
-            d.InterfaceProxyHelper.nullable()
+            com.netflix.nfgsdk.internal.graphql.data.type.d.InterfaceProxyHelper.nullable()
                     .toJson(writer, adapters, value.putMetric())
         }
     }

@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.NavigationLevel
-import com.netflix.nfgsdk.internal.graphql.data.type.d
 import java.io.IOException
 
 /**
@@ -65,7 +64,7 @@ object logPriorityEvent {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // type is decoded by d.shouldSample.diff. If the key is absent, missingField
                     // below throws.
-                    0 -> type = d.shouldSample.diff(reader, customScalarAdapters)
+                    0 -> type = com.netflix.nfgsdk.internal.graphql.data.type.d.shouldSample.diff(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -80,7 +79,7 @@ object logPriorityEvent {
             writer.name("type")
             // Writes type through d.shouldSample.putMetric, the write side of the decoder used
             // when reading.
-            d.shouldSample.putMetric(writer, customScalarAdapters, value.type)
+            com.netflix.nfgsdk.internal.graphql.data.type.d.shouldSample.putMetric(writer, customScalarAdapters, value.type)
         }
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialEvidenceFields.SocialEvidence {

@@ -15,7 +15,6 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.d
 import com.netflix.nfgsdk.internal.graphql.data.type.startSession
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
@@ -145,7 +144,7 @@ object readNumber {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> _gameId = IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _detailsPageType = d.skipSpaces.CompositeMetrics(reader,
+          1 -> _detailsPageType = com.netflix.nfgsdk.internal.graphql.data.type.d.skipSpaces.CompositeMetrics(reader,
               customScalarAdapters)
           2 -> _unifiedEntityId = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -177,7 +176,7 @@ object readNumber {
       IntAdapter.toJson(writer, customScalarAdapters, value.getMetric())
 
       writer.name("detailsPageType")
-      d.skipSpaces.getMetric(writer, customScalarAdapters,
+      com.netflix.nfgsdk.internal.graphql.data.type.d.skipSpaces.getMetric(writer, customScalarAdapters,
           value.set())
 
       writer.name("unifiedEntityId")
