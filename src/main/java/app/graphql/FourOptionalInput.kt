@@ -3,18 +3,18 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 class FourOptionalInput(
-    first: Optional.Present<*>,
-    second: Optional.Present<*>,
-    third: Optional.Present<*>,
-    fourth: Optional.Present<*>,
+    first: Optional<String?>,
+    second: Optional<FetchStatus?>,
+    third: Optional<String?>,
+    fourth: Optional<String?>,
 ) {
-    val first: Optional<*> = first
+    val first: Optional<String?> = first
 
-    val second: Optional<*> = second
+    val second: Optional<FetchStatus?> = second
 
-    val third: Optional<*> = third
+    val third: Optional<String?> = third
 
-    val fourth: Optional<*> = fourth
+    val fourth: Optional<String?> = fourth
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
