@@ -33,42 +33,42 @@ internal object WideOptionalFieldsAdapter : Adapter<app.graphql.ReviewInput> {
         customScalarAdapters: CustomScalarAdapters,
         value: app.graphql.ReviewInput,
     ) {
-        if (value.optionA is Optional.Present<*>) {
+        if (value.optionA is Optional.Present) {
             writer.name(StringDecryptor.decodeString(""))
             NullableIntAdapter.optional()
                 .toJson(writer, customScalarAdapters, value.optionA)
         }
-        if (value.optionB is Optional.Present<*>) {
+        if (value.optionB is Optional.Present) {
             writer.name(StringDecryptor.decodeString(StringTable.lookup(7330)))
             NullableStringAdapter.optional()
                 .toJson(writer, customScalarAdapters, value.optionB)
         }
-        if (value.optionC is Optional.Present<*>) {
+        if (value.optionC is Optional.Present) {
             writer.name(StringDecryptor.decodeString(""))
             NullableStringAdapter.optional()
                 .toJson(writer, customScalarAdapters, value.optionC)
         }
-        if (value.optionD is Optional.Present<*>) {
+        if (value.optionD is Optional.Present) {
             writer.name(StringDecryptor.decodeString(""))
             NullableIntAdapter.optional()
                 .toJson(writer, customScalarAdapters, value.optionD)
         }
-        if (value.optionE is Optional.Present<*>) {
+        if (value.optionE is Optional.Present) {
             writer.name(StringDecryptor.decodeString(""))
             NullableStringAdapter.optional()
                 .toJson(writer, customScalarAdapters, value.optionE)
         }
-        if (value.optionF is Optional.Present<*>) {
+        if (value.optionF is Optional.Present) {
             writer.name(StringDecryptor.decodeString(""))
             NullableStringAdapter.optional()
                 .toJson(writer, customScalarAdapters, value.optionF)
         }
-        if (value.optionG is Optional.Present<*>) {
+        if (value.optionG is Optional.Present) {
             writer.name(StringDecryptor.decodeString(""))
             NullableStringAdapter.optional()
                 .toJson(writer, customScalarAdapters, value.optionG)
         }
-        if (value.optionH is Optional.Present<*>) {
+        if (value.optionH is Optional.Present) {
             writer.name(StringDecryptor.decodeString(""))
             NullableStringAdapter.optional()
                 .toJson(writer, customScalarAdapters, value.optionH)

@@ -6,6 +6,8 @@ enum class ArtworkType2 {
 
     val value: String get() = name
 
+    val rawValue: String get() = name
+
     companion object {
         fun fromRaw(rawValue: String): ArtworkType2 = values().firstOrNull { it.value == rawValue } ?: UNKNOWN
     }

@@ -8,6 +8,8 @@ enum class DiscoveryPlayMode {
 
     val value: String get() = name
 
+    val rawValue: String get() = name
+
     companion object {
         val type: EnumType = EnumType(StringDecoder.decode(""), values().map { it.value })
 

@@ -6,6 +6,8 @@ enum class ImageFormat {
 
     val rawValue: String get() = name
 
+    val value: String get() = name
+
     companion object Parser {
         fun parse(rawValue: String): ImageFormat = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
     }

@@ -6,6 +6,8 @@ enum class ImageSize {
 
     val rawValue: String get() = name
 
+    val value: String get() = name
+
     companion object {
         fun parse(rawValue: String): ImageSize = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
     }

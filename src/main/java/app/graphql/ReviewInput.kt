@@ -3,14 +3,14 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 class ReviewInput(
-    val optionA: Optional<*>,
-    val optionB: Optional<*>,
-    val optionC: Optional<*>,
-    val optionD: Optional<*>,
-    val optionE: Optional<*>,
-    val optionF: Optional<*>,
-    val optionG: Optional<*>,
-    val optionH: Optional<*>
+    val optionA: Optional<Int?>,
+    val optionB: Optional<String?>,
+    val optionC: Optional<String?>,
+    val optionD: Optional<Int?>,
+    val optionE: Optional<String?>,
+    val optionF: Optional<String?>,
+    val optionG: Optional<String?>,
+    val optionH: Optional<String?>
 ) {
     companion object {
         private val label01: String = StringDecoder.decode("")

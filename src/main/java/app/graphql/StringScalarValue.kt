@@ -6,6 +6,8 @@ enum class StringScalarValue {
 
     val rawValue: String get() = name
 
+    val value: String get() = name
+
     companion object {
         fun fromString(rawValue: String): StringScalarValue = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN
     }
