@@ -32,7 +32,7 @@ object ConditionalAdapter : Adapter<RecurringState> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecurringState) {
         writer.name(TypedItemAdapter.decrypt(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         AnyValuePairAdapter.toJson(writer, customScalarAdapters, value.recurringStateEntries)
     }
 }

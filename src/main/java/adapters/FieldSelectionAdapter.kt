@@ -39,7 +39,7 @@ object FieldSelectionAdapter : Adapter<LeaderboardField> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardField) {
       writer.name(TypedItemAdapter.decrypt(""))
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       if (value.onLeaderboard != null) {
         NamedNodeAdapter.toJson(writer, customScalarAdapters, value.onLeaderboard)
       }

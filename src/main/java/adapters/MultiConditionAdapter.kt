@@ -60,7 +60,7 @@ public object MultiConditionAdapter : Adapter<AchievementUnlockResult> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: AchievementUnlockResult) {
     writer.name(StringCodec.decode(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.achievementUnlockSuccess != null) {
       TitledValueAdapter.toJson(writer, customScalarAdapters, value.achievementUnlockSuccess)
     }

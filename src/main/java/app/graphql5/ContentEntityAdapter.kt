@@ -26,6 +26,6 @@ object ContentEntityAdapter : Adapter<PinotAppIconEntityTreatmentFragment> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotAppIconEntityTreatmentFragment) {
-    writer.name(StringDecoder.decode("")); StringAdapter.toJson(writer, customScalarAdapters, value.__typename); writer.name(StringDecoder.decode("")); NestedObjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.container); writer.name(StringDecoder.decode(StringTable.lookup(7798))); SectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.navigation); writer.name(StringDecoder.decode("")); LinkAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.config)
+    writer.name(StringDecoder.decode("")); StringAdapter.toJson(writer, customScalarAdapters, value.typename); writer.name(StringDecoder.decode("")); NestedObjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.container); writer.name(StringDecoder.decode(StringTable.lookup(7798))); SectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.navigation); writer.name(StringDecoder.decode("")); LinkAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.config)
   }
 }
