@@ -52,11 +52,11 @@ object ConditionalContentAdapter : Adapter<ProfileSwitchResult> {
   ) {
     writer.name(decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    if (value.profileSwitchSuccess != null) {
-      ThreeFieldAdapter.toJson(writer, customScalarAdapters, value.profileSwitchSuccess)
+    if (value.onNGPProfileSwitchSuccess != null) {
+      ThreeFieldAdapter.toJson(writer, customScalarAdapters, value.onNGPProfileSwitchSuccess)
     }
-    if (value.profileSwitchFailure != null) {
-      EnumWithObjectAdapter.toJson(writer, customScalarAdapters, value.profileSwitchFailure)
+    if (value.onNGPProfileSwitchFailure != null) {
+      EnumWithObjectAdapter.toJson(writer, customScalarAdapters, value.onNGPProfileSwitchFailure)
     }
   }
 

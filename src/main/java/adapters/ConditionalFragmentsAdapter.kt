@@ -47,12 +47,12 @@ object ConditionalFragmentsAdapter : Adapter<PublicUserResult> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicUserResult) {
         writer.name(StringDecoder3.decrypt(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        value.onNGPPublicUser?.let { NamedObjectAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onNGPPublicUserNotFoundError?.let {
+        StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
+        value.getOnNGPPublicUser()?.let { NamedObjectAdapter.toJson(writer, customScalarAdapters, it) }
+        value.getOnNGPPublicUserNotFoundError()?.let {
             ItemWithSubtitleAndChildAdapter.write(writer, customScalarAdapters, it)
         }
-        value.onNGPPublicUserLookupError?.let {
+        value.getOnNGPPublicUserLookupError()?.let {
             ItemWithSubtitleAdapter.write(writer, customScalarAdapters, it)
         }
     }

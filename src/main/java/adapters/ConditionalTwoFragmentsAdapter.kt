@@ -42,7 +42,7 @@ object ConditionalTwoFragmentsAdapter : Adapter<VendPlayerAuthorizationCodeField
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VendPlayerAuthorizationCodeField) {
         writer.name(StringDecoder3.decrypt(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        value.onNGPVendPlayerAuthorizationCodeSuccess?.let { NameOnlyAdapter.write(writer, customScalarAdapters, it) }
+        value.onNGPVendPlayerAuthorizationCodeSuccess?.let { NameOnlyAdapter.toJson(writer, customScalarAdapters, it) }
         value.onNGPVendPlayerAuthorizationCodeError?.let { NullableStringAdapter2.toJson(writer, customScalarAdapters, it) }
     }
 

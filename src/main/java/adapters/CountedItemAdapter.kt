@@ -31,8 +31,8 @@ object CountedItemAdapter : Adapter<CaptchaConfig> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CaptchaConfig) {
     writer.name(StringDecoder3.decrypt(StringTable.lookup(7763)))
-    StringAdapter.toJson(writer, customScalarAdapters, value.siteKey)
+    StringAdapter.toJson(writer, customScalarAdapters, value.getSiteKey())
     writer.name(StringDecoder3.decrypt(""))
-    IntAdapter.toJson(writer, customScalarAdapters, value.timeoutMs)
+    IntAdapter.toJson(writer, customScalarAdapters, value.getTimeoutMs())
   }
 }

@@ -3,7 +3,7 @@ package adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
-import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
@@ -24,7 +24,7 @@ object FlagsAdapter : Adapter<SsoSettings> {
     var isDeviceIdTokenDisabled: Boolean? = null
     var isSharedLogoutDisabled: Boolean? = null
     var isSsoDisabled: Boolean? = null
-    var ssoRevokedAppPackages: List<String?>? = null
+    var ssoRevokedAppPackages: List<String>? = null
     while (true) {
       when (reader.selectName(selectNames)) {
         0 -> isDeviceIdTokenDisabled = NullableBooleanAdapter.fromJson(reader,
@@ -33,7 +33,7 @@ object FlagsAdapter : Adapter<SsoSettings> {
             customScalarAdapters)
         2 -> isSsoDisabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         3 -> ssoRevokedAppPackages =
-            NullableStringAdapter.list().nullable().fromJson(reader,
+            StringAdapter.list().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -54,7 +54,7 @@ object FlagsAdapter : Adapter<SsoSettings> {
     writer.name(TypedItemAdapter.decrypt(""))
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSsoDisabled)
     writer.name(TypedItemAdapter.decrypt(""))
-    NullableStringAdapter.list().nullable().toJson(writer,
+    StringAdapter.list().nullable().toJson(writer,
         customScalarAdapters, value.ssoRevokedAppPackages)
   }
 }

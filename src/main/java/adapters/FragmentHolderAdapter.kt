@@ -41,8 +41,8 @@ object FragmentHolderAdapter : Adapter<LeaderboardItem2> {
     writer.name(decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    if (value.leaderboard != null) {
-      NamedOptionalObjectAdapter2.toJson(writer, customScalarAdapters, value.leaderboard)
+    if (value.onNGPLeaderboard != null) {
+      NamedOptionalObjectAdapter2.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
     }
 
   }

@@ -34,7 +34,7 @@ object GameAdapter : Adapter<Game> {
     value: Game,
   ) {
     writer.name(StringDecoder3.decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name(StringDecoder3.decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.unifiedEntityId)
     MultiFragmentAdapter.toJson(writer, customScalarAdapters, value.onGame)

@@ -23,7 +23,7 @@ object IdAndTypeAdapter : Adapter<LocalizedAction> {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> {
           val __typename = JsonReadHelper.readString(reader, StringDecoder3.decrypt(""), customScalarAdapters, StringDecoder3.decrypt(""))
-          action = ActionType.Companion.fromRawValue(__typename)
+          action = ActionType.valueOf(__typename)
         }
         1 ->
             localizedString =
@@ -41,7 +41,7 @@ object IdAndTypeAdapter : Adapter<LocalizedAction> {
     value: LocalizedAction,
   ) {
     writer.name(StringDecoder3.decrypt(StringTable.entry(7775)))
-    writer.value(value.action.value)
+    writer.value(value.action.rawValue)
     writer.name(StringDecoder3.decrypt(""))
     NullableValueAdapter2.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.localizedString)

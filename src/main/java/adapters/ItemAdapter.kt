@@ -49,9 +49,9 @@ object ItemAdapter : Adapter<SsoLoginResult> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SsoLoginResult) {
         writer.name(StringDecoder3.decrypt(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
 
-        value.onNGPSSOLoginSuccess?.let { WrappedAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onNGPSSOLoginFailure?.let { PageRefAdapter.toJson(writer, customScalarAdapters, it) }
+        value.getOnNGPSSOLoginSuccess()?.let { WrappedAdapter.toJson(writer, customScalarAdapters, it) }
+        value.getOnNGPSSOLoginFailure()?.let { PageRefAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }

@@ -1,5 +1,6 @@
 package adapters
 
+import app.graphql4.SuccessData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -1,5 +1,6 @@
 package adapters
 
+import app.graphql4.AchievementUnlockResult
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -12,7 +13,7 @@ object ItemListAdapter2 : Adapter<AchievementUnlockData> {
     private val RESPONSE_NAMES: List<String> = listOf(TypedItemAdapter.decrypt(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementUnlockData {
-      var unlocks: List<Any>? = null
+      var unlocks: List<AchievementUnlockResult>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> unlocks = MultiConditionAdapter.obj(true).list().fromJson(reader, customScalarAdapters)

@@ -1,5 +1,6 @@
 package adapters
 
+import app.graphql4.AchievementMutationResult
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
@@ -28,7 +29,7 @@ object ItemListAdapter3 : Adapter<UnlockedAchievementsData> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): UnlockedAchievementsData {
-        var achievements: List<Any?>? = null
+        var achievements: List<AchievementMutationResult>? = null
 
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
@@ -54,6 +55,6 @@ object ItemListAdapter3 : Adapter<UnlockedAchievementsData> {
     ) {
         writer.name(TypedItemAdapter.decrypt(""))
         SelectionAdapter.obj(true).list()
-            .toJson(writer, customScalarAdapters, value.items)
+            .toJson(writer, customScalarAdapters, value.getItems())
     }
 }

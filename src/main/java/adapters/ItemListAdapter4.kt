@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import app.graphql4.NgpProgressData
-import model.TextAndRef
+import app.graphql4.ProgressSlot
 
 object ItemListAdapter4 : Adapter<NgpProgressData> {
     private val fieldNames: List<String> = listOf(TypedItemAdapter.decrypt(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressData {
-        var slots: List<TextAndRef>? = null
+        var slots: List<ProgressSlot>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> slots = TextAndRefAdapter.obj().list().fromJson(reader, customScalarAdapters)

@@ -30,8 +30,8 @@ object ItemWithFragmentAdapter : Adapter<SnapshotRef> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SnapshotRef) {
         writer.name(StringDecoder3.decrypt(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        EnvelopeAdapter.toJson(writer, customScalarAdapters, value.snapshot)
+        StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
+        EnvelopeAdapter.toJson(writer, customScalarAdapters, value.getSnapshot())
     }
 
     const val ADAPTER_VERSION = 8

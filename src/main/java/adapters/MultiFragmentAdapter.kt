@@ -39,8 +39,8 @@ object MultiFragmentAdapter : Adapter<GameDetails> {
     	typename = typename,
     	gameSummary = gameSummary,
     	gameBillboard = gameBillboard,
-    	gameInstallationInfo = gameInstallationInfo,
-    	gameTrailer = gameTrailer,
+    	gameInstallationInfo = gameTrailer,
+    	gameTrailer = gameInstallationInfo,
     	gameArtwork = gameArtwork
     )
   }
@@ -54,8 +54,8 @@ object MultiFragmentAdapter : Adapter<GameDetails> {
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     ConnectionAdapter2.toJson(writer, customScalarAdapters, value.gameSummary)
     ResultAdapter4.toJson(writer, customScalarAdapters, value.gameBillboard)
-    CountedItemAdapter.writeItem(writer, customScalarAdapters, value.gameInstallationInfo)
-    IndexedRefAdapter.toJson(writer, customScalarAdapters, value.gameTrailer)
+    CountedItemAdapter.writeItem(writer, customScalarAdapters, value.gameTrailer)
+    IndexedRefAdapter.toJson(writer, customScalarAdapters, value.gameInstallationInfo)
     NullableNodeAdapter.toJson(writer, customScalarAdapters, value.gameArtwork)
   }
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import model.Info
+import app.graphql4.SuccessResult
 import app.graphql4.InfoList2
 import unnamed.StringTable
 

@@ -14,7 +14,7 @@ internal object NullableStringAdapter : Adapter<FullHandleWrapper> {
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> fullHandle = adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> fullHandle = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,6 +24,6 @@ internal object NullableStringAdapter : Adapter<FullHandleWrapper> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FullHandleWrapper) {
     writer.name(StringDecoder.decrypt(""))
-    adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
+    com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
   }
 }

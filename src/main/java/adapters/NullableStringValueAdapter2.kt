@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql4.LinkUrl
+import app.graphql5.LinkUrl
 import unnamed.StringTable
 
 object NullableStringValueAdapter2 : Adapter<LinkUrl> {

@@ -29,6 +29,6 @@ object NullableWrapperAdapter : Adapter<SnapshotHolder> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SnapshotHolder) {
         writer.name(StringDecoder3.decrypt(""))
-        OwnerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.snapshot)
+        OwnerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.getSnapshot())
     }
 }

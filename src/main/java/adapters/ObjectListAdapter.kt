@@ -1,5 +1,6 @@
 package adapters
 
+import app.graphql4.AchievementItem
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -26,6 +27,6 @@ object ObjectListAdapter : Adapter<AchievementsData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AchievementsData) {
     writer.name(StringDecoder3.decrypt(""))
-    TypedNodeAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.achievements)
+    TypedNodeAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.getAchievements())
   }
 }

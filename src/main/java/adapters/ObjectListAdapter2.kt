@@ -1,5 +1,6 @@
 package adapters
 
+import app.graphql4.TestCell
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -29,7 +30,7 @@ object ObjectListAdapter2 : Adapter<AchievementsData2> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): AchievementsData2 {
-        var rewardItems: List<Any?>? = null
+        var rewardItems: List<TestCell>? = null
 
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {

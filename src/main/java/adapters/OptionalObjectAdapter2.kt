@@ -31,7 +31,7 @@ object OptionalObjectAdapter2 : Adapter<PreviousOccurrenceData> {
     `value`: PreviousOccurrenceData,
   ) {
     writer.name(StringDecoder3.decrypt(""))
-    ConditionalFieldAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.previousOccurrence)
+    ConditionalFieldAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.getPreviousOccurrence())
   }
 
   private val RESPONSE_NAMES: List<String> = listOf<String>(

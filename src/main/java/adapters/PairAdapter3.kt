@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import model.NamedValue
+import app.graphql4.NamedValue
 import app.graphql4.ReasonLocalized
 import app.adapters.ScalarValueAdapter
 

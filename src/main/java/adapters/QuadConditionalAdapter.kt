@@ -51,13 +51,13 @@ object QuadConditionalAdapter : Adapter<UpiSetHandleResult> {
     `value`: UpiSetHandleResult,
   ) {
     writer.name("".decrypt())
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    value.handleSetSuccess?.let {
+    StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
+    value.getHandleSetSuccess()?.let {
           OptionalPayloadWrapperAdapter.toJson(writer,
               customScalarAdapters, it)
         }
-    value.validationError?.let { TaggedValueAdapter.toJson(writer, customScalarAdapters, it) }
-    value.moderationError?.let { StringAndObjectAdapter.toJson(writer, customScalarAdapters, it) }
-    value.unavailableError?.let { StringAndObjectAdapter2.toJson(writer, customScalarAdapters, it) }
+    value.getValidationError()?.let { TaggedValueAdapter.toJson(writer, customScalarAdapters, it) }
+    value.getModerationError()?.let { StringAndObjectAdapter.toJson(writer, customScalarAdapters, it) }
+    value.getUnavailableError()?.let { StringAndObjectAdapter2.toJson(writer, customScalarAdapters, it) }
   }
 }

@@ -32,15 +32,15 @@ object RecordAdapter {
     `value`: PlayerStatsQuery,
   ) {
     writer.name(FIELD_A_NAME)
-    NullableIntAdapter.toJson(writer, adapters, value.count)
+    NullableIntAdapter.toJson(writer, adapters, value.pageSize)
     writer.name(FIELD_NULL_NAME)
     NullableStringAdapter.toJson(writer, adapters, null)
     writer.name(FIELD_B_NAME)
-    FiveFieldInputAdapter.obj(false).toJson(writer, adapters, value.first)
+    FiveFieldInputAdapter.obj(false).toJson(writer, adapters, value.startDate)
     writer.name(FIELD_C_NAME)
-    FiveFieldInputAdapter.obj(false).toJson(writer, adapters, value.second)
+    FiveFieldInputAdapter.obj(false).toJson(writer, adapters, value.endDate)
     writer.name(FIELD_D_NAME)
-    OptionalAdapter.obj(false).toJson(writer, adapters, value.third)
+    OptionalAdapter.obj(false).toJson(writer, adapters, value.filter)
   }
 
   fun initStrings(

@@ -24,6 +24,6 @@ object SingleStringAdapter3 : Adapter<RecordId> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecordId) {
     writer.name(TypedItemAdapter.decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.getId())
   }
 }

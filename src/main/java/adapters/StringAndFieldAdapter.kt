@@ -1,7 +1,7 @@
 package adapters
 
 import app.graphql4.TopEntries
-import app.graphql5.EdgeListAdapter
+import app.graphql5.ListAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -29,7 +29,7 @@ object StringAndFieldAdapter : Adapter<TopEntries> {
     }
     // The fragment reads its fields from the start of the same object
     reader.rewind()
-    val edges = EdgeListAdapter.fromJson(reader, customScalarAdapters)
+    val edges = ListAdapter.fromJson(reader, customScalarAdapters)
     return TopEntries(
       __typename = __typename,
       leaderboardEntries = edges,
@@ -45,6 +45,6 @@ object StringAndFieldAdapter : Adapter<TopEntries> {
       StringDecoder3.decrypt("")
     )
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    EdgeListAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
+    ListAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
   }
 }

@@ -39,7 +39,7 @@ object StringAndObjectAdapter3 : Adapter<RecurringStateResult> {
     `value`: RecurringStateResult,
   ) {
     writer.name(StringDecoder3.decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    AnyValuePairAdapter.toJson(writer, customScalarAdapters, value.recurringStateEntries)
+    StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
+    AnyValuePairAdapter.toJson(writer, customScalarAdapters, value.getRecurringStateEntries())
   }
 }

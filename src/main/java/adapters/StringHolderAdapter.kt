@@ -25,6 +25,6 @@ internal object StringHolderAdapter : Adapter<IdArgument> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdArgument) {
     writer.name(StringDecoder.decrypt(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.getId())
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql4.LeaderboardEntries
-import app.graphql5.EdgeListAdapter
+import app.graphql5.ListAdapter
 
 object TitledFieldsAdapter : Adapter<LeaderboardEntries> {
   const val DEFAULT_CAPACITY: Int = 8
@@ -28,7 +28,7 @@ object TitledFieldsAdapter : Adapter<LeaderboardEntries> {
     }
     // Read the same object again for the fragment fields
     reader.rewind()
-    val leaderboardEntries = EdgeListAdapter.fromJson(reader, customScalarAdapters)
+    val leaderboardEntries = ListAdapter.fromJson(reader, customScalarAdapters)
     return LeaderboardEntries(
       __typename = __typename,
       leaderboardEntries = leaderboardEntries
@@ -38,6 +38,6 @@ object TitledFieldsAdapter : Adapter<LeaderboardEntries> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntries) {
     writer.name(TypedItemAdapter.decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    EdgeListAdapter.writeValue(writer, customScalarAdapters, value.leaderboardEntries)
+    ListAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
   }
 }

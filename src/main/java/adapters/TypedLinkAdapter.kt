@@ -39,7 +39,7 @@ internal object TypedLinkAdapter : Adapter<ErrorResult> {
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ErrorResult) {
     writer.name(StringDecoder3.decrypt(""))
-    writer.value(value.cause.rawValue)
+    writer.value(value.cause.value)
     writer.name(StringDecoder3.decrypt(""))
     OptionalStringAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.message)
     writer.name(StringDecoder3.decrypt(""))

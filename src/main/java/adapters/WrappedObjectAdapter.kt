@@ -27,7 +27,7 @@ object WrappedObjectAdapter : Adapter<VendPlayerAuthorizationCodeData> {
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: VendPlayerAuthorizationCodeData) {
     writer.name(decrypt(""))
-    ConditionalTwoFragmentsAdapter.obj(true).toJson(writer, customScalarAdapters, value.vendPlayerAuthorizationCode)
+    ConditionalTwoFragmentsAdapter.obj(true).toJson(writer, customScalarAdapters, value.ngpVendPlayerAuthorizationCode)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: VendPlayerAuthorizationCodeData) {

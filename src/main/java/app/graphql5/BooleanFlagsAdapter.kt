@@ -31,7 +31,7 @@ object BooleanFlagsAdapter : Adapter<FlagsData> {
       }
     }
 
-    FlagsData.fieldLabel
+    FlagsData.prefixLabel
     return FlagsData(
         nameVal,
         textVal,

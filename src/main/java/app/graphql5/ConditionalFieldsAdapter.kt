@@ -47,10 +47,10 @@ object ConditionalFieldsAdapter : Adapter<GameItem> {
     writer.name(EncodedStringAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onGame != null) {
-      ItemAdapter2.toJson(writer, customScalarAdapters, value.onGameCard)
+      ItemAdapter2.toJson(writer, customScalarAdapters, value.onGame)
     }
     if (value.subGameInfo != null) {
-      RootDataAdapter.toJson(writer, customScalarAdapters, value.onRefData)
+      RootDataAdapter.toJson(writer, customScalarAdapters, value.subGameInfo)
     }
   }
 }

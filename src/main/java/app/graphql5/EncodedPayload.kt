@@ -22,6 +22,6 @@ class EncodedPayload(
   override fun toString(): String = ToStringHelper.appendAndBuild(StringBuilder(toStringPrefix), base64Data, ')')
 
   companion object {
-    private val toStringPrefix: String = EncodedStringAdapter.decodeString("")
+    val toStringPrefix: String = EncodedStringAdapter.decodeString("")
   }
 }

@@ -20,12 +20,12 @@ object IntListItemAdapter : Adapter<EdgeConnection> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EdgeConnection {
         var totalCount: Int? = null
         var edges: List<TypenameEdge>? = null
-        var pageInfo: Fields? = null
+        var pageInfo: PageInfo? = null
         while (true) {
             when (reader.selectName(names)) {
                 0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
                 1 -> edges = NamedRefAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
-                2 -> pageInfo = FieldsAdapter.obj().fromJson(reader, customScalarAdapters)
+                2 -> pageInfo = MediaFlagsAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> return EdgeConnection(totalCount!!, edges, pageInfo!!)
             }
         }
@@ -39,7 +39,7 @@ object IntListItemAdapter : Adapter<EdgeConnection> {
         NamedRefAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.edges)
 
         writer.name(EncodedStringAdapter.decodeString(""))
-        FieldsAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
+        MediaFlagsAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
     }
 
 }

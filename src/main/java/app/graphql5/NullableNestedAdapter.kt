@@ -14,7 +14,7 @@ object NullableNestedAdapter : Adapter<VideoHolder2> {
         var videoRef: VideoRef? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> videoRef = AchievementSource.obj().nullable()
+                0 -> videoRef = StringAndIntPairAdapter.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -26,7 +26,7 @@ object NullableNestedAdapter : Adapter<VideoHolder2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoHolder2) {
         writer.name(k0_2.uE(""))
-        AchievementSource.obj().nullable()
+        StringAndIntPairAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.video)
     }
 }

@@ -2,7 +2,6 @@ package app.graphql5
 
 import com.apollographql.apollo3.api.Fragment
 import app.hash.HashCombiner
-import hashing.StringHashCombiner
 
 data class PageContentFragment(val title: String, val count: Int, val slug: String, val subtitle: String?, val items: List<DisplayName?>?, val media: RefData) : Fragment.Data {
 
@@ -22,7 +21,7 @@ data class PageContentFragment(val title: String, val count: Int, val slug: Stri
   override fun hashCode(): Int {
     var result = title.hashCode() * 31
     result = HashCombiner.combine(count, result, 31)
-    result = StringHashCombiner.combine(slug, result, 31)
+    result = HashCombiner.combine(slug, result, 31)
     result = (result + (subtitle?.hashCode() ?: 0)) * 31
     result = (result + (items?.hashCode() ?: 0)) * 31
     return media.hashCode() + result

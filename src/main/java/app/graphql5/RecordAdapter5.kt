@@ -52,17 +52,17 @@ object RecordAdapter5 : Adapter<ContentData> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentData) {
         writer.name(StringDecoder.decode(StringTable.lookup(7810)))
-        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.value)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.payload)
         writer.name(StringDecoder.decode(StringTable.lookup(7790)))
-        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name(StringDecoder.decode(StringTable.lookup(7811)))
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.primaryText)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
         writer.name(StringDecoder.decode(StringTable.lookup(7791)))
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.secondaryText)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.caption)
         writer.name(StringDecoder.decode(""))
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.jsonFields)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.link)
         writer.name(StringDecoder.decode(""))
-        ContentItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.pageMetadata)
+        ContentItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.action)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentData) {

@@ -115,7 +115,7 @@ object ResultAdapter :
         }
 
         value.cover?.let {
-            PairAdapter.writePair(
+            PairAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 it,

@@ -29,7 +29,7 @@ object SectionAdapter2 : Adapter<AppIconEntity> {
     // Read the fragment fields again from the start when the typename matches
     reader.rewind();
     if(possibleTypes(EncodedStringAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), typename)) {
-      fragment = ContentEntityAdapter.instance.fromJson(reader, customScalarAdapters);
+      fragment = ContentEntityAdapter.fromJson(reader, customScalarAdapters);
     }
     return AppIconEntity(typename, fragment)
   }
@@ -40,7 +40,7 @@ object SectionAdapter2 : Adapter<AppIconEntity> {
     if(value.pinotAppIconEntityTreatmentFragment == null) {
       return;
     }
-    ContentEntityAdapter.instance.writeValue(writer, customScalarAdapters, value.pinotAppIconEntityTreatmentFragment);
+    ContentEntityAdapter.toJson(writer, customScalarAdapters, value.pinotAppIconEntityTreatmentFragment);
     return;
   }
 }

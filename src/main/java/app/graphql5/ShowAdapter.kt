@@ -30,7 +30,7 @@ object ShowAdapter : Adapter<FeatureConfiguration> {
         }
         reader.rewind()
         val onUPIHandleConfiguration_0 = if (possibleTypes(k0_2.uE("")).evaluate(customScalarAdapters.variables(), __typename)) {
-            FeatureConfigurationUnavailableAdapter.fromJson(reader, customScalarAdapters)
+            FailureReasonAdapter.fromJson(reader, customScalarAdapters)
         } else {
             null
         }
@@ -50,7 +50,7 @@ object ShowAdapter : Adapter<FeatureConfiguration> {
             NullableRecordAdapter.toJson(writer, customScalarAdapters, value.onUPIHandleConfiguration)
         }
         if (value.onFeatureConfigurationUnavailable != null) {
-            FeatureConfigurationUnavailableAdapter.toJson(writer, customScalarAdapters, value.onFeatureConfigurationUnavailable)
+            FailureReasonAdapter.toJson(writer, customScalarAdapters, value.onFeatureConfigurationUnavailable)
         }
     }
 }

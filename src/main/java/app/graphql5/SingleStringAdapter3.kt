@@ -17,7 +17,7 @@ object SingleStringAdapter3 : Adapter<StringValueFragmentData> {
             }
         }
         // Read only so that the model's static strings are set up
-        StringValueFragmentData.openingText
+        StringValueFragmentData.toStringPrefix
         return StringValueFragmentData (
             value = __value!!
         )

@@ -27,6 +27,6 @@ object StringValueAdapter2 : Adapter<NodeId> {
         value: NodeId
     ) {
         writer.name(decodeString(StringTable.get(7790)))
-        StringAdapter.toJson(writer, customScalarAdapters, value.nodeId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.getId())
     }
 }

@@ -20,7 +20,7 @@ data class StringValueFragmentData(val value: String) : Fragment.Data {
   }
 
   companion object {
-    private lateinit var toStringPrefix: String
+    lateinit var toStringPrefix: String
     private lateinit var nullCheckMessage: String
 
     init {

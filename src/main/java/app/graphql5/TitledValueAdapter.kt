@@ -30,7 +30,7 @@ object TitledValueAdapter : Adapter<EntityConnectionHolder> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntityConnectionHolder) {
         writer.name(StringDecoder.decode(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        IntListRefAdapter.toJson(writer, customScalarAdapters, value.featureType)
+        IntListRefAdapter.toJson(writer, customScalarAdapters, value.pinotEntityConnection)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntityConnectionHolder) {

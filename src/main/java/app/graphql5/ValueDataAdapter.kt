@@ -38,7 +38,7 @@ object ValueDataAdapter : Adapter<GradientConfig> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GradientConfig) {
     writer.name(EncodedStringAdapter.decodeString(""));
-    writer.value(value.orientation.rawValue);
+    writer.value(value.orientation.value);
     writer.name(EncodedStringAdapter.decodeString(""));
     BooleanAdapter.toJson(writer, customScalarAdapters, value.showGradient);
   }

@@ -28,7 +28,7 @@ data class ViewerData(
         private lateinit var toStringSeparator2: kotlin.String
         private lateinit var toStringSeparator3: kotlin.String
         private lateinit var nullCheckMessageA: kotlin.String
-        private lateinit var nullCheckMessageB: kotlin.String
+        lateinit var nullCheckMessageB: kotlin.String
         private lateinit var toStringSeparator4: kotlin.String
 
         // Decodes the text pieces used by toString
