@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.a_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFieldsAdapter
 
 object AlertFragmentAdapter2 : Adapter<AlertItem> {
   private val FIELD_NAMES = listOf(decrypt(""))
@@ -23,7 +23,7 @@ object AlertFragmentAdapter2 : Adapter<AlertItem> {
       decrypt("").toString()
     }
     reader.rewind()
-    val alertFields = a_2.a.fromJson(reader, customScalarAdapters)
+    val alertFields = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
     return AlertItem(
       __typename = typename,
       alertFields = alertFields
@@ -33,6 +33,6 @@ object AlertFragmentAdapter2 : Adapter<AlertItem> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertItem) {
     writer.name(decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    a_2.a.toJson(writer, customScalarAdapters, value.alertFields)
+    AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
   }
 }

@@ -17,7 +17,7 @@ object BlockHolderAdapter : Adapter<SetHandleData> {
     var upiSetHandle: UpiSetHandleResult? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> upiSetHandle = EntityStatus.obj(true).nullable().fromJson(reader,
+        0 -> upiSetHandle = QuadConditionalAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -31,7 +31,7 @@ object BlockHolderAdapter : Adapter<SetHandleData> {
     value: SetHandleData,
   ) {
     writer.name(StringDecoder3.decrypt(""))
-    EntityStatus.obj(true).nullable().toJson(writer, customScalarAdapters,
+    QuadConditionalAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.upiSetHandle)
   }
 }

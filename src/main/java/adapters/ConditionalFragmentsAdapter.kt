@@ -50,10 +50,10 @@ object ConditionalFragmentsAdapter : Adapter<PublicUserResult> {
         StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
         value.getOnNGPPublicUser()?.let { NamedObjectAdapter.toJson(writer, customScalarAdapters, it) }
         value.getOnNGPPublicUserNotFoundError()?.let {
-            ItemWithSubtitleAndChildAdapter.write(writer, customScalarAdapters, it)
+            ItemWithSubtitleAndChildAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.getOnNGPPublicUserLookupError()?.let {
-            ItemWithSubtitleAdapter.write(writer, customScalarAdapters, it)
+            ItemWithSubtitleAdapter.toJson(writer, customScalarAdapters, it)
         }
     }
 

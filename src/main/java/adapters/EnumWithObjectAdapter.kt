@@ -20,8 +20,8 @@ object EnumWithObjectAdapter : Adapter<ErrorReason> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> rawReason = EnumValue.create(
-                    reader.readString(StringDecoder3.decrypt(""), customScalarAdapters, StringDecoder3.decrypt(""))
+                0 -> rawReason = EnumValue.valueOf(
+                    JsonReadHelper.readString(reader, StringDecoder3.decrypt(""), customScalarAdapters, StringDecoder3.decrypt(""))
                 )
                 1 -> localizedString = ListItemAdapterRef.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break

@@ -21,7 +21,7 @@ object NamedObjectAdapter2 : Adapter<NamedHandle> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> handle = Password.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> handle = adapters.NullableStringAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +36,6 @@ object NamedObjectAdapter2 : Adapter<NamedHandle> {
     writer.name(StringDecoder3.decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name(StringDecoder3.decrypt(StringTable.entry(7765)))
-    Password.obj(false).nullable().toJson(writer, customScalarAdapters, value.handle)
+    adapters.NullableStringAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.handle)
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql4.SlotHolder
-import app.graphql4.SlotSnapshotItem
+import app.graphql4.SlotData
 import unnamed.StringTable
 
 object WrapperAdapter2 : Adapter<SlotHolder> {
@@ -15,11 +15,11 @@ object WrapperAdapter2 : Adapter<SlotHolder> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SlotHolder {
-        var slot: SlotSnapshotItem? = null
+        var slot: SlotData? = null
 
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> slot = NamedRefAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                0 -> slot = NullableObjectWrapperAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,6 +29,6 @@ object WrapperAdapter2 : Adapter<SlotHolder> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SlotHolder) {
         writer.name(StringDecoder3.decrypt(StringTable.lookup(7768)))
-        NamedRefAdapter.obj(false).toJson(writer, customScalarAdapters, value.slot)
+        NullableObjectWrapperAdapter.obj(false).toJson(writer, customScalarAdapters, value.slot)
     }
 }

@@ -1,0 +1,39 @@
+package adapters
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFieldsAdapter
+import app.graphql4.AlertDetails
+
+// Reads AlertDetails, an alert's type name and fields (as AlertFragmentAdapter does for AlertFieldsData).
+object AlertResultAdapter : Adapter<AlertDetails> {
+
+    private val FIELD_NAMES = listOf(StringDecoder3.decrypt(""))
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertDetails {
+        var typename: String? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        check(typename != null) { StringDecoder3.decrypt("") }
+
+        reader.rewind()
+        val alertFields = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
+        return AlertDetails(typename, alertFields)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertDetails) {
+        writer.name(StringDecoder3.decrypt(""))
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        AlertFieldsAdapter.writeValue(writer, customScalarAdapters, value.alertFields)
+    }
+
+    const val ADAPTER_VERSION = 8
+}
