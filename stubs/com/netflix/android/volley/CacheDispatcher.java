@@ -15,6 +15,7 @@ public class CacheDispatcher extends com.android.volley.CacheDispatcher {
     @Override
     public void interrupt() {
         if (e) {
+            e = false;
             quit();
         } else {
             super.interrupt();
