@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.impl
 
 import android.content.Context
 import com.apollographql.apollo.api.Optional
-import com.netflix.mediaclient.util.SystemMetricsLoggerDelegate
+import com.netflix.mediaclient.util.PlaybackQuality
 import com.netflix.nfgsdk.internal.graphql.b.CompositeMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.ComposeViewOverlayManager
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixAppPlatformNetflixAppPlatformImpl
@@ -29,8 +29,8 @@ class getMetric(
                 values(
                     width = Optional.Present(
                         when (metrics.set()) {
-                            SystemMetricsLoggerDelegate.LOW -> 100
-                            SystemMetricsLoggerDelegate.MEDIUM -> 150
+                            PlaybackQuality.SD -> 100
+                            PlaybackQuality.HD -> 150
                             else -> 300
                         }
                     )
@@ -74,8 +74,8 @@ class getMetric(
                 values(
                     width = Optional.Present(
                         when (metrics.set()) {
-                            SystemMetricsLoggerDelegate.LOW -> 408
-                            SystemMetricsLoggerDelegate.MEDIUM -> 562
+                            PlaybackQuality.SD -> 408
+                            PlaybackQuality.HD -> 562
                             else -> 1000
                         }
                     )
@@ -139,9 +139,9 @@ class getMetric(
                         when (metrics.set()) {
                             // Unlisted tiers fall back to 110, matching LOW, whereas the other
                             // width switches fall back to their largest size.
-                            SystemMetricsLoggerDelegate.LOW -> 110
-                            SystemMetricsLoggerDelegate.MEDIUM -> 150
-                            SystemMetricsLoggerDelegate.HIGH -> 300
+                            PlaybackQuality.SD -> 110
+                            PlaybackQuality.HD -> 150
+                            PlaybackQuality.QHD -> 300
                             else -> 110
                         }
                     )
