@@ -5,14 +5,22 @@ package com.netflix.android.volley;
 import java.util.Collections;
 import java.util.Map;
 
-public abstract class Request<T> extends com.android.volley.Request<T> {
+/**
+ * The fork's request. It is not stock Volley's Request (whose public names would clash with its subclasses'
+ * members); the queue hands each one to stock Volley wrapped in a stock request (RequestQueue.StockRequest).
+ */
+public abstract class Request<T> {
+    public enum Priority { LOW, NORMAL, HIGH, IMMEDIATE }
+
     /** The HTTP method (0 = GET, 1 = POST). */
     public int c;
     /** The retry policy the queue owner sets; null leaves stock Volley's default. */
     public DefaultRetryPolicy l;
+    boolean shouldCache = true;
+    private volatile boolean canceled;
+    com.android.volley.Request<T> stock;
 
     public Request(int method) {
-        super(method, null, null);
         this.c = method;
     }
 
@@ -23,33 +31,56 @@ public abstract class Request<T> extends com.android.volley.Request<T> {
 
     /** Marks the request as one that is never answered from the cache. */
     public void t() {
-        setShouldCache(false);
+        shouldCache = false;
     }
 
+    public int getMethod() {
+        return c;
+    }
+
+    public Priority getPriority() {
+        return Priority.NORMAL;
+    }
+
+    /** The tag the request is queued under. */
+    public Object getDefaultTag() {
+        return null;
+    }
+
+    /** The body's content type. */
     public String d() {
-        return super.getBodyContentType();
+        return "application/x-www-form-urlencoded; charset=UTF-8";
     }
 
+    /** The request's headers. */
     public Map<String, String> f() throws AuthFailureError {
         return Collections.emptyMap();
     }
 
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return f();
+    }
+
+    /** The form parameters of the body, if any. */
     public Map<String, String> h() throws AuthFailureError {
         return null;
     }
 
+    /** The traffic-stats tag. */
     public int o() {
-        return super.getTrafficStatsTag();
+        return 0;
     }
 
+    /** The URL. */
     public String p() {
-        return super.getUrl();
+        return null;
     }
 
     /** Told of a redirect; stock Volley's HTTP stack follows redirects itself. */
     public void a(String redirectUrl) {
     }
 
+    /** Parses the response. */
     public Response<T> a(NetworkResponse response) {
         return null;
     }
@@ -58,71 +89,27 @@ public abstract class Request<T> extends com.android.volley.Request<T> {
         return a(response);
     }
 
+    /** Delivers an error. */
     public void a(VolleyError error) {
     }
 
+    /** Delivers the parsed result. */
     protected abstract void a(T response);
 
+    /** Refines a network error before it is delivered. */
     public VolleyError b(VolleyError error) {
         return error;
     }
 
-    @Override
-    public String getUrl() {
-        return p();
-    }
-
-    @Override
-    public String getBodyContentType() {
-        return d();
-    }
-
-    @Override
-    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
-        try {
-            return f();
-        } catch (AuthFailureError e) {
-            throw new com.android.volley.AuthFailureError(e.getMessage(), e);
+    public void cancel() {
+        canceled = true;
+        com.android.volley.Request<T> queued = stock;
+        if (queued != null) {
+            queued.cancel();
         }
     }
 
-    @Override
-    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
-        try {
-            return h();
-        } catch (AuthFailureError e) {
-            throw new com.android.volley.AuthFailureError(e.getMessage(), e);
-        }
-    }
-
-    @Override
-    public int getTrafficStatsTag() {
-        return o();
-    }
-
-    @Override
-    public com.android.volley.RetryPolicy getRetryPolicy() {
-        return l != null ? l : super.getRetryPolicy();
-    }
-
-    @Override
-    protected com.android.volley.Response<T> parseNetworkResponse(com.android.volley.NetworkResponse response) {
-        Response<T> parsed = parseNetworkResponse(NetworkResponse.of(response));
-        return parsed == null ? null : parsed.toStock();
-    }
-
-    @Override
-    protected com.android.volley.VolleyError parseNetworkError(com.android.volley.VolleyError error) {
-        return b(VolleyError.of(error));
-    }
-
-    @Override
-    protected void deliverResponse(T response) {
-        a(response);
-    }
-
-    @Override
-    public void deliverError(com.android.volley.VolleyError error) {
-        a(VolleyError.of(error));
+    public boolean isCanceled() {
+        return canceled;
     }
 }

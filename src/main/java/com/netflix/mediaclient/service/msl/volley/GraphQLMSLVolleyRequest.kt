@@ -125,7 +125,7 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         if (headers != null) {
             val headerContentLength = headers[contentLengthHeader] as String?
             val headerContentType = response.c[contentTypeResponseHeader] as String?
-            requestId = response.c[requestIdHeader3] as String?
+            val requestId = response.c[requestIdHeader3] as String?
             if (Log.enabled) {
                 val sb = StringBuilder(headerLogPrefix).append(headerContentLength)
                     .append(separatorText).append(headerContentType).append(closingText)
@@ -217,7 +217,7 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         } catch (e: MslException) {
             Log.errorWithThrowable(tag, mslErrorMessage3, e)
             var cause: Throwable = e
-            if (e.cause != null) cause = MSLVolleyRequest.findIOCause(e.cause!!)
+            if (e.cause != null) cause = MSLVolleyRequest.findIOCause(e.cause!!)!!
             if (cause is IOException) throw cause
             throw IOException(e)
         }
@@ -288,7 +288,7 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
     }
 
     final override fun buildRequestHeaders(): MutableMap<String, String> {
-        val headers: MutableMap<String, String> = super.buildRequestHeaders()
+        val headers: MutableMap<String, String> = super.buildRequestHeaders()!!
         headers.put(contentTypeHeader, contentTypeJson)
         prepareHeaders()
         headers.put(acceptHeader, contentTypeValue)

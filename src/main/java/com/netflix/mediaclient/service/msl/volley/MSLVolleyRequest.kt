@@ -39,6 +39,7 @@ import app.agent.request.GraphQLComponent
 import app.agents.AccessChecker
 import app.agents.MslAuthAgent
 import app.errors.ErrorCategory
+import app.http.NoResultMarker
 import result.ResultData
 import java.io.IOException
 import java.net.ConnectException
@@ -240,6 +241,9 @@ abstract class MSLVolleyRequest<T>() : Request<T>(1), MSLRequest {
     }
 
     abstract fun onRequestReady()
+
+    /** What the MSL client is handed as the request's body object. */
+    open fun getRequestBody(): Any = NoResultMarker.DEFAULT
 
     @Synchronized
     fun logoutWhenReady() {

@@ -119,7 +119,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
         initUrl(localUrl)
     }
 
-    final override fun parseNetworkResponse(networkResponse: NetworkResponse?): Response<*> {
+    final override fun parseNetworkResponse(networkResponse: NetworkResponse?): Response<T> {
         var response: Any? = null
         var error: VolleyError? = null
         val headers = if (networkResponse == null) null else networkResponse.headers
@@ -165,10 +165,10 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
         }
 
         return if (error != null) {
-            Response<VolleyError>(error)
+            Response<T>(error)
         } else {
             val res = response
-            Response<Any>(res, null)
+            Response(res as T?, null)
         }
     }
 
@@ -224,7 +224,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
                 credentials = null
             }
             Log.debug(logTag2, sendingRequestMessage)
-            val content = payload.toByteArray(Charsets.UTF_8)
+            val content = payload!!.toByteArray(Charsets.UTF_8)
             val fieldType = getHeaders()
             val envelope = executeMsl(content, fieldType, userId, credentials)
             return envelope
