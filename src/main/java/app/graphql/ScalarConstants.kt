@@ -5,4 +5,6 @@ enum class ScalarConstants {
     DEFAULT, UNKNOWN__;
 
     val rawValue: String get() = name
+
+    companion object
 }

@@ -1,5 +1,7 @@
 package app.graphql4
 
+import app.graphql5.LinkUrl
+
 class ArtworkEntity(
 	val unifiedEntityId: String,
 	val artwork: LinkUrl?

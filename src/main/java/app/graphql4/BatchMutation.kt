@@ -3,6 +3,7 @@ package app.graphql4
 import adapters.ItemListAdapter2
 import app.adapters.StringPairAdapter
 import app.graphql.MutationRootType
+import app.graphql.StringPair
 import app.query.FragmentListSelections
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -14,10 +15,10 @@ import com.apollographql.apollo3.api.obj
 import unnamed.StringTable
 
 class BatchMutation(
-  items: ArrayList<Any>,
+  items: List<StringPair>,
 ) : Mutation<Mutation.Data> {
   @JvmField
-  val items: List<Any> = items
+  val items: List<StringPair> = items
 
   override fun adapter(): Adapter<Mutation.Data> = ItemListAdapter2.obj() as Adapter<Mutation.Data>
 

@@ -31,8 +31,7 @@ public class StringIdMutation(
   public override fun adapter(): Adapter<Mutation.Data> = BlockHolderAdapter.obj() as Adapter<Mutation.Data>
 
   public override fun rootField(): CompiledField {
-    return
-        CompiledField.Builder(StringDecoder2.decryptString(StringTable.lookup(7742)), MutationRootType.type())
+    return CompiledField.Builder(StringDecoder2.decryptString(StringTable.lookup(7742)), MutationRootType.type())
           .selections(SearchSelections.selections)
           .build()
   }
