@@ -37,8 +37,9 @@ import java.util.Locale
 abstract class NetflixActivity : AppCompatActivity() {
 
     companion object {
-        fun Intent.addNetflixActivitySessionKey(netflixActivitySessionKey: String): Intent {
-            return putExtra(SingleLiveEvent.decode(""), netflixActivitySessionKey);
+        @JvmStatic
+        fun addNetflixActivitySessionKey(intent: Intent, netflixActivitySessionKey: String): Intent {
+            return intent.putExtra(SingleLiveEvent.decode(""), netflixActivitySessionKey);
         }
     }
 
@@ -163,13 +164,13 @@ abstract class NetflixActivity : AppCompatActivity() {
     open fun startRenderNavigationLevelSession() {
         val tracker = renderNavigationTracker
         // End a session that is still open before starting a new one
-        if (tracker.renderNavigationLevel != null
+        if (tracker.navigationLevel != null
                 || Logger.INSTANCE.existExclusiveSession(SingleLiveEvent.decode(""))) {
-            Log.error(RenderCompletionReporter.Companion.logTag, SingleLiveEvent.decode(""))
-            tracker.finishRender(RenderCompletionReason.CANCELED)
+            Log.error(RenderCompletionReporter.tagHolder.logTag, SingleLiveEvent.decode(""))
+            tracker.finishRender(RenderCompletionReason.Canceled)
         }
         val level = RenderNavigationLevel(null, null, null, null, null, false, null)
-        tracker.renderNavigationLevel = level
+        tracker.navigationLevel = level
         Logger.INSTANCE.startSession(level)
     }
 

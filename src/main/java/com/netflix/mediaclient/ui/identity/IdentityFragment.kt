@@ -667,7 +667,7 @@ class IdentityFragment : NetflixFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         context?.let {
-            RenderCompletionReporter.report(it, RenderCompletionReason.SUCCESS)
+            RenderCompletionReporter.report(it, RenderCompletionReason.Success)
         }
     }
 }

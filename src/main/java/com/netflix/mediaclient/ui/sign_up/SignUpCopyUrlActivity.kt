@@ -37,7 +37,7 @@ class SignUpCopyUrlActivity : SdkBaseActivity() {
 
     //region Base
 
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.SignUpCopyUrlActivity
+    override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.SignUpCopyUrlActivity
 
     override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
 

@@ -39,13 +39,13 @@ import app.device.DeviceIdentityBase
 import app.telemetry.CrashReporter
 import unnamed._u6e8u6e6u6e4
 
-class ExternalLinkActivity : SdkBaseActivity() {
+open class ExternalLinkActivity : SdkBaseActivity() {
     lateinit var binding: ExternalWebBinding
     @JvmField
     var webViewVisible: Boolean = false
     @JvmField
     var webViewClient: ExternalWebViewClient? = null
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.ExternalLinkActivity
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.ExternalLinkActivity
     override fun getUiScreen(): AppView = AppView.values().getOrElse(intent.getIntExtra(sCloudSupportApp, -1)) { AppView.webView }
     override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
     fun loadUrl(url: String) {
@@ -152,7 +152,7 @@ class ExternalLinkActivity : SdkBaseActivity() {
                         Throwable(errorPrefix + failingUrl +
                                 errorCodeSeparator + errorCode +
                                 descriptionSeparator + description))
-                this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.FAILURE)
+                this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.Failed)
             }
         }
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
@@ -183,7 +183,7 @@ class ExternalLinkActivity : SdkBaseActivity() {
             }
             lastOriginalUrl = originalUrl
             this@ExternalLinkActivity.setWebViewVisibility(true)
-            this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.SUCCESS)
+            this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.Success)
             super.onPageFinished(view, url)
         }
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
@@ -196,12 +196,12 @@ class ExternalLinkActivity : SdkBaseActivity() {
                         Throwable(errorPrefix + request.url +
                                 errorCodeSeparator + error.errorCode +
                                 descriptionSeparator + error.description))
-                this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.FAILURE)
+                this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.Failed)
             }
         }
         override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
             super.onReceivedHttpError(view, request, errorResponse)
-            this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.FAILURE)
+            this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.Failed)
             Log.info(httpLogTag, statusCodePrefix + errorResponse.statusCode)
         }
 

@@ -54,14 +54,12 @@ class OAuth2LoginWebViewActivity(
      */
     private var webViewVisible = false
     private var loadUrlState: String? = null
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.LoginWebViewActivity
-    override val netflixActivityResult: NetflixActivityResult?
-        get() = activityResult
+    override fun getNetflixActivityResult(): NetflixActivityResult? = activityResult
     private var activityResult: NetflixActivityResult =
         NetflixActivityResult.EndWithMissingResult
-    override val uiScreen: AppView
-        get() = AppView.loginWebView
+    override fun getUiScreen(): AppView = AppView.loginWebView
 
     /**
      * A URL starting with this value is treated as the redirect back to the app.

@@ -153,7 +153,7 @@ class AccountTransferActivity : NetflixActivity() {
             netflixActivityId: String,
         ): Intent =
             Intent(activity, AccountTransferActivity::class.java).apply {
-                addNetflixActivitySessionKey(netflixActivityId)
+                addNetflixActivitySessionKey(this, netflixActivityId)
             }
 
         /**
