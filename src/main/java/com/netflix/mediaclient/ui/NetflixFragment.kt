@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.ViewImageTarget
+import com.netflix.mediaclient.util.SystemMetrics
 
 /**
  * Base fragment that loads a background image matching the current orientation into its view.
@@ -23,7 +23,7 @@ open class NetflixFragment : Fragment() {
                     } else {
                         ""
                     }))
-                    .into(ViewImageTarget(view));
+                    .into(SystemMetrics.ViewBackgroundTarget(view));
         } catch (e: Exception) {
             Log.error(SingleLiveEvent.decode(""), SingleLiveEvent.decode(""));
         }

@@ -242,7 +242,7 @@ class IdentityRepositoryImpl : IdentityRepository {
   // Looks up the auto-handle agent through the platform's registered agents.
   private fun getAutoHandleAgent(): AutoHandleManager? {
     val platform = NetflixPlatformProvider.getNetflixPlatform()
-    val agent = platform?.agentManager?.agentsByName?.get(IdentityViewModelFactory.decodeString(""))
+    val agent = platform?.agentManager?.agents?.get(IdentityViewModelFactory.decodeString(""))
     return (agent as AgentState?)?.autoHandleManager
   }
 

@@ -12,7 +12,7 @@ object SdkUICLImpl : SdkUICL {
     override fun logHideNetflixAccessButtonApi() {
         // Session id and SDK type are read at each call, so the event reflects the session current
         // when the API is invoked.
-        Logger.INSTANCE.logEvent(NetflixAccessButtonRequest(CommandValue.HideCommand, NetflixPlatformProvider.INSTANCE.getGamePlaySessionId(), NetflixPlatformProvider.INSTANCE.getGameSdkType(), null))
+        Logger.INSTANCE.logEvent(NetflixAccessButtonRequest(CommandValue.HideCommand, NetflixPlatformProvider.getGamePlaySessionId(), NetflixPlatformProvider.getGameSdkType(), null))
     }
 
     override fun logNetflixAccessButtonPresented() {
@@ -26,6 +26,6 @@ object SdkUICLImpl : SdkUICL {
 
     override fun logShowNetflixAccessButtonApi() {
         // Same as the hide event except for the command value.
-        Logger.INSTANCE.logEvent(NetflixAccessButtonRequest(CommandValue.ShowCommand, NetflixPlatformProvider.INSTANCE.getGamePlaySessionId(), NetflixPlatformProvider.INSTANCE.getGameSdkType(), null))
+        Logger.INSTANCE.logEvent(NetflixAccessButtonRequest(CommandValue.ShowCommand, NetflixPlatformProvider.getGamePlaySessionId(), NetflixPlatformProvider.getGameSdkType(), null))
     }
 }

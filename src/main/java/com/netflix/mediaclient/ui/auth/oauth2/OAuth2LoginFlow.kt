@@ -45,13 +45,13 @@ class OAuth2LoginFlow(val clLogger: ClLogger = CompositeMetrics()) {
                     NetflixPlatformProvider.registerAgentReadyListener(
                         UserAgent::class.java,
                         object : AgentReadyListener<UserAgent> {
-                            override fun onAgentReady(cls: Class<UserAgent>, ready: UserAgent?) {
-                                // A null agent does not resume the coroutine, so waiting continues
-                                // until the timeout.
-                                if (ready != null) {
-                                    continuation.resume(ready)
-                                }
+                            override fun onReady(agent: UserAgent) {
+                                continuation.resume(agent)
                             }
+
+                            // A failed agent does not resume the coroutine, so waiting continues
+                            // until the timeout.
+                            override fun onFailed() {}
                         }
                     )
                 }
