@@ -119,9 +119,13 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         }
     }
 
+    /** The headers of the response being parsed, handed on with its body. */
+    var responseHeaders: Map<String, String>? = null
+
     final override fun parseNetworkResponse(response: NetworkResponse): Response<T> {
         super.parseNetworkResponse(response)
         val headers = response.c
+        responseHeaders = headers
         if (headers != null) {
             val headerContentLength = headers[contentLengthHeader] as String?
             val headerContentType = response.c[contentTypeResponseHeader] as String?

@@ -103,7 +103,7 @@ class NetflixApolloMslVolleyRequest(
         Log.e(decodeString(""), decodeString("") + result)
         listener?.onResponse(
             200,
-            request.headers,
+            responseHeaders?.map { HttpHeader(it.key, it.value) } ?: emptyList(),
             result.toResponseBody(null).source()
         )
         return result
