@@ -3,7 +3,7 @@ package app.profiles
 public class LanguageFetcher(private val service: ProfileServiceImpl) : LanguageSource {
 
     override suspend fun fetch(language: String): FetchStatus {
-        val profile = service.fetchProfile(language)
+        val profile = service.fetchProfileById(language)
         if (profile.error == null) {
             return FetchStatus.OK
         }

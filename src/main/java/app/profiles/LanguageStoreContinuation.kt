@@ -2,8 +2,8 @@ package app.profiles
 
 internal class LanguageStoreContinuation(
     private val manager: TokenManager
-) : suspend (LanguageProfileKey) -> LanguageData {
-    override suspend fun invoke(languageProfileKey: LanguageProfileKey): LanguageData {
-        return manager.profileSource.fetchProfile()
+) : suspend (LanguageProfileKey) -> FetchStatus {
+    override suspend fun invoke(languageProfileKey: LanguageProfileKey): FetchStatus {
+        return manager.profileFetcher.fetch()
     }
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.sync.withLock
 
 internal class MutexGuardedAction(private val owner: TokenManager) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.mutex.withLock {
-            TokenManager.checkToken(owner)
+        owner.saveToken.withLock {
+            owner.checkToken()
         }
     }
 }

@@ -9,6 +9,7 @@ import com.netflix.cl.Logger as ClLogger
 import com.netflix.cl.model.event.discrete.game.mobile.CurrentProfileGet
 import com.netflix.cl.model.event.discrete.game.mobile.CurrentProfileGetEnd
 import com.netflix.games.NetflixResult
+import com.netflix.games.player.profiles.CurrentProfile
 import com.netflix.games.player.profiles.ProfileStore
 import com.netflix.games.util.Logger
 import com.netflix.games.util.LoggingContext
@@ -32,7 +33,7 @@ public class NetflixProfileStore(
     get() = Heartbeat.decodeString("")
   private val forwardingReporter: EventReporter = EventReporter(logTag)
 
-  override fun getCurrentProfile(): NetflixResult {
+  override fun getCurrentProfile(): NetflixResult<CurrentProfile> {
     val legacyProfile = userAgent.getCurrentProfile()
     val sessionId = sessionSource.getSessionId()
     val startTime = System.currentTimeMillis()
@@ -40,24 +41,24 @@ public class NetflixProfileStore(
     val requestEvent = CurrentProfileGet(reqId, sessionId)
     ClLogger.INSTANCE.logEvent(requestEvent)
 
-    val result: NetflixResult =
+    val result: NetflixResult<CurrentProfile> =
       if (!platform.isReady()) {
         logDebug(Heartbeat.decodeString(""))
         NetflixResult.withError(-2, Heartbeat.decodeString(""))
       } else if (legacyProfile != null && !userAgent.shouldShowProfileGateOrMenu()) {
         val legacyGamerProfile = LegacyGamerProfile(
-          profileGuid = legacyProfile.gamerProfileId,
-          accessToken = legacyProfile.gamerAccessToken,
-          eventReporter = forwardingReporter,
-          forwardingReporter = sessionSource,
-          positionInfoRepository = repository,
-          repo = AbstractKeyEvent(),
+          legacyProfile.gamerProfileId,
+          legacyProfile.gamerAccessToken,
+          forwardingReporter,
+          sessionSource,
+          repository,
+          AbstractKeyEvent(),
         )
         NetflixResult.withData(GamerProfile(
-          profileName = legacyProfile.ucid,
-          profileGuid = legacyProfile.fullHandle,
-          profileLanguage = legacyProfile.gamePreferredLanguage,
-          gamerProfile = legacyGamerProfile,
+          legacyProfile.ucid,
+          legacyProfile.fullHandle,
+          legacyProfile.gamePreferredLanguage,
+          legacyGamerProfile,
         ))
       } else {
         logDebug(Heartbeat.decodeString(""))

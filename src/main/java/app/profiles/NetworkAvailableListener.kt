@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.withLock
 
 public class NetworkAvailableListener(private val service: ProfileServiceImpl) : ConnectivityManager.NetworkCallback() {
     public override fun onAvailable(network: Network) {
-        val cache = service.languageCache
+        val cache = service.tokenManager
         cache.launch {
             cache.saveToken.withLock {
                 cache.checkToken()

@@ -2,8 +2,8 @@ package app.profiles
 
 internal class ProfileFetchContinuation(
     private val manager: TokenManager
-) : suspend (LanguageProfileKey) -> LanguageData {
-    override suspend fun invoke(languageProfileKey: LanguageProfileKey): LanguageData {
-        return manager.languageSource.fetchLanguage(languageProfileKey.languageSetTo)
+) : suspend (LanguageProfileKey) -> FetchStatus {
+    override suspend fun invoke(languageProfileKey: LanguageProfileKey): FetchStatus {
+        return manager.languageFetcher.fetch(languageProfileKey.languageSetTo)
     }
 }

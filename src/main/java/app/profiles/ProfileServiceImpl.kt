@@ -53,7 +53,7 @@ class ProfileServiceImpl(
   val tokenManager = TokenManager(
     AppContextHolder(userAgent.clientContext.context),
     userAgent,
-    ProfileRefresher(this),
+    ProfileFetcher(this),
     LanguageFetcher(this)
   )
 
@@ -69,7 +69,7 @@ class ProfileServiceImpl(
 
   companion object
 
-  fun getError(exception: Exception): NetflixResult {
+  fun getError(exception: Exception): NetflixResult<Any?> {
     logError(StringDecoder.decode("") + exception.message)
 
     return when (exception) {
@@ -91,7 +91,7 @@ class ProfileServiceImpl(
 
   suspend fun fetchProfileById(
     guid: String
-  ): NetflixResult {
+  ): NetflixResult<Any?> {
     return try {
       PreferredLanguageFetcher(userAgent, guid).fetch()
     } catch (exception: Exception) {
@@ -99,7 +99,7 @@ class ProfileServiceImpl(
     }
   }
 
-  suspend fun fetchCurrent(): NetflixResult {
+  suspend fun fetchCurrent(): NetflixResult<Any?> {
     return try {
       ProfileFetcher(userAgent).fetch()
     } catch (exception: Exception) {
@@ -109,7 +109,7 @@ class ProfileServiceImpl(
 
   override suspend fun fetchProfiles(
     playerIds: Set<PlayerId>
-  ): NetflixResult {
+  ): NetflixResult<Any?> {
     val ids = playerIds.map { it.value }
     val sessionId = languageProvider.sessionId
     ClLogger.INSTANCE.logEvent(
@@ -180,7 +180,7 @@ class ProfileServiceImpl(
 
   override suspend fun setPreferredLanguage(
     language: String
-  ): NetflixResult {
+  ): NetflixResult<Any?> {
     val requestId = UUID.randomUUID().toString()
     val startTime = SystemClock.elapsedRealtime()
 
@@ -204,11 +204,11 @@ class ProfileServiceImpl(
       result = if (guid != null) {
         fromCache = true
         val token = LanguageProfileKey(
-          preferredLanguage = language,
-          guid = guid
+          languageSetTo = language,
+          profileGuid = guid
         )
-        tokenManager.token.set(token)
-        tokenManager.saveToken(token)
+        tokenManager.loadToken.set(token)
+        tokenManager.storeToken(token)
 
         ClLogger.INSTANCE.logEvent(
           PreferredLanguageSetCached(
@@ -245,7 +245,7 @@ class ProfileServiceImpl(
     return result
   }
 
-  override suspend fun resetPreferredLanguage(): NetflixResult {
+  override suspend fun resetPreferredLanguage(): NetflixResult<Any?> {
     val requestId = UUID.randomUUID().toString()
     ClLogger.INSTANCE.logEvent(
       PreferredLanguageReset(
@@ -268,9 +268,9 @@ class ProfileServiceImpl(
       result = if (guid != null) {
         fromCache = true
 
-        val token = LanguageProfileKey(preferredLanguage = "", guid = guid)
-        tokenManager.token.set(LanguageProfileKey(preferredLanguage = "", guid = guid))
-        tokenManager.saveToken(token)
+        val token = LanguageProfileKey(languageSetTo = "", profileGuid = guid)
+        tokenManager.loadToken.set(LanguageProfileKey(languageSetTo = "", profileGuid = guid))
+        tokenManager.storeToken(token)
 
         ClLogger.INSTANCE.logEvent(
           PreferredLanguageResetCached(

@@ -14,14 +14,14 @@ import kotlinx.coroutines.sync.Mutex
 class TokenManager(
  private val storage: AppContextHolder,
  private val userAgent: UserAgent,
- private val profileFetcher: FetcherHolder,
- private val languageFetcher: LanguageSource,
+ val profileFetcher: FetcherHolder,
+ val languageFetcher: LanguageSource,
  override val coroutineContext: CoroutineContext = Dispatchers.IO,
  private val maxRetries: Int = 5,
  private val profileSource: Long = 30000
 ): CoroutineScope {
 
-    private val loadToken: AtomicReference<LanguageEntry?> = AtomicReference<LanguageEntry?>(null)
+    val loadToken: AtomicReference<LanguageProfileKey?> = AtomicReference<LanguageProfileKey?>(null)
     val saveToken: Mutex = Mutex()
 
 
@@ -33,22 +33,22 @@ class TokenManager(
     suspend fun checkToken() {
         Log.debug(FetchStatus.QcU(""), FetchStatus.QcU(""))
         val localToken = loadToken.get()
-        val token = localToken?.language
+        val token = localToken?.languageSetTo
         if (token == null) {
             Log.debug(FetchStatus.QcU(""), FetchStatus.QcU(""))
         } else if (token.length == 0) {
             retry(localToken) { profileFetcher.fetch() }
         } else {
-            retry(localToken) { languageFetcher.fetch(it.language) }
+            retry(localToken) { languageFetcher.fetch(it.languageSetTo) }
         }
     }
 
-    fun readToken(): LanguageEntry? {
+    fun readToken(): LanguageProfileKey? {
         val currentProfileGuid = userAgent.currentProfileGuid
         if (currentProfileGuid == null) return null
 
         val key = FetchStatus.QcU("") + currentProfileGuid
-        val stored: String? = if (StringUtils.isEmpty(key)) {
+        val stored: String? = if (key.isEmpty()) {
             Log.warn(FetchStatus.QcU(""), FetchStatus.QcU(""))
             null
         } else {
@@ -60,13 +60,13 @@ class TokenManager(
             }
         }
         if (stored == null) return null
-        return LanguageEntry(stored, currentProfileGuid)
+        return LanguageProfileKey(stored, currentProfileGuid)
     }
 
-    fun storeToken(store: LanguageEntry) {
+    fun storeToken(store: LanguageProfileKey) {
         val key = FetchStatus.QcU("") + store.profileGuid
-        val value = store.language
-        if (StringUtils.isEmpty(key)) {
+        val value = store.languageSetTo
+        if (key.isEmpty()) {
             Log.warn(FetchStatus.QcU(""), FetchStatus.QcU(""))
         } else {
             try {
@@ -79,7 +79,7 @@ class TokenManager(
     }
 
     // Retries while the entry is still the pending one of the current profile, waiting longer after each attempt.
-    suspend fun retry(retriedItem: LanguageEntry?, fetch: suspend (LanguageEntry) -> FetchStatus) {
+    suspend fun retry(retriedItem: LanguageProfileKey?, fetch: suspend (LanguageProfileKey) -> FetchStatus) {
         if (retriedItem == null) {
             Log.debug(FetchStatus.QcU(""), FetchStatus.QcU(""))
             return

@@ -38,7 +38,7 @@ class AccessApiImpl(
   override fun hideNetflixAccessButton(activity: Activity) {
     with(manager as PlayerAccessManager) {
       Log.d(StringDecoder.decode(""), StringDecoder.decode("") + activity)
-      appContext.menuButtons.hideNetflixMenuButton(activity)
+      appContext.sdkUiApi.hideNetflixMenuButton(activity)
     }
   }
 
@@ -60,7 +60,7 @@ class AccessApiImpl(
   override fun showNetflixAccessButton(activity: Activity) {
     with(manager as PlayerAccessManager) {
       Log.d(StringDecoder.decode(""), StringDecoder.decode("") + activity)
-      appContext.menuButtons.showNetflixMenuButton(menuHost, activity, 2)
+      appContext.sdkUiApi.showNetflixMenuButton(userAgent, activity, 2)
     }
   }
 

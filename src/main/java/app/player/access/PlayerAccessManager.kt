@@ -306,7 +306,7 @@ class PlayerAccessManager(
             AccessState.SUCCESS -> AppView.netflixGameUi
             AccessState.HOME_MENU,
             AccessState.PROFILE_GATE_MENU -> AppView.netflixGameMenu
-            AccessState.ERROR,
+            AccessState.ERROR, AccessState.BLOCKED,
             AccessState.RETRY -> AppView.errorDialog
         }
 

@@ -4,15 +4,15 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 
 data class ProfileGateResult(
-    @JvmField val owner: AccessState,
+    @JvmField val state: AccessState,
     @JvmField val status: Status,
     @JvmField val message: String? = null,
-    @JvmField val reason: ProfileGateReason? = null,
-    @JvmField val enabled: Boolean = false,
+    @JvmField val profileGateReason: ProfileGateReason? = null,
+    @JvmField val isCached: Boolean = false,
 ) {
     override fun toString(): String {
-        return StringBuilder(prefix).append(owner).append(statusLabel).append(status).append(messageLabel)
-            .append(message).append(reasonLabel).append(reason).append(enabledLabel).append(enabled).toString()
+        return StringBuilder(prefix).append(state).append(statusLabel).append(status).append(messageLabel)
+            .append(message).append(reasonLabel).append(profileGateReason).append(enabledLabel).append(isCached).toString()
     }
 
     companion object {

@@ -39,7 +39,7 @@ class ProfileGateSelector(
         Log.info(XorStringUtil.decode(""), XorStringUtil.decode("") + userAgent.userState)
         when (userAgent.userState) {
             UserAgent.UserState.PROFILE_SELECTED, UserAgent.UserState.SIGNED_IN -> {
-                return if ((profileSource as GameSessionController).isProfileActive()) {
+                return if ((sessionController as GameSessionController).isProfileActive()) {
                     Log.debug(XorStringUtil.decode(""), XorStringUtil.decode(""))
                     val sessionState = (userAgent as UserAgentImpl).sessionState
                     if (sessionState.userState == UserAgent.UserState.PROFILE_SELECTED &&

@@ -13,9 +13,9 @@ internal class UserStatusObserver(private val sessionManager: PlayerAccessManage
     override fun onLogin() {
         (ReporterProvider.getReporter() as BacktraceReporter).setPlayerId(sessionManager.userAgent.getCurrentPlayerId())
         val accessState = when (sessionManager.userAgent.getUserState()) {
-            UserAgent.UserState.LOGGED_IN -> AccessState.READY
+            UserAgent.UserState.LOGGED_IN -> AccessState.SUCCESS
             UserAgent.UserState.NEEDS_PROFILE -> AccessState.PROFILE_GATE
-            else -> AccessState.LOGGED_OUT
+            else -> AccessState.LOGIN_REQUIRED
         }
         sessionManager.accessResult = AccessResult(accessState, StatusCodes.NONE, null, null)
     }
@@ -23,11 +23,11 @@ internal class UserStatusObserver(private val sessionManager: PlayerAccessManage
     override fun onLogout(logoutReason: UserAgent.LogoutReason) {
         (ReporterProvider.getReporter() as BacktraceReporter).setPlayerId(sessionManager.userAgent.getCurrentPlayerId())
         try {
-            sessionManager.appContext.menuManager.clearAllNetflixMenus()
+            sessionManager.appContext.sdkUiApi.clearAllNetflixMenus()
         } catch (t: Throwable) {
             Log.errorFormat(logTag, t, errorMessage)
         }
-        sessionManager.accessResult = AccessResult(AccessState.LOGGED_OUT, StatusCodes.NONE, logoutReason.description, null)
+        sessionManager.accessResult = AccessResult(AccessState.LOGIN_REQUIRED, StatusCodes.NONE, logoutReason.description, null)
         val message = "$logoutPrefix$logoutReason"
         Log.info(logTag, logoutMessagePrefix + message)
         sessionManager.launch(Dispatchers.Main) { sessionManager.feature.refresh() }
@@ -37,7 +37,7 @@ internal class UserStatusObserver(private val sessionManager: PlayerAccessManage
         if (success) {
             (ReporterProvider.getReporter() as BacktraceReporter).setPlayerId(sessionManager.userAgent.getCurrentPlayerId())
             try {
-                sessionManager.appContext.menuManager.resetAllNetflixMenus()
+                sessionManager.appContext.sdkUiApi.resetAllNetflixMenus()
             } catch (t: Throwable) {
                 Log.errorFormat(logTag, t, profileErrorMessage)
             }
