@@ -13,7 +13,7 @@ object ContentEntityAdapter : Adapter<PinotAppIconEntityTreatmentFragment> {
   private val selectNames = listOf(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(StringTable.lookup(7798)), StringDecoder.decode(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAppIconEntityTreatmentFragment {
-    var typename: String? = null; var container: Container? = null; var navigation: Navigation? = null; var config: Config? = null
+    var typename: String? = null; var container: ArtworkWrapper2? = null; var navigation: ActionResult? = null; var config: EntityRef? = null
     while (true) {
       when (reader.selectName(selectNames)) {
          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -26,6 +26,6 @@ object ContentEntityAdapter : Adapter<PinotAppIconEntityTreatmentFragment> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotAppIconEntityTreatmentFragment) {
-    writer.name(StringDecoder.decode("")); StringAdapter.toJson(writer, customScalarAdapters, value.__typename); writer.name(StringDecoder.decode("")); NestedObjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.container); writer.name(StringDecoder.decode(StringTable.lookup(7798))); SectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.navigation); writer.name(StringDecoder.decode("")); LinkAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.config)
+    writer.name(StringDecoder.decode("")); StringAdapter.toJson(writer, customScalarAdapters, value.typename); writer.name(StringDecoder.decode("")); NestedObjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.container); writer.name(StringDecoder.decode(StringTable.lookup(7798))); SectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.navigation); writer.name(StringDecoder.decode("")); LinkAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.config)
   }
 }
