@@ -7,14 +7,14 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialDao
-import com.netflix.nfgsdk.internal.graphql.data.type.getEntry
-import com.netflix.nfgsdk.internal.playeridentity.getMetric
+import app.cloudsync.HandleAvailabilityStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferError
+import com.netflix.nfgsdk.internal.graphql.data.type.UpiHandleUnavailable
 
 /**
  * Request to look for a handle
  */
-internal class CheckHandleAvailabilityRequest(private val userAgent: UserAgent, private val handle: String) {
+class CheckHandleAvailabilityRequest(private val userAgent: UserAgent, private val handle: String) {
     companion object {
         private const val TAG = "nf_CheckHandleAvailabilityRequest"
     }
@@ -23,7 +23,7 @@ internal class CheckHandleAvailabilityRequest(private val userAgent: UserAgent, 
     var query: NoConnectionError = NoConnectionError(handle)
 
     data class Result(
-        val status: getMetric,
+        val status: HandleAvailabilityStatus,
         val alert: AlertFields?
     )
 
@@ -45,14 +45,14 @@ internal class CheckHandleAvailabilityRequest(private val userAgent: UserAgent, 
             // Only the first branch reports success. A null or unmatched value is logged and
             // reported as Unknown rather than thrown.
             return when (type) {
-                SocialDao.diff.CompositeMetrics().name -> Result(getMetric.Ok, null)
-                getEntry.set.diff().name -> {
+                PlayerAccessGuestTransferError.type.name -> Result(HandleAvailabilityStatus.AVAILABLE, null)
+                UpiHandleUnavailable.typeDefinition().name -> {
                     val error = data.CompositeMetrics?.putMetric?.metric?.diff
-                    Result(getMetric.UnavailableError, error)
+                    Result(HandleAvailabilityStatus.UNAVAILABLE, error)
                 }
                 else -> {
                     Log.putMetric(TAG, "Unknown typename: ${data.CompositeMetrics?.metric}")
-                    Result(getMetric.Unknown, null)
+                    Result(HandleAvailabilityStatus.UNKNOWN_TYPE, null)
                 }
             }
         } catch (error: ApolloException) {
@@ -62,18 +62,18 @@ internal class CheckHandleAvailabilityRequest(private val userAgent: UserAgent, 
                 // Checked first, so a transport failure maps to NetworkError whatever else is
                 // known.
                 error is ApolloNetworkException -> {
-                    getMetric.NetworkError
+                    HandleAvailabilityStatus.NETWORK_ERROR
                 }
                 response?.errors?.isNotEmpty() == true -> {
                     // A single error whose errorType extension is UNAVAILABLE makes the whole
                     // result ServerUnavailableError. Any other error list means
                     // ServerInternalError.
                     when (response?.errors?.firstOrNull { it.extensions?.get("errorType") == "UNAVAILABLE" }) {
-                        null -> getMetric.ServerInternalError
-                        else -> getMetric.ServerUnavailableError
+                        null -> HandleAvailabilityStatus.UNKNOWN
+                        else -> HandleAvailabilityStatus.HANDLE_REJECTED
                     }
                 }
-                else -> getMetric.ServerInternalError
+                else -> HandleAvailabilityStatus.UNKNOWN
             }
             // Results built from exceptions never carry an alert.
             return Result(result, null)

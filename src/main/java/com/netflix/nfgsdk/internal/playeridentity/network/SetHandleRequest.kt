@@ -7,13 +7,13 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.type.getSocialPlayer
-import com.netflix.nfgsdk.internal.graphql.data.type.getSocialPlayerByHandleFlow
-import com.netflix.nfgsdk.internal.graphql.data.type.getSocialPlayerFlow
-import com.netflix.nfgsdk.internal.graphql.data.type.getSocialPlayersuspendImpl
-import com.netflix.nfgsdk.internal.playeridentity.getMetric
+import app.cloudsync.HandleAvailabilityStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleModerationError
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleUnavailableError
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleValidationError
+import com.netflix.nfgsdk.internal.graphql.data.type.UPISetHandleSuccess
 
-internal class SetHandleRequest(private val userAgent: UserAgent, @JvmField var handle: String) {
+class SetHandleRequest(private val userAgent: UserAgent, @JvmField var handle: String) {
     companion object {
         private const val TAG = "nf_SetHandleRequest"
     }
@@ -22,9 +22,11 @@ internal class SetHandleRequest(private val userAgent: UserAgent, @JvmField var 
     var mutation: JSONException = JSONException(handle)
 
     data class Result(
-        val status: getMetric,
-        val handle: JSONException.equals?,
-        val alert: AlertFields?
+        val status: HandleAvailabilityStatus,
+        val handle: JSONException.equals? = null,
+        val alert: AlertFields? = null,
+        val retryMs: Int = 0,
+        val errorDescription: String? = null,
     )
 
     suspend fun setHandle(): Result {
@@ -41,24 +43,24 @@ internal class SetHandleRequest(private val userAgent: UserAgent, @JvmField var 
             // Only the Ok branch returns a handle. The three failure branches return no handle but
             // pass on the server's alert, which is null if any link in its chain is null.
             return when (type) {
-                getSocialPlayerByHandleFlow.diff.metric.name -> Result(getMetric.Ok, data.metric?.set?.diff, null)
-                getSocialPlayerFlow.CompositeMetrics.diff().name -> {
+                UPISetHandleSuccess.type.name -> Result(HandleAvailabilityStatus.SUCCESS, data.metric?.set?.diff, null)
+                UPIHandleModerationError.type.name -> {
                     val error = data.metric?.putMetric?.putMetric?.putMetric
-                    Result(getMetric.ModerationError, null, error)
+                    Result(HandleAvailabilityStatus.ALERT_HOLDER, null, error)
                 }
-                getSocialPlayersuspendImpl.getMetric.metric.name -> {
+                UPIHandleUnavailableError.type.name -> {
                     val error = data.metric?.metric?.set?.putMetric
-                    Result(getMetric.UnavailableError, null, error)
+                    Result(HandleAvailabilityStatus.ALERT_ITEM, null, error)
                 }
-                getSocialPlayer.diff.metric.name -> {
+                UPIHandleValidationError.type.name -> {
                     val error = data.metric?.diff?.diff?.putMetric
-                    Result(getMetric.ValidationError, null, error)
+                    Result(HandleAvailabilityStatus.ALERT_DATA, null, error)
                 }
                 else -> {
                     // A null or unmatched value is logged and yields Unknown with neither a handle
                     // nor an alert.
                     Log.putMetric(TAG, "Unknown typename: ${data.metric?.CompositeMetrics}")
-                    Result(getMetric.Unknown, null, null)
+                    Result(HandleAvailabilityStatus.UNKNOWN, null, null)
                 }
             }
         } catch (error: ApolloException) {
@@ -66,17 +68,17 @@ internal class SetHandleRequest(private val userAgent: UserAgent, @JvmField var 
 
             val result = when {
                 error is ApolloNetworkException -> {
-                    getMetric.NetworkError
+                    HandleAvailabilityStatus.NETWORK_ERROR
                 }
                 response?.errors?.isNotEmpty() == true -> {
                     // One error tagged with errorType UNAVAILABLE is enough for
                     // ServerUnavailableError. Otherwise the result is ServerInternalError.
                     when (response?.errors?.firstOrNull { it.extensions?.get("errorType") == "UNAVAILABLE" }) {
-                        null -> getMetric.ServerInternalError
-                        else -> getMetric.ServerUnavailableError
+                        null -> HandleAvailabilityStatus.INITIAL
+                        else -> HandleAvailabilityStatus.GRAPHQL_ERROR
                     }
                 }
-                else -> getMetric.ServerInternalError
+                else -> HandleAvailabilityStatus.INITIAL
             }
 
             // Results built from exceptions never carry a handle or an alert.
