@@ -65,7 +65,7 @@ class SdkAuthFakeRepository : AuthRepository {
         null
     )
 
-    override suspend fun selectProfile(profileGuid: String?, pin: String?) = UserAgent.set(
+    override suspend fun selectProfile(profileGuid: String?, pin: String?) = UserAgent.SelectProfileResult(
         CompositeMetrics.diff,
         null
     )
