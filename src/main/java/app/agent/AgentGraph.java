@@ -52,7 +52,7 @@ public final class AgentGraph {
     Log.debugFormat(logTag, agentCountMsg, countArgs);
 
     for (Agent agent : (List<Agent>) agents) {
-      this.agentsByName.put(agent.getAgentName(), agent);
+      this.agentsByName.put(AgentNames.nameOf(agent), agent);
     }
     this.observers.addAll(observerList);
     if (observerList.isEmpty()) {
@@ -92,7 +92,7 @@ public final class AgentGraph {
               missingDependencyPrefix + depName + missingDependencySuffix);
         }
         List list = (List) this.dependentsByName.computeIfAbsent(
-            dep.getAgentName(), key -> new ArrayList<>());
+            AgentNames.nameOf(dep), key -> new ArrayList<>());
         list.add(agent);
         Object[] linkedArgs = new Object[2];
         linkedArgs[0] = agent.getAgentName();

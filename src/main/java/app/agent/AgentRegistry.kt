@@ -15,7 +15,7 @@ class AgentRegistry(ctx: PlatformClientContext, mandatoryAgents: List<Agent>) : 
     val storeApi: NgpStoreApi
 
     init {
-        agents = mandatoryAgents.associateBy { it.agentName }.toMutableMap()
+        agents = mandatoryAgents.associateBy { AgentNames.nameOf(it) }.toMutableMap()
         activityTracker = ActivityTracker(ctx)
         storeApi = NgpStoreApi.createNgpStoreApi(ctx, this)
 

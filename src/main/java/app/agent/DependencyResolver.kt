@@ -83,7 +83,7 @@ class DependencyResolver(private val platform: NetflixPlatformImpl) :
         } else {
             Log.debug(logTag, msgSucceededPrefix + agent.agentName)
             val graph = platform.agentGraph
-            val agentName = agent.agentName
+            val agentName = AgentNames.nameOf(agent)
             val list: List<Agent> =
                 if (agentName == null) emptyList<Agent>() else graph.dependentsByName[agentName] ?: emptyList<Agent>()
             if (list.isEmpty()) {
@@ -103,7 +103,7 @@ class DependencyResolver(private val platform: NetflixPlatformImpl) :
             }
             Log.debug(logTag, (msgDependentsPrefix + agent.agentName + msgDependentsCountSep) + list.size + msgDependentsSuffix)
             for (all in list) {
-                if (all.addDependencyResolved(agent.agentName)) {
+                if (all.addDependencyResolved(agentName)) {
                     Log.debug(logTag, msgResolvedPrefix + all.agentName)
                     (all as BaseAgent).initializeWith(this)
                 }

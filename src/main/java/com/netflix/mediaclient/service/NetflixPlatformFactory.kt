@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service
 
 import android.content.Context
+import app.agent.AgentNames
 import app.agent.AgentState
 import app.agent.PlatformAgent
 import app.agent.request.VolleyRequestAgent
@@ -25,25 +26,25 @@ object NetflixPlatformFactory {
     @JvmField
     var keyTable: CharArray? = null
     @JvmField
-    val telemetrySchedulerList: List<String> = emptyList()
+    val telemetrySchedulerList: List<String> = AgentNames.dependenciesOf(TelemetryScheduler::class.java)
     @JvmField
-    val volleyRequestAgentList: List<String> = emptyList()
+    val volleyRequestAgentList: List<String> = AgentNames.dependenciesOf(VolleyRequestAgent::class.java)
     @JvmField
-    val deviceAuthAgentList: List<String> = listOf(decodeString(""))
+    val deviceAuthAgentList: List<String> = AgentNames.dependenciesOf(DeviceAuthAgentImpl::class.java)
     @JvmField
-    val mslAuthAgentList: List<String> = listOf(decodeString(""))
+    val mslAuthAgentList: List<String> = AgentNames.dependenciesOf(MslAuthAgent::class.java)
     @JvmField
-    val userAgentList: List<String> = listOf(decodeString(""))
+    val userAgentList: List<String> = AgentNames.dependenciesOf(UserAgentImpl2::class.java)
     @JvmField
-    val gameSessionControllerList: List<String> = listOf(decodeString(""))
+    val gameSessionControllerList: List<String> = AgentNames.dependenciesOf(GameSessionController::class.java)
     @JvmField
-    val gameUserManagerList: List<String> = listOf(decodeString(""))
+    val gameUserManagerList: List<String> = AgentNames.dependenciesOf(GameUserManagerImpl::class.java)
     @JvmField
-    val agentStateList: List<String> = listOf(decodeString(""))
+    val agentStateList: List<String> = AgentNames.dependenciesOf(AgentState::class.java)
     @JvmField
-    val deviceAgentList: List<String> = listOf(decodeString(""))
+    val deviceAgentList: List<String> = AgentNames.dependenciesOf(DeviceAgent::class.java)
     @JvmField
-    val platformAgentList: List<String> = listOf(decodeString(""))
+    val platformAgentList: List<String> = AgentNames.dependenciesOf(PlatformAgent::class.java)
 
     @Synchronized
     fun createNetflixPlatform(

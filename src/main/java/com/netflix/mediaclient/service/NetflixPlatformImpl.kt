@@ -18,6 +18,7 @@ import com.netflix.mediaclient.util.MainThreadUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import app.agent.AgentGraph
 import app.agent.AgentLocator
+import app.agent.AgentNames
 import app.agent.AgentRegistry
 import app.agent.AgentStatus
 import app.agent.BaseAgent
@@ -148,7 +149,7 @@ class NetflixPlatformImpl(
         }
 
         for (parent in agentGraph.agentsByName.values) {
-            val parentName = parent.agentName
+            val parentName = AgentNames.nameOf(parent)
             if (parent.dependencies.isEmpty()) {
                 Log.debugFormat(
                     NetflixPlatformFactory.decodeString(""),
