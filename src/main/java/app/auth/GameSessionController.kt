@@ -22,9 +22,8 @@ class GameSessionController(context: PlatformClientContext, list: List<*>) : Bas
     @JvmField
     var sessionHolder: AuthHolder? = null
 
-    override fun getAgentName(): String {
-        return agentName
-    }
+    override val agentName: String
+        get() = Companion.agentName
 
     fun isProfileActive(): Boolean {
         val holder = sessionHolder

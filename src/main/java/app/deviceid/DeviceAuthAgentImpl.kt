@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 
 class DeviceAuthAgentImpl(
     clientContext: PlatformClientContext,
-    listenerList: MutableList<DeviceAuthAgentCallback>,
+    listenerList: List<*>,
     private val errorListener: StatusCallback,
     override val coroutineContext: CoroutineContext,
 ) : BaseAgent(clientContext, listenerList), DeviceAuthAgent {
@@ -148,7 +148,7 @@ class DeviceAuthAgentImpl(
             Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
             val start = System.currentTimeMillis()
             clientContext.getAppContext()
-            DeviceAuthManager.authorize(
+            DeviceAuthManager.start(
                 (getLocator() as AgentRegistry).services,
                 this,
                 errorListener,

@@ -35,7 +35,7 @@ class ProvisionCallback implements ResponseHandler {
   }
 
   @Override
-  public void onResponse(final byte[] response) {
+  public void onResult(final byte[] response) {
     if (response != null) {
       if (Log.enabled) {
         String responseAsString = new String(response);
@@ -85,7 +85,7 @@ class ProvisionCallback implements ResponseHandler {
   }
 
   @Override
-  public void onSuccess() {
+  public void onBadRequest() {
     ErrorType status = StatusCodes.SUCCESS;
     String message = new StringBuilder(successPrefix)
             .append(identity).toString();
