@@ -2,6 +2,7 @@ package app.player.access
 
 import android.app.Activity
 import com.netflix.games.Callback
+import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.AccessApi
 import com.netflix.games.player.access.EventHandler
 import com.netflix.games.player.access.PlayerAccessInfo
@@ -22,7 +23,7 @@ class AccessApiImpl(
     name: String,
     private val scopeContext: CoroutineContext
 ) : AccessApi, LoggingContext, CoroutineScope {
-  private val manager: AccessManagerApi = manager
+  internal val manager: AccessManagerApi = manager
   override val logger: Logger = logger
   private val mutex = Mutex()
 
@@ -31,7 +32,7 @@ class AccessApiImpl(
 
   override fun getPlayerAuthorizationCode(callback: Callback<String>) {
     launch {
-      FetchAndLogCoroutine(this@AccessApiImpl, callback)
+      FetchAndLogCoroutine(this@AccessApiImpl, callback).fetchAndLog()
     }
   }
 
@@ -53,7 +54,7 @@ class AccessApiImpl(
 
   override fun requestPlayerAccess(callback: Callback<PlayerAccessInfo>) {
     launch {
-      PlayerAccessCoroutine(this@AccessApiImpl, callback)
+      PlayerAccessCoroutine(this@AccessApiImpl, callback).fetchAndNotify()
     }
   }
 
@@ -79,6 +80,11 @@ class AccessApiImpl(
 
   override val tag: String
     get() = StringDecoder.decode("")
+
+  fun <T> logFailure(result: NetflixResult<T>): NetflixResult<T> {
+    result.error?.let { logError(StringDecoder.decode("") + it) }
+    return result
+  }
 
   companion object
 }

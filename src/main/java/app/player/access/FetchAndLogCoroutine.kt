@@ -17,9 +17,9 @@ internal class FetchAndLogCoroutine(
         val accessManager = accessApi.manager as PlayerAccessManager
         val result = accessApi.logFailure(
             PlayerAuthCodeRequest(
-                manager = accessManager.authManager,
-                currentProfileGuid = (accessManager.identityProvider as GameSessionController?)?.currentProfileGuid,
-                authRepoIngester = ElapsedClock()
+                accessManager.eventLogger,
+                (accessManager.identityProvider as GameSessionController?)?.currentProfileGuid,
+                ElapsedClock()
             ).fetchAuthCode(
                 accessManager.userAgent
             )

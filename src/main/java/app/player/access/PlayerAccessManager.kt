@@ -61,24 +61,24 @@ import kotlinx.coroutines.withContext
  */
 class PlayerAccessManager(
     private val platform: NetflixPlatform,
-    private val appContext: GameAppContext,
-    private val userAgent: UserAgent,
+    val appContext: GameAppContext,
+    val userAgent: UserAgent,
     private val userSession: UserSessionHolder,
     eventLogger: DefaultCrashListener,
     override val coroutineContext: CoroutineContext,
     private val sessionValidator: AccessCheckFactory
-) : FetcherHolder, CoroutineScope {
+) : AccessManagerApi, CoroutineScope {
 
-    private var identityProvider: ProfileSource? = null
-    private val eventLogger: CrashListener = eventLogger
+    var identityProvider: ProfileSource? = null
+    val eventLogger: CrashListener = eventLogger
     private var firstRun: Boolean = true
-    private var accessEvent: PlayerAccessEvent = PlayerAccessEvent(null, null)
+    var accessEvent: PlayerAccessEvent = PlayerAccessEvent(null, null)
     private val repository = ActivityWaiter(
         (platform.getAgentRegistry() as AgentRegistry).getActivityTracker()
     )
     private val accessSource = AccessSource(appContext, platform)
-    private var accessResult: ProfileGateResult = ProfileGateResult(AccessState.ERROR, StatusCodes.INITIAL)
-    private val sessionLock = Mutex()
+    var accessResult: ProfileGateResult = ProfileGateResult(AccessState.ERROR, StatusCodes.INITIAL)
+    val sessionLock = Mutex()
     private val accessLock = Mutex()
 
     companion object AccessCompanion {
@@ -233,7 +233,7 @@ class PlayerAccessManager(
         }
     }
 
-    suspend fun handleAccessStatus(result: ProfileGateResult, showUi: Boolean): NetflixResult {
+    suspend fun handleAccessStatus(result: ProfileGateResult, showUi: Boolean): NetflixResult<PlayerAccessInfo> {
         when (result.state) {
             AccessState.SUCCESS -> {
                 Log.verbose(
@@ -291,6 +291,9 @@ class PlayerAccessManager(
         return createAccessInfo(userAgent)?.let { NetflixResult.withData(it) }
             ?: NetflixResult.withError(-3, result.status.getMessage())
     }
+
+    suspend fun showAccessDialogIfNecessary(): NetflixResult<PlayerAccessInfo> =
+        RefreshAccessStateAction(this, true).execute()
 
     fun logPlayerAccessEnd(
         result: ProfileGateResult?,
