@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.profiles_gate
 
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import r4.RenderCompletionReporter
+import com.netflix.mediaclient.ui.NetflixActivity
 
 /**
  * [RenderCompletionListener] passed into the image loader; reports the render completion reason
@@ -10,6 +10,6 @@ import r4.RenderCompletionReporter
  */
 class ProfilesGateRenderListener(private val fragment: ProfilesGateFragment) : RenderCompletionListener {
     override fun onRenderEnded(reason: RenderCompletionReason) {
-        fragment.activity?.let { context -> RenderCompletionReporter.report(context, reason) }
+        (fragment.activity as? NetflixActivity)?.endRenderNavigationLevelSession(reason)
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.URLUtil
-import common.BaseCodec
+import codec.BaseCodec
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
@@ -19,7 +19,7 @@ open class AccountWebViewActivity : ExternalLinkActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding.webView.addJavascriptInterface(
+    binding.externalWebView.addJavascriptInterface(
       ResponseToastJSBridge(),
       decode("")
     )

@@ -4,7 +4,7 @@ import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.set
+import logging.LogTagHolder
 
 class SocialWebChromeClient : WebChromeClient() {
 
@@ -20,5 +20,5 @@ class SocialWebChromeClient : WebChromeClient() {
     }
 
     companion object :
-        set("nf_SocialWebChromeClient")
+        LogTagHolder("nf_SocialWebChromeClient")
 }
