@@ -119,13 +119,17 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         }
     }
 
+    /** The headers of the response being parsed, handed on with its body. */
+    var responseHeaders: Map<String, String>? = null
+
     final override fun parseNetworkResponse(response: NetworkResponse): Response<T> {
         super.parseNetworkResponse(response)
         val headers = response.c
+        responseHeaders = headers
         if (headers != null) {
             val headerContentLength = headers[contentLengthHeader] as String?
             val headerContentType = response.c[contentTypeResponseHeader] as String?
-            requestId = response.c[requestIdHeader3] as String?
+            val requestId = response.c[requestIdHeader3] as String?
             if (Log.enabled) {
                 val sb = StringBuilder(headerLogPrefix).append(headerContentLength)
                     .append(separatorText).append(headerContentType).append(closingText)
@@ -217,7 +221,7 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         } catch (e: MslException) {
             Log.errorWithThrowable(tag, mslErrorMessage3, e)
             var cause: Throwable = e
-            if (e.cause != null) cause = MSLVolleyRequest.findIOCause(e.cause!!)
+            if (e.cause != null) cause = MSLVolleyRequest.findIOCause(e.cause!!)!!
             if (cause is IOException) throw cause
             throw IOException(e)
         }
@@ -288,7 +292,7 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
     }
 
     final override fun buildRequestHeaders(): MutableMap<String, String> {
-        val headers: MutableMap<String, String> = super.buildRequestHeaders()
+        val headers: MutableMap<String, String> = super.buildRequestHeaders()!!
         headers.put(contentTypeHeader, contentTypeJson)
         prepareHeaders()
         headers.put(acceptHeader, contentTypeValue)
