@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.storage.ProviderLoader
 /**
  * Store provider that logs each parsed value and reports it as handled.
  */
-class LogStore(store: StoreProvider, listener: NgpStoreApi.NgpStoreReadListener) : ProviderLoader(store, listener) {
+class LogStore(store: StoreProvider, listener: NgpStoreApi.NgpStoreReadListener<*>) : ProviderLoader(store, listener) {
     override fun parseValue(value: String): Any {
         val message = prefix + value
         Log.debug(logTag, message)
