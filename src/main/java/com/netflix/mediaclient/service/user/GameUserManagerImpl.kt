@@ -17,7 +17,7 @@ class GameUserManagerImpl(context: PlatformClientContext, livedata: List<*>) : B
     private val userAgent: UserAgent by lazy(UserAgentProvider(this))
     private val listenerMap = HashMap<GameUserManagerCallback, UserStatusAdapter>()
 
-    override fun getAllProfiles(): Array<UserProfile?> {
+    override fun getAllProfiles(): Array<UserProfile> {
         return userAgent.allProfiles
     }
 
@@ -44,12 +44,12 @@ class GameUserManagerImpl(context: PlatformClientContext, livedata: List<*>) : B
         userAgent.getNgpLoginConfiguration(LoginConfigCallbackAdapter(callback))
     }
 
-    override fun selectProfile2(guid: String?, extra: String?, callback: GameUserManager.Callback?) {
+    override fun selectProfile(guid: String?, extra: String?, callback: GameUserManager.Callback?) {
         Log.info(StringDecoder.decode(""), StringBuilder(StringDecoder.decode("")).append(guid).toString())
         userAgent.selectProfile(guid, extra, ProfileChangeCallbackAdapter(callback))
     }
 
-    override fun refreshProfiles2(callback: GameUserManager.Callback?) {
+    override fun refreshProfiles(callback: GameUserManager.Callback?) {
         Log.info(StringDecoder.decode(""), StringDecoder.decode(""))
         userAgent.refreshProfiles(RefreshAccountCallbackAdapter(callback))
     }

@@ -15,7 +15,7 @@ class PasswordLoginCallback(
     private val workflow: LoginWorkflow,
     private val listener: FetchCurrentProfileContinuation,
     val canRetry: Boolean,
-    private val loginParams: LoginParams) : LoginCallbackBase {
+    private val loginParams: LoginParams) : LoginCallbackBase() {
     companion object {
         var failureMessage: String = ""
         var passwordSuccessMessage: String = ""
