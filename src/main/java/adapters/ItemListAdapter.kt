@@ -1,5 +1,6 @@
 package adapters
 
+import app.graphql4.SuccessData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -14,7 +15,7 @@ object ItemListAdapter : Adapter<InfoList> {
   private val NAMES: List<String> = listOf(StringDecoder3.decrypt(StringTable.lookup(7762)))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InfoList {
-    var infos: List<NullableBooleanHolder?>? = null
+    var infos: List<SuccessData?>? = null
     while (true) {
       when (reader.selectName(NAMES)) {
         0 -> infos = NullableBooleanHolderAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)

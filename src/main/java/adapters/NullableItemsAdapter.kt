@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import model.Info
+import app.graphql4.SuccessResult
 import app.graphql4.InfoList2
 import unnamed.StringTable
 
@@ -15,7 +15,7 @@ object NullableItemsAdapter : Adapter<InfoList2> {
     private val fieldNames: List<String> = listOf(TypedItemAdapter.decrypt(StringTable.entry(7762)))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InfoList2 {
-        var infos0: List<Info?>? = null
+        var infos0: List<SuccessResult?>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> infos0 = BooleanValueAdapter.obj().nullable().list().nullable()

@@ -1,5 +1,6 @@
 package adapters
 
+import app.graphql4.AchievementItem
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -12,7 +13,7 @@ object ObjectListAdapter : Adapter<AchievementsData> {
   private val NAMES: List<String> = listOf(StringDecoder3.decrypt(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementsData {
-    var achievements: List<TypedNode>? = null
+    var achievements: List<AchievementItem>? = null
     while (true) {
       when (reader.selectName(NAMES)) {
         0 -> achievements = TypedNodeAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
@@ -26,6 +27,6 @@ object ObjectListAdapter : Adapter<AchievementsData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AchievementsData) {
     writer.name(StringDecoder3.decrypt(""))
-    TypedNodeAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.achievements)
+    TypedNodeAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.getAchievements())
   }
 }

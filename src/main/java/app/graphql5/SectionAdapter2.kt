@@ -29,7 +29,7 @@ object SectionAdapter2 : Adapter<AppIconEntity> {
     // Read the fragment fields again from the start when the typename matches
     reader.rewind();
     if(possibleTypes(EncodedStringAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), typename)) {
-      fragment = ContentEntityAdapter.instance.fromJson(reader, customScalarAdapters);
+      fragment = ContentEntityAdapter.fromJson(reader, customScalarAdapters);
     }
     return AppIconEntity(typename, fragment)
   }
@@ -37,10 +37,10 @@ object SectionAdapter2 : Adapter<AppIconEntity> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppIconEntity) {
     writer.name(EncodedStringAdapter.decodeString(""));
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename);
-    if(value.fragment == null) {
+    if(value.pinotAppIconEntityTreatmentFragment == null) {
       return;
     }
-    ContentEntityAdapter.instance.writeValue(writer, customScalarAdapters, value.fragment);
+    ContentEntityAdapter.toJson(writer, customScalarAdapters, value.pinotAppIconEntityTreatmentFragment);
     return;
   }
 }

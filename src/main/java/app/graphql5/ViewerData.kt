@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Fragment
 data class ViewerData(
     val id: String,
     val name: String,
-    val owner: LinkData?,
+    val owner: ContentArtworkWrapper?,
     val description: String?,
     val url: String?,
 ) : Fragment.Data {
@@ -28,7 +28,7 @@ data class ViewerData(
         private lateinit var toStringSeparator2: kotlin.String
         private lateinit var toStringSeparator3: kotlin.String
         private lateinit var nullCheckMessageA: kotlin.String
-        private lateinit var nullCheckMessageB: kotlin.String
+        lateinit var nullCheckMessageB: kotlin.String
         private lateinit var toStringSeparator4: kotlin.String
 
         // Decodes the text pieces used by toString

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.auth
 
 import com.netflix.mediaclient.service.user.GameUserManager
 
-/** The screens' names for the user manager's callback. */
+// The login callbacks of the game user manager are one interface under three names.
 typealias GameUserManagerCallback = GameUserManager.LoginCallback
 typealias LoginCompletionCallback = GameUserManager.LoginCallback
 typealias LoginConfigReadyCallback = GameUserManager.LoginCallback

@@ -6,22 +6,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.URLUtil
-import common.BaseCodec
+import codec.BaseCodec
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.util.StringUtils
 
 open class AccountWebViewActivity : ExternalLinkActivity() {
-  override val netflixActivityResult: NetflixActivityResult
-    get() = NetflixActivityResult.EndUiFlow
+  override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
 
-  override val uiScreen: AppView
-    get() = AppView.accountSettings
+  override fun getUiScreen(): AppView = AppView.accountSettings
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding.webView.addJavascriptInterface(
+    binding.externalWebView.addJavascriptInterface(
       ResponseToastJSBridge(),
       decode("")
     )
