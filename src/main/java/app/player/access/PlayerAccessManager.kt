@@ -74,7 +74,7 @@ class PlayerAccessManager(
     private var firstRun: Boolean = true
     var accessEvent: PlayerAccessEvent = PlayerAccessEvent(null, null)
     private val repository = ActivityWaiter(
-        (platform.getAgentRegistry() as AgentRegistry).getActivityTracker()
+        (platform.agentLocator() as AgentRegistry).getActivityTracker()
     )
     private val accessSource = AccessSource(appContext, platform)
     var accessResult: ProfileGateResult = ProfileGateResult(AccessState.ERROR, StatusCodes.INITIAL)
@@ -112,7 +112,7 @@ class PlayerAccessManager(
      * Initializes dependencies and performs the initial access check.
      */
     suspend fun initialize() {
-        val provider = (platform.getAgentRegistry() as AgentRegistry)
+        val provider = (platform.agentLocator() as AgentRegistry)
             .findAgent(ProfileSource::class.java)
         identityProvider = provider ?: throw IllegalStateException(StringDecoder.decode(""))
 
@@ -127,13 +127,13 @@ class PlayerAccessManager(
             val reporter = ReporterProvider.getReporter()
             (reporter as DefaultCrashReporter).setPlayerId(userAgent.currentPlayerId)
 
-            userAgent.addListener(AccessChangeListener(this))
+            userAgent.addListener(UserStatusObserver(this))
             accessResult = checkPlayerAccess(StringDecoder.decode(""))
 
             Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
 
             val registration = ObserverRegistration(this)
-            (platform.getAgentRegistry() as AgentRegistry).lifecycleTracker.addObserver(
+            (platform.agentLocator() as AgentRegistry).lifecycleTracker.addObserver(
                 RegistrationAdapter(registration)
             )
         }
@@ -209,7 +209,7 @@ class PlayerAccessManager(
         Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
 
         val status = suspendCoroutine<Status> { cont ->
-            platform.fetchCurrentProfile(FetchCurrentProfileContinuation(cont))
+            platform.addListener(FetchCurrentProfileContinuation(cont))
         }
 
         if (status.isSucceeded()) {

@@ -42,8 +42,7 @@ internal class UserStatusObserver(private val sessionManager: PlayerAccessManage
                 Log.errorFormat(logTag, t, profileErrorMessage)
             }
             sessionManager.launch {
-                PlayerAccessManager.fetchAccessLocked(
-                    sessionManager,
+                sessionManager.fetchAccessLocked(
                     XorStringUtil.decode(""),
                 )
                 Log.info(logTag, profileRefreshMessage)
