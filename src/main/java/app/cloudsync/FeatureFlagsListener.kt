@@ -16,7 +16,7 @@ class FeatureFlagsListener(private val datasource: AutoHandleManager) : FeatureF
         datasource.featureFlags = flags
 
         val currentProfile = datasource.userAgent.currentProfileGuid ?: return
-        datasource.updateProfileFlags(profileGuid = currentProfile, recordProof = false)
+        datasource.updateProfileFlags(currentProfile, false)
     }
 
     companion object {

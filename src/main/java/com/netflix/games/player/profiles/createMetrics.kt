@@ -1,15 +1,11 @@
 package com.netflix.games.player.profiles
 
-import android.view.KeyEvent
-import android.view.MotionEvent
-import android.view.View
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import java.lang.reflect.Method
 import java.util.UUID
 
 /**
@@ -28,19 +24,9 @@ public class createMetrics(private val platform: NetflixPlatform,
 
   override fun diff(): NetflixResult<CurrentProfile> {
     val profile: UserProfile? = agent.currentProfile
-    // The value is read through a reflectively resolved, cached method of profileData.
-    val serviceInfo = try {
-      // This runs before the platform check, so a failure here is thrown from diff() rather than
-      // returned as a NetflixResult error.
-      val cached = com.netflix.mediaclient.b.getMetrics.CompositeMetrics(1779148479)
-      ((cached ?: com.netflix.mediaclient.b.getMetrics.putMetric(45 - KeyEvent.getDeadChar(0, 0),
-        View.getDefaultSize(0, 0).toChar(), MotionEvent.axisFromString("") + 271, -1886191524, false,
-        "CompositeMetricsCollectorBuilder", arrayOf<Class<*>>())) as Method).invoke(profileData) as String
-    } catch (e: Throwable) {
-      // Unwraps the reflection wrapper so callers see the invoked method's own exception instead
-      // of InvocationTargetException.
-      throw e.cause ?: e
-    }
+    // The session id of profileData, read directly (it was resolved through reflection).
+    // This runs before the platform check, so a failure here is thrown from diff().
+    val serviceInfo = profileData.getSessionId()
     // A fresh id per call ties any reported error to this single lookup.
     val correlationId = UUID.randomUUID().toString()
     // The checks run in order: an uninitialized platform gives -2 before the profile is looked at,
