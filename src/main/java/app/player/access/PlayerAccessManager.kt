@@ -157,7 +157,7 @@ class PlayerAccessManager(
         if (result.state == AccessState.RETRY) {
             Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
             ActivityUtils.checkContext(appContext.context)
-            result = AccessCheckWorker(
+            result = ProfileGateSelector(
                 appContext.context, appContext, platform, userAgent as UserAgentImpl2, userSession, identityProvider!!
             ).execute()
         }

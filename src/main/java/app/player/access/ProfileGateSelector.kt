@@ -45,26 +45,23 @@ class ProfileGateSelector(
                     if (sessionState.userState == UserAgent.UserState.PROFILE_SELECTED &&
                         !UserProfileHelper.isHandleMissing(sessionState.currentProfile)) {
                         ProfileGateResult(
-                            state = AccessCheckState.PROFILE_READY,
-                            statusCode = StatusCodes.OK,
-                            message = XorStringUtil.decode(""),
-                            complete = true
+                            state = AccessState.SUCCESS,
+                            status = StatusCodes.OK,
+                            message = XorStringUtil.decode("")
                         )
                     } else {
                         val sessionState = (userAgent as UserAgentImpl).sessionState
                         ProfileGateResult(
-                            state = AccessCheckState.PROFILE_GATE_REQUIRED,
-                            statusCode = StatusCodes.OK,
-                            reason = sessionState.profileGateReason,
-                            complete = true
+                            state = AccessState.PROFILE_GATE,
+                            status = StatusCodes.OK,
+                            profileGateReason = sessionState.profileGateReason
                         )
                     }
                 } else {
                     ProfileGateResult(
-                        state = AccessCheckState.UNAVAILABLE,
-                        statusCode = StatusCodes.PROFILE_NOT_ACTIVE,
-                        message = null,
-                        complete = true
+                        state = AccessState.ERROR,
+                        status = StatusCodes.PROFILE_NOT_ACTIVE,
+                        message = null
                     )
                 }
             }
@@ -74,9 +71,8 @@ class ProfileGateSelector(
                     XorStringUtil.decode("")
                 )
                 return ProfileGateResult(
-                    state = AccessCheckState.UNAVAILABLE,
-                    statusCode = StatusCodes.UNEXPECTED_USER_STATE,
-                    complete = true
+                    state = AccessState.ERROR,
+                    status = StatusCodes.UNEXPECTED_USER_STATE
                 )
             }
         }
