@@ -26,7 +26,7 @@ class AccessResultCallback(
 ) : AccessResultListener {
 
   override fun onStatus(status: Status) {
-    val accessStatus = if (StatusCodeUtil.isSuccess(status.statusCode)) AccessStatus.SUCCESS else AccessStatus.ERROR
+    val accessStatus = if (StatusCodeUtil.isSuccess(status.statusCode)) AccessState.SUCCESS else AccessState.ERROR
     Log.trace(logTag, "$statusLogPrefix${status.statusCode}$statusSeparator$accessStatus")
     continuation.resume(value = AccessResult(accessStatus, status, profileId))
   }
@@ -45,10 +45,10 @@ class AccessResultCallback(
 
     // Status codes are matched by their position in StatusCode.
     val accessStatus = when (statusCode.ordinal) {
-      95, 96 -> AccessStatus.DENIED
-      100 -> AccessStatus.LOGIN_REQUIRED
-      140 -> AccessStatus.AUTHORIZED
-      else -> AccessStatus.ERROR
+      95, 96 -> AccessState.BLOCKED
+      100 -> AccessState.LOGIN_REQUIRED
+      140 -> AccessState.SUCCESS
+      else -> AccessState.ERROR
     }
 
     val onlyWithUser = with((userStateHandler.userAgent as UserAgentImpl2).sessionState) {
@@ -57,7 +57,7 @@ class AccessResultCallback(
 
     val access = if (!onlyWithUser) {
       AccessResult(
-        AccessStatus.LOGIN_REQUIRED,
+        AccessState.LOGIN_REQUIRED,
         NetflixStatus(statusCode),
         profileId,
         (userStateHandler.userAgent as UserAgentImpl2).sessionState.profileGateReason
@@ -71,7 +71,7 @@ class AccessResultCallback(
 
       if (isProfileGateRequired) {
         AccessResult(
-          AccessStatus.PROFILE_GATE_REQUIRED,
+          AccessState.PROFILE_GATE_MENU,
           NetflixStatus(statusCode),
           profileId,
           (userStateHandler.userAgent as UserAgentImpl2).sessionState.profileGateReason
@@ -86,7 +86,7 @@ class AccessResultCallback(
           AccessResult(accessStatus, NetflixStatus(statusCode), profileId)
         } else {
           AccessResult(
-            AccessStatus.ACCOUNT_GATE_REQUIRED,
+            AccessState.HOME_MENU,
             NetflixStatus(statusCode),
             profileId,
             (userStateHandler.userAgent as UserAgentImpl2).sessionState.profileGateReason
