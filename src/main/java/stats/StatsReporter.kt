@@ -11,12 +11,9 @@ import com.netflix.games.progression.stats.db.Stat
 class StatsReporter(source: GameSessionController?) : AnalyticsSink {
     @JvmField
     val source: ProfileSource?
-    val sessionId2: String?
-        get() {
-            return (source as GameSessionController?)?.getSessionId()
-        }
+    fun getSessionId(): String? = (source as GameSessionController?)?.getSessionId()
 
-    fun sendStats(stats: ArrayList<Stat>) {
+    override fun sendStats(stats: List<Stat>) {
         val statItems = minOf(stats.size, 50)
         val statRecord = stats.take(statItems)
         val dbRecords = ArrayList<StatDbRecord>()
@@ -24,16 +21,16 @@ class StatsReporter(source: GameSessionController?) : AnalyticsSink {
         while (i < statRecord.size) {
             dbRecords.add(
                 StatDbRecord(
-                    statRecord.get(i).g.toString(), StatItem(
-                        statRecord.get(i).c, statRecord.get(i).a,
-                        statRecord.get(i).d.toString()
-                    ), statRecord.get(i).b, statRecord.get(i).f.toLong()
+                    statRecord.get(i).timestamp.toString(), StatItem(
+                        statRecord.get(i).name, statRecord.get(i).id,
+                        statRecord.get(i).startTime.toString()
+                    ), statRecord.get(i).key, statRecord.get(i).count.toLong()
                 )
             )
             i++
         }
 
-        Logger.INSTANCE.logEvent(SummarizeStatDB(dbRecords.toTypedArray(), sessionId2))
+        Logger.INSTANCE.logEvent(SummarizeStatDB(dbRecords.toTypedArray(), getSessionId()))
     }
 
 

@@ -20,7 +20,7 @@ class DelayedNotificationCoroutine(private val syncTime: Long, private val achie
    */
   suspend fun run() {
     delay(syncTime)
-    (NetflixPlatformProvider.netflixPlatform?.agentManager?.agentsByName?.get(agentName)
+    (NetflixPlatformProvider.netflixPlatform?.agentManager?.agents?.get(agentName)
       ?.run { this as? AgentState }?.achievementModule)?.apply {
       AchievementSyncer(context, userAgent, repository, graphQLSource, db)
         .uploadAchievements(

@@ -99,7 +99,7 @@ internal object AchievementDatabase {
 
         return platform
             ?.agentManager
-            ?.agentsByName
+            ?.agents
             ?.get(agentKey)
             ?.let { agent ->
                 val syncDone = (agent as? AgentState)

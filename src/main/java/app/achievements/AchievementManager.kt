@@ -41,8 +41,8 @@ class AchievementManager(
     private var metadataClient: AchievementRepository? = null
         get() {
             if (field == null) {
-                val registry = platform.agentRegistry() as AgentRegistry
-                field = (registry.agentsByName[p_2.Lwm("")] as? AgentState)?.achievementManager?.repository
+                val registry = platform.agentLocator() as AgentRegistry
+                field = (registry.agents[p_2.Lwm("")] as? AgentState)?.achievementManager?.repository
             }
             return field
         }
@@ -50,8 +50,8 @@ class AchievementManager(
     private var progressCache: ProgressCache? = null
         get() {
             if (field == null) {
-                val registry = platform.agentRegistry() as AgentRegistry
-                field = (registry.agentsByName[p_2.Lwm("")] as? AgentState)?.achievementManager?.graphQLSource
+                val registry = platform.agentLocator() as AgentRegistry
+                field = (registry.agents[p_2.Lwm("")] as? AgentState)?.achievementManager?.graphQLSource
             }
             return field
         }
@@ -140,8 +140,8 @@ class AchievementManager(
         )
 
         if (userAgent == null) {
-            val registry = platform.agentRegistry() as AgentRegistry
-            userAgent = registry.agentsByName[p_2.Lwm("")] as? UserAgent
+            val registry = platform.agentLocator() as AgentRegistry
+            userAgent = registry.agents[p_2.Lwm("")] as? UserAgent
         }
 
         val repository = metadataClient
@@ -176,8 +176,8 @@ class AchievementManager(
         )
 
         if (userAgent == null) {
-            val registry = platform.agentRegistry() as AgentRegistry
-            userAgent = registry.agentsByName[p_2.Lwm("")] as? UserAgent
+            val registry = platform.agentLocator() as AgentRegistry
+            userAgent = registry.agents[p_2.Lwm("")] as? UserAgent
         }
 
         val repository = metadataClient

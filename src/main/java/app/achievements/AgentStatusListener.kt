@@ -19,11 +19,11 @@ class AgentStatusListener(private val manager: AchievementManager) : PlatformLis
         private val agentId = StringDecoder.decode("")
     }
 
-    override fun onStatus(status: Status) {
+    override fun onStatusChanged(status: Status) {
         Log.error(logTag, "$statusPrefix$status")
     }
 
-    override fun onAgentReady(agent: UserAgent) {
+    override fun onUserAgentChanged(agent: UserAgent) {
         Log.debug(logTag, refreshStartMessage)
         manager.userAgent = agent
         val locator = manager.platform.agentLocator as AgentLocator

@@ -89,7 +89,7 @@ class InitializeContinuation(
             )
             if (activityTracker.getCurrentActivity() != null) {
                 // An activity is already showing, so notifications can start right away
-                userAgent?.clientContext?.sdkUiApi?.startAchievementNotifications()
+                (userAgent?.clientContext as? com.netflix.nfgsdk.internal.GameAppContext)?.sdkUiApi?.startAchievementNotifications()
             } else {
                 registerCallback(activityTracker)
             }
@@ -159,7 +159,7 @@ class InitializeContinuation(
     }
 
     private fun startNotifications(_activity: Activity) {
-        userAgent?.clientContext?.sdkUiApi?.let {
+        (userAgent?.clientContext as? com.netflix.nfgsdk.internal.GameAppContext)?.sdkUiApi?.let {
             Log.debug(FetchProfilesContinuation.decode(""), FetchProfilesContinuation.decode(""))
             it.startAchievementNotifications()
             CoroutineScope(Dispatchers.IO)

@@ -9,7 +9,7 @@ import app.graphql.Extra
 import app.graphql.IntListObjData
 import app.graphql.KeyValuePair
 import app.graphql.LockedError
-import app.graphql.request.RequestType
+import request.RequestType
 import app.graphql4.AchievementMutationResult
 import app.graphql4.LeaderboardUpdateMutation
 import app.graphql4.UnlockedAchievementsData
@@ -37,7 +37,7 @@ class AchievementStatusSync(
         val query = LeaderboardUpdateMutation(receipts)
 
         return try {
-            val result = repository.mutate(query, RequestType, id)
+            val result = repository.mutate(query, RequestType.DEFAULT, id)
 
             val data = result.data as UnlockedAchievementsData?
 

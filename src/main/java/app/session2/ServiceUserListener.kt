@@ -37,11 +37,11 @@ class ServiceUserListener(private val service: StatsManager) : PlatformListener 
         }
     }
 
-    override fun updateStatus(status: Status) {
+    override fun onStatusChanged(status: Status) {
         Log.error(logTag, strPrefix + status)
     }
 
-    override fun onUserAgent(userAgent: UserAgent) {
+    override fun onUserAgentChanged(userAgent: UserAgent) {
         service.userAgent = userAgent
         Log.debug(logTag, msgLoggedIn)
         service.userStatusListener = ServiceUserStatusListener(service)

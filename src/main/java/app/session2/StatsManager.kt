@@ -6,12 +6,16 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.HandlerThread
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import app.progression.stats.DBUtil
 import app.achievements.DebugLog
 import crashreporting.BacktraceReporter
 import crashreporting.ReporterProvider
 import app.progression.stats.StatsDao_Impl
 import app.progression.stats.StatsRepository
+import app.progression.stats.db
+import app.progression.stats.insertAdapter
+import app.progression.stats.updateStatement
+import app.progression.stats.deleteAdapter
 import stats.AnalyticsSink
 import stats.StatsReporter
 import com.netflix.cl.Logger
@@ -53,7 +57,7 @@ class StatsManager(
     platform: NetflixPlatform,
     timeoutMillis: Long,
     databaseOpener:
-    ((String,String)->String)?,
+    ((app.crypto.DatabaseKey,String)->com.netflix.games.progression.stats.db.StatsDatabase)?,
     private val profileApiFactory:(UserAgent)->AggregatedStatClient
 
 ): StatsApi2, StatsObserver {

@@ -7,7 +7,7 @@ import app.graphql.StatValidationError
 import app.graphql4.ItemsMutation
 import app.graphql4.StatOutcomeNode
 import app.graphql4.StatValuesData
-import app.request.RequestType
+import request.RequestType
 import app.session2.StatConverters
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException

@@ -33,13 +33,13 @@ class StatInsertionAdapter extends EntityInsertionAdapter<Stat> {
 
     @Override
     public void bind(SupportSQLiteStatement statement, Stat entity) {
-        statement.bindString(1, entity.a);
-        statement.bindString(2, entity.b);
-        statement.bindString(3, entity.c);
-        statement.bindLong(4, entity.d);
-        statement.bindLong(5, entity.e);
-        statement.bindLong(6, entity.f);
-        statement.bindLong(7, entity.g);
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getKey());
+        statement.bindString(3, entity.getName());
+        statement.bindLong(4, entity.getStartTime());
+        statement.bindLong(5, entity.getEndTime());
+        statement.bindLong(6, entity.getCount());
+        statement.bindLong(7, entity.getTimestamp());
     }
 
     @Override

@@ -33,7 +33,7 @@ class StatUpdateAdapter extends EntityDeletionOrUpdateAdapter<Stat> {
 
     @Override
     public void bind(SupportSQLiteStatement statement, Stat entity) {
-        statement.bindString(1, entity.a);
+        statement.bindString(1, entity.getId());
     }
 
     @Override

@@ -3,8 +3,6 @@ package app.progression.stats
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.crypto.DatabaseKey
 import app.crypto.DatabaseKeyProvider
 import stats.AnalyticsSink
@@ -52,6 +50,8 @@ internal class StatsRepository(
             ).build()
         }
     )
+
+    val database get() = getDatabase()
 
     private fun getDatabase(): StatsDatabase = runBlocking(Dispatchers.IO) {
         openLock.withLock {
@@ -117,9 +117,9 @@ internal class StatsRepository(
         }
     }
 
-    private fun fetchAndNotify(gameId: String?) {
+    fun fetchAndNotify(gameId: String?) {
         val stats = if (gameId != null) {
-            getDatabase().statsDao().findStatsByGame(gameId)
+            getDatabase().statsDao().findStatsByName(gameId)
         } else {
             val dao = getDatabase().statsDao() as StatsDaoImpl
             val query = RoomSQLiteQuery.acquire(StatsStringDecoder.decode(""), 0)

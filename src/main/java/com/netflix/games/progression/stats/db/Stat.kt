@@ -21,6 +21,17 @@ class Stat(
     @ColumnInfo(name = "count") var count: Int = 0,
     @ColumnInfo(name = "timestamp") val timestamp: Long = 0L,
 ) {
+    // The names the app.* stats copy reads these columns by
+    val userId get() = id
+    val gameId get() = key
+    val statName get() = name
+    val createdAt get() = startTime
+    val syncedAt get() = endTime
+    var version: Int
+        get() = count
+        set(value) { count = value }
+    val rowId get() = timestamp
+
     /**
      * Equality covers every column, including the mutable count. A Stat's equality and hash
      * therefore change after count is incremented, so don't hold one in a hash set or as a map key
