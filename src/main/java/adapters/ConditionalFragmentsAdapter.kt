@@ -47,13 +47,13 @@ object ConditionalFragmentsAdapter : Adapter<PublicUserResult> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicUserResult) {
         writer.name(StringDecoder3.decrypt(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        value.onNGPPublicUser?.let { NamedObjectAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onNGPPublicUserNotFoundError?.let {
-            ItemWithSubtitleAndChildAdapter.write(writer, customScalarAdapters, it)
+        StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
+        value.getOnNGPPublicUser()?.let { NamedObjectAdapter.toJson(writer, customScalarAdapters, it) }
+        value.getOnNGPPublicUserNotFoundError()?.let {
+            ItemWithSubtitleAndChildAdapter.toJson(writer, customScalarAdapters, it)
         }
-        value.onNGPPublicUserLookupError?.let {
-            ItemWithSubtitleAdapter.write(writer, customScalarAdapters, it)
+        value.getOnNGPPublicUserLookupError()?.let {
+            ItemWithSubtitleAdapter.toJson(writer, customScalarAdapters, it)
         }
     }
 
