@@ -14,7 +14,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class AggregatedStatTimeoutTask(
-        private val callbackRef: AtomicReference<Callback<AggregatedStat>>,
+        private val callbackRef: AtomicReference<Callback<AggregatedStat>?>,
         private val service: StatsManager,
         private val statName: String
 ) : TimerTask() {
@@ -43,6 +43,6 @@ class AggregatedStatTimeoutTask(
         callbackRef.set(null)
         val reporter = service.eventSink as StatsReporter
         val item = StatItem(statName, null, "")
-        Logger.INSTANCE.logEvent(StatEventCompleted(item, StatsService.fetchAggregatedStat, 0L, "-6", reporter.trackingInfo()))
+        Logger.INSTANCE.logEvent(StatEventCompleted(item, StatsService.fetchAggregatedStat, 0L, "-6", reporter.getSessionId()))
     }
 }

@@ -28,7 +28,7 @@ class ServiceTimeoutTask(private val service: StatsManager, private val requestI
 
     override fun run() {
         Log.debug(logTag, timeoutMsg)
-        val request = service.pendingRequests[requestId]
+        val request = service.pending[requestId]
         if (request != null) {
             service.handleResult(NetflixResult.withError(-6, timeoutMsg), request.stat)
         }

@@ -9,9 +9,15 @@ import com.netflix.games.progression.stats.SubmitStatRecordResult
 import com.netflix.games.progression.stats.db.Stat
 import java.util.UUID
 
-class StatSubmitter {
+class StatConverters {
 
     companion object {
+        fun getInstance(): StatConverters = ObserverRegistration.submitter
+
+        fun toStatRecord(stat: Stat): StatRecord = getInstance().toStatRecord(stat)
+
+        fun errorResults(code: Int?, stats: List<Stat>) = getInstance().submitAll(code, stats)
+
         lateinit var profileGuidParamMessage: String
         lateinit var statsParamMessage: String
         lateinit var statIdMessage: String
@@ -55,7 +61,7 @@ class StatSubmitter {
     }
 
     fun createStat(statRecord: StatRecord, profileGuid: String): Stat {
-        return Stat(newStatId(), profileGuid, statRecord.name, statRecord.value, elapsedRealtime(), 0, 0L)
+        return Stat(newStatId(), profileGuid, statRecord.name, statRecord.value.toLong(), elapsedRealtime(), 0, 0L)
     }
 
     fun submitAll(errorCode: Int?, statsList: List<Stat>): List<NetflixResult<SubmitStatRecordResult>> {

@@ -29,6 +29,8 @@ import com.netflix.cl.model.game.StatsService
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.progression.stats.StatRecord
+import com.netflix.games.progression.stats.AggregatedStat
+import com.netflix.games.progression.stats.SubmitStatRecordResult
 import com.netflix.games.progression.stats.StatsException
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
@@ -63,8 +65,8 @@ class StatsManager(
 ): StatsApi2, StatsObserver {
     var userAgent: UserAgent?= null
 
-    private val eventSink: AnalyticsSink= reporter
-    private val pending= ConcurrentHashMap<String, PendingStatRequest>()
+    val eventSink: AnalyticsSink= reporter
+    internal val pending= ConcurrentHashMap<String, PendingStatRequest>()
     private val bgExecutor: ExecutorService= Executors.newSingleThreadExecutor()
     private val repository:StatsRepository= if(databaseOpener!= null)
     {
@@ -190,7 +192,7 @@ class StatsManager(
         bgExecutor.submit { sendStatForProfile(stat, profile) }
     }
 
-    override fun recordStatWithCallback(record: StatRecord, callback: Callback) {
+    override fun recordStatWithCallback(record: StatRecord, callback: Callback<SubmitStatRecordResult>) {
         Log.debug(
             k_2.uL(_u6e8u6e6u6e4.`_۟ۦۥ`(7306)),
             StringBuilder(k_2.uL("")).append(record.name).append(k_2.uL(""))
@@ -307,7 +309,7 @@ class StatsManager(
         Log.debug(k_2.uL(_u6e8u6e6u6e4.`_۟ۦۥ`(7306)), k_2.uL(""))
     }
 
-    fun handleResult(result: NetflixResult, stat: Stat) {
+    fun handleResult(result: NetflixResult<SubmitStatRecordResult>, stat: Stat) {
         // Nothing was removed, so the stat was already finished by another path
         if (repository.deleteStat(stat) == 0) {
             Log.debug(
@@ -336,11 +338,11 @@ class StatsManager(
         notifyCallback(finalResult, stat, pendingRequest != null, pendingRequest?.callback)
     }
 
-    fun notifyCallback(result: NetflixResult, stat: Stat, wasPending: Boolean, callback: Callback?) {
+    fun notifyCallback(result: NetflixResult<SubmitStatRecordResult>, stat: Stat, wasPending: Boolean, callback: Callback<SubmitStatRecordResult>?) {
         Log.debug(k_2.uL(_u6e8u6e6u6e4.`_۟ۦۥ`(7306)), StringBuilder(k_2.uL("")).append(stat).toString())
         if (callback != null) {
             MainScope().launch {
-                callback.onComplete(result)
+                callback.onResult(result)
             }
         } else {
             // No callback to notify
@@ -372,8 +374,8 @@ class StatsManager(
         ))
     }
 
-    override fun fetchAggregatedStat(statName: String, callback: Callback) {
-        val callbackRef = AtomicReference<Callback?>(callback)
+    override fun fetchAggregatedStat(statName: String, callback: Callback<AggregatedStat>) {
+        val callbackRef = AtomicReference<Callback<AggregatedStat>?>(callback)
 
         Logger.logEvent(StatEventStarted(
             StatItem(statName, null, ""),
@@ -385,7 +387,7 @@ class StatsManager(
         if (errorCode != null) {
             val finalExistingResult = NetflixResult.withError(errorCode)
             MainScope().launch {
-                callback.onComplete(finalExistingResult)
+                callback.onResult(finalExistingResult)
             }
             Logger.logEvent(StatEventCompleted(
                 StatItem(statName, null, ""),
@@ -408,7 +410,7 @@ class StatsManager(
         handler.post { completeRequest(statName, callbackRef, timeoutTimer) }
     }
 
-    private fun completeRequest(statName: String, callbackRef: AtomicReference<Callback?>, timer: Timer) {
+    private fun completeRequest(statName: String, callbackRef: AtomicReference<Callback<AggregatedStat>?>, timer: Timer) {
         Log.debug(k_2.uL(_u6e8u6e6u6e4.`_۟ۦۥ`(7306)), k_2.uL(""))
         val result = try {
             val agent = userAgent!!
@@ -427,7 +429,7 @@ class StatsManager(
         val callback = callbackRef.get()
         if (callback != null) {
             MainScope().launch {
-                callback.onComplete(result)
+                callback.onResult(result)
             }
         }
         callbackRef.set(null)

@@ -13,7 +13,7 @@ import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.runBlocking
 
-internal class AggregatedStatClient(
+class AggregatedStatClient(
     private val userAgent: UserAgent,
 ) {
 

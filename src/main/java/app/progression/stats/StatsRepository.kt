@@ -67,7 +67,7 @@ internal class StatsRepository(
         }
     }
 
-    fun insertStat(stat: Stat): Int {
+    fun deleteStat(stat: Stat): Int {
         fetchAndNotify(stat.gameId)
         val dao = getDatabase().statsDao() as StatsDaoImpl
         dao.database.assertNotSuspendingTransaction()
