@@ -6,12 +6,16 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.HandlerThread
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import app.progression.stats.DBUtil
 import app.achievements.DebugLog
 import crashreporting.BacktraceReporter
 import crashreporting.ReporterProvider
 import app.progression.stats.StatsDao_Impl
 import app.progression.stats.StatsRepository
+import app.progression.stats.db
+import app.progression.stats.insertAdapter
+import app.progression.stats.updateStatement
+import app.progression.stats.deleteAdapter
 import stats.AnalyticsSink
 import stats.StatsReporter
 import com.netflix.cl.Logger
@@ -25,6 +29,8 @@ import com.netflix.cl.model.game.StatsService
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.progression.stats.StatRecord
+import com.netflix.games.progression.stats.AggregatedStat
+import com.netflix.games.progression.stats.SubmitStatRecordResult
 import com.netflix.games.progression.stats.StatsException
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
@@ -53,14 +59,14 @@ class StatsManager(
     platform: NetflixPlatform,
     timeoutMillis: Long,
     databaseOpener:
-    ((String,String)->String)?,
+    ((app.crypto.DatabaseKey,String)->com.netflix.games.progression.stats.db.StatsDatabase)?,
     private val profileApiFactory:(UserAgent)->AggregatedStatClient
 
 ): StatsApi2, StatsObserver {
     var userAgent: UserAgent?= null
 
-    private val eventSink: AnalyticsSink= reporter
-    private val pending= ConcurrentHashMap<String, PendingStatRequest>()
+    val eventSink: AnalyticsSink= reporter
+    internal val pending= ConcurrentHashMap<String, PendingStatRequest>()
     private val bgExecutor: ExecutorService= Executors.newSingleThreadExecutor()
     private val repository:StatsRepository= if(databaseOpener!= null)
     {
@@ -186,7 +192,7 @@ class StatsManager(
         bgExecutor.submit { sendStatForProfile(stat, profile) }
     }
 
-    override fun recordStatWithCallback(record: StatRecord, callback: Callback) {
+    override fun recordStatWithCallback(record: StatRecord, callback: Callback<SubmitStatRecordResult>) {
         Log.debug(
             k_2.uL(_u6e8u6e6u6e4.`_۟ۦۥ`(7306)),
             StringBuilder(k_2.uL("")).append(record.name).append(k_2.uL(""))
@@ -303,7 +309,7 @@ class StatsManager(
         Log.debug(k_2.uL(_u6e8u6e6u6e4.`_۟ۦۥ`(7306)), k_2.uL(""))
     }
 
-    fun handleResult(result: NetflixResult, stat: Stat) {
+    fun handleResult(result: NetflixResult<SubmitStatRecordResult>, stat: Stat) {
         // Nothing was removed, so the stat was already finished by another path
         if (repository.deleteStat(stat) == 0) {
             Log.debug(
@@ -332,11 +338,11 @@ class StatsManager(
         notifyCallback(finalResult, stat, pendingRequest != null, pendingRequest?.callback)
     }
 
-    fun notifyCallback(result: NetflixResult, stat: Stat, wasPending: Boolean, callback: Callback?) {
+    fun notifyCallback(result: NetflixResult<SubmitStatRecordResult>, stat: Stat, wasPending: Boolean, callback: Callback<SubmitStatRecordResult>?) {
         Log.debug(k_2.uL(_u6e8u6e6u6e4.`_۟ۦۥ`(7306)), StringBuilder(k_2.uL("")).append(stat).toString())
         if (callback != null) {
             MainScope().launch {
-                callback.onComplete(result)
+                callback.onResult(result)
             }
         } else {
             // No callback to notify
@@ -368,8 +374,8 @@ class StatsManager(
         ))
     }
 
-    override fun fetchAggregatedStat(statName: String, callback: Callback) {
-        val callbackRef = AtomicReference<Callback?>(callback)
+    override fun fetchAggregatedStat(statName: String, callback: Callback<AggregatedStat>) {
+        val callbackRef = AtomicReference<Callback<AggregatedStat>?>(callback)
 
         Logger.logEvent(StatEventStarted(
             StatItem(statName, null, ""),
@@ -381,7 +387,7 @@ class StatsManager(
         if (errorCode != null) {
             val finalExistingResult = NetflixResult.withError(errorCode)
             MainScope().launch {
-                callback.onComplete(finalExistingResult)
+                callback.onResult(finalExistingResult)
             }
             Logger.logEvent(StatEventCompleted(
                 StatItem(statName, null, ""),
@@ -404,7 +410,7 @@ class StatsManager(
         handler.post { completeRequest(statName, callbackRef, timeoutTimer) }
     }
 
-    private fun completeRequest(statName: String, callbackRef: AtomicReference<Callback?>, timer: Timer) {
+    private fun completeRequest(statName: String, callbackRef: AtomicReference<Callback<AggregatedStat>?>, timer: Timer) {
         Log.debug(k_2.uL(_u6e8u6e6u6e4.`_۟ۦۥ`(7306)), k_2.uL(""))
         val result = try {
             val agent = userAgent!!
@@ -423,7 +429,7 @@ class StatsManager(
         val callback = callbackRef.get()
         if (callback != null) {
             MainScope().launch {
-                callback.onComplete(result)
+                callback.onResult(result)
             }
         }
         callbackRef.set(null)

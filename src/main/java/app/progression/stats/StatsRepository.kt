@@ -3,8 +3,6 @@ package app.progression.stats
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.crypto.DatabaseKey
 import app.crypto.DatabaseKeyProvider
 import stats.AnalyticsSink
@@ -53,6 +51,8 @@ internal class StatsRepository(
         }
     )
 
+    val database get() = getDatabase()
+
     private fun getDatabase(): StatsDatabase = runBlocking(Dispatchers.IO) {
         openLock.withLock {
             // A blank key id means the old database can no longer be opened, so it is removed first.
@@ -67,7 +67,7 @@ internal class StatsRepository(
         }
     }
 
-    fun insertStat(stat: Stat): Int {
+    fun deleteStat(stat: Stat): Int {
         fetchAndNotify(stat.gameId)
         val dao = getDatabase().statsDao() as StatsDaoImpl
         dao.database.assertNotSuspendingTransaction()
@@ -117,9 +117,9 @@ internal class StatsRepository(
         }
     }
 
-    private fun fetchAndNotify(gameId: String?) {
+    fun fetchAndNotify(gameId: String?) {
         val stats = if (gameId != null) {
-            getDatabase().statsDao().findStatsByGame(gameId)
+            getDatabase().statsDao().findStatsByName(gameId)
         } else {
             val dao = getDatabase().statsDao() as StatsDaoImpl
             val query = RoomSQLiteQuery.acquire(StatsStringDecoder.decode(""), 0)
