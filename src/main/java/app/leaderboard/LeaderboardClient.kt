@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import app.transport.ResourceWrapper
 
 internal class LeaderboardClient(
-    private val options: ResourceWrapper,
+    val options: ResourceWrapper,
     platform: NetflixPlatform
 ) : Leaderboards {
 

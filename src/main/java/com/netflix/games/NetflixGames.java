@@ -7,6 +7,7 @@ import com.netflix.games.performance.telemetry.TelemetryApi;
 import com.netflix.games.player.access.AccessApi;
 import com.netflix.games.player.profiles.ProfilesApi;
 import com.netflix.games.progression.achievements.AchievementsApi;
+import com.netflix.games.progression.leaderboards.LeaderboardsApi;
 import com.netflix.games.progression.stats.StatsApi;
 import com.netflix.games.storage.blobs.BlobStoreApi;
 
@@ -34,6 +35,8 @@ public abstract class NetflixGames {
     public abstract AchievementsApi getAchievementApi();
 
     public abstract BlobStoreApi getBlobStoreApi();
+
+    public abstract LeaderboardsApi getLeaderboardsApi();
 
     public abstract StatsApi getStatsApi();
 

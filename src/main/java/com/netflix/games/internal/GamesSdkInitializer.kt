@@ -25,6 +25,7 @@ class GamesSdkInitializer : Initializer<NetflixGames> {
             override fun getAccessApi() = sdk.accessApi
             override fun getAchievementApi() = sdk.achievementsApi
             override fun getBlobStoreApi() = sdk.serviceApi
+            override fun getLeaderboardsApi() = sdk.leaderboardsApi
             override fun getStatsApi() = sdk.platformApi
             override fun getNotificationsApi() = sdk.notificationsApi
             override fun getDeepLinksApi() = sdk.deepLinksApi

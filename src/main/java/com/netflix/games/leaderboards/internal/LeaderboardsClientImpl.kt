@@ -101,7 +101,7 @@ internal class LeaderboardsClientImpl(
                             position = it.position,
                             rank = it.rank,
                             score = it.score,
-                            player = it.player
+                            profile = it.player
                         )
                     },
                     startCursor = page.startCursor,
@@ -121,7 +121,7 @@ internal class LeaderboardsClientImpl(
                     position = entry.position,
                     rank = entry.rank,
                     score = entry.score,
-                    player = entry.player
+                    profile = entry.player
                 )
             )
         } else {
@@ -134,8 +134,8 @@ internal class LeaderboardsClientImpl(
         return if (status == LeaderboardStatus.OK && info != null) {
             NetflixResult.withData(
                 LeaderboardInfo(
-                    leaderboardName = info.leaderboardName!!,
-                    count = info.count
+                    name = info.leaderboardName!!,
+                    entryCount = info.count
                 )
             )
         } else {
