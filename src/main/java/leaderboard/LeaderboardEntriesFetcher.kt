@@ -14,7 +14,7 @@ class LeaderboardEntriesFetcher(
         val result = userAgent.graphQLRepository.executeQuerySync(query)
         val leaderboard = result.dataAssertNoErrors().previousOccurrence?.__typename
         val entities = result.dataAssertNoErrors().previousOccurrence?.leaderboard?.topEntries?.leaderboardEntries
-        val (status, paginatedLeaderboard) = ItemObjectAdapter.resolve(leaderboard, entities)
+        val (status, paginatedLeaderboard) = LeaderboardMapping.mapper.resolve(leaderboard, entities)
         return Leaderboards.LeaderboardEntriesResult(paginatedLeaderboard, status)
     }
 }

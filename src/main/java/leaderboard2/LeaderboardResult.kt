@@ -5,7 +5,7 @@ import com.netflix.games.leaderboards.internal.LeaderboardStatus
 /**
  * Status of a leaderboard request together with the page it returned, if any.
  */
-internal class LeaderboardResult(
+internal data class LeaderboardResult(
     val status: LeaderboardStatus,
     val page: LeaderboardPageImpl?
 ) {
