@@ -25,9 +25,9 @@ internal class Session2(
     val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /** Save data repository of this session */
-    val dataStore: ZenvaDexRepository = ZenvaDexRepository(context.d(), config)
+    val dataStore: ZenvaDexRepository = ZenvaDexRepository(context.getContext(), config)
     /** Holds the cloud save sync and its callback for the current user agent */
-    val agentHolder: ZenvaDexSync = ZenvaDexSync(context.d(), config)
+    val agentHolder: ZenvaDexSync = ZenvaDexSync(context.getContext(), config)
 
     var currentUserAgent: UserAgent? = null
 

@@ -29,28 +29,28 @@ class SlotInsertionAdapter extends EntityInsertionAdapter<Slot> {
 
   @Override
   public void bind(SupportSQLiteStatement statement, Slot entity) {
-    statement.bindString(1, entity.slotName);
-    statement.bindString(2, entity.owner);
-    if (entity.scope == null) {
+    statement.bindString(1, entity.a);
+    statement.bindString(2, entity.b_4);
+    if (entity.c == null) {
       statement.bindNull(3);
     } else {
-      statement.bindString(3, entity.scope);
+      statement.bindString(3, entity.c);
     }
-    statement.bindLong(4, entity.status);
-    if (entity.detail == null) {
+    statement.bindLong(4, entity.d);
+    if (entity.e == null) {
       statement.bindNull(5);
     } else {
-      statement.bindString(5, entity.detail);
+      statement.bindString(5, entity.e);
     }
-    if (entity.extra == null) {
+    if (entity.f == null) {
       statement.bindNull(6);
     } else {
-      statement.bindString(6, entity.extra);
+      statement.bindString(6, entity.f);
     }
-    if (entity.payload == null) {
+    if (entity.g == null) {
       statement.bindNull(7);
     } else {
-      statement.bindString(7, entity.payload);
+      statement.bindString(7, entity.g);
     }
   }
 

@@ -44,7 +44,7 @@ class RequestInsertAdapter extends EntityInsertionAdapter<RequestEntry> {
     public void bind(SupportSQLiteStatement statement, RequestEntry value) {
 
         // timestamp
-        statement.bindLong(1, value.timestamp);
+        statement.bindLong(1, value.id);
 
         // requestName
         statement.bindString(2, value.requestName);
@@ -60,12 +60,12 @@ class RequestInsertAdapter extends EntityInsertionAdapter<RequestEntry> {
         }
 
         // retryAfter
-        statement.bindLong(5, value.retryAfter);
+        statement.bindLong(5, value.timestamp);
 
         // queueName
         statement.bindString(6, value.queueName);
 
         // attempts
-        statement.bindLong(7, value.attempts);
+        statement.bindLong(7, value.status);
     }
 }

@@ -1,0 +1,4 @@
+package app.alrenex
+
+/** The slot table access under the name the repository uses. */
+typealias SlotDaoImpl = SlotDatabaseImpl
