@@ -15,6 +15,7 @@ object NetflixActivityStateManager {
         AchievementsActivity,
         ExternalLinkActivity,
         GamesDetailPageActivity,
+        IdentityActivity,
         LoginWebViewActivity,
         ProfilesGateActivity,
         SdkAuthActivity,

@@ -34,7 +34,7 @@ class ProfilePinViewModel(
             val result = repository.selectProfile(profileId, pin)
             // The result is delivered to observers on the main dispatcher
             withContext(mainDispatcher) {
-                handleProfileSelectionResponse(result.diff(), result.putMetric())
+                handleProfileSelectionResponse(result.status, result.profile)
             }
         }
     }
