@@ -5,7 +5,7 @@ import java.util.Collections
 import java.util.WeakHashMap
 
 /**
- * Keeps track of the SDK's own activities. When an activity of the game comes back to the front while
+ * Keeps track of the SDK's own activities. When the game's launch activity comes back to the front while
  * SDK activities sit stopped behind it, those are finished, so the flows waiting on them get their result.
  */
 object NetflixActivityStateManager {
@@ -51,8 +51,9 @@ object NetflixActivityStateManager {
     }
 
     fun onAnyActivityStart(activity: Activity) {
+        val launcher = activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.component?.className
+        if (launcher != activity.javaClass.name) return
         val left = synchronized(this) {
-            if (activity in created) return
             stopped.toList().also { stopped.clear() }
         }
         left.forEach { if (!it.isFinishing) it.finish() }
