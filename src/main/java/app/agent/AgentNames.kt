@@ -14,6 +14,10 @@ object AgentNames {
         }
     }
 
+    /** Another value of the same setting (e.g. the connectivity service and its broadcast). */
+    @JvmStatic
+    fun setting(key: String): String = settings.getProperty(key, "")
+
     @JvmStatic
     fun nameOf(agent: Agent): String = settings.getProperty(agent.javaClass.name) ?: agent.agentName
 

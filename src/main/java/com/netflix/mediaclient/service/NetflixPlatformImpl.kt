@@ -73,7 +73,7 @@ class NetflixPlatformImpl(
             val activity = platformCtx.getContext()
                 ?.let { ctx ->
                     (ctx.applicationContext.getSystemService(
-                        NetflixPlatformFactory.decodeString(""))
+                        AgentNames.setting("connectivity.service"))
                             as ConnectivityManager?)?.let { mgr ->
                         try { mgr.activeNetworkInfo } catch (e: SecurityException) {
                             Log.errorFormatted(
@@ -208,7 +208,7 @@ class NetflixPlatformImpl(
         if (status.isSucceeded()) {
             PlatformContextHolder.getContext()!!.getContext()
                 .registerReceiver(connectivityReceiver,
-                    IntentFilter(NetflixPlatformFactory.decodeString("")))
+                    IntentFilter(AgentNames.setting("connectivity.action")))
         }
         if (initialized.getAndSet(true)) {
             Log.warn(

@@ -2,6 +2,8 @@ package com.netflix.games.performance.telemetry
 
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
+import telemetry.AccountModuleAdapter
+import telemetry.TelemetryAdapter
 
 import kotlin.coroutines.CoroutineContext
 
@@ -12,12 +14,9 @@ import kotlinx.coroutines.launch
 /**
  * Implementation of a [TelemetryApi].
  */
-internal class set(
-    private val providerState: com.netflix.games.e.putMetric,
-    private val metricSource: com.netflix.games.e.getMetric,
-    private val compositeMetrics: CompositeMetrics,
-    private val validator: setIsValid,
-    private val config: com.netflix.games.a.getMetric,
+internal class TelemetryClientImpl(
+    private val compositeMetrics: TelemetryAdapter,
+    private val accountModule: AccountModuleAdapter,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
     private val clientName: String = "TelemetryClientImpl"
 ) : com.netflix.games.a.diff, TelemetryApi, TelemetryExtendedApi, CoroutineScope {
@@ -38,23 +37,19 @@ internal class set(
         compositeMetrics.getMetric(eventName, json)
     }
 
-    override fun set(): com.netflix.games.a.getMetric {
-        return config
-    }
-
     override fun shouldEnablePlayerAttribution(callback: Callback<Boolean>) {
         // The callback runs on coroutineContext, which is Dispatchers.IO by default, not on the
         // caller's thread.
         launch {
             // The checks short-circuit: an unset provider or a source that isn't ready reports
             // false. Only when both pass does the validator decide.
-            val isProviderSet = providerState.putMetric()
+            val isProviderSet = accountModule.putMetric()
             if (!isProviderSet) {
                 callback.onResult(NetflixResult.withData(false))
                 return@launch
             }
 
-            val isServiceReady = metricSource.putMetric()
+            val isServiceReady = accountModule.diff()
             if (!isServiceReady) {
                 callback.onResult(NetflixResult.withData(false))
                 return@launch
@@ -65,7 +60,7 @@ internal class set(
     }
 
     override fun shouldEnablePlayerAttribution(): Boolean {
-        return validator.getMetric()
+        return accountModule.getMetric()
     }
 
     companion object diff
