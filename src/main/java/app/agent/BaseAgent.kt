@@ -45,7 +45,7 @@ abstract class BaseAgent @JvmOverloads constructor(
     val context: Context = clientContext.getContext()
     private val packageName: String = context.packageName
     val breadcrumbs: AccessRecorder = ReporterProvider.getReporter()
-    private lateinit var locator: AgentLocator
+    internal lateinit var locator: AgentLocator
 
     // State tracking
     var startTimeMillis: Long = 0

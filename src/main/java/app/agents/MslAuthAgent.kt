@@ -75,13 +75,13 @@ class MslAuthAgent(context: PlatformClientContext,
     lateinit var session: MslSession
         private set
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     val retryRunnable = Runnable { runHandshakeSafely(this) }
 
-    private val userAgentLazy = lazy {
+    val userAgentLazy = lazy {
         (getLocator() as AgentRegistry).findAgent(UserAgent::class.java) as UserAgent
     }
-    private val deviceAuthLazy = lazy {
+    val deviceAuthLazy = lazy {
         (getLocator() as AgentRegistry).findAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent
     }
     private val esnProviderLazy = lazy {
