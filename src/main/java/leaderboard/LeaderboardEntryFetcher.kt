@@ -62,8 +62,8 @@ class LeaderboardEntryFetcher(
                 val leaderboardEntryResult = LeaderboardStatus.OK
 
                 val entry = LeaderboardEntryImpl(
-                  rank = leaderboardEntry.index,
-                  total = leaderboardEntry.size,
+                  position = leaderboardEntry.index,
+                  rank = leaderboardEntry.size,
                   score = LeaderboardMapping.mapper.firstLong(
                     leaderboardEntry.payload,
                   ),

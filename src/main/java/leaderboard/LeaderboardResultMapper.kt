@@ -8,7 +8,7 @@ import schema.PlayerCentricEntriesType
 import schema.SingleObjectData
 import schema.UnknownLeaderboardType
 import app.graphql5.EdgeList
-import fragments.EdgeListItem
+import app.graphql5.NodeWrapper as EdgeListItem
 
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
@@ -20,7 +20,7 @@ import leaderboard2.LeaderboardEntryImpl
 import leaderboard2.LeaderboardPageImpl
 import leaderboard2.LeaderboardResult
 
-class LeaderboardResultMapper private constructor() {
+internal class LeaderboardResultMapper {
 
   companion object {
     private lateinit var throwableMessage: String
@@ -52,14 +52,14 @@ class LeaderboardResultMapper private constructor() {
     if (items == null) return emptyList()
 
     val mappedEntries = items.filter {
-      it.node.typename == ListItemTypeHolder.Companion.type.name
+      it.node.__typename == ListItemTypeHolder.Companion.type.name
     }.map {
       LeaderboardEntryImpl(
-        rank = it.node.edge.index,
-        total = it.node.edge.size,
-        score = firstLong(it.node.edge.payload),
-        playerName = it.node.edge.meta.info.playerName,
-        playerId = it.node.edge.meta.info.reference?.handle?.fullHandle
+        position = it.node.leaderboardEntry.index,
+        rank = it.node.leaderboardEntry.size,
+        score = firstLong(it.node.leaderboardEntry.payload),
+        playerName = it.node.leaderboardEntry.meta.publicUser.name,
+        playerId = it.node.leaderboardEntry.meta.publicUser.node?.handle?.fullHandle
       )
     }
     return mappedEntries
@@ -145,10 +145,10 @@ class LeaderboardResultMapper private constructor() {
 
   private fun mapLeaderboard(edges: EdgeList?): LeaderboardResult {
     val status = LeaderboardStatus.OK
-    val startCursor = edges?.header?.pageInfo?.startCursor
-    val endCursor = edges?.header?.pageInfo?.endCursor
-    val hasMoreAfterEnd = edges?.header?.pageInfo?.hasMoreAfterEnd ?: false
-    val hasMoreBeforeStart = edges?.header?.pageInfo?.hasMoreBeforeStart ?: false
+    val startCursor = edges?.header?.pageInfo?.name
+    val endCursor = edges?.header?.pageInfo?.text
+    val hasMoreAfterEnd = edges?.header?.pageInfo?.enabled ?: false
+    val hasMoreBeforeStart = edges?.header?.pageInfo?.hidden ?: false
 
     val mappedEntries = mapEdges(edges?.items)
     val page = LeaderboardPageImpl(

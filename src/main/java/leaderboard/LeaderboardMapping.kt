@@ -1,0 +1,6 @@
+package leaderboard
+
+/** The one [LeaderboardResultMapper] the leaderboard fetchers share. */
+internal object LeaderboardMapping {
+    val mapper = LeaderboardResultMapper()
+}
