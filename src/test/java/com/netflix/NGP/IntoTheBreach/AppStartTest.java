@@ -2,13 +2,18 @@ package com.netflix.NGP.IntoTheBreach;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,5 +30,10 @@ public class AppStartTest {
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         assertNotNull(launcher);
         assertEquals(SplashActivity.class.getName(), launcher.activityInfo.name);
+
+        // Android creates the manifest's providers at the app's start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.netflix.NGP.IntoTheBreach.androidx-startup");
+        // The manifest's startup provider ran the SDK's log-flag initializer.
+        assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized(com.netflix.games.internal.set.class));
     }
 }
