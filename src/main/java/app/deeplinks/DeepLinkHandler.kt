@@ -7,7 +7,7 @@ import com.netflix.games.messaging.internal.DeepLinksService
 import com.netflix.games.util.LoggingContext
 import core.GameLogger
 
-class DeepLinkHandler(
+internal class DeepLinkHandler(
     private val analyticsLogger: Logger,
     gameLogger: GameLogger,
     tag: String,

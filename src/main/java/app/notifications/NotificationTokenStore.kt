@@ -9,7 +9,7 @@ import com.netflix.games.messaging.internal.NotificationsStore
 import com.netflix.games.util.Logger
 import com.netflix.games.util.LoggingContext
 
-class NotificationTokenStore(
+internal class NotificationTokenStore(
   context: Context,
   logger: GameLogger,
   identifier: String,

@@ -74,7 +74,7 @@ internal class NotificationsServiceImpl(
                     continuation.resume(newGraphQLRepository)
                 }
 
-                val accessChecker = (agentRegistry as AgentRegistry).getAgent(AccessChecker::class.java)
+                val accessChecker = (agentRegistry as AgentRegistry).findAgent(AccessChecker::class.java)
                     ?: error(StringDecoder.decode("") + "")
 
                 Log.debug(
@@ -116,7 +116,7 @@ internal class NotificationsServiceImpl(
                     continuation.resume(newGraphQLRepository)
                 }
 
-                val accessChecker = (agentRegistry as AgentRegistry).getAgent(AccessChecker::class.java)
+                val accessChecker = (agentRegistry as AgentRegistry).findAgent(AccessChecker::class.java)
                     ?: error(StringDecoder.decode("") + "")
 
                 Log.debug(

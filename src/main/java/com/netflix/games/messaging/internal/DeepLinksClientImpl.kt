@@ -24,9 +24,9 @@ internal class DeepLinksClientImpl(
 ) : DeepLinksApi, CoroutineScope, LoggingContext {
   private suspend fun doHandleDeepLink(deepLinkUrl: String, processedByGame: Boolean) {
     logInfo(NotificationsClientImpl.ak("") + deepLinkUrl + NotificationsClientImpl.ak("") + processedByGame)
-    deepLinksService
+    logFailure(deepLinksService
       .handleDeepLink(deepLinkUrl, processedByGame)
-      .logFailure()
+    )
   }
 
   override fun handleDeepLink(deepLinkUrl: String, processedByGame: Boolean) {
