@@ -90,15 +90,15 @@ internal class NotificationsServiceImpl(
         return suspendCoroutine { continuation ->
             ClientInfoFetcher(
                 context = context,
-                token = token,
-                graphQLRepository = graphQLRepository,
-                clientInfoStatusSink = object : ClientInfoStatusSink {
+                serviceName = token.value,
+                repository = graphQLRepository,
+                listener = object : ClientInfoStatusSink {
                     override fun onSuccess() {
                         continuation.resume(Success(Unit))
                     }
 
                     override fun onError() {
-                        continuation.resume(Failure(NotificationsService.RegisterNotificationTokenError.System()))
+                        continuation.resume(Failure(NotificationsService.RegisterNotificationTokenError.System(IllegalStateException())))
                     }
                 }
             ).start()
@@ -131,15 +131,15 @@ internal class NotificationsServiceImpl(
 
         return suspendCoroutine { continuation ->
             GameInfoFetcher(
-                token = token,
-                graphQLRepository = graphQLRepository,
-                gameInfoStatusSink = object : GameInfoStatusSink {
+                serviceName = token.value,
+                repository = graphQLRepository,
+                listener = object : GameInfoStatusSink {
                     override fun onSuccess() {
                         continuation.resume(Success(Unit))
                     }
 
                     override fun onError() {
-                        continuation.resume(Failure(NotificationsService.RevokeNotificationTokenError.System()))
+                        continuation.resume(Failure(NotificationsService.RevokeNotificationTokenError.System(IllegalStateException())))
                     }
                 }
             ).start()
