@@ -27,7 +27,7 @@ internal class AchievementDatabase(
   }
 
   internal suspend fun readBlob() {
-    handler.handle(result)
+    handler.handleResult(result)
   }
 
 

@@ -8,6 +8,6 @@ class ZenvaDexLambda(
     private val request: ConflictResult
 ) {
     suspend operator fun invoke() {
-        handler.handle(request)
+        handler.handleResult(request)
     }
 }

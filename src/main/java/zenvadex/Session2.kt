@@ -31,6 +31,12 @@ internal class Session2(
 
     var currentUserAgent: UserAgent? = null
 
+    // The names the blob store uses for the above.
+    val events: ZenvaDexLogger = config
+    val userAgent: UserAgent? get() = currentUserAgent
+    val sync: ZenvaDexSync get() = agentHolder
+    fun missingProfileStatus(): SyncStatus = getLoginState()
+
     init {
         platform.a(UserAgentListener(this))
     }

@@ -10,7 +10,7 @@ internal class ClickEventLogger(
     private val label: String
 ) :
     SaveSlotCallback {
-    override fun onSaveSlot(result: WriteResult) {
+    override fun handleResult(result: WriteResult) {
         DebugLog.log(
             StringBuilder(prefixText).append(result.status).append(
                 separatorText

@@ -6,7 +6,7 @@ import zenvadex.ResolveConflictCallback
 
 internal class ImpressionEventLogger(private val category: String, private val action: String, private val label: String) :
     ResolveConflictCallback {
-    override fun onResolveConflict(result: DeleteResult) {
+    override fun handleResult(result: DeleteResult) {
 
         DebugLog.log(
             StringBuilder(prefixText).append(result.status).append(separatorText).append(category)

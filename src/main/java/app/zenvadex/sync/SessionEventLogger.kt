@@ -7,7 +7,7 @@ import zenvadex.DeleteBlobHandler
 internal class SessionEventLogger(private val category: String, private val action: String, private val label: String) :
     DeleteBlobHandler {
 
-    override fun onDeleteBlob(result: ConflictResult) {
+    override fun handleResult(result: ConflictResult) {
         DebugLog.log(
             StringBuilder(prefixText).append(result.status).append(separatorText).append(category)
                 .append(separatorText).append(action)

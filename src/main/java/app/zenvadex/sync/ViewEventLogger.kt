@@ -6,7 +6,7 @@ import zenvadex.ReadBlobHandler
 
 internal class ViewEventLogger(private val category: String, private val action: String, private val label: String) :
     ReadBlobHandler {
-    override fun onReadBlob(result: BlobReadResult) {
+    override fun handleResult(result: BlobReadResult) {
 
 
         DebugLog.log(

@@ -91,11 +91,11 @@ class ZenvaDexSync(
         }
     }
 
-    fun saveAsync(
+    fun runSlotOperation(
         profileId: String,
         slotName: String,
-        status: FetchProfilesContinuation,
-        content: String,
+        status: SlotOperation,
+        content: String?,
         size: Any?,
         queueName: String
     ) {
@@ -117,10 +117,10 @@ class ZenvaDexSync(
 
         suspend fun enqueueRequest(
             profileId: String,
-            status: FetchProfilesContinuation,
+            status: SlotOperation,
             slotName: String,
             sync: ZenvaDexSync,
-            content: String,
+            content: String?,
             queueName: String,
             size: Any?,
         ) {

@@ -1,0 +1,25 @@
+package zenvadex
+
+/**
+ * Outcome of a cloud save operation; [code] is the error code handed to the game.
+ */
+enum class SyncStatus(@JvmField val code: Int) {
+    SUCCESS(0),
+    CONFLICT(1),
+    DELETED(2),
+    HAS_SLOTS(3),
+    LOCAL_DATA(4),
+    NO_DATA(5),
+    PROFILE_SELECTED(6),
+    NO_USER_AGENT(-1),
+    NO_PROFILE(-2),
+    PROFILE_MISMATCH(-3),
+    NOT_FOUND(-4),
+    SLOT_NOT_FOUND(-5),
+    INVALID_DATA(-6),
+    ENCODING_FAILED(-7),
+    STORAGE_FULL(-8),
+    ERROR(-9),
+    GENERIC_ERROR(-10),
+    UNKNOWN_ERROR(-11),
+}
