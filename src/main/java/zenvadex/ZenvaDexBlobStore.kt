@@ -81,7 +81,7 @@ internal class ZenvaDexBlobStore(session: Session): BlobStoreApi {
         val session = this.session as Session
         val logger = session.events as ZenvaDexLogger
         val saveSlot = ZenvaDexWriteType.saveSlot
-        val blob = value.blob
+        val blob = value.getBlob()
         val codec = ZenvaDexCodecs.instance
         val request = ZenvaDexWriteRequest(
             null,
@@ -95,7 +95,7 @@ internal class ZenvaDexBlobStore(session: Session): BlobStoreApi {
         )
         Logger.INSTANCE.logEvent(request)
         val profileGuid = session.userAgent?.currentProfileGuid
-        val encodedBlob = codec.encode(value.blob)
+        val encodedBlob = codec.encode(value.getBlob())
         val result: WriteResult
         if (profileGuid == null) {
             result = WriteResult(session.missingProfileStatus())

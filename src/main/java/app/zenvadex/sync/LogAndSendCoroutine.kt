@@ -12,7 +12,7 @@ private val logAndSendCoroutine = TextUtil.textOf("")
  */
 internal suspend fun logAndSend(
     action: String,
-    kind: LabelKind,
+    kind: SlotOperation,
     detail: String,
     sync: ZenvaDexSync,
     category: String,
