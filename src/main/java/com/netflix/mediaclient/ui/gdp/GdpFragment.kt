@@ -44,7 +44,7 @@ class GdpFragment : NetflixFragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ImageRepositoryProvider(imageRepository) {
+                ImageRepositoryProvider.provide(imageRepository) {
                     val state by viewModel.state.collectAsStateWithLifecycle()
                     when {
                         state is Async.Loading || state == Async.Uninitialized -> GameDetailLoadingPage()

@@ -123,7 +123,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ImageRepositoryProvider(imageRepository) {
+                ImageRepositoryProvider.provide(imageRepository) {
                     val configuration = LocalConfiguration.current
 
                     if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
