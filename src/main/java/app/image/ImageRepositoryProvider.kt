@@ -10,7 +10,7 @@ object ImageRepositoryProvider {
 
     @JvmField
     val imageRepositoryLocal: ProvidableCompositionLocal<ImageRepository> = staticCompositionLocalOf {
-        FetcherHolder.defaultValue
+        StringCipher()
     }
 
     @JvmStatic

@@ -2,7 +2,7 @@ package com.netflix.imageloader
 
 import android.app.Activity
 import androidx.compose.ui.graphics.ImageBitmap
-import image.AchievementFragment
+import app.image.ImageContextFactory
 import app.image.ActivityImageContext
 import app.image.GlideImageRepository
 
@@ -15,11 +15,11 @@ interface ImageRepository {
      * @param imageUrl The URL of the image to load
      * @return The loaded ImageBitmap
      */
-    suspend fun loadImage(imageUrl: String): ImageBitmap
+    suspend fun loadImage(imageUrl: String?): ImageBitmap
 
     companion object Factory {
         fun create(activity: Activity): ImageRepository {
-            return (AchievementFragment.repository.create(activity) as ActivityImageContext).let {
+            return (ImageContextFactory.create(activity) as ActivityImageContext).let {
                 GlideImageRepository(it)
             }
         }
