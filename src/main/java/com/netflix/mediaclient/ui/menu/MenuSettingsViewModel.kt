@@ -89,7 +89,7 @@ class MenuSettingsViewModel(
         }
     }
 
-    private fun handleRefreshProfilesResponse(status: Status) {
+    internal fun handleRefreshProfilesResponse(status: Status) {
         // If the refresh succeeded, fetch the profiles list, otherwise display an error
         if (status.isSuccess()) {
             fetchProfilesList()
@@ -115,7 +115,7 @@ class MenuSettingsViewModel(
         }
     }
 
-    private fun handleLogoutResponse(status: Status, message: String?) {
+    internal fun handleLogoutResponse(status: Status, message: String?) {
         // If everything went file, let's close the screen
         if (status.isSuccess()) {
             navigateTo.postValue(Event.Close)
