@@ -1,13 +1,13 @@
 #!/bin/bash
 # Runs in generate-sources (pom.xml). Unpacks the AARs that copy-dependencies put in target/aars
-# (classes into target/classes, resources for aapt), runs Debian's aapt over src/main/res and the AARs'
+# (classes into target/aar-classes, copied afresh into target/classes each build; resources for aapt), runs Debian's aapt over src/main/res and the AARs'
 # resources (R for every package and the resource table target/app.ap_), and lays the sources to compile
 # in target/gen/src: src/main/java and stubs/ less the files named in pending/*.txt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/aar
+mkdir -p $T/aar $T/aar-classes
 
 # 1. AARs: classes and resources, once per AAR.
 for f in $T/aars/*.aar; do
@@ -17,7 +17,7 @@ for f in $T/aars/*.aar; do
   rm -rf "$d"; mkdir -p "$d"
   unzip -q -o "$f" 'classes.jar' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$d" 2>/dev/null || true
   if [ -f "$d/classes.jar" ]; then
-    unzip -q -o "$d/classes.jar" -d $T/classes
+    unzip -q -o "$d/classes.jar" -d $T/aar-classes
   fi
   # aapt (v1) can't read some newer resource syntax: mend a copy.
   if [ -d "$d/res" ]; then
@@ -31,6 +31,10 @@ for f in $T/aars/*.aar; do
   fi
   touch "$d/.done"
 done
+
+# target/classes starts from the AARs' classes alone, so no class of a file that is now pending lingers there.
+rm -rf $T/classes
+cp -al $T/aar-classes $T/classes
 
 # 2. Sources: src/main/java and stubs/ less the pending lists.
 rm -rf $T/gen/src $T/gen/r; mkdir -p $T/gen/src $T/gen/r
