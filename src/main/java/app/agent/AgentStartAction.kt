@@ -1,6 +1,5 @@
 package app.agent
 
-import crashreporting.BacktraceReporter
 import app.lifecycle.StatusCodes
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -9,7 +8,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 
-private class AgentStartAction(private val agent: BaseAgent) {
+internal class AgentStartAction(private val agent: BaseAgent) {
     fun execute() {
         Log.debug(logTag, startLogPrefix + agent.agentName)
         agent.startTimeMillis = System.currentTimeMillis()
@@ -17,8 +16,8 @@ private class AgentStartAction(private val agent: BaseAgent) {
             agent.performInit()
         } catch (th: Throwable) {
             val msg = errorPrefix + agent.agentName
-            (agent.breadcrumbs as BacktraceReporter).leaveBreadcrumb(msg + errorSeparator + th.message)
-            (agent.breadcrumbs as BacktraceReporter).logHandledException(th)
+            agent.breadcrumbs.leaveBreadcrumb(msg + errorSeparator + th.message)
+            agent.breadcrumbs.logHandledException(th)
             Log.errorFormat(logTag, th, msg)
             val failure = StatusCodes.INIT_FAILED
             Logger.logEvent(

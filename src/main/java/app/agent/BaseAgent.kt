@@ -3,9 +3,7 @@ package app.agent
 import android.content.Context
 import app.agent.AgentRegistry.Companion.decodeString
 import app.agent.request.GraphQLComponent
-import app.agent.request.VolleyRequestAgent
 import crashreporting.AccessRecorder
-import crashreporting.BacktraceReporter
 import crashreporting.ReporterProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
@@ -76,7 +74,7 @@ abstract class BaseAgent @JvmOverloads constructor(
         if (e.statusCode.value < 0) {
             val errorMsg = "${decodeString("")}$agentName${decodeString("")}${e.statusCode.name}"
             Log.error(decodeString(""), errorMsg)
-            (breadcrumbs as BacktraceReporter).leaveBreadcrumb(errorMsg)
+            breadcrumbs.leaveBreadcrumb(errorMsg)
         }
 
         val msg = "$agentName${decodeString("")}${e.statusCode.value}${decodeString("")}$elapsed"
@@ -120,8 +118,7 @@ abstract class BaseAgent @JvmOverloads constructor(
         this.initializer = h
 
         launch {
-            startTimeMillis = System.currentTimeMillis()
-            performInit()
+            AgentStartAction(this@BaseAgent).execute()
         }
     }
 
@@ -196,7 +193,7 @@ abstract class BaseAgent @JvmOverloads constructor(
     open fun getGraphQLRepository(): GraphQLRepository {
         val includesGraphQL = (getLocator() as AgentRegistry).findAgent(GraphQLComponent::class.java) as GraphQLComponent?
             ?: throw IllegalStateException(decodeString(""))
-        return (includesGraphQL as VolleyRequestAgent).getGraphQLRepository()
+        return includesGraphQL.getGraphQLRepository()
     }
 
 

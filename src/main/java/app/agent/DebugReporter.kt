@@ -78,8 +78,8 @@ abstract class DebugReporter {
                 logEvent.put(packageName, ctx.packageName)
                 logEvent.put(fingerprintKey, Build.FINGERPRINT)
                 logEvent.put(sdkVersionKey, Build.VERSION.SDK_INT)
-                logEvent.put(deviceType, AppInfo.deviceType(ctx))
-                logEvent.put(deviceIdentifier, AppInfo.deviceIdentifier(ctx))
+                logEvent.put(deviceType, AppInfo.getVersionCode(ctx))
+                logEvent.put(deviceIdentifier, AppInfo.getVersionName(ctx))
                 logEvent.put(statusKey, status.statusCode.value)
                 sessionId?.let { logEvent.put(sessionIdKey, it) }
                 Logger.logEvent(DebugEvent(logEvent))

@@ -5,7 +5,7 @@ import app.agent.AgentRegistry
 import com.netflix.mediaclient.service.NetflixPlatform
 import device.agent.AccountModule
 import device.agent.DeviceAgent
-import tracking.AppComponent
+import app.trace.PerformanceTracker
 
 object PlatformHolder {
     private var component: PerformanceTracker? = null
@@ -21,8 +21,8 @@ object PlatformHolder {
                 (accountMgr as DeviceAgent)
                     .configStore
                     .value
-                    .getSettings()
-                    .loadSettings()?.let {
+                    .currentSettings()
+                    .appQoeConfig?.let {
                         val ProfileParams = ProfileParams(
                             it.batteryTrackingSamplePercentage,
                             it.cpuTrackingSamplePercentage,
@@ -31,7 +31,7 @@ object PlatformHolder {
                             it.navigationLevelTrackingSamplePercentage,
                             it.networkPerfTrackingSamplePercentage
                         )
-                        component = AppComponent(applicationContext, platform, ProfileParams)
+                        component = PerformanceTracker(applicationContext, platform, ArrayList(PerformanceTracker.traceSpecs))
 
                     }
             }

@@ -11,7 +11,7 @@ import app.deviceid.NetworkInfoReader
 import app.deviceid.NetworkKind
 import org.json.JSONException
 import org.json.JSONObject
-import settings.SettingValue
+import app.bandwidth.BandwidthSetting
 import unnamed.StringTable
 import java.util.Locale
 
@@ -64,7 +64,7 @@ class StartupConfigurator(val context: Context) {
         // 2. Re-save an integer setting given as text
         val rawInt = PrefsHelper.getString2(context, StringDecoder.decode(""), null)
         if (!StringUtils.isBlank(rawInt)) {
-            val mode = SettingValue.fromValue(rawInt!!.toInt())
+            val mode = BandwidthSetting.fromValue(rawInt!!.toInt())
             PrefsHelper.putInt(context, StringDecoder.decode(""), mode.value)
             PrefsHelper.commitSync(context)
         }

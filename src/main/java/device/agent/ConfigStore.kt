@@ -7,7 +7,7 @@ import app.graphql4.AppConfig
 import app.graphql4.SsoSettings
 import app.graphql4.TrackingSampleRates
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.JsonUtil
+import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PrefsHelper
 import unnamed.StringTable
 
@@ -36,10 +36,10 @@ class ConfigStore(val context: Context) {
             val o: SsoSettings? = if (sso != null) {
                 val defaultSso: SsoSettings = defaultSettings.androidSdkConfig!!
                 SsoSettings(
-                    sso.component1() ?: defaultSso.component1(),
-                    sso.component2() ?: defaultSso.component2(),
-                    sso.component3() ?: defaultSso.component3(),
-                    sso.component4() ?: defaultSso.component4()
+                    sso.isDeviceIdTokenDisabled ?: defaultSso.isDeviceIdTokenDisabled,
+                    sso.isSharedLogoutDisabled ?: defaultSso.isSharedLogoutDisabled,
+                    sso.isSsoDisabled ?: defaultSso.isSsoDisabled,
+                    sso.ssoRevokedAppPackages ?: defaultSso.ssoRevokedAppPackages
                 )
             } else {
                 defaultSettings.androidSdkConfig
@@ -79,7 +79,7 @@ class ConfigStore(val context: Context) {
         val str: String = DeviceAgent.decodeString("")
         if (settings != null) {
             try {
-                val json: String = JsonUtil.gson.toJson(settings)
+                val json: String = JsonUtils.gson.toJson(settings)
                 Log.d(DeviceAgent.decodeString(""), StringBuilder(str).append(json).toString())
                 PrefsHelper.putString(context, DeviceAgent.decodeString(""), json)
             } catch (e: Exception) {
@@ -99,7 +99,7 @@ class ConfigStore(val context: Context) {
             val str: String = DeviceAgent.decodeString("") + next
             Log.d(DeviceAgent.decodeString(""), str)
             try {
-                val obj: AppConfig = JsonUtil.gson.fromJson(next, AppConfig::class.java)
+                val obj: AppConfig = JsonUtils.gson.fromJson(next, AppConfig::class.java)
                 return mergeSettings(obj, defaultSettings)
             } catch (e: java.lang.Exception) {
                 errorLogger

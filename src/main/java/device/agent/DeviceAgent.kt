@@ -3,14 +3,12 @@ package device.agent
 import android.os.Build
 import app.agent.AgentRegistry
 import app.agent.BaseAgent
-import app.device.DeviceIdentityBase
 import app.graphql.ReviewInput
 import app.lifecycle.StatusCodes
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.CodeFormat
 import com.netflix.mediaclient.util.DeviceInfo
 import com.netflix.mediaclient.util.StringLookup
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -29,7 +27,7 @@ class DeviceAgent(deviceService: PlatformClientContext, list: List<*>) :
 
     val lazyAgent = lazy(FetcherHolder(this))
 
-    val configStore: Lazy<ConfigStore> = lazy(ServiceFactory(deviceService))
+    override val configStore: Lazy<ConfigStore> = lazy(ServiceFactory(deviceService))
 
     override fun performInit() {
         val trigger = SyncTrigger.StartupTrigger
@@ -38,11 +36,11 @@ class DeviceAgent(deviceService: PlatformClientContext, list: List<*>) :
             handleEvent(this@DeviceAgent, trigger)
         }
         val registry = locator as AgentRegistry
-        userAgent = registry.agents[decodeString("")] as UserAgent
+        userAgent = registry.findAgent(UserAgent::class.java)!!
         if (userListener != null) {
             Log.d(decodeString(""), decodeString(""))
         } else {
-            Log.d(decodeString(""), decodeString("") + userAgent.isUserLoggedIn())
+            Log.d(decodeString(""), decodeString("") + userAgent.isUserLoggedIn)
             val listener = LoginStatusListener(this)
             userListener = listener
             userAgent.addListener(listener)
@@ -79,7 +77,7 @@ class DeviceAgent(deviceService: PlatformClientContext, list: List<*>) :
         fun buildDeviceInfo(deviceAgent: DeviceAgent): ReviewInput {
             try {
                 val versionCode = Optional.presentIfNotNull(
-                    DeviceInfo.getVersionCode(deviceAgent.platformContext.context).toInt()
+                    DeviceInfo.getVersionCode(deviceAgent.context).toInt()
                 )
                 val manufacturer = Optional.presentIfNotNull(Build.MANUFACTURER.trim())
                 val model = Optional.presentIfNotNull(Build.MODEL.trim())
@@ -88,14 +86,14 @@ class DeviceAgent(deviceService: PlatformClientContext, list: List<*>) :
                 val secondLookup = Optional.presentIfNotNull(StringLookup.lookup(decodeString("")))
                 val deviceAuthAgent =
                     (deviceAgent.locator as AgentRegistry).findAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent?
-                val deviceCode = deviceAuthAgent?.deviceCode
+                val deviceCode = deviceAuthAgent?.securityLevel
                 val deviceCodeText = if (deviceCode != null && deviceCode != 0) {
-                    CodeFormat.format(deviceCode)
+                    deviceCode.toString()
                 } else {
                     null
                 }
                 val deviceCodeValue = Optional.presentIfNotNull(deviceCodeText)
-                val identifier = Optional.presentIfNotNull(DeviceIdentityBase.getIdentifier())
+                val identifier = Optional.presentIfNotNull(deviceAuthAgent?.deviceId)
                 return ReviewInput(
                     versionCode, manufacturer, model, sdkVersion,
                     firstLookup, secondLookup, deviceCodeValue, identifier

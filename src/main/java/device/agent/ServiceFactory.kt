@@ -2,9 +2,9 @@ package device.agent
 
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
-internal class ServiceFactory(private val clientContext: PlatformClientContext) : () -> AccessChangeListener {
-    override fun invoke(): AccessChangeListener {
-        return AccessChangeListener(clientContext.context)
+internal class ServiceFactory(private val clientContext: PlatformClientContext) : () -> ConfigStore {
+    override fun invoke(): ConfigStore {
+        return ConfigStore(clientContext.context)
     }
 
     companion object {

@@ -18,15 +18,14 @@ object SyncCoroutine {
             Log.debug(logTag, "$logPrefix${trigger.source}")
             val fetcher = GraphQLFetcher(
                 DeviceAgent.buildDeviceInfo(agent),
-                agent.graphQLRepository as GraphQLRepositoryImpl
+                agent.getGraphQLRepository() as GraphQLRepositoryImpl
             )
             val value: AppConfig = fetcher.fetchData()
-            (agent.configStore.value as AccessChangeListener).update(value)
+            agent.configStore.value.saveSettings(value)
             PrefsUtil.commitSync(agent.context)
             DeviceAgent.handleEvent(agent, trigger)
-            (agent.configStore.value as AccessChangeListener).state.ready == true
         } catch (ex: Exception) {
-            AccessChangeListener.logError(errorMessage, ex)
+            ConfigStore.errorLogger.logError(errorMessage, ex)
         }
     }
 

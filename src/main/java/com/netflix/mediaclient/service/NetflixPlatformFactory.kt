@@ -54,7 +54,6 @@ object NetflixPlatformFactory {
         val agents: MutableList<Agent> = arrayListOf()
         val appContext: Context = platformClientContext.getContext()
         val logger = LoggerInitializer.initialize(appContext)
-        val threadFactory = TelemetryScheduler.threadFactory
         agents.add(TelemetryScheduler(platformClientContext, logger, telemetrySchedulerList))
         val contextHolder = ContextHolder(appContext)
         agents.add(VolleyRequestAgent(platformClientContext, volleyRequestAgentList, contextHolder))

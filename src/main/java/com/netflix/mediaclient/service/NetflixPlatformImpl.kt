@@ -12,7 +12,6 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ActivityUtils
-import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.DeviceInfo
 import com.netflix.mediaclient.util.MainThreadUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -85,7 +84,6 @@ class NetflixPlatformImpl(
                 }
             if (activity != null) {
                 activity.type
-                val connectivityUtils = ConnectivityUtils
             }
             val serviceAgent = impl.agentManager.findAgent(
                 ServiceAgent::class.java)!!
@@ -98,7 +96,7 @@ class NetflixPlatformImpl(
                 Log.debug(cacheTag, metricName)
                 val items = synchronized(cache) { cache.entries.values.toTypedArray() }
                 if (items.isNotEmpty()) {
-                    telemetry.eventSender()
+                    telemetry.executor.execute(telemetry.syncTask)
                     Log.debugFormat(
                         NetflixPlatformFactory.decodeString(""),
                         NetflixPlatformFactory.decodeString(""),
