@@ -47,7 +47,7 @@ import unnamed.StringTable
 
 class MslAuthAgent(context: PlatformClientContext,
                    statusListener: ErrorReporter,
-                   optionalAccessories: List<*>) : BaseAgent(context, optionalAccessories), LanguageEntry {
+                   optionalAccessories: List<*>) : BaseAgent(context, optionalAccessories), AccessChecker {
 
     companion object {
         private fun createRetryBackoff(): RetryBackoff = RetryBackoff()
@@ -435,7 +435,7 @@ class MslAuthAgent(context: PlatformClientContext,
 
         val reporter = statusListener
 
-        val statusHandler = (agentRegistry() as AgentRegistry).statusHandler
+        val statusHandler = (getLocator() as AgentRegistry).statusHandler
 
         val configInstance = MslContextConfig(appContext, userAgent, platformAgent, reporter, statusHandler)
 
@@ -465,7 +465,7 @@ class MslAuthAgent(context: PlatformClientContext,
 
         if (decision.statusCode.value < 0) {
             Log.debug(StringCipher.decode(""), StringCipher.decode(""))
-            onInitCompleted(decision)
+            updateStatus(decision)
             return
         }
 
@@ -489,7 +489,7 @@ class MslAuthAgent(context: PlatformClientContext,
                 logErrorEvent(mapped, (esnProviderLazy.value as EsnProviderImpl).getEsn(), exc)
                 Log.debug(StringCipher.decode(""), StringCipher.decode(""))
                 Log.debug(StringCipher.decode(""), StringCipher.decode(""))
-                onInitCompleted(mapped)
+                updateStatus(mapped)
                 return
             }
         } catch (exc: Throwable) {
@@ -497,14 +497,14 @@ class MslAuthAgent(context: PlatformClientContext,
             Log.error(StringCipher.decode(""), exc, StringCipher.decode("") + decision2.statusCode)
             logErrorEvent(decision2, (esnProviderLazy.value as EsnProviderImpl).getEsn(), exc)
             Log.debug(StringCipher.decode(""), StringCipher.decode(""))
-            onInitCompleted(decision2)
+            updateStatus(decision2)
             return
         }
 
         DefaultErrorReporter.onMslReady(context)
         val success = AgentStatuses.OK
         Log.debug(StringCipher.decode(""), StringCipher.decode(""))
-        onInitCompleted(success)
+        updateStatus(success)
     }
 
     @Throws(MslException::class)
