@@ -2,4 +2,4 @@ package app.trace
 
 import app.logging.BaseCodec
 
-object LogTagHolder : BaseCodec(NavigationSessionListener.decode(""))
+object LogTagHolder : BaseCodec(TraceStrings.decode(""))

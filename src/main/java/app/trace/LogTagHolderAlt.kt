@@ -2,4 +2,4 @@ package app.trace
 
 import app.logging.BaseCodec
 
-object LogTagHolderAlt : BaseCodec(NavigationSessionListener.decode(""))
+object LogTagHolderAlt : BaseCodec(TraceStrings.decode(""))

@@ -63,7 +63,7 @@ class PerformanceTracer(@JvmField val traceId: Long = 0, @JvmField val parentId:
                 val endTime = TimeUnit.MILLISECONDS.toMicros(System.currentTimeMillis()) - this
                 val event = TimingEvent(TimingEventArgs(null, null, null, null, status, payload), endTime, type, key, TraceEventFormatTypeX.X, NetflixTraceEventTypeTiming.timing, this)
                 events.add(event)
-            } ?: Log.error(Companion.getLogTag(), NavigationSessionListener.decodeString("") + key ?: NavigationSessionListener.decodeString(StringTable.lookup(7703)))
+            } ?: Log.error(Companion.getLogTag(), TraceStrings.decodeString("") + key ?: TraceStrings.decodeString(StringTable.lookup(7703)))
         }
 
         @JvmStatic
@@ -72,7 +72,7 @@ class PerformanceTracer(@JvmField val traceId: Long = 0, @JvmField val parentId:
             type: AppView?,
             payload: JSONObject? = null
         ) {
-            val key = NavigationSessionListener.decodeString("")
+            val key = TraceStrings.decodeString("")
             val category = NetflixTraceCategory.device
             val status: NetflixTraceStatus = NetflixTraceStatus.success
 
@@ -89,7 +89,7 @@ class PerformanceTracer(@JvmField val traceId: Long = 0, @JvmField val parentId:
                         try {
                             getDouble(name)
                         } catch (e: JSONException) {
-                            throw IllegalStateException(NavigationSessionListener.decodeString("") + name, e)
+                            throw IllegalStateException(TraceStrings.decodeString("") + name, e)
                         }
                     }
                 }
@@ -111,7 +111,7 @@ class PerformanceTracer(@JvmField val traceId: Long = 0, @JvmField val parentId:
 
                 val event = SampleEvent(SampleEventArgs(appState, dataPointsJson, null, statisticsJson, null, evs[key] ?: JSONObject(), type, status, payload), endTime, category, key, TraceEventFormatTypeX.X, NetflixTraceEventTypeSample.sample, this)
                 events.add(event)
-            } ?: Log.error(Companion.getLogTag(), NavigationSessionListener.decodeString(""))
+            } ?: Log.error(Companion.getLogTag(), TraceStrings.decodeString(""))
         }
 
         @JvmStatic
@@ -133,13 +133,13 @@ class PerformanceTracer(@JvmField val traceId: Long = 0, @JvmField val parentId:
                 val netCalls = metrics?.toTypedArray<NetworkCallEvent>() ?: emptyArray()
                 val event = DataAccessEvent(DataAccessEventArgs(appState, netCalls, model, impressed, null, status), end, category, path, TraceEventFormatTypeX.X, type, this)
                 events.add(event)
-            } ?: Log.error(Companion.getLogTag(), NavigationSessionListener.decodeString("") + path ?: NavigationSessionListener.decodeString(StringTable.lookup(7703)))
+            } ?: Log.error(Companion.getLogTag(), TraceStrings.decodeString("") + path ?: TraceStrings.decodeString(StringTable.lookup(7703)))
         }
     }
 
     fun start(key: String) {
         if (startTimes.containsKey(key)) {
-            throw IllegalStateException(NavigationSessionListener.decodeString("") + key)
+            throw IllegalStateException(TraceStrings.decodeString("") + key)
         } else {
             startTimes[key] = TimeUnit.MILLISECONDS.toMicros(System.currentTimeMillis())
             if (Companion.isAsyncTraceEnabled()) {
@@ -151,22 +151,22 @@ class PerformanceTracer(@JvmField val traceId: Long = 0, @JvmField val parentId:
 
     fun buildReport(builder: ReportBuilder): PerformanceTraceReported {
         if (finished.getAndSet(true) && strict) {
-            throw IllegalStateException(NavigationSessionListener.decodeString("").toString())
+            throw IllegalStateException(TraceStrings.decodeString("").toString())
         }
 
         if (this.events.isEmpty()) {
-            Log.error(getLogTag(), NavigationSessionListener.decodeString(""))
+            Log.error(getLogTag(), TraceStrings.decodeString(""))
         }
 
         val allevents = this.events.fold(JSONArray(), { a, b -> a.put(b.toJSONObject()) })
-        val obj = JSONObject().put(NavigationSessionListener.decodeString(""), allevents)
+        val obj = JSONObject().put(TraceStrings.decodeString(""), allevents)
 
         return builder.createEvent(obj, parentId, traceId)
     }
 
     override fun toString(): String {
         val allevents = this.events.fold(JSONArray(), { a, b -> a.put(b.toJSONObject()) })
-        val obj = JSONObject().put(NavigationSessionListener.decodeString(""), allevents)
+        val obj = JSONObject().put(TraceStrings.decodeString(""), allevents)
         return PerformanceTraceReported(obj, parentId, traceId).toJSONObject().toString()
     }
 
