@@ -17,5 +17,15 @@ enum class AchievementRepository {
     companion object {
         @JvmStatic
         fun decodeString(value: String): String = value
+
+        private val settings: java.util.Properties by lazy {
+            java.util.Properties().apply {
+                AchievementRepository::class.java.getResourceAsStream("/event-log.properties")?.use { load(it) }
+            }
+        }
+
+        /** A value of the setting event-log.properties: the provider's address and columns. */
+        @JvmStatic
+        fun setting(key: String): String = settings.getProperty(key, "")
     }
 }
