@@ -87,7 +87,7 @@ class TelemetryScheduler(
     }
 
     companion object {
-        private val threadFactory = NamedThreadFactory()
+        val threadFactory = NamedThreadFactory()
 
         fun initializeWith(telemetry: TelemetryScheduler) {
             synchronized(telemetry.started) {
