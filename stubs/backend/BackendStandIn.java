@@ -1,9 +1,28 @@
 // Stand-in for the back end the transport reaches (the game's GraphQL service and its client-logging path),
 // which is not rebuilt: a small HTTP server on this machine's loopback for the tests and the example. It keeps
-// no canned answers. A mutation writes its variables into a store (by variable name, nested objects flattened);
-// a query's answer is built from its own selection set, each selected field read back from that store (null
-// when nothing was written under that name). Every operation is counted by its root field. The logging path
-// keeps each upload it is sent. The client reaches it through the setting sdk.transport.endpoint.
+// no canned answers: all it knows is the plain JSON state (state()) that the operations sent to it wrote.
+// The client reaches it through the setting sdk.transport.endpoint, which start() sets.
+//
+// How an operation is answered (POST /graphql, body JSON: query, operationName, variables):
+// - by the handler registered under the operation's name (the body's operationName, else the header
+//   X-APOLLO-OPERATION-NAME, else the name in the document), if there is one: it gets the Call (name,
+//   variables, document, headers, the shared state) and returns the object that becomes "data";
+// - otherwise generically: a mutation writes its variables into the state (by variable name, nested objects
+//   flattened as well), and any operation's answer is built from its own selection set, each selected field
+//   read back from the state (null when nothing was written under that name), __typename from an inline
+//   fragment's type condition.
+// Every operation is counted by its root fields. POST /log keeps each upload it is sent.
+//
+// Registering handlers (other parts add their own in NEW files here, under stubs/backend):
+//   public final class AccountsHandlers implements BackendStandIn.Module {
+//       public void install(BackendStandIn backend) {
+//           backend.handle("CurrentProfile", call -> ...);   // returns the "data" object (JSONObject)
+//       }
+//   }
+// start() installs every class of package `backend` that implements Module (it needs a public no-argument
+// constructor); a test may also call handle(...) itself. A handler keeps what it needs in call.state()
+// (a JSONObject: guard it with synchronized (call.state()) when it reads and writes), and throws
+// BackendStandIn.Failure to answer with an HTTP error status.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,39 +32,93 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Enumeration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.jar.JarFile;
 
 public final class BackendStandIn {
     /** The setting the transport reads its endpoint from (app.deviceid.DefaultOwners). */
     public static final String ENDPOINT_PROPERTY = "sdk.transport.endpoint";
 
+    /** Answers one operation: returns the "data" object of the answer. */
+    public interface Handler {
+        Object answer(Call call) throws JSONException;
+    }
+
+    /** A set of handlers a part adds in its own file of package backend; start() installs it. */
+    public interface Module {
+        void install(BackendStandIn backend);
+    }
+
+    /** Thrown by a handler to answer with an HTTP error status instead of data. */
+    public static final class Failure extends RuntimeException {
+        final int status;
+
+        public Failure(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** One operation as it arrived. */
+    public final class Call {
+        public final String operationName;
+        public final String document;
+        public final JSONObject variables;
+        public final Map<String, List<String>> headers;
+
+        Call(String operationName, String document, JSONObject variables, Map<String, List<String>> headers) {
+            this.operationName = operationName;
+            this.document = document;
+            this.variables = variables;
+            this.headers = headers;
+        }
+
+        public boolean isMutation() {
+            return document.trim().startsWith("mutation");
+        }
+
+        public JSONObject state() {
+            return state;
+        }
+    }
+
     private final HttpServer server;
-    private final Map<String, Object> store = new ConcurrentHashMap<>();
+    private final JSONObject state = new JSONObject();
+    private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, Integer> counts = new ConcurrentHashMap<>();
     private final List<String> logUploads = Collections.synchronizedList(new ArrayList<>());
     /** Status the next GraphQL call is answered with instead of an answer (0: none), for the error paths. */
     private volatile int failNextWith;
+    /** How long the next GraphQL call is held before it is answered (0: not held), for the timeout path. */
+    private volatile long delayNextMs;
 
     private BackendStandIn(HttpServer server) {
         this.server = server;
     }
 
-    /** Starts a server on 127.0.0.1 (port 0: any free port) and points the transport's setting at it. */
+    /** Starts a server on 127.0.0.1 (port 0: any free port), installs the modules and points the setting at it. */
     public static BackendStandIn start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         BackendStandIn backend = new BackendStandIn(server);
+        for (Module module : modules()) {
+            module.install(backend);
+        }
         server.createContext("/graphql", backend::graphql);
         server.createContext("/log", backend::log);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         System.setProperty(ENDPOINT_PROPERTY, backend.endpoint());
         return backend;
@@ -59,9 +132,20 @@ public final class BackendStandIn {
         server.stop(0);
     }
 
-    /** How many operations arrived with this root field. */
-    public int count(String rootField) {
-        Integer count = counts.get(rootField);
+    /** Registers the handler of the operations with this name (replacing an earlier one). */
+    public BackendStandIn handle(String operationName, Handler handler) {
+        handlers.put(operationName, handler);
+        return this;
+    }
+
+    /** The state the operations wrote (shared, in memory). */
+    public JSONObject state() {
+        return state;
+    }
+
+    /** How many operations arrived with this root field or this operation name. */
+    public int count(String name) {
+        Integer count = counts.get(name);
         return count == null ? 0 : count;
     }
 
@@ -73,7 +157,20 @@ public final class BackendStandIn {
         failNextWith = httpStatus;
     }
 
+    public void delayNext(long millis) {
+        delayNextMs = millis;
+    }
+
     private void graphql(HttpExchange exchange) throws IOException {
+        long delay = delayNextMs;
+        if (delay > 0) {
+            delayNextMs = 0;
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         int fail = failNextWith;
         if (fail != 0) {
             failNextWith = 0;
@@ -84,18 +181,60 @@ public final class BackendStandIn {
             JSONObject request = new JSONObject(read(exchange.getRequestBody()));
             String document = request.optString("query", "");
             JSONObject variables = request.optJSONObject("variables");
+            Call call = new Call(operationName(request, exchange, document), document,
+                    variables == null ? new JSONObject() : variables, exchange.getRequestHeaders());
             Selection root = Selection.parse(document);
-            if (document.trim().startsWith("mutation") && variables != null) {
-                write("", variables);
+            for (Selection field : root.children) {
+                counts.merge(field.name, 1, Integer::sum);
+            }
+            if (!call.operationName.isEmpty()) {
+                counts.merge(call.operationName, 1, Integer::sum);
+            }
+            Handler handler = handlers.get(call.operationName);
+            Object data = handler != null ? handler.answer(call) : answerGenerically(call, root);
+            reply(exchange, 200, new JSONObject().put("data", data).toString());
+        } catch (Failure e) {
+            reply(exchange, e.status, errors(e.getMessage()));
+        } catch (JSONException e) {
+            reply(exchange, 400, errors(e.getMessage()));
+        }
+    }
+
+    private static String errors(String message) {
+        return "{\"errors\":[{\"message\":" + JSONObject.quote(String.valueOf(message)) + "}]}";
+    }
+
+    private static String operationName(JSONObject request, HttpExchange exchange, String document) {
+        String name = request.optString("operationName", "");
+        if (name.isEmpty()) {
+            String header = exchange.getRequestHeaders().getFirst("X-APOLLO-OPERATION-NAME");
+            name = header == null ? "" : header;
+        }
+        if (name.isEmpty()) {
+            java.util.regex.Matcher m = java.util.regex.Pattern
+                    .compile("^\\s*(?:query|mutation|subscription)\\s+(\\w+)").matcher(document);
+            if (m.find()) {
+                name = m.group(1);
+            }
+        }
+        return name;
+    }
+
+    private Object answerGenerically(Call call, Selection root) throws JSONException {
+        synchronized (state) {
+            JSONObject fields = state.optJSONObject("fields");
+            if (fields == null) {
+                fields = new JSONObject();
+                state.put("fields", fields);
+            }
+            if (call.isMutation()) {
+                write(fields, "", call.variables);
             }
             JSONObject data = new JSONObject();
             for (Selection field : root.children) {
-                counts.merge(field.name, 1, Integer::sum);
-                data.put(field.key, answer(field));
+                data.put(field.key, answer(fields, field));
             }
-            reply(exchange, 200, new JSONObject().put("data", data).toString());
-        } catch (JSONException e) {
-            reply(exchange, 400, "{\"errors\":[{\"message\":" + JSONObject.quote(String.valueOf(e.getMessage())) + "}]}");
+            return data;
         }
     }
 
@@ -104,37 +243,72 @@ public final class BackendStandIn {
         reply(exchange, 200, "{}");
     }
 
-    private void write(String prefix, JSONObject values) throws JSONException {
+    private static void write(JSONObject fields, String prefix, JSONObject values) throws JSONException {
         for (java.util.Iterator<String> keys = values.keys(); keys.hasNext(); ) {
             String key = keys.next();
             Object value = values.get(key);
             if (value instanceof JSONObject) {
-                write(key + ".", (JSONObject) value);
+                write(fields, key + ".", (JSONObject) value);
             }
-            store.put(key, value);
+            fields.put(key, value);
             if (!prefix.isEmpty()) {
-                store.put(prefix + key, value);
+                fields.put(prefix + key, value);
             }
         }
     }
 
-    private Object answer(Selection field) throws JSONException {
+    private static Object answer(JSONObject fields, Selection field) throws JSONException {
         if (field.children.isEmpty()) {
             if ("__typename".equals(field.name)) {
                 return field.typeCondition == null ? JSONObject.NULL : field.typeCondition;
             }
-            Object value = store.get(field.name);
-            return value == null ? JSONObject.NULL : value;
+            return fields.opt(field.name) == null ? JSONObject.NULL : fields.get(field.name);
         }
         JSONObject object = new JSONObject();
         for (Selection child : field.children) {
             if ("__typename".equals(child.name)) {
                 object.put(child.key, field.typeCondition == null ? JSONObject.NULL : field.typeCondition);
             } else {
-                object.put(child.key, answer(child));
+                object.put(child.key, answer(fields, child));
             }
         }
         return object;
+    }
+
+    /** The Module classes of package backend, found next to this class (a classes folder or a jar). */
+    private static List<Module> modules() {
+        List<Module> modules = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        try {
+            URL self = BackendStandIn.class.getClassLoader().getResource("backend/BackendStandIn.class");
+            if ("file".equals(self.getProtocol())) {
+                String[] files = new File(self.toURI()).getParentFile().list();
+                if (files != null) {
+                    Collections.addAll(names, files);
+                }
+            } else if ("jar".equals(self.getProtocol())) {
+                JarFile jar = ((java.net.JarURLConnection) self.openConnection()).getJarFile();
+                for (Enumeration<java.util.jar.JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
+                    String entry = e.nextElement().getName();
+                    if (entry.startsWith("backend/") && entry.indexOf('/', 8) < 0) {
+                        names.add(entry.substring(8));
+                    }
+                }
+            }
+            Collections.sort(names);
+            for (String name : names) {
+                if (!name.endsWith(".class") || name.contains("$")) {
+                    continue;
+                }
+                Class<?> type = Class.forName("backend." + name.substring(0, name.length() - 6));
+                if (Module.class.isAssignableFrom(type) && !type.isInterface()) {
+                    modules.add((Module) type.getDeclaredConstructor().newInstance());
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot install the back-end stand-in's modules", e);
+        }
+        return modules;
     }
 
     private static String read(InputStream in) throws IOException {
