@@ -2,12 +2,21 @@ package app.http;
 
 import android.content.Context;
 
-public final class ContextHolder implements ItemObjectAdapter {
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public final class ContextHolder implements ItemObjectAdapter, com.netflix.mediaclient.net.set {
     public static char[] decodeTable;
     public final Context context;
 
     public ContextHolder(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public HttpURLConnection putMetric(URL url) throws IOException {
+        return (HttpURLConnection) url.openConnection();
     }
 
     // Reverses the position-dependent XOR applied to the class's string constants.

@@ -19,6 +19,8 @@ public abstract class Request<T> {
     boolean shouldCache = true;
     private volatile boolean canceled;
     com.android.volley.Request<T> stock;
+    /** The connection the HTTP stack opened for the request, once it has. */
+    public java.net.HttpURLConnection connection;
 
     public Request(int method) {
         this.c = method;
@@ -99,6 +101,11 @@ public abstract class Request<T> {
     /** Refines a network error before it is delivered. */
     public VolleyError b(VolleyError error) {
         return error;
+    }
+
+    /** Told of the connection its HTTP stack opened for it. */
+    public void set(java.net.HttpURLConnection connection) {
+        this.connection = connection;
     }
 
     public void cancel() {

@@ -43,6 +43,16 @@ public class RequestQueue {
         return request;
     }
 
+    /** The stock request a queued fork request travels as. */
+    public static <T> com.android.volley.Request<T> stockOf(Request<T> request) {
+        return request.stock;
+    }
+
+    /** The fork request behind a stock request of this queue. */
+    public static Request<?> forkOf(com.android.volley.Request<?> request) {
+        return request instanceof StockRequest ? ((StockRequest<?>) request).request : null;
+    }
+
     /** A fork request as stock Volley sees it: each step is the fork request's own. */
     static final class StockRequest<T> extends com.android.volley.Request<T> {
         private final Request<T> request;

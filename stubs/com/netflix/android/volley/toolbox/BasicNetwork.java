@@ -12,4 +12,9 @@ public class BasicNetwork extends com.android.volley.toolbox.BasicNetwork implem
     public BasicNetwork(BaseHttpStack stack) {
         super(stack);
     }
+
+    /** Over a stack in stock Volley's older shape (answers as org.apache.http). */
+    public BasicNetwork(com.android.volley.toolbox.HttpStack stack) {
+        super(stack);
+    }
 }

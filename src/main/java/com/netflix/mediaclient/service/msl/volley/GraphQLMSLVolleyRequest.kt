@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.msl.volley
 
 import android.os.SystemClock
-import b3.Codec
+import credentials.Codec
 import com.netflix.android.volley.NetworkResponse
 import com.netflix.android.volley.Response
 import com.netflix.android.volley.VolleyError
@@ -249,10 +249,10 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
 
         var userId: String? = null
         var tokens: Codec? = null
-        val userCredentialRegistry: MSLUserCredentialRegistry? = userCredentialsRegistry
+        val userCredentialRegistry: MSLUserCredentialRegistry? = credentialRegistry
         if (userCredentialRegistry != null) {
             userId = userCredentialRegistry.getUserId()
-            tokens = userCredentialsRegistry.getTokens()
+            tokens = userCredentialRegistry.getTokens()
             if (Log.enabled) {
                 Log.debug(tag, StringBuilder(userIdPrefix).append(userId).toString())
                 Log.debug(tag, StringBuilder(tokenLogPrefix).append(tokens).toString())

@@ -26,19 +26,19 @@ import org.apache.http.message.BasicStatusLine;
  * response from getMetric rather than from super.p_.
  */
 public final class MslHttpStack extends equals {
-    private final set connectionFactory;
+    private final com.netflix.mediaclient.net.set connectionFactory;
     private Context context;
     private int metricType;
 
-    public MslHttpStack(Context context, set connectionFactory, int metricType) {
+    public MslHttpStack(Context context, com.netflix.mediaclient.net.set connectionFactory, int metricType) {
         this(context, connectionFactory, metricType, (byte) 0);
     }
 
-    private MslHttpStack(Context context, set connectionFactory, int metricType, byte unused) {
+    private MslHttpStack(Context context, com.netflix.mediaclient.net.set connectionFactory, int metricType, byte unused) {
         this(context, connectionFactory, (equals.set) null, metricType);
     }
 
-    private MslHttpStack(Context context, set connectionFactory, equals.set unusedSet, int metricType) {
+    private MslHttpStack(Context context, com.netflix.mediaclient.net.set connectionFactory, equals.set unusedSet, int metricType) {
         super(null, null);
         this.connectionFactory = connectionFactory;
         // A null context fails construction at once with IllegalStateException.
@@ -73,7 +73,7 @@ public final class MslHttpStack extends equals {
         if (!(request instanceof MSLVolleyRequest)) {
             return super.p_(request, map);
         }
-        hashCode metric = ((MSLVolleyRequest) request).getMetric(map);
+        hashCode metric = ((MSLVolleyRequest) request).createPayload(new java.util.HashMap<>(map));
         BasicHttpResponse basicHttpResponse = new BasicHttpResponse(new BasicStatusLine(new ProtocolVersion("HTTP", 1, 1), 200, "OK"));
         // metric.set bytes become the body unchanged. The "identity" encoding marks them as not
         // compressed.
