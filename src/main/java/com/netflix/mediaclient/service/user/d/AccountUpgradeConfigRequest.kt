@@ -68,7 +68,7 @@ class AccountUpgradeConfigRequest (
             return
         }
 
-        val accountUpgradeConfig = data.diff()
+        val accountUpgradeConfig = data.ngpSignupInit
 
         if (accountUpgradeConfig == null) {
             Log.putMetric("nf_signupAccountUpgradeConfig",

@@ -77,7 +77,7 @@ class LoginConfigFetcher(
             return
         }
 
-        val config = data.CompositeMetrics()
+        val config = data.ngpLoginConfiguration
         if (config == null) {
             Log.putMetric("nf_loginConfig", "NgpLoginConfigurationResponse is missing acquisitionLoginConfiguration")
             reportFailure(CompositeMetrics.ProcFileReaderParseException)
@@ -86,7 +86,7 @@ class LoginConfigFetcher(
 
         Log.set("nf_loginConfig", "NgpLoginConfigurationResponse acquisitionLoginConfiguration=$config")
 
-        val countries = data.diff()
+        val countries = data.countries
         if (countries == null) {
             Log.putMetric("nf_loginConfig", "NgpLoginConfigurationResponse are missing in countries")
             reportFailure(CompositeMetrics.ProcFileReaderParseException)

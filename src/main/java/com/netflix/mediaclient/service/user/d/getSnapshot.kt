@@ -76,7 +76,7 @@ internal class getSnapshot(
       listener.onFailure(CompositeMetrics.DeviceBatteryMetricsCollector)
       return
     }
-    val ngpSignupInit = data.putMetric()
+    val ngpSignupInit = data.ngpSignupInit
     if (ngpSignupInit == null) {
       Log.putMetric(
           "nf_signupRegistrationConfig",
