@@ -17,7 +17,7 @@ class AccessToken {
         initStrings(false);
     }
 
-    private AccessToken() {
+    AccessToken() {
     }
 
     public static void initStrings(final boolean b) {
@@ -33,12 +33,12 @@ class AccessToken {
     public void clear(final Context context) {
         this.token = "";
         this.expiresAt = -1L;
-        PrefsHelper.putString(context, AccessToken.prefKey, (String)null);
+        PrefsHelper.putString2(context, AccessToken.prefKey, (String)null);
     }
 
     public void save(final Context context, final String s) {
         if (s != null) {
-            PrefsHelper.putString(context, AccessToken.prefKey, s);
+            PrefsHelper.putString2(context, AccessToken.prefKey, s);
             this.expiresAt = AuthCheckHandler.parseExpiry(s);
             this.token = s;
         }
@@ -56,15 +56,11 @@ class AccessToken {
 
     public void restore(final Context context) {
         if (this.expiresAt == -1L) {
-            final String string2 = PrefsHelper.getString(context, AccessToken.prefKey, (String)null);
+            final String string2 = PrefsHelper.getString2(context, AccessToken.prefKey, (String)null);
             if (string2 != null) {
                 this.expiresAt = AuthCheckHandler.parseExpiry(string2);
                 this.token = string2;
             }
         }
-    }
-
-    public AccessToken(final AccessTokenMarker marker) {
-        this();
     }
 }

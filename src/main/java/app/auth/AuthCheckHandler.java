@@ -23,8 +23,8 @@ import com.netflix.nfgsdk.internal.PlatformClientContext;
 import app.agent.AgentLocator;
 import app.agent.AgentRegistry;
 import app.agent.request.GraphQLComponent;
-import app.status.AccessError;
-import app.status.GameLimitError;
+import app.status.AuthInfo;
+import app.status.ErrorDetails2;
 import app.status.StatusResult;
 
 import java.util.concurrent.TimeUnit;
@@ -107,7 +107,7 @@ public final class AuthCheckHandler {
         final String c = statusResult.accessToken;
         this.tokenStore.save(this.context, c);
         this.userAgent.onGamerAccessTokenRenewed(statusResult.gamerAccessToken);
-        final GameLimitError gameLimitError = statusResult.gameLimitError;
+        final AuthInfo gameLimitError = statusResult.gameLimitError;
         if (gameLimitError != null) {
             final String code = gameLimitError.getCode();
             final String a = statusResult.gameLimitError.getMessage();
@@ -133,7 +133,7 @@ public final class AuthCheckHandler {
             instance.logEvent(new ErrorOccurred(null, ErrorType.identity, errorDetails, getSessionId));
         }
         else {
-            final AccessError accessError = statusResult.accessError;
+            final ErrorDetails2 accessError = statusResult.accessError;
             if (accessError != null) {
                 final NetflixStatus a2 = StatusMapper.toStatus(accessError.getCode(), statusResult.accessError.getMessage());
                 final Logger instance2 = Logger.INSTANCE;
@@ -149,7 +149,7 @@ public final class AuthCheckHandler {
                     }
                     case 95:
                     case 96: {
-                        this.userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.checkAccessFailed, null);
+                        launchCoroutine((Function<Continuation<Object>, Object>)(continuation4 -> this.userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogout, continuation4)));
                         break;
                     }
                     default: {
@@ -165,13 +165,13 @@ public final class AuthCheckHandler {
     }
     
     public AuthCheckHandler(final PlatformClientContext clientContext, final AgentLocator agentLocator, final SessionTracker callback) {
-        this.tokenStore = new AccessToken(null);
+        this.tokenStore = new AccessToken();
         this.clientContext = clientContext;
         this.context = clientContext.getContext();
         final AgentRegistry agentRegistry = (AgentRegistry) agentLocator;
         this.userAgent = (UserAgent) agentRegistry.findAgent(UserAgent.class);
         final GraphQLComponent graphQLComponent = (GraphQLComponent) agentRegistry.findAgent(GraphQLComponent.class);
-        this.hasPendingCheck = PrefsHelper.getBoolean(this.context, AuthCheckHandler.prefKey);
+        this.hasPendingCheck = PrefsHelper.getBoolean2(this.context, AuthCheckHandler.prefKey);
         this.callback = callback;
     }
     

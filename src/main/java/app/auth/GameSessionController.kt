@@ -13,12 +13,12 @@ import com.netflix.games.player.access.PlayerAccessEvent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.util.PrefsUtil
+import com.netflix.mediaclient.util.PrefsHelper
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 class GameSessionController(context: PlatformClientContext, list: List<*>) : BaseAgent(context, list), ProfileSource {
     @JvmField
-    var sessionTracker: SessionTracker2? = null
+    var sessionTracker: SessionMonitor? = null
     @JvmField
     var sessionHolder: AuthHolder? = null
 
@@ -29,11 +29,11 @@ class GameSessionController(context: PlatformClientContext, list: List<*>) : Bas
         val holder = sessionHolder
         val active: Boolean
         if (holder != null) {
-            val state = holder.state
-            val credentials = state.credentials
+            val state = holder.checker
+            val credentials = state.tokenStore
             val stateContext: Context = state.context
-            credentials.refresh(stateContext)
-            active = state.credentials.isActive()
+            credentials.restore(stateContext)
+            active = state.tokenStore.isValid()
         } else {
             active = false
         }
@@ -44,13 +44,13 @@ class GameSessionController(context: PlatformClientContext, list: List<*>) : Bas
         val holder = sessionHolder
         if (holder != null) {
             Log.info(stateTag, stateMessage)
-            if (holder.state.userAgent.getUserState() == UserAgent.UserState.SIGNED_IN) {
-                val state = holder.state
-                val handler = StatusResultHandler(callback, state)
-                val currentProfile: UserProfile? = state.userAgent.getCurrentProfile()
-                val accessToken = currentProfile?.getGamerAccessToken()
-                state.credentials.refresh(state.context)
-                StatusRequester(state.userAgent, state.credentials.value, accessToken).request(handler)
+            if (holder.checker.userAgent.userState == UserAgent.UserState.SignedIn) {
+                val state = holder.checker
+                val handler = ForwardingAuthCallback(callback, state)
+                val currentProfile: UserProfile? = state.userAgent.currentProfile
+                val accessToken = currentProfile?.gamerAccessToken
+                state.tokenStore.restore(state.context)
+                StatusRequester(state.userAgent, state.tokenStore.token, accessToken).fetchStatus(handler)
             } else {
                 Log.info(stateTag, inactiveMessage)
             }
@@ -60,23 +60,23 @@ class GameSessionController(context: PlatformClientContext, list: List<*>) : Bas
     fun release() {
         val holder = sessionHolder
         if (holder != null) {
-            val state = holder.state
-            state.credentials.clear(state.context)
+            val state = holder.checker
+            state.tokenStore.clear(state.context)
         }
     }
 
     override fun performInit() {
-        val context = clientContext.context
+        val context = clientContext.getContext()
         Log.debug(logTag, startMessage)
-        var savedToken = PrefsUtil.getString2(context, prefKeyId, null)
-        var savedString = PrefsUtil.getString2(context, prefKeyName, null)
+        var savedToken = PrefsHelper.getString2(context, prefKeyId, null)
+        var savedString = PrefsHelper.getString2(context, prefKeyName, null)
         val logElements = sessionPrefix + SessionState.session + separator + savedString + middleSeparator + savedToken
         Log.info(logTag, logElements)
         val refName = referenceName
         val refVersion = referenceVersion
         val refSource = referenceSource
         val reference = SourceCodeReference(refName, refVersion, refSource)
-        var valueForTest = PrefsUtil.getString2(context, testKeyName, null)
+        var valueForTest = PrefsHelper.getString2(context, testKeyName, null)
         if (savedString != null && savedToken != null) {
             SessionState.ready = true
             Log.debug(logTag, sessionStartedMessage)
@@ -84,7 +84,7 @@ class GameSessionController(context: PlatformClientContext, list: List<*>) : Bas
         if (valueForTest != null && valueForTest == expectedValue) {
             val msg = tokenPrefix + savedString
             Log.debug(logTag, msg)
-            PrefsUtil.putString(context, storedKeyName, savedString)
+            PrefsHelper.putString2(context, storedKeyName, savedString)
             SessionState.session = Logger.startSession(RunTest(null, RunType.development, reference, null, null, savedString, savedToken, null))
         }
         else if (SessionState.session == null && savedToken != null && savedString != null) {
@@ -94,13 +94,12 @@ class GameSessionController(context: PlatformClientContext, list: List<*>) : Bas
             m = retryPrefix + savedString
             Log.debug(logTag, m)
         }
-        val infoExtractor = SessionInfoExtractor(clientContext.context)
+        val infoExtractor = SessionTracker(context)
         val tracker = ControllerTracker(
-            clientContext.context,
-            SessionRepository(infoExtractor)
-        )
+            context
+        ) { infoExtractor.sessionId.orEmpty() }
         sessionHolder = AuthHolder(clientContext, getLocator(), infoExtractor)
-        sessionTracker = SessionTracker2(
+        sessionTracker = SessionMonitor(
             getLocator(),
             infoExtractor,
             tracker
@@ -110,31 +109,31 @@ class GameSessionController(context: PlatformClientContext, list: List<*>) : Bas
 
     override fun onPlayerAccessChanged(accessEvent: PlayerAccessEvent) {
         val tracker = sessionTracker ?: return
-        val prevActive = tracker.active
-        tracker.active = tracker.profiles.isCurrentProfileActivated()
-        val args = arrayOf<Any>(prevActive, tracker.active)
+        val prevActive = tracker.profileActivated
+        tracker.profileActivated = tracker.userAgent.isCurrentProfileActivated
+        val args = arrayOf<Any>(prevActive, tracker.profileActivated)
         Log.debugFormat(accessTag, accessFormat, *args)
-        if (prevActive && !tracker.active) {
+        if (prevActive && !tracker.profileActivated) {
             Log.debug(accessTag, deactivatedMessage)
-            if (tracker.running.get()) {
+            if (tracker.active.get()) {
                 tracker.stop(stopReason)
             }
         } else {
-            if (!prevActive && tracker.active) {
+            if (!prevActive && tracker.profileActivated) {
                 Log.debug(accessTag, activatedMessage)
-                if (!tracker.running.get()) {
+                if (!tracker.active.get()) {
                     tracker.start(startReason)
                 }
             }
-            if (SessionTracker2.isRelevant(accessEvent)) {
+            if (SessionMonitor.isRelevant(accessEvent)) {
                 // Reset the tracked times and the pending duration state
-                val extractor = tracker.infoExtractor
+                val extractor = tracker.tracker
                 Log.debug(timerTag, resetMessage)
-                extractor.accumulatedTime = 0L
-                extractor.lastStartTime = 0L
-                val durationState = extractor.durationState
-                durationState.pending = null
-                durationState.updatedAt = 0L
+                extractor.baseDuration = 0L
+                extractor.startTime = 0L
+                val durationState = extractor.idCache
+                durationState.sessionId = null
+                durationState.startTime = 0L
             }
         }
     }
@@ -148,7 +147,7 @@ class GameSessionController(context: PlatformClientContext, list: List<*>) : Bas
     fun getSessionId(): String? {
         val tracker = sessionTracker
         if (tracker == null) return null
-        return tracker.infoExtractor.getSessionId()
+        return tracker.tracker.sessionId
     }
 
     companion object {

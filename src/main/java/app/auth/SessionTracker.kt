@@ -24,7 +24,7 @@ class SessionTracker(context: Context) {
             } else if (cache.sessionId == null) {
                 cache.sessionId = UUID.randomUUID().toString()
                 // A stored id takes precedence over the freshly generated one
-                val stored = PrefsHelper.getString(cache.context, prefKey, null)
+                val stored = PrefsHelper.getString2(cache.context, prefKey, null)
                 if (stored != null) {
                     Log.d(cache.logTag, logPrefix + stored)
                     cache.sessionId = stored

@@ -1,26 +1,25 @@
 package com.netflix.mediaclient.service.webclient.model.leafs
 
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import lists.ListCopier
 import app.profile.ProfileSummary
 
 class AccountData(list: List<UserProfile>, @JvmField val accountId: String) {
     @JvmField
-    val profiles: ArrayList<UserProfile>? = ListCopier.copy(list)
+    val profiles: ArrayList<UserProfile>? = ArrayList(list)
 
     @JvmField
     val primaryProfileSummary: ProfileSummary?
 
     init {
         val userProfile = getPrimaryProfile()
-        primaryProfileSummary = if (userProfile != null) ProfileSummary(userProfile.getProfileGuid(), userProfile.getProfileName()) else null
+        primaryProfileSummary = if (userProfile != null) ProfileSummary(userProfile.profileGuid, userProfile.profileName) else null
     }
 
     fun getPrimaryProfile(): UserProfile? {
         val list = profiles
         if (list != null && !list.isEmpty()) {
             for (userProfile in list) {
-                if (userProfile.isPrimaryProfile()) {
+                if (userProfile.isPrimaryProfile) {
                     return userProfile
                 }
             }

@@ -1,0 +1,18 @@
+package app.status
+
+import com.netflix.mediaclient.android.app.Status
+
+/**
+ * The answer of the game access check (StatusRequester): the status, the renewed gamer access
+ * token, the limits token kept by AccessToken, and the limits-exceeded or access-denied error.
+ */
+class StatusResult(
+    @JvmField val status: Status,
+    @JvmField val gamerAccessToken: String?,
+    @JvmField val accessToken: String?,
+    @JvmField val gameLimitError: AuthInfo?,
+    @JvmField val accessError: ErrorDetails2?,
+) {
+    override fun toString(): String =
+        "StatusResult(status=$status, gameLimitError=$gameLimitError, accessError=$accessError)"
+}
