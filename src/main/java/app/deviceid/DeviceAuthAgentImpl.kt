@@ -27,8 +27,8 @@ import app.lifecycle.ErrorStatus
 import app.lifecycle.StatusCodes
 import app.lifecycle.StatusFailure
 import app.store.AccessCompanion
-import device.agent.ConfigurationAgent
-import device.agent.ConfigurationAgentImpl
+import device.agent.AccountModule
+import device.agent.DeviceAgent
 import app.graphql4.SsoSettings
 import app.device.DeviceEsnGenerator
 import app.device.EsnProvider
@@ -85,10 +85,10 @@ class DeviceAuthAgentImpl(
 
     override fun saveSsoToken(ssoToken: String) {
         val configurationAgent =
-            (getLocator() as AgentRegistry).findAgent(ConfigurationAgent::class.java) as ConfigurationAgent?
+            (getLocator() as AgentRegistry).findAgent(AccountModule::class.java) as DeviceAgent?
         if (configurationAgent != null) {
             val ssoSettings: SsoSettings? =
-                (configurationAgent as ConfigurationAgentImpl).configStore.value.settings().ssoSettings()
+                configurationAgent.configStore.value.currentSettings().androidSdkConfig
             if (ssoSettings?.isSsoDisabled == true) {
                 Log.info(StringDecoder.decode(""), logPrefix + StringDecoder.decode(""))
                 return
@@ -114,7 +114,7 @@ class DeviceAuthAgentImpl(
         get() = drmAvailable
     override val securityLevel: Int
         get() {
-            val context = clientContext.getAppContext()
+            val context = context
             return when {
                 DeviceInfo2.isLevel7(context) -> 7
                 DeviceInfo2.isLevel5(context) -> 5
@@ -128,7 +128,7 @@ class DeviceAuthAgentImpl(
     fun openDrmSession(): StatusFailure? {
         try {
             val start = SystemClock.elapsedRealtime()
-            drmSession = EsnProvider(clientContext.getAppContext(), securityLevel, mediaDrmHelper).create()
+            drmSession = EsnProvider(context, securityLevel, mediaDrmHelper).create()
             val stop = SystemClock.elapsedRealtime()
             Log.debug(StringDecoder.decode(""), StringDecoder.decode(""), stop - start)
         } catch (e: MediaDrm.MediaDrmStateException) {
@@ -147,7 +147,7 @@ class DeviceAuthAgentImpl(
         try {
             Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
             val start = System.currentTimeMillis()
-            clientContext.getAppContext()
+            context
             DeviceAuthManager.start(
                 (getLocator() as AgentRegistry).services,
                 this,
@@ -167,7 +167,7 @@ class DeviceAuthAgentImpl(
                     ), null
                 )
             )
-            initCompleted(result)
+            updateStatus(result)
         }
     }
 
@@ -200,7 +200,7 @@ class DeviceAuthAgentImpl(
             errorListener.reportError(StatusCode.DRM_ERROR, t)
             result = StatusCodes.MEDIA_DRM_INIT_FAILURE
         }
-        initCompleted(result)
+        updateStatus(result)
     }
 
     override fun performInit() {
@@ -217,16 +217,16 @@ class DeviceAuthAgentImpl(
         val errorFailure: StatusFailure? = if (deviceId == null) {
             Log.info(StringDecoder.decode(""), logPrefix + StringDecoder.decode(""))
             val configurationAgent =
-                (getLocator() as AgentRegistry).findAgent(ConfigurationAgent::class.java) as ConfigurationAgent?
+                (getLocator() as AgentRegistry).findAgent(AccountModule::class.java) as DeviceAgent?
             if (configurationAgent != null) {
                 val settings: SsoSettings? =
-                    (configurationAgent as ConfigurationAgentImpl).configStore.value.settings()
-                        .ssoSettings()
+                    configurationAgent.configStore.value.currentSettings()
+                        .androidSdkConfig
                 if (settings?.isDeviceIdTokenDisabled == true) {
                     Log.info(StringDecoder.decode(""), logPrefix + StringDecoder.decode(""))
                     val failure = openDrmSession()
                     if (failure != null) {
-                        initCompleted(failure)
+                        updateStatus(failure)
                     }
                 } else {
                     launch {
@@ -245,7 +245,7 @@ class DeviceAuthAgentImpl(
 
         if (errorFailure != null) {
             Log.error(StringDecoder.decode(""), StringDecoder.decode("") + errorFailure)
-            initCompleted(errorFailure)
+            updateStatus(errorFailure)
         }
     }
 

@@ -45,7 +45,7 @@ class ErrorReporter(val context: Context) : StatusCallback {
         return StatusCodes.UNKNOWN
     }
 
-    fun reportError(statusCode: StatusCode, e: Throwable?) {
+    override fun reportError(statusCode: StatusCode, e: Throwable?) {
         val errorName = statusCode.toString()
         val message = errorName + ProvisionCallback.decryptString("")
         Logger.logEvent(

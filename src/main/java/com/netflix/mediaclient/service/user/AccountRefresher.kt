@@ -7,15 +7,14 @@ import kotlinx.coroutines.launch
 import graphql.client.GraphQLRepositoryImpl
 import auth.GraphQlFetcher
 
-class AccountRefresher(val serviceManager: UserAgentImpl) {
+class AccountRefresher(val serviceManager: UserAgentImpl2) {
     companion object
 
     fun refreshAccount(callback: RefreshAccountWorkflow.RefreshAccountCallback?, silent: Boolean) {
-        serviceManager.context.applicationContext
         val packageName = serviceManager.sessionState.context.packageName
         Log.debug(StringDecoder.decode(""), StringBuilder(packageName).append(StringDecoder.decode("")).toString())
 
-        val graphRepos = serviceManager.graphQLRepository
+        val graphRepos = serviceManager.getGraphQLRepository()
         val fetcher = GraphQlFetcher(graphRepos as GraphQLRepositoryImpl)
         CoroutineScope(Dispatchers.IO).launch {
             RefreshAccountCoroutine(

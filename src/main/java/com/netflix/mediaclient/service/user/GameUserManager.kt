@@ -3,9 +3,6 @@ package com.netflix.mediaclient.service.user
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.ui.auth.GameUserManagerCallback
-import com.netflix.mediaclient.ui.auth.LoginCompletionCallback
-import com.netflix.mediaclient.ui.auth.LoginConfigReadyCallback
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 /**
@@ -18,13 +15,13 @@ interface GameUserManager : Agent {
 
     fun logout(callback: Callback?)
 
-    fun login(params: LoginParams, callback: LoginCompletionCallback?)
+    fun login(params: LoginParams, callback: LoginCallback?)
 
-    fun addListener2(callback: GameUserManagerCallback)
+    fun addListener2(callback: LoginCallback)
 
-    fun removeListener2(callback: GameUserManagerCallback)
+    fun removeListener2(callback: LoginCallback)
 
-    fun getNgpLoginConfiguration(callback: LoginConfigReadyCallback?)
+    fun getNgpLoginConfiguration(callback: LoginCallback?)
 
     fun selectProfile(guid: String?, extra: String?, callback: Callback?)
 

@@ -3,61 +3,69 @@ package com.netflix.mediaclient.service.user
 import app.agent.BaseAgent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.ui.auth.GameUserManagerCallback
-import com.netflix.mediaclient.ui.auth.LoginCompletionCallback
-import com.netflix.mediaclient.ui.auth.LoginConfigReadyCallback
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import app.lifecycle.StatusCodes
+import kotlinx.coroutines.launch
 
 class GameUserManagerImpl(context: PlatformClientContext, livedata: List<*>) : BaseAgent(context, livedata,), GameUserManager {
     companion object
 
     override val agentName: String = StringDecoder.decode("")
 
-    private val userAgent: UserAgent by lazy(UserAgentProvider(this))
-    private val listenerMap = HashMap<GameUserManagerCallback, UserStatusAdapter>()
+    internal val userAgent: Lazy<UserAgent> = lazy(UserAgentProvider(this))
+    private val listenerMap = HashMap<GameUserManager.LoginCallback, UserStatusAdapter>()
 
     override fun getAllProfiles(): Array<UserProfile> {
-        return userAgent.allProfiles
+        return userAgent.value.allProfiles
     }
 
     override fun getCurrentProfile(): UserProfile? {
-        return userAgent.currentProfile
+        return userAgent.value.currentProfile
     }
 
     override fun logout(callback: GameUserManager.Callback?) {
         Log.info(StringDecoder.decode(""), StringDecoder.decode(""))
-        userAgent.logoutUser(LogoutCallbackAdapter(callback))
+        launch { LogoutCallbackAdapter(callback).onLogoutComplete(userAgent.value.logoutUser(), null) }
     }
 
-    override fun login(params: LoginParams, callback: LoginCompletionCallback?) {
-        userAgent.loginUser(params, LoginCompleteAdapter(callback))
+    override fun login(params: LoginParams, callback: GameUserManager.LoginCallback?) {
+        launch {
+            val result = userAgent.value.loginUser(params)
+            LoginCompleteAdapter(callback).onLoginComplete(result.status, result.profileId, result.profileName)
+        }
     }
 
-    override fun addListener2(callback: GameUserManagerCallback) {
+    override fun addListener2(callback: GameUserManager.LoginCallback) {
         val listener = UserStatusAdapter(this, callback)
         listenerMap[callback] = listener
-        userAgent.addListener(listener)
+        userAgent.value.addListener(listener)
     }
 
-    override fun getNgpLoginConfiguration(callback: LoginConfigReadyCallback?) {
-        userAgent.getNgpLoginConfiguration(LoginConfigCallbackAdapter(callback))
+    override fun getNgpLoginConfiguration(callback: GameUserManager.LoginCallback?) {
+        userAgent.value.getNgpLoginConfiguration(LoginConfigCallbackAdapter(callback))
     }
 
     override fun selectProfile(guid: String?, extra: String?, callback: GameUserManager.Callback?) {
         Log.info(StringDecoder.decode(""), StringBuilder(StringDecoder.decode("")).append(guid).toString())
-        userAgent.selectProfile(guid, extra, ProfileChangeCallbackAdapter(callback))
+        launch {
+            val result = userAgent.value.selectProfile(guid.orEmpty(), extra)
+            ProfileChangeCallbackAdapter(callback).onProfileChangeComplete(result.status, result.profile?.profileGuid, result.profile?.profileName, result.localizedMessage)
+        }
     }
 
     override fun refreshProfiles(callback: GameUserManager.Callback?) {
         Log.info(StringDecoder.decode(""), StringDecoder.decode(""))
-        userAgent.refreshProfiles(RefreshAccountCallbackAdapter(callback))
+        launch {
+            val result = userAgent.value.refreshProfiles()
+            RefreshAccountCallbackAdapter(callback).onAccountDataRefreshDone(result.accountData, NetflixStatus(result.statusCode))
+        }
     }
 
-    override fun removeListener2(callback: GameUserManagerCallback) {
+    override fun removeListener2(callback: GameUserManager.LoginCallback) {
         val listener = listenerMap[callback]
         if (listener != null) {
-            userAgent.removeListener(listener)
+            userAgent.value.removeListener(listener)
         }
     }
 

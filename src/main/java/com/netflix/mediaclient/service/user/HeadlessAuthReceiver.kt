@@ -45,10 +45,10 @@ public class HeadlessAuthReceiver(private val userAgent: UserAgentImpl2) : Broad
     }
 
     private companion object {
-        private val logoutAction: String = EncodedStrings.decode("")
+        internal val logoutAction: String = EncodedStrings.decode("")
         private val passwordExtra: String = EncodedStrings.decode("")
         private val logTag: String = EncodedStrings.decode("")
-        private val loginAction: String = EncodedStrings.decode("")
+        internal val loginAction: String = EncodedStrings.decode("")
         private val usernameExtra: String = EncodedStrings.decode("")
         private val authFailedMessage: String = EncodedStrings.decode("")
     }

@@ -5,7 +5,7 @@ import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 /**
  * Notifies all registered listeners of the handle from [handleResult] with [UserStatusListener.onHandleChanged].
  */
-fun UserAgentImpl.notifyHandleChanged(handleResult: SetHandleRequest.Result) {
+fun UserAgentImpl2.notifyHandleChanged(handleResult: SetHandleRequest.Result) {
     // Every listener gets the same value, and it may be null: a null from set() is passed on as a
     // null handle.
     this.snapshot.forEach { listener ->

@@ -10,6 +10,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.util.PrefsHelper
 import com.netflix.mediaclient.util.StringUtils
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import app.agent.AgentLocator
@@ -23,7 +24,7 @@ class UserAgentImpl(
     handler: Handler,
     val loginState: AgentLocator
 ) {
-    val context: Context = platformContext.applicationContext()
+    val context: Context = platformContext.getContext()
     val sessionStore = UserCredentialRegistry(context, loginState)
     val appId = UserProfileHelper.loadProfilesJson(context)
     val profileRepository = UserConfigMap(context)
@@ -36,7 +37,7 @@ class UserAgentImpl(
     val profileGateReason: ProfileGateReason
         get() {
             val v = currentProfile
-            if (v != null && v.isProfilePinLocked()) {
+            if (v != null && v.isProfilePinLocked) {
                 return ProfileGateReason.checkAccessProfileReselectionRequired
             } else if (UserProfileHelper.isHandleMissing(currentProfile)) {
                 return ProfileGateReason.currentProfileIncomplete
@@ -45,13 +46,13 @@ class UserAgentImpl(
         }
     val userState: UserAgent.UserState
         get() {
-            val profile = currentProfile ?: return UserAgent.UserState.NO_PROFILE
-            if (!profile.isProfilePinLocked() || this.sessionActive) {
+            val profile = currentProfile ?: return UserAgent.UserState.NotSignedIn
+            if (!profile.isProfilePinLocked || this.sessionActive) {
                 if (profile.gamerProfileId != null && profile.gamerAccessToken != null) {
-                    return UserAgent.UserState.PROFILE_READY
+                    return UserAgent.UserState.SignedIn
                 }
             }
-            return UserAgent.UserState.PROFILE_PENDING
+            return UserAgent.UserState.SignedInForceSelectProfile
         }
 
     fun logout(reason: UserAgent.LogoutReason) {
@@ -63,7 +64,7 @@ class UserAgentImpl(
         this.profiles = null
         currentUser = null
         this.sessionActive = false
-        if (reason != UserAgent.LogoutReason.LOCAL_ONLY) {
+        if (reason != UserAgent.LogoutReason.SharedLogout) {
             Log.debug(logTag, logoutStoreMessage)
             val c = (this.loginState as AgentRegistry).storeApi
             val ctx = this.context
@@ -82,7 +83,7 @@ class UserAgentImpl(
         if (profiles == null) {
             val str = PrefsHelper.getString(context, profilesStoreKey, null)
             if (!StringUtils.isBlank(str)) {
-                profiles = UserProfileHelper.parseProfiles(str)
+                profiles = UserProfileHelper.parseProfiles(str) as MutableList<UserProfile>?
             }
             if (profiles == null) {
                 profiles = ArrayList()
@@ -110,7 +111,7 @@ class UserAgentImpl(
         Log.debugFormat(logTag, setProfileMessage, token)
         saveProfile(profile)
         Log.debugFormat(logTag, languageMessage, profile.primaryLanguage)
-        LanguageManager.getInstance(context).setLanguage(profile.primaryLanguage)
+        LanguageManager.getInstance(context).setLocale(profile.primaryLanguage)
         currentProfile = profile
         Log.debugFormat(logTag, profileSetMessage, profile)
         selectProfileByGuid(profile.profileGuid, SwitchMode.PROFILE_SWITCH)
@@ -129,7 +130,7 @@ class UserAgentImpl(
                 currentProfile = p
                 // An access check starts the session only for a profile without a PIN lock.
                 if (mode == SwitchMode.PROFILE_SWITCH ||
-                    (mode == SwitchMode.ACCESS_CHECK && !p.isProfilePinLocked()) ||
+                    (mode == SwitchMode.ACCESS_CHECK && !p.isProfilePinLocked) ||
                     mode == SwitchMode.PROFILE_RESTORE
                 ) {
                     Log.debugFormat(logTag, sessionStartMessage, mode)
@@ -138,10 +139,10 @@ class UserAgentImpl(
                 } else {
                     Log.debugFormat(logTag, sessionSkippedMessage, mode.name, sessionActive)
                 }
-                LanguageManager.getInstance(context).setLanguage(p.primaryLanguage)
+                LanguageManager.getInstance(context).setLocale(p.primaryLanguage)
                 if (mode == SwitchMode.ACCESS_CHECK) {
                     Log.debug(logTag, accessCheckMessage)
-                    if (p.isProfilePinLocked()) {
+                    if (p.isProfilePinLocked) {
                         Log.debug(logTag, pinLockedMessage)
                     } else {
                         Log.debug(logTag, unlockedProfileMessage)
@@ -166,13 +167,13 @@ class UserAgentImpl(
             selectProfileByGuid(sessionStore.userToken, SwitchMode.PROFILE_RESTORE)
             Log.debug(logTag, profileGateMessage)
             launchIo {
-                platformContext.uiFlowHandler().completeShowProfileGateFlow(ProfileGateReason.currentProfileDeletedElsewhere)
+                GameAppContext.from(context).sdkUiApi.completeShowProfileGateFlow(ProfileGateReason.currentProfileDeletedElsewhere)
             }
             return
         }
         Log.warn(logTag, noUserMessage)
         launchIo {
-            platformContext.uiFlowHandler().completeLoginPasswordUIFlow()
+            GameAppContext.from(context).sdkUiApi.completeLoginPasswordUIFlow()
         }
     }
 

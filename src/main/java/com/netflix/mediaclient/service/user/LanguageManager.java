@@ -23,7 +23,9 @@ import unnamed.StringTable;
 import com.netflix.mediaclient.util.PrefsHelper;
 import com.netflix.mediaclient.util.StringUtils;
 
-public final class AchievementSource {
+public final class LanguageManager {
+    private static LanguageManager instance;
+
     public static UserLocale           currentLocale;
     public static UserLocale           cachedLocale;
     public        String               selectedTag;
@@ -37,7 +39,14 @@ public final class AchievementSource {
         initStrings(false);
     }
 
-    public AchievementSource(final Context context) {
+    public static synchronized LanguageManager getInstance(final Context context) {
+        if (instance == null) {
+            instance = new LanguageManager(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public LanguageManager(final Context context) {
         this.context = context;
         Log.debugFormat(TAG, LOCALE_INIT_MSG, UserLocale.fromContext(context));
         if ((languageTag = defaultUserLocale().getLanguageTag()) == null) {
@@ -48,7 +57,7 @@ public final class AchievementSource {
         if (tag != null) {
             cachedLocale = new UserLocale(tag);
         }
-        final var excluded = PrefsHelper.getStringSet(context);
+        final var excluded = PrefsHelper.getStringSet2(context);
         if (excluded != null) {
             setExcludedLocales(excluded);
         }
@@ -359,7 +368,7 @@ public final class AchievementSource {
         final var previous = currentLocale;
         if (previous != null && previous.equals(found)) {
             if (Log.enabled) {
-                LogHelper.appendAndDebug(new StringBuilder(UNCHANGED_PREFIX), currentLocale.localeString, TAG);
+                Log.debug(TAG, UNCHANGED_PREFIX + currentLocale.localeString);
             }
         } else {
             if (Log.enabled) {
