@@ -45,7 +45,7 @@ class AccessApiImpl(
 
   override fun registerEventHandler(eventHandler: EventHandler) {
     with(manager as PlayerAccessManager) {
-      appContext.eventPublisher.handlers.add(eventHandler)
+      eventPublisher.handlers.add(eventHandler)
       if (accessEvent.current != null || accessEvent.previous != null) {
         eventHandler.onPlayerAccessChanged(accessEvent)
       }
@@ -74,7 +74,7 @@ class AccessApiImpl(
 
   override fun unregisterEventHandler(eventHandler: EventHandler) {
     with(manager as PlayerAccessManager) {
-      appContext.eventPublisher.handlers.remove(eventHandler)
+      eventPublisher.handlers.remove(eventHandler)
     }
   }
 

@@ -9,8 +9,8 @@ object AccessInfoProvider {
     val accessInfo = currentProfile
     Log.trace(logTag, "$profileLogPrefix$accessInfo$userStateLabel$userState")
     return when {
-      accessInfo == null || userState != UserAgent.UserState.LOGGED_IN -> null
-      else -> PlayerAccessInfo(accessInfo.getUcid()).also {
+      accessInfo == null || userState != UserAgent.UserState.SignedIn -> null
+      else -> PlayerAccessInfo(accessInfo.ucid).also {
         Log.trace(logTag, accessLogFormat, it)
       }
     }

@@ -1,9 +1,10 @@
 package app.player.access
 
 import app.auth.AccessResultListener
-import auth.AuthErrorMapper
-import authresponse.AuthInfo
-import authresponse.StatusResult
+import app.graphql.AccessGateState
+import app.status.GameLimitError
+import app.status.StatusResult
+import auth.StatusMapper
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
@@ -12,10 +13,7 @@ import com.netflix.mediaclient.service.user.AuthStateHolder
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.mediaclient.service.user.UserProfileHelper
-import com.netflix.mediaclient.util.StatusCodeUtil
-import device.agent.AccessGateMapper
-import device.agent.ConfigStore
-import device.agent.DeviceAgent
+import com.netflix.mediaclient.util.StatusCodeUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -26,33 +24,33 @@ class AccessResultCallback(
 ) : AccessResultListener {
 
   override fun onStatus(status: Status) {
-    val accessStatus = if (StatusCodeUtil.isSuccess(status.statusCode)) AccessState.SUCCESS else AccessState.ERROR
+    val accessStatus = if (StatusCodeUtils.isSuccess(status.statusCode)) AccessState.SUCCESS else AccessState.ERROR
     Log.trace(logTag, "$statusLogPrefix${status.statusCode}$statusSeparator$accessStatus")
     continuation.resume(value = AccessResult(accessStatus, status, profileId))
   }
 
-  override fun onResponse(result: StatusResult?) {
+  override fun onResult(result: StatusResult?) {
     val fetchStatus = result?.status?.statusCode ?: StatusCode.NO_STATUS
-    val status = result?.errorDetails?.let { AuthErrorMapper.map(it.code, it.message).status } ?: fetchStatus
-    val statusCode = result?.authInfo?.let { info ->
+    val status = result?.accessError?.let { StatusMapper.toStatus(it.code, it.message).statusCode } ?: fetchStatus
+    val statusCode = result?.gameLimitError?.let { info ->
       NetflixStatus(info.toStatusCode()).apply {
         info.message?.let {
-          errorMessage = it
-          hasErrorMessage = true
+          message = it
+          hasMessage = true
         }
       }
-    }?.code ?: status
+    }?.statusCode ?: status
 
     // Status codes are matched by their position in StatusCode.
-    val accessStatus = when (statusCode.ordinal) {
-      95, 96 -> AccessState.BLOCKED
-      100 -> AccessState.LOGIN_REQUIRED
-      140 -> AccessState.SUCCESS
+    val accessStatus = when (statusCode) {
+      StatusCode.NGP_ACCESS_FORCE_LOGOUT, StatusCode.NGP_ACCESS_PROFILE_BANNED -> AccessState.BLOCKED
+      StatusCode.NGP_ACCESS_PROFILE_RESELECTION_REQUIRED -> AccessState.LOGIN_REQUIRED
+      StatusCode.OK -> AccessState.SUCCESS
       else -> AccessState.ERROR
     }
 
     val onlyWithUser = with((userStateHandler.userAgent as UserAgentImpl2).sessionState) {
-      userState == UserAgent.UserState.LOGGED_IN && !UserProfileHelper.isHandleMissing(currentProfile)
+      userState == UserAgent.UserState.SignedIn && !UserProfileHelper.isHandleMissing(currentProfile)
     }
 
     val access = if (!onlyWithUser) {
@@ -64,10 +62,9 @@ class AccessResultCallback(
       )
     } else {
       // Gate kinds are resolved through the enum mapping of the device agent's access gate.
-      val profileGateHolder = userStateHandler.authStateHolder as AuthStateHolder
-      val isProfileGateRequired = !profileGateHolder.gateBypassed &&
-        ((profileGateHolder.deviceAgent as DeviceAgent).config.value as ConfigStore).snapshot().accessGate()
-          .let { gate -> gate != null && AccessGateMapper.`$EnumSwitchMapping$1`[gate.ordinal] == 2 }
+      val profileGateHolder = userStateHandler.userSessionHolder as AuthStateHolder
+      val isProfileGateRequired = !profileGateHolder.initialized &&
+        profileGateHolder.store.configStore.value.currentSettings().ngpPostLoginNavigation == AccessGateState.PROFILE_GATE
 
       if (isProfileGateRequired) {
         AccessResult(
@@ -77,10 +74,9 @@ class AccessResultCallback(
           (userStateHandler.userAgent as UserAgentImpl2).sessionState.profileGateReason
         )
       } else {
-        val accountGateHolder = userStateHandler.authStateHolder as AuthStateHolder
-        val isAccountGateRequired = !accountGateHolder.gateBypassed &&
-          ((accountGateHolder.deviceAgent as DeviceAgent).config.value as ConfigStore).snapshot().accessGate()
-            .let { gate -> gate != null && AccessGateMapper.`$EnumSwitchMapping$1`[gate.ordinal] == 1 }
+        val accountGateHolder = userStateHandler.userSessionHolder as AuthStateHolder
+        val isAccountGateRequired = !accountGateHolder.initialized &&
+          accountGateHolder.store.configStore.value.currentSettings().ngpPostLoginNavigation == AccessGateState.HOME
 
         if (!isAccountGateRequired) {
           AccessResult(accessStatus, NetflixStatus(statusCode), profileId)
@@ -99,7 +95,7 @@ class AccessResultCallback(
     continuation.resume(access)
   }
 
-  private fun AuthInfo.toStatusCode() = when (key) {
+  private fun GameLimitError.toStatusCode() = when (code) {
     currentProfileNotEmptyKey -> StatusCode.ACCESS_CURRENT_PROFILE
     isUserAuthKey -> StatusCode.ACCESS_USER_AUTH
     isProfileSelectedKey -> StatusCode.ACCESS_PROFILE_SELECTION

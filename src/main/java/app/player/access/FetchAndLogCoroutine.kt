@@ -18,7 +18,7 @@ internal class FetchAndLogCoroutine(
         val result = accessApi.logFailure(
             PlayerAuthCodeRequest(
                 accessManager.eventLogger,
-                (accessManager.identityProvider as GameSessionController?)?.currentProfileGuid,
+                (accessManager.identityProvider as GameSessionController?)?.getSessionId(),
                 ElapsedClock()
             ).fetchAuthCode(
                 accessManager.userAgent

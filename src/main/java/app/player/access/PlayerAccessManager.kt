@@ -6,15 +6,12 @@ import app.activity.wait.ActivityWaiter
 import app.agent.AgentRegistry
 import app.auth.GameSessionController
 import app.auth.ProfileSource
-import app.crash.DefaultCrashReporter
+import crashreporting.BacktraceReporter
 import crashreporting.ReporterProvider
 import app.graphql.AccessGateState
 import app.lifecycle.StatusCodes
-import app.player.listener.AppPlayerAccessListener
 import app.startup.AccessCheckFactory
-import app.startup.AccessSource
 import app.text.CrashListener
-import app.text.DefaultCrashListener
 
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
@@ -38,7 +35,6 @@ import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.mediaclient.service.user.UserSessionHolder
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.menu.MenuSettingType
-import com.netflix.mediaclient.util.ActivityUtils
 import com.netflix.nfgsdk.internal.GameAppContext
 
 import device.agent.DeviceAgent
@@ -64,7 +60,7 @@ class PlayerAccessManager(
     val appContext: GameAppContext,
     val userAgent: UserAgent,
     private val userSession: UserSessionHolder,
-    eventLogger: DefaultCrashListener,
+    eventLogger: CrashListener,
     override val coroutineContext: CoroutineContext,
     private val sessionValidator: AccessCheckFactory
 ) : AccessManagerApi, CoroutineScope {
@@ -73,10 +69,10 @@ class PlayerAccessManager(
     val eventLogger: CrashListener = eventLogger
     private var firstRun: Boolean = true
     var accessEvent: PlayerAccessEvent = PlayerAccessEvent(null, null)
+    val eventPublisher = EventPublisher()
     private val repository = ActivityWaiter(
         (platform.agentLocator() as AgentRegistry).getActivityTracker()
     )
-    private val accessSource = AccessSource(appContext, platform)
     var accessResult: ProfileGateResult = ProfileGateResult(AccessState.ERROR, StatusCodes.INITIAL)
     val sessionLock = Mutex()
     private val accessLock = Mutex()
@@ -99,13 +95,8 @@ class PlayerAccessManager(
      * Registers an observer for player access changes and notifies it when an access event is already present.
      */
     fun registerAccessObserver() {
-        val context = appContext.context
-        val listener = AppPlayerAccessListener(context)
-        appContext.playerAccessNotifier.listeners.add(listener)
-
-        if (accessEvent.current != null || accessEvent.previous != null) {
-            listener.onPlayerAccessChanged(accessEvent)
-        }
+        val tracker = (platform.agentLocator() as AgentRegistry).getActivityTracker()
+        tracker.addUiListener(eventPublisher)
     }
 
     /**
@@ -123,19 +114,17 @@ class PlayerAccessManager(
             val info = createAccessInfo(userAgent)
             val previous = accessEvent.current
             accessEvent = PlayerAccessEvent(info, previous)
+            eventPublisher.publish(accessEvent)
 
             val reporter = ReporterProvider.getReporter()
-            (reporter as DefaultCrashReporter).setPlayerId(userAgent.currentPlayerId)
+            (reporter as BacktraceReporter).setPlayerId(userAgent.currentPlayerId)
 
             userAgent.addListener(UserStatusObserver(this))
             accessResult = checkPlayerAccess(StringDecoder.decode(""))
 
             Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
 
-            val registration = ObserverRegistration(this)
-            (platform.agentLocator() as AgentRegistry).lifecycleTracker.addObserver(
-                RegistrationAdapter(registration)
-            )
+            (platform.agentLocator() as AgentRegistry).lifecycleTracker.addLoader(ObserverRegistration(this))
         }
     }
 
@@ -156,7 +145,6 @@ class PlayerAccessManager(
 
         if (result.state == AccessState.RETRY) {
             Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
-            ActivityUtils.checkContext(appContext.context)
             result = ProfileGateSelector(
                 appContext.context, appContext, platform, userAgent as UserAgentImpl2, userSession, identityProvider!!
             ).execute()
@@ -242,7 +230,7 @@ class PlayerAccessManager(
                 )
                 if (showUi) {
                     withContext(Dispatchers.Main) {
-                        (userSession as AuthStateHolder).updateSessionState(this@PlayerAccessManager)
+                        (userSession as AuthStateHolder).markGatePassed()
                     }
                 }
             }
@@ -257,25 +245,25 @@ class PlayerAccessManager(
             }
             AccessState.HOME_MENU -> {
                 val authState = userSession as AuthStateHolder
-                val showHomeMenu = !authState.isMenuDisabled &&
-                    (authState.agent as DeviceAgent).config.getSnapshot().getGateState() == AccessGateState.HOME
+                val showHomeMenu = !authState.initialized &&
+                    authState.store.configStore.value.currentSettings().ngpPostLoginNavigation == AccessGateState.HOME
                 if (showHomeMenu) {
                     appContext.sdkUiApi.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_HOME_PRE_PLAY)
                 } else if (showUi) {
                     withContext(Dispatchers.Main) {
-                        (userSession as AuthStateHolder).reattachSessionObserver(this@PlayerAccessManager)
+                        (userSession as AuthStateHolder).markGatePassed()
                     }
                 }
             }
             AccessState.PROFILE_GATE_MENU -> {
                 val authState = userSession as AuthStateHolder
-                val showProfileGateMenu = !authState.isMenuDisabled &&
-                    (authState.agent as DeviceAgent).config.getSnapshot().getGateState() == AccessGateState.PROFILE_GATE
+                val showProfileGateMenu = !authState.initialized &&
+                    authState.store.configStore.value.currentSettings().ngpPostLoginNavigation == AccessGateState.PROFILE_GATE
                 if (showProfileGateMenu) {
                     appContext.sdkUiApi.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY)
                 } else if (showUi) {
                     withContext(Dispatchers.Main) {
-                        (userSession as AuthStateHolder).saveSearchSession(this@PlayerAccessManager)
+                        (userSession as AuthStateHolder).markGatePassed()
                     }
                 }
             }
@@ -290,6 +278,15 @@ class PlayerAccessManager(
 
         return createAccessInfo(userAgent)?.let { NetflixResult.withData(it) }
             ?: NetflixResult.withError(-3, result.status.getMessage())
+    }
+
+    /** Takes the player's access info anew and tells the game and the session agent when it changed. */
+    fun refreshAccessEvent() {
+        val info = createAccessInfo(userAgent)
+        if (info == accessEvent.current) return
+        accessEvent = PlayerAccessEvent(info, accessEvent.current)
+        identityProvider?.onPlayerAccessChanged(accessEvent)
+        eventPublisher.publish(accessEvent)
     }
 
     suspend fun showAccessDialogIfNecessary(): NetflixResult<PlayerAccessInfo> =

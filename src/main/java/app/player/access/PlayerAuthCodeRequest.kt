@@ -3,6 +3,7 @@ package app.player.access
 import android.os.SystemClock
 import app.activity.wait.ClockSource
 import app.activity.wait.ElapsedClock
+import app.agent.BaseAgent
 import app.text.CrashListener
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -24,11 +25,11 @@ internal class PlayerAuthCodeRequest(
     val startTime = clock.now()
     val requestId = UUID.randomUUID().toString()
 
-    suspend fun fetchAuthCode(agent: UserAgent): NetflixResult {
+    suspend fun fetchAuthCode(agent: UserAgent): NetflixResult<String> {
         val result = if (agent.currentProfile == null) {
             NetflixResult.withError(-3)
         } else {
-            CurrentProfileQuery(agent.getGraphQLRepository(), this).fetchCurrentProfile()
+            CurrentProfileQuery((agent as BaseAgent).getGraphQLRepository(), this).fetchCurrentProfile()
         }
         Logger.INSTANCE.logEvent(
             GetPlayerAuthCodeEnd(
@@ -52,7 +53,7 @@ internal class PlayerAuthCodeRequest(
         Logger.INSTANCE.logEvent(GetPlayerAuthCode(requestId, gameId))
     }
 
-    fun logRequestError(errorCode: Int, errorKey: String?, errorMessage: String?) {
+    override fun logRequestError(errorCode: Int, errorKey: String?, errorMessage: String?) {
         Logger.INSTANCE.logEvent(
             GetPlayerAuthCodeError(
                 1L,

@@ -4,7 +4,7 @@ import android.content.Context
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.mediaclient.service.user.UserProfileHelper
 import com.netflix.mediaclient.service.user.UserSessionHolder
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -35,14 +35,14 @@ class ProfileGateSelector(
     companion object
 
     override suspend fun selectProfileGate(): ProfileGateResult {
-        userAgent as UserAgentImpl
+        userAgent as UserAgentImpl2
         Log.info(XorStringUtil.decode(""), XorStringUtil.decode("") + userAgent.userState)
         when (userAgent.userState) {
-            UserAgent.UserState.PROFILE_SELECTED, UserAgent.UserState.SIGNED_IN -> {
+            UserAgent.UserState.SignedIn -> {
                 return if ((sessionController as GameSessionController).isProfileActive()) {
                     Log.debug(XorStringUtil.decode(""), XorStringUtil.decode(""))
-                    val sessionState = (userAgent as UserAgentImpl).sessionState
-                    if (sessionState.userState == UserAgent.UserState.PROFILE_SELECTED &&
+                    val sessionState = (userAgent as UserAgentImpl2).sessionState
+                    if (sessionState.userState == UserAgent.UserState.SignedIn &&
                         !UserProfileHelper.isHandleMissing(sessionState.currentProfile)) {
                         ProfileGateResult(
                             state = AccessState.SUCCESS,
@@ -50,7 +50,7 @@ class ProfileGateSelector(
                             message = XorStringUtil.decode("")
                         )
                     } else {
-                        val sessionState = (userAgent as UserAgentImpl).sessionState
+                        val sessionState = (userAgent as UserAgentImpl2).sessionState
                         ProfileGateResult(
                             state = AccessState.PROFILE_GATE,
                             status = StatusCodes.OK,

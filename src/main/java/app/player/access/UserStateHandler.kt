@@ -14,7 +14,7 @@ import com.netflix.mediaclient.util.PrefsUtil
 import com.netflix.nfgsdk.internal.GameAppContext
 import kotlin.coroutines.suspendCoroutine
 
-internal class UserStateHandler(
+class UserStateHandler(
     context: Context,
     gameAppContext: GameAppContext,
     platform: NetflixPlatform,
@@ -26,11 +26,11 @@ internal class UserStateHandler(
     override suspend fun handleUserState(): AccessResult {
         Log.debug(TAG, USER_STATE_LOG_PREFIX + userAgent.userState)
         return when (userAgent.userState) {
-            UserAgent.UserState.LOGGED_OUT -> {
+            UserAgent.UserState.NotSignedIn -> {
                 Log.debug(TAG, SSO_FLOW_LOG_MSG)
                 userAgent.startSsoFlow()
             }
-            UserAgent.UserState.LOGGED_IN -> {
+            UserAgent.UserState.SignedIn -> {
                 val sessionHolder = (sessionController as GameSessionController).sessionHolder
                 val checker = sessionHolder?.checker
                 if (checker != null && checker.hasPendingCheck) {
@@ -39,14 +39,15 @@ internal class UserStateHandler(
                     PrefsUtil.putBoolean(checker.context, NGP_CHECK_PREF_KEY, false)
                     PrefsUtil.commit(checker.context)
                     Log.debug(TAG, NGP_LOGOUT_LOG_MSG)
-                    userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.NGP_ACCESS, null)
+                    userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogout)
                     AccessResult(AccessState.BLOCKED, StatusCodes.NONE, NGP_LOGOUT_RESULT_MSG)
                 } else {
                     Log.debug(TAG, SHARED_CHECK_LOG_MSG)
                     checkSharedLogout(SESSION_CHECK_NAME)
                 }
             }
-            UserAgent.UserState.NEEDS_PROFILE -> {
+            UserAgent.UserState.SignedInForceSelectProfile, UserAgent.UserState.SignedInAwaitTos,
+            UserAgent.UserState.SignedInAwaitFinishSignup -> {
                 val sessionHolder = (sessionController as GameSessionController).sessionHolder
                 val checker = sessionHolder?.checker
                 if (checker != null && checker.hasPendingCheck) {
@@ -54,7 +55,7 @@ internal class UserStateHandler(
                     PrefsUtil.putBoolean(checker.context, NGP_CHECK_PREF_KEY, false)
                     PrefsUtil.commit(checker.context)
                     Log.debug(TAG, NGP_LOGOUT_LOG_MSG)
-                    userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.NGP_ACCESS, null)
+                    userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogout)
                     AccessResult(AccessState.BLOCKED, StatusCodes.NONE, NGP_LOGOUT_RESULT_MSG)
                 } else resolveSharedLogout()
             }
@@ -62,7 +63,7 @@ internal class UserStateHandler(
     }
 
     private suspend fun resolveSharedLogout(): AccessResult {
-        val isAllowed = userAgent.performSharedLogoutCheck()
+        val isAllowed = userAgent.performSharedLogoutCheck(userAgent.accountGuid.orEmpty())
         Log.info(TAG, SHARED_LOGOUT_CHECK_LOG_PREFIX + isAllowed)
         return if (isAllowed) {
             userAgent.requestSharedLogout()
@@ -79,7 +80,7 @@ internal class UserStateHandler(
 
     private suspend fun checkSharedLogout(checkName: String): AccessResult {
         Log.warn(TAG, SESSION_CHECK_LOG_PREFIX + checkName)
-        return if (userAgent.performSharedLogoutCheck()) {
+        return if (userAgent.performSharedLogoutCheck(userAgent.accountGuid.orEmpty())) {
             userAgent.requestSharedLogout()
             AccessResult(AccessState.BLOCKED, StatusCodes.NONE, SHARED_LOGOUT_RESULT_MSG)
         } else suspendCoroutine { cont ->

@@ -11,31 +11,31 @@ import kotlinx.coroutines.launch
 
 internal class UserStatusObserver(private val sessionManager: PlayerAccessManager) : UserStatusListener {
     override fun onLogin() {
-        (ReporterProvider.getReporter() as BacktraceReporter).setPlayerId(sessionManager.userAgent.getCurrentPlayerId())
-        val accessState = when (sessionManager.userAgent.getUserState()) {
-            UserAgent.UserState.LOGGED_IN -> AccessState.SUCCESS
-            UserAgent.UserState.NEEDS_PROFILE -> AccessState.PROFILE_GATE
+        (ReporterProvider.getReporter() as BacktraceReporter).setPlayerId(sessionManager.userAgent.currentPlayerId)
+        val accessState = when (sessionManager.userAgent.userState) {
+            UserAgent.UserState.SignedIn -> AccessState.SUCCESS
+            UserAgent.UserState.SignedInForceSelectProfile -> AccessState.PROFILE_GATE
             else -> AccessState.LOGIN_REQUIRED
         }
         sessionManager.accessResult = AccessResult(accessState, StatusCodes.NONE, null, null)
     }
 
     override fun onLogout(logoutReason: UserAgent.LogoutReason) {
-        (ReporterProvider.getReporter() as BacktraceReporter).setPlayerId(sessionManager.userAgent.getCurrentPlayerId())
+        (ReporterProvider.getReporter() as BacktraceReporter).setPlayerId(sessionManager.userAgent.currentPlayerId)
         try {
             sessionManager.appContext.sdkUiApi.clearAllNetflixMenus()
         } catch (t: Throwable) {
             Log.errorFormat(logTag, t, errorMessage)
         }
-        sessionManager.accessResult = AccessResult(AccessState.LOGIN_REQUIRED, StatusCodes.NONE, logoutReason.description, null)
+        sessionManager.accessResult = AccessResult(AccessState.LOGIN_REQUIRED, StatusCodes.NONE, logoutReason.metric, null)
         val message = "$logoutPrefix$logoutReason"
         Log.info(logTag, logoutMessagePrefix + message)
-        sessionManager.launch(Dispatchers.Main) { sessionManager.feature.refresh() }
+        sessionManager.launch(Dispatchers.Main) { sessionManager.refreshAccessEvent() }
     }
 
     override fun onProfileChange(success: Boolean) {
         if (success) {
-            (ReporterProvider.getReporter() as BacktraceReporter).setPlayerId(sessionManager.userAgent.getCurrentPlayerId())
+            (ReporterProvider.getReporter() as BacktraceReporter).setPlayerId(sessionManager.userAgent.currentPlayerId)
             try {
                 sessionManager.appContext.sdkUiApi.resetAllNetflixMenus()
             } catch (t: Throwable) {
@@ -46,7 +46,7 @@ internal class UserStatusObserver(private val sessionManager: PlayerAccessManage
                     XorStringUtil.decode(""),
                 )
                 Log.info(logTag, profileRefreshMessage)
-                sessionManager.launch(Dispatchers.Main) { sessionManager.feature.refresh() }
+                sessionManager.launch(Dispatchers.Main) { sessionManager.refreshAccessEvent() }
             }
         }
     }

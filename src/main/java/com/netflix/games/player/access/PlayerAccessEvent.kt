@@ -1,6 +1,6 @@
 package com.netflix.games.player.access
 
-internal data class PlayerAccessEvent(
+data class PlayerAccessEvent(
     val current: PlayerAccessInfo?,
     val previous: PlayerAccessInfo?
 ) {
