@@ -2,8 +2,8 @@ package app.profiles
 
 import android.os.SystemClock
 import app.activity.wait.ClockSource
-import app.auth.ProfileSource
-import app.cloudsync.HandleHolder
+import app.auth.GameSessionController
+import app.text.CrashListener
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
@@ -15,6 +15,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.LegacyProfileFields
 import com.netflix.mediaclient.StatusCode
 import device.agent.AccountModule
+import device.agent.DeviceAgent
 import java.util.UUID
 
 /**
@@ -23,8 +24,8 @@ import java.util.UUID
 class LegacyGamerProfile(
     @JvmField val profileId: String?,
     @JvmField val accessToken: String?,
-    @JvmField val eventReporter: HandleHolder,
-    @JvmField val profileSource: ProfileSource,
+    @JvmField val eventReporter: CrashListener,
+    @JvmField val profileSource: GameSessionController,
     @JvmField val accountState: AccountModule,
     @JvmField val clock: ClockSource
 ) : LegacyProfileFields {
@@ -32,11 +33,11 @@ class LegacyGamerProfile(
         get() {
             val reportId = UUID.randomUUID().toString()
             val requestStartTime = SystemClock.elapsedRealtime()
-            val sessionId = profileSource.sessionId
+            val sessionId = profileSource.getSessionId()
             Logger.INSTANCE.logEvent(LegacyNetflixAccessTokenGet(reportId, sessionId))
 
             val result = when {
-                accountState.configStore.value.settings.enabled != true -> NetflixResult.withError(
+                (accountState as DeviceAgent).configStore.value.currentSettings().isLegacyGamerAccessTokenSupported != true -> NetflixResult.withError(
                     -9,
                     accessTokenDisabledMessage
                 )
@@ -46,7 +47,7 @@ class LegacyGamerProfile(
                 else -> NetflixResult.withError(-1, missingAccessTokenMessage)
             }
 
-            val endSessionId = profileSource.sessionId
+            val endSessionId = profileSource.getSessionId()
             val endTime = SystemClock.elapsedRealtime()
             val durationMilli = endTime - requestStartTime
             val error = result.error
@@ -67,13 +68,13 @@ class LegacyGamerProfile(
 
     override val gamerProfileId: NetflixResult<String>
         get() = when {
-            accountState.configStore.value.settings.enabled != true -> {
+            (accountState as DeviceAgent).configStore.value.currentSettings().isLegacyGamerProfileIdSupported != true -> {
                 Logger.INSTANCE.logEvent(
                     ErrorOccurred(
                         null,
                         ErrorType.identity,
                         ErrorDetails(StatusCode.l0.toString(), (-203).toString(), false, null, null),
-                        profileSource.sessionId
+                        profileSource.getSessionId()
                     )
                 )
                 NetflixResult.withError(-9, profileIdDisabledMessage)
@@ -85,14 +86,14 @@ class LegacyGamerProfile(
                         null,
                         ErrorType.identity,
                         ErrorDetails(StatusCode.I.toString(), (-83).toString(), false, null, null),
-                        profileSource.sessionId
+                        profileSource.getSessionId()
                     )
                 )
                 NetflixResult.withError(-1, missingProfileIdMessage)
             }
 
             else -> {
-                Logger.INSTANCE.logEvent(GamerProfileIdAccess(null, profileSource.sessionId))
+                Logger.INSTANCE.logEvent(GamerProfileIdAccess(null, profileSource.getSessionId()))
                 NetflixResult.withData(profileId)
             }
         }

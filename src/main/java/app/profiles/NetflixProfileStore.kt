@@ -1,8 +1,8 @@
 package app.profiles
 
 import app.auth.GameSessionController
-import app.events.EventReporter
-import app.keys.AbstractKeyEvent
+import app.activity.wait.ElapsedClock
+import app.text.CrashListener
 import core.GameLogger
 import app.text.StringDecoder
 import com.netflix.cl.Logger as ClLogger
@@ -31,10 +31,10 @@ public class NetflixProfileStore(
   override val logger: Logger = logger
   override val tag: String
     get() = Heartbeat.decodeString("")
-  private val forwardingReporter: EventReporter = EventReporter(logTag)
+  private val forwardingReporter: CrashListener = logTag
 
   override fun getCurrentProfile(): NetflixResult<CurrentProfile> {
-    val legacyProfile = userAgent.getCurrentProfile()
+    val legacyProfile = userAgent.currentProfile
     val sessionId = sessionSource.getSessionId()
     val startTime = System.currentTimeMillis()
     val reqId = UUID.randomUUID().toString()
@@ -52,7 +52,7 @@ public class NetflixProfileStore(
           forwardingReporter,
           sessionSource,
           repository,
-          AbstractKeyEvent(),
+          ElapsedClock(),
         )
         NetflixResult.withData(GamerProfile(
           legacyProfile.ucid,

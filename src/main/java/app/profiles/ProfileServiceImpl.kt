@@ -4,12 +4,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.SystemClock
-import app.accountstatus.PreferredLanguageFetcher
-import app.accountstatus.ProfileFetcher
 import app.accountstatus.ProfilesFetcher
+import app.agent.BaseAgent
 import app.auth.GameSessionController
-import app.cloudsync.HandleHolder
-import app.events.ProfileEventLogger
+import app.text.CrashListener
 import core.GameLogger
 import com.netflix.cl.Logger as ClLogger
 import com.netflix.cl.model.event.discrete.game.GetPlayerIdentitiesRequest
@@ -33,13 +31,15 @@ import com.netflix.games.util.LoggingContext
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.AppContextHolder
+import com.netflix.nfgsdk.internal.playeridentity.network.ResetPreferredLanguage
+import com.netflix.nfgsdk.internal.playeridentity.network.SetPreferredLanguage
 import java.util.UUID
 
 class ProfileServiceImpl(
   val platform: NetflixPlatform,
   val userAgent: UserAgent,
   val languageProvider: GameSessionController,
-  eventLogger: HandleHolder,
+  eventLogger: CrashListener,
   logger: GameLogger,
   source: String
 ) : ProfileService, LoggingContext {
@@ -48,17 +48,17 @@ class ProfileServiceImpl(
   override val tag: String
     get() = StringDecoder.decode("")
 
-  val profileEvents = ProfileEventLogger(eventLogger)
+  val profileEvents: CrashListener = eventLogger
 
   val tokenManager = TokenManager(
-    AppContextHolder(userAgent.clientContext.context),
+    AppContextHolder((userAgent as BaseAgent).clientContext.context),
     userAgent,
     ProfileFetcher(this),
     LanguageFetcher(this)
   )
 
   init {
-    (userAgent.clientContext.context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager)
+    ((userAgent as BaseAgent).clientContext.context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager)
       .registerNetworkCallback(
         NetworkRequest.Builder()
           .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -93,7 +93,7 @@ class ProfileServiceImpl(
     guid: String
   ): NetflixResult<Any?> {
     return try {
-      PreferredLanguageFetcher(userAgent, guid).fetch()
+      SetPreferredLanguage(userAgent, guid).save()
     } catch (exception: Exception) {
       getError(exception)
     }
@@ -101,7 +101,7 @@ class ProfileServiceImpl(
 
   suspend fun fetchCurrent(): NetflixResult<Any?> {
     return try {
-      ProfileFetcher(userAgent).fetch()
+      ResetPreferredLanguage(userAgent).reset()
     } catch (exception: Exception) {
       getError(exception)
     }
@@ -111,7 +111,7 @@ class ProfileServiceImpl(
     playerIds: Set<PlayerId>
   ): NetflixResult<Any?> {
     val ids = playerIds.map { it.value }
-    val sessionId = languageProvider.sessionId
+    val sessionId = languageProvider.getSessionId()
     ClLogger.INSTANCE.logEvent(
       GetPlayerIdentitiesRequest(
         ids.toTypedArray(),
@@ -124,7 +124,7 @@ class ProfileServiceImpl(
       )
     } else {
       try {
-        ProfilesFetcher(userAgent, ids).fetchProfiles()
+        ProfilesFetcher(userAgent, ArrayList(ids)).fetchProfiles()
       } catch (exception: Exception) {
         getError(exception)
       }
@@ -188,7 +188,7 @@ class ProfileServiceImpl(
       PreferredLanguageSet(
         language,
         requestId,
-        languageProvider.sessionId
+        languageProvider.getSessionId()
       )
     )
 
@@ -214,7 +214,7 @@ class ProfileServiceImpl(
           PreferredLanguageSetCached(
             language,
             requestId,
-            languageProvider.sessionId
+            languageProvider.getSessionId()
           )
         )
         NetflixResult.withData(language)
@@ -238,7 +238,7 @@ class ProfileServiceImpl(
         result.error?.code?.toString(),
         SystemClock.elapsedRealtime() - startTime,
         requestId,
-        languageProvider.sessionId
+        languageProvider.getSessionId()
       )
     )
 
@@ -250,7 +250,7 @@ class ProfileServiceImpl(
     ClLogger.INSTANCE.logEvent(
       PreferredLanguageReset(
         requestId,
-        languageProvider.sessionId
+        languageProvider.getSessionId()
       )
     )
 
@@ -275,7 +275,7 @@ class ProfileServiceImpl(
         ClLogger.INSTANCE.logEvent(
           PreferredLanguageResetCached(
             requestId,
-            languageProvider.sessionId
+            languageProvider.getSessionId()
           )
         )
 
@@ -301,7 +301,7 @@ class ProfileServiceImpl(
         result.error?.code?.toString(),
         SystemClock.elapsedRealtime() - startTime,
         requestId,
-        languageProvider.sessionId
+        languageProvider.getSessionId()
       )
     )
 

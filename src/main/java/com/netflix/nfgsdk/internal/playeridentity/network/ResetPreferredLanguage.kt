@@ -34,7 +34,7 @@ class ResetPreferredLanguage(
 
             // dataAssertNoErrors throws when the response carries errors, sending control to the
             // catch with code -1.
-            val responseData = (response.dataAssertNoErrors() as onReceive.diff).diff()
+            val responseData = (response.dataAssertNoErrors as onReceive.diff).diff()
 
             val typename = responseData?.putMetric()
 

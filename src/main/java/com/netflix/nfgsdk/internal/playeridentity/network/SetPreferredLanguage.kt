@@ -37,7 +37,7 @@ class SetPreferredLanguage(
 
             // dataAssertNoErrors throws when the response carries errors, which reaches the catch
             // below with code -1.
-            val responseData = (response.dataAssertNoErrors() as AuthFailureError.putMetric)
+            val responseData = (response.dataAssertNoErrors as AuthFailureError.putMetric)
                 .CompositeMetrics()
 
             val typename = responseData?.diff()
