@@ -5,7 +5,6 @@ import app.accountstatus.AccountStatusFetcher
 import app.accountstatus.HandleState
 import app.auth.GameSessionController
 import app.auth.ProfileSource
-import app.storage.FeatureFlagsReadCallback
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.mobile.FetchPlayerAutoGenHandlesEnd
@@ -129,7 +128,7 @@ class AutoHandleManager(val context: Context) : AutoHandleAgent {
     suspend fun initialize(userAgent: UserAgent, profile: GameSessionController) {
         this.userAgent = userAgent
         this.profile = profile
-        userAgent.getCurrentProfileGuid()?.let {
+        userAgent.currentProfileGuid?.let {
             updateProfileFlags(it, false)
         }
         historyStore = HandleHistory(context, profile)
@@ -150,7 +149,7 @@ class AutoHandleManager(val context: Context) : AutoHandleAgent {
     }
 
     fun requestHandleIfNeeded(userAgent: UserAgent, traceId: String) {
-        val profiles = userAgent.getAllProfiles()
+        val profiles = userAgent.allProfiles
         if (profiles != null) {
             val needsHandle = profiles.any { profile ->
                 !profile.isKidsProfile &&
@@ -164,16 +163,15 @@ class AutoHandleManager(val context: Context) : AutoHandleAgent {
         }
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch(
-            LoggingExceptionHandler(CoroutineExceptionHandler.Key),
-            block = ProfileSlotRefresher(this@AutoHandleManager, userAgent, traceId)
-        )
+            LoggingExceptionHandler(CoroutineExceptionHandler.Key)
+        ) { ProfileSlotRefresher(this@AutoHandleManager, userAgent, traceId).refreshProfiles() }
     }
 
     fun loadFeatureFlags() {
         val listener = FeatureFlagsListener(this)
         val platform = NetflixPlatformProvider.getNetflixPlatform()
         val storeApi = platform?.agentManager?.storeApi
-        storeApi?.readFeatureFlagsStore(FeatureFlagsReadCallback(listener))
+        storeApi?.readFeatureFlagsStore(listener)
     }
 
     override fun onHandleSaved(result: Result) {
@@ -200,7 +198,7 @@ class AutoHandleManager(val context: Context) : AutoHandleAgent {
             PrefsHelper.putString(history.context, xorText(""), null)
         } else {
             val errorType = ErrorType.identity
-            val description = result.errorCode.toString()
+            val description = result.errorDescription.toString()
             val status = result.status.name
             val failure = ErrorDetails(
                 description,
@@ -257,15 +255,14 @@ class AutoHandleManager(val context: Context) : AutoHandleAgent {
         val scope = CoroutineScope(Dispatchers.IO)
         return suspendCoroutine {
             scope.launch(
-                LoggingExceptionHandler(CoroutineExceptionHandler.Key),
-                block = BlobFetchContinuation(fetcher, this@AutoHandleManager, traceId, it)
-            )
+                LoggingExceptionHandler(CoroutineExceptionHandler.Key)
+            ) { BlobFetchContinuation(fetcher, this@AutoHandleManager, traceId, it).fetchSlot() }
         }
     }
 
     override fun suggestHandleTooltipShown() {
         Log.debug(xorText(""), xorText(""))
-        userAgent.getCurrentProfileGuid()?.let { guid ->
+        userAgent.currentProfileGuid?.let { guid ->
             updateProfileFlags(guid, true)
             val storeApi = NetflixPlatformProvider.getNetflixPlatform()
                 ?.agentManager
@@ -302,9 +299,8 @@ class AutoHandleManager(val context: Context) : AutoHandleAgent {
         val scope = CoroutineScope(Dispatchers.IO)
         return suspendCoroutine {
             scope.launch(
-                LoggingExceptionHandler(CoroutineExceptionHandler.Key),
-                block = FetchProfileCoroutine(fetcher, this@AutoHandleManager, traceId, it)
-            )
+                LoggingExceptionHandler(CoroutineExceptionHandler.Key)
+            ) { fetchProfile(fetcher, this@AutoHandleManager, traceId, it) }
         }
     }
 }

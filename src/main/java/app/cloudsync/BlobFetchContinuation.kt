@@ -19,7 +19,7 @@ internal class BlobFetchContinuation(
     suspend fun fetchSlot() {
         val handleResult = fetcher.fetch()
         Log.debug(logTag, "${resultPrefix}${handleResult}")
-        repository.reportFetchResult(handleResult, isOneOff = false, sessionId = sessionId)
+        AutoHandleManager.reportFetchResult(repository, handleResult, false, sessionId)
         resultContinuation.resume(handleResult)
     }
 

@@ -2,18 +2,19 @@ package app.cloudsync
 
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
-import app.deviceid.FeatureFlagsObserver
 
 /**
  * Stores the profile feature flags on the manager and re-applies them to the current profile.
  */
-class FeatureFlagsListener(private val datasource: AutoHandleManager) : FeatureFlagsObserver {
+class FeatureFlagsListener(private val datasource: AutoHandleManager) : NgpStoreApi.NgpStoreReadListener<NgpStoreApi.FeatureFlagsBlob> {
 
-    override fun onFeatureFlagsUpdated(featureFlagsBlob: NgpStoreApi.FeatureFlagsBlob?) {
+    override fun isResponseValid(blob: NgpStoreApi.FeatureFlagsBlob?): Boolean = blob != null
+
+    override fun onNgpStoreReadDone(featureFlagsBlob: NgpStoreApi.FeatureFlagsBlob?) {
         Log.debug(logTag, "${blobPrefix}$featureFlagsBlob")
         if (featureFlagsBlob == null) return
         val flags = featureFlagsBlob.flags ?: return
-        datasource.featureFlags = flags
+        datasource.profileFlags = flags
 
         val currentProfile = datasource.userAgent.currentProfileGuid ?: return
         datasource.updateProfileFlags(currentProfile, false)

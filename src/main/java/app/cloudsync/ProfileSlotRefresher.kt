@@ -19,9 +19,9 @@ internal class ProfileSlotRefresher(
     suspend fun refreshProfiles() {
         repository.mutex.lock()
         try {
-            val profiles: Array<UserProfile>? = if (userAgent.isUserLoggedIn() && userAgent.isCurrentProfileActivated()) userAgent.getAllProfiles() else null
-            val profilesMissingHandle = profiles?.count { !it.isKidsProfile && it.getFullHandle() == null } ?: 0
-            val existingHandleSlots = repository.countStoredHandles()
+            val profiles: Array<UserProfile>? = if (userAgent.isUserLoggedIn && userAgent.isCurrentProfileActivated) userAgent.allProfiles else null
+            val profilesMissingHandle = profiles?.count { !it.isKidsProfile && it.fullHandle == null } ?: 0
+            val existingHandleSlots = AutoHandleManager.countStoredHandles(repository)
             val handleSlotsNeeded = (profilesMissingHandle - existingHandleSlots).coerceAtMost(2).takeIf { it > 0 }
             // this kind still fetches two slots when no profile is missing a handle at all
             val fetchCount = if (kind == newProfileKind && handleSlotsNeeded == null && profilesMissingHandle == 0) 2 else handleSlotsNeeded
@@ -31,8 +31,8 @@ internal class ProfileSlotRefresher(
                 val fetchSessionId = UUID.randomUUID().toString()
                 val blobResult = AccountStatusFetcher(userAgent, true, fetchSessionId).fetch()
                 Log.debug(logTag, "${resultPrefix}${kind}${resultSeparator}${i}${resultSeparator2}${blobResult}")
-                repository.reportFetchResult(blobResult, isOneOff = true, sessionId = fetchSessionId)
-                blobResult.handle?.let { repository.storeFirstFreeHandle(it) }
+                AutoHandleManager.reportFetchResult(repository, blobResult, true, fetchSessionId)
+                blobResult.handle?.let { AutoHandleManager.storeFirstFreeHandle(repository, it) }
             }
         } finally {
             repository.mutex.unlock()

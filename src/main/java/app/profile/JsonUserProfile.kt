@@ -61,15 +61,15 @@ class JsonUserProfile : UserProfile {
         this.isPrimaryProfile = profile.enabled ?: false
         this.primaryLanguage = profile.href
         this.avatarUrl = profile.image?.url
-        this.fullHandle = profile.link?.handle?.handle
+        this.fullHandle = profile.link?.handle?.fullHandle
 
-        this.gamePreferredLanguage = profile.action?.preferredLanguage
-        this.gameDefaultLanguage = profile.action?.defaultLanguage
+        this.gamePreferredLanguage = profile.action?.preferredLanguageForGame
+        this.gameDefaultLanguage = profile.action?.defaultLanguageForGame
 
-        profile.badge?.upiConfiguration?.configuration?.onUPIHandleConfiguration?.let { onUPIHandleConfiguration ->
-            val minLength = onUPIHandleConfiguration.minLength
-            val maxLength = onUPIHandleConfiguration.maxLength
-            val pattern = onUPIHandleConfiguration.pattern
+        profile.badge?.onUPIConfiguration?.handleConfiguration?.onUPIHandleConfiguration?.let { onUPIHandleConfiguration ->
+            val minLength = onUPIHandleConfiguration.handleMinLength
+            val maxLength = onUPIHandleConfiguration.handleMaxLength
+            val pattern = onUPIHandleConfiguration.handlePattern
 
             if (
                     minLength != null &&
@@ -81,7 +81,7 @@ class JsonUserProfile : UserProfile {
                                 minLength,
                                 maxLength,
                                 pattern,
-                                onUPIHandleConfiguration.required,
+                                onUPIHandleConfiguration.isHandleRequired,
                         )
             }
         }
