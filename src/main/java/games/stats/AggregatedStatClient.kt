@@ -1,13 +1,9 @@
 package games.stats
 
-import app.graphql.AggregatedStatError
-import app.graphql.AggregatedStatSuccess
-import app.graphql.StatValidationError
-import app.graphql4.AggregatedStatData
-import app.graphql4.SingleStringQuery
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.exception.ApolloException
-import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.nfgsdk.internal.graphql.data.AggregatedStatQuery
 import com.netflix.games.NetflixResult
 import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.mediaclient.service.user.UserAgent
@@ -19,27 +15,27 @@ class AggregatedStatClient(
 
     fun fetchAggregatedStat(statKey: String) : NetflixResult<AggregatedStat> = runBlocking {
         val response = try {
-            userAgent.getGraphQLRepository().execute(SingleStringQuery(
-                key = statKey
+            userAgent.equals().getMetric(AggregatedStatQuery(
+                name = statKey
             ))
         } catch (e: ApolloException) {
             return@runBlocking errorResult(e)
         }
 
         try {
-            val statFetcher = response.dataAssertNoErrors as AggregatedStatData
-            when (statFetcher.aggregatedStatValue?.typename) {
-                AggregatedStatSuccess.type().name -> statFetcher.aggregatedStatValue?.aggregatedStatOutcome?.statValue?.let { statValue ->
+            val statFetcher = response.dataOrThrow()
+            when (statFetcher.aggregatedStat?.__typename) {
+                "AggregatedStatSuccess" -> statFetcher.aggregatedStat?.aggregatedStatValue?.let { statValue ->
                     NetflixResult.withData(
                         AggregatedStat(
-                            name = statValue.name,
-                            count = statValue.count,
+                            name = statFetcher.aggregatedStat?.statDefinitionName ?: statKey,
+                            value = statValue,
                         )
                     )
                 } ?: NetflixResult.withError(-1, AggregatedStatRequest.noDataMessage)
 
-                StatValidationError.type().name -> NetflixResult.withError(-3001)
-                AggregatedStatError.type().name -> NetflixResult.withError(-3002)
+                "StatValidationError" -> NetflixResult.withError(-3001)
+                "AggregatedStatError" -> NetflixResult.withError(-3002)
                 else -> NetflixResult.withError(-1)
             }
         } catch (e: ApolloException) {

@@ -1,17 +1,12 @@
 package games.stats
 
-import app.graphql.LabeledCount
-import app.graphql.StatSubmitError
-import app.graphql.StatSubmitSuccess
-import app.graphql.StatValidationError
-import app.graphql4.ItemsMutation
-import app.graphql4.StatOutcomeNode
-import app.graphql4.StatValuesData
-import request.RequestType
 import app.session2.StatConverters
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.exception.ApolloException
-import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.nfgsdk.internal.graphql.data.StatOutcome as StatOutcomeNode
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation.StatValue as LabeledCount
 import com.netflix.games.NetflixResult
 import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.games.progression.stats.StatsException
@@ -27,26 +22,26 @@ internal class StatsSubmitterImpl(
     private val profileGuid: String?,
 ) : StatsSubmitter {
 
-    private val request = ItemsMutation(stats.map { LabeledCount(
-        key = it.statName,
-        count = it.createdAt.toInt(),
-        value = it.userId) })
+    private val request = SubmitStatValuesMutation(stats.map { LabeledCount(
+        name = it.statName,
+        value = it.createdAt.toInt(),
+        id = it.userId) })
 
     override fun submit(): List<NetflixResult<SubmitStatRecordResult>> = runBlocking {
         Log.debug(SubmitStatsRequest.logTag, SubmitStatsRequest.startLogMessage)
         stats.forEach { stat -> Log.debug(SubmitStatsRequest.logTag, stat.toString()) }
 
         val response = try {
-            userAgent.getGraphQLRepository().execute(request, RequestType.BACKGROUND, profileGuid)
+            userAgent.equals().putMetric(request, profileGuid = profileGuid)
         } catch (e: ApolloException) {
             statsFailure(e)
         }
 
         try {
-            val data = response.dataAssertNoErrors as StatValuesData
+            val data = response.dataOrThrow()
 
             mapResults(
-                response = data.statValues,
+                response = data.submitStatValues,
             )
         } catch (e: ApolloException) {
             statsFailure(e, response)
@@ -80,27 +75,27 @@ internal class StatsSubmitterImpl(
         if (response != null && response.size == stats.size) {
             return ArrayList<NetflixResult<SubmitStatRecordResult>>().also { result ->
                 for (i in 0 until stats.size) {
-                    when (response[i].typename) {
-                        StatSubmitSuccess.type().name -> {
+                    when (response[i].__typename) {
+                        "StatSubmitSuccess" -> {
                             result.add(NetflixResult.withData(
                                 SubmitStatRecordResult(
                                     StatConverters.toStatRecord(stats[i]),
-                                    aggregatedStat = response[i].statOutcome.statValue?.let { agg ->
+                                    aggregatedStat = response[i].aggregatedStatValue?.let { agg ->
                                         AggregatedStat(
-                                            name = agg.statDefinitionName,
-                                            count = agg.aggregatedStatValue
+                                            name = response[i].statDefinitionName ?: stats[i].statName,
+                                            value = agg
                                         )
                                     }
                                 )
                             ))
                         }
-                        StatValidationError.type().name -> {
+                        "StatValidationError" -> {
                             result.add(NetflixResult.withError(
                                 code = -3001,
                                 message = "${StringDecoder.decode("")}${stats[i].statName}${StringDecoder.decode("")}"
                             ))
                         }
-                        StatSubmitError.type().name -> {
+                        "StatSubmitError" -> {
                             result.add(
                                 NetflixResult.withError(
                                     code = -3003,
@@ -109,7 +104,7 @@ internal class StatsSubmitterImpl(
                             )
                         }
                         else -> {
-                            Log.error(StringDecoder.decode(""), "${StringDecoder.decode("")}${response[i].typename}")
+                            Log.error(StringDecoder.decode(""), "${StringDecoder.decode("")}${response[i].__typename}")
                             result.add(NetflixResult.withError(
                                 code = -1,
                                 message = "${StringDecoder.decode("")}${stats[i].statName}${StringDecoder.decode("")}${stats[i].createdAt}}")
