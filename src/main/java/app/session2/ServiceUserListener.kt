@@ -45,6 +45,6 @@ class ServiceUserListener(private val service: StatsManager) : PlatformListener 
         service.userAgent = userAgent
         Log.debug(logTag, msgLoggedIn)
         service.userStatusListener = ServiceUserStatusListener(service)
-        service.userAgent!!.addListener(service.userStatusListener)
+        service.userAgent!!.addListener(service.userStatusListener!!)
     }
 }

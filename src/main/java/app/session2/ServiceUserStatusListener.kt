@@ -35,7 +35,7 @@ class ServiceUserStatusListener(private val service: StatsManager) : UserStatusL
         service.scheduleCleanup()
     }
 
-    override fun onLogout(reason: UserAgent.LogoutReason?) {
+    override fun onLogout(reason: UserAgent.LogoutReason) {
         Log.debug(logTag, msgLogout)
         service.cancelAllPending(-3)
     }

@@ -37,6 +37,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import games.stats.AggregatedStatClient
 import games.stats.StatRequests
 import games.stats.StatsSubmitterImpl
@@ -83,7 +84,7 @@ class StatsManager(
     init{
         val serviceUserListener= ServiceUserListener(this)
 
-        platform.addServiceListener(serviceUserListener)
+        platform.addListener(serviceUserListener)
         val handlerThread= HandlerThread(k_2.uL(""))
         handlerThread.start()
         handler= ExceptionSafeHandler(handlerThread.looper,this)
@@ -96,7 +97,7 @@ class StatsManager(
         Log.debug(k_2.uL(_u6e8u6e6u6e4.`_۟ۦۥ`(7306)), k_2.uL(""))
         val agent = userAgent ?: return
         // Collect the GUIDs of all existing profiles
-        val allProfiles = agent.getAllProfiles()
+        val allProfiles: Array<UserProfile>? = agent.allProfiles
         if (allProfiles == null) {
             return
         }
@@ -160,10 +161,10 @@ class StatsManager(
         val agent = userAgent
         return when {
             agent == null -> -2
-            agent.getCurrentProfileGuid() == null -> -3
+            agent.currentProfileGuid == null -> -3
             // Without a profile to compare against, any current profile is valid
             profileGuid == null -> null
-            userAgent!!.getCurrentProfileGuid() == profileGuid -> null  // Valid
+            userAgent!!.currentProfileGuid == profileGuid -> null  // Valid
             else -> -4
         }
     }
@@ -174,7 +175,7 @@ class StatsManager(
             StringBuilder(k_2.uL("")).append(record.name).append(k_2.uL(""))
                 .append(record.value).append(')').toString()
         )
-        val profile = userAgent?.getCurrentProfileGuid()
+        val profile = userAgent?.currentProfileGuid
         val converter = StatConverters.getInstance()
         val stat = converter.createStat(record, profile ?: k_2.uL(_u6e8u6e6u6e4.`_۟ۦۥ`(7312)))
 
@@ -198,7 +199,7 @@ class StatsManager(
             StringBuilder(k_2.uL("")).append(record.name).append(k_2.uL(""))
                 .append(record.value).append(')').toString()
         )
-        val profile = userAgent?.getCurrentProfileGuid()
+        val profile = userAgent?.currentProfileGuid
         val converter = StatConverters.getInstance()
         val stat = converter.createStat(record, profile ?: k_2.uL(_u6e8u6e6u6e4.`_۟ۦۥ`(7312)))
 
@@ -246,7 +247,7 @@ class StatsManager(
     private fun flushProfile(profileGuid: String) {
         DebugLog.appendAndLog(
             StringBuilder(k_2.uL("")).append(profileGuid).append(k_2.uL("")),
-            userAgent?.getCurrentProfileGuid(),
+            userAgent?.currentProfileGuid,
             k_2.uL(_u6e8u6e6u6e4.`_۟ۦۥ`(7306))
         )
 
@@ -255,7 +256,7 @@ class StatsManager(
             val stats = repository.findRecentStats(profileGuid)
             // Only keep sending if still current profile
             val currentUser = userAgent
-            if (currentUser?.getCurrentProfileGuid() != profileGuid || stats.isEmpty()) break
+            if (currentUser?.currentProfileGuid != profileGuid || stats.isEmpty()) break
 
             try {
                 Log.debug(k_2.uL(_u6e8u6e6u6e4.`_۟ۦۥ`(7306)), k_2.uL("") + stats.size)
@@ -403,7 +404,7 @@ class StatsManager(
         timeoutTimer.schedule(AggregatedStatTimeoutTask(callbackRef, this, statName), 30000L)
 
         try {
-            scheduleProfileSend((userAgent?.getCurrentProfileGuid())!!)
+            scheduleProfileSend((userAgent?.currentProfileGuid)!!)
         } catch (e: Exception) {
             Log.errorFormatted(k_2.uL(_u6e8u6e6u6e4.`_۟ۦۥ`(7306)), k_2.uL("").plus(statName), e)
         }
