@@ -10,14 +10,14 @@ import net.sqlcipher.database.SupportFactory
 /**
  * Opens the encrypted ZenvaDex database of [store] once and returns the cached instance afterwards.
  */
-class DatabaseOpener(private val store: ZenvaDexRepository) {
+internal class DatabaseOpener(private val store: ZenvaDexRepository) {
 
     suspend fun open(): CloudSaveDatabase {
         val mutex = store.mutex
         mutex.lock(null)
         try {
             // nothing opened yet and the stored key text is blank: remove the database file on disk first
-            if (store.database == null && StringUtils.isBlank(store.databaseHelper.keyHolder.keyText())) {
+            if (store.database == null && StringUtils.isBlank(store.databaseHelper.keySource.keyId())) {
                 Log.verbose(logTag, deleteLogMessage)
                 store.context.deleteDatabase(store.tag)
             }
@@ -25,7 +25,7 @@ class DatabaseOpener(private val store: ZenvaDexRepository) {
             val database = store.database
             if (database != null) return database
             val builder = Room.databaseBuilder(store.context, CloudSaveDatabase::class.java, store.tag)
-            val openHelper = builder.openHelperFactory(SupportFactory(SQLiteDatabase.getBytes(store.databaseHelper.keyHolder.keyChars())))
+            val openHelper = builder.openHelperFactory(SupportFactory(SQLiteDatabase.getBytes(store.databaseHelper.keySource.passphrase())))
             val built = openHelper.build()
             store.database = built
             return built

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class SlotListQueryAlt implements Callable {
+class SlotListQueryAlt implements Callable<List<Slot>> {
   static String columnA;
 
   static String columnB4;

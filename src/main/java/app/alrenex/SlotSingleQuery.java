@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot;
 
 import java.util.concurrent.Callable;
 
-class SlotSingleQuery implements Callable {
+class SlotSingleQuery implements Callable<Slot> {
   static String columnA;
 
   static String columnB4;

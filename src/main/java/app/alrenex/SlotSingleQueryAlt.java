@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot;
 
 import java.util.concurrent.Callable;
 
-class SlotSingleQueryAlt implements Callable {
+class SlotSingleQueryAlt implements Callable<Slot> {
   static String xorText(String s) { return decryptString(s); }
   static String columnA;
 

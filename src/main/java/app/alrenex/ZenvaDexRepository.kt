@@ -4,8 +4,9 @@ import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import app.alrenex.FindSlotsInCallable.decryptString
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.SummarizeZenvaDexDB
@@ -20,17 +21,17 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import session.SessionInfoProvider
 import session.SessionInfoProviderImpl
-import storage.DatabaseKeyProvider
+import app.crypto.DatabaseKeyProvider
 import kotlin.math.min
 
 internal class ZenvaDexRepository(
-    private val context: Context,
+    val context: Context,
     logger: SessionInfoProviderImpl?,
 ) {
     private val provider: SessionInfoProvider? = logger
-    private val databaseHelper: DatabaseKeyProvider = DatabaseKeyProvider(context, dbFileName)
-    private val tag: String = decryptString("")
-    private val mutex: Mutex = Mutex()
+    val databaseHelper: DatabaseKeyProvider = DatabaseKeyProvider(context, dbFileName)
+    val tag: String = decryptString("")
+    val mutex: Mutex = Mutex()
     lateinit var database: CloudSaveDatabase
 
     companion object {
@@ -43,8 +44,8 @@ internal class ZenvaDexRepository(
         val query = RoomSQLiteQuery.acquire(decryptString(""), 2)
         query.bindString(1, slotType)
         query.bindLong(2, slotId.toLong())
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, GetSlotCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotSingleQuery(dao, query))
     }
 
     suspend fun saveSlot(game: Slot) {
@@ -60,8 +61,8 @@ internal class ZenvaDexRepository(
         query.bindString(1, key)
         query.bindString(2, profileId)
         query.bindLong(3, slotId.toLong())
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, FindSlotCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotSingleQueryCopy(dao, query))
     }
 
     suspend fun updateSlot(key: String, profileId: String, value: String) {
@@ -73,14 +74,14 @@ internal class ZenvaDexRepository(
     suspend fun findSlotsIn(key: String, profileId: String, states: List<Int>): Any? {
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
-        val builder = StringUtil.newStringBuilder()
+        val builder = newStringBuilder()
         builder.append(decryptString(""))
         builder.append("")
         builder.append(decryptString(""))
         builder.append("")
         builder.append(decryptString(""))
         val size = states.size
-        StringUtil.appendPlaceholders(builder, size)
+        appendPlaceholders(builder, size)
         val query = RoomSQLiteQuery.acquire(builder.append(decryptString("")).toString(), size + 2)
         query.bindString(1, key)
         query.bindString(2, profileId)
@@ -89,7 +90,7 @@ internal class ZenvaDexRepository(
             query.bindLong(index, state.toLong())
             index++
         }
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(dao.roomDatabase, false, signal, FindSlotsInCallable(dao, query))
     }
 
@@ -105,8 +106,8 @@ internal class ZenvaDexRepository(
         val dao = db.a() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(decryptString(""), 1)
         query.bindString(1, key)
-        val signal = DBUtil.createCancellationSignal()
-        val slots = CoroutinesRoom.execute(dao.roomDatabase, false, signal, ListSlotsCallable(dao, query))
+        val signal = createCancellationSignal()
+        val slots = CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotListQuery(dao, query))
         slots.filter { it.d != 0 }
             .forEach { names.add(it.b_4) }
         return names.distinct()
@@ -136,8 +137,8 @@ internal class ZenvaDexRepository(
         query.bindString(1, key)
         query.bindString(2, slot)
         query.bindString(3, value)
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, GetSlotByKeysCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotSingleQueryAlt(dao, query))
     }
 
     suspend fun hasSlot(key: String): Any? {
@@ -145,8 +146,8 @@ internal class ZenvaDexRepository(
         val dao = db.a() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(decryptString(""), 1)
         query.bindString(1, key)
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, HasSlotCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotSingleQueryCopy(dao, query))
     }
 
     suspend fun clearSlot(key: String, slot: String) {
@@ -167,14 +168,14 @@ internal class ZenvaDexRepository(
             val dao = db.a() as SlotDaoImpl
             val query = RoomSQLiteQuery.acquire(decryptString(""), 1)
             query.bindString(1, tag)
-            val signal = DBUtil.createCancellationSignal()
-            CoroutinesRoom.execute(dao.roomDatabase, false, signal, ListSlotsCallable(dao, query))
+            val signal = createCancellationSignal()
+            CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotListQuery(dao, query))
         } else {
             val db = runOnIo()
             val dao = db.a() as SlotDaoImpl
             val query = RoomSQLiteQuery.acquire(decryptString(""), 0)
-            val signal = DBUtil.createCancellationSignal()
-            CoroutinesRoom.execute(dao.roomDatabase, false, signal, AllSlotsCallable(dao, query))
+            val signal = createCancellationSignal()
+            CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotListQueryAlt(dao, query))
         }
 
         val provider = provider ?: return
@@ -206,8 +207,8 @@ internal class ZenvaDexRepository(
         query.bindString(1, key)
         query.bindString(2, slot)
         query.bindLong(3, category.toLong())
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, ReadSlotCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotSingleQuery(dao, query))
     }
 
     suspend fun logSlots(key: String) {
@@ -215,8 +216,8 @@ internal class ZenvaDexRepository(
         val dao = db.a() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(decryptString(""), 1)
         query.bindString(1, key)
-        val signal = DBUtil.createCancellationSignal()
-        val slots = CoroutinesRoom.execute(dao.roomDatabase, false, signal, ListSlotsCallable(dao, query))
+        val signal = createCancellationSignal()
+        val slots = CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotListQuery(dao, query))
         for (slot in slots) {
             val payload = slot.c
             val name = if (payload != null) payload.substring(0, min(payload.length, 10)) else ""

@@ -8,8 +8,9 @@ import com.netflix.cl.model.event.discrete.game.mobile.ZenvaDexWriteRequest
 import com.netflix.cl.model.game.ZenvaDexReadType
 import com.netflix.cl.model.game.ZenvaDexRequestStatus
 import com.netflix.cl.model.game.ZenvaDexWriteType
+import session.SessionInfoProviderImpl
 
-class ZenvaDexLogger(val sessionProvider: GameSessionController?) : AnalyticsTracker {
+class ZenvaDexLogger(val sessionProvider: GameSessionController?) : SessionInfoProviderImpl {
     companion object {
         lateinit var responseStatusParamName: String
         lateinit var readTypeParamName: String
@@ -55,7 +56,7 @@ class ZenvaDexLogger(val sessionProvider: GameSessionController?) : AnalyticsTra
         }
     }
 
-    fun getSessionId(): String? {
+    override fun getSessionId(): String? {
         return if (sessionProvider == null) null else sessionProvider.getSessionId()
     }
 
