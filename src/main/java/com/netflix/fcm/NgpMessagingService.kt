@@ -21,7 +21,7 @@ class NgpMessagingService : FirebaseMessagingService() {
             return
         }
 
-        setIsValid.CompositeMetrics(this, message.data)
+        NotificationPresenter.showNotification(this, message.data)
     }
 
     override fun onNewToken(token: String) {

@@ -50,7 +50,7 @@ internal object NotificationPresenter {
         val channelId = data["type"] ?: "netflix_notifications"
         val channelTitle = data["type"] ?: "Netflix Notifications"
         val notificationClickedIntent =
-            Intent(context, isValid::class.java).apply {
+            Intent(context, NotificationClickActivity::class.java).apply {
                 action = "com.netflix.fcm.NOTIFICATION_CLICKED"
                 flags =
                     Intent.FLAG_ACTIVITY_NEW_TASK or
