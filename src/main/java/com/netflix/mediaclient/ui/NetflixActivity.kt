@@ -72,8 +72,8 @@ abstract class NetflixActivity : AppCompatActivity() {
         if (NetflixPlatformProvider.netflixPlatform == null) {
             Log.error(SingleLiveEvent.decode(""), SingleLiveEvent.decode(""));
             // Without a platform, relaunch the app's entry point and close this activity
-            AppInfo
-                    .getLaunchIntent(this)?.let { intent: Intent ->
+            packageManager
+                    .getLaunchIntentForPackage(packageName)?.let { intent: Intent ->
                 Log.debug(SingleLiveEvent.decode(""), SingleLiveEvent.decode(""));
                 startActivity(intent);
             }

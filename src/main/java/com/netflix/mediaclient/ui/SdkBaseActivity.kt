@@ -20,15 +20,15 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.util.DeviceInfo
 import com.netflix.mediaclient.util.MainThreadUtils
-import com.netflix.mediaclient.util.ManufacturerUtils
+import com.netflix.mediaclient.util.DeviceInfo2
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.StatusCodeUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
 import app.lifecycle.StatusCodes
 import app.player.access.AccessApiImpl
-import access.AccessResult
-import access.AccessStatus
+import app.player.access.ProfileGateResult
+import app.player.access.AccessState
 import app.player.access.PlayerAccessManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
         var secondaryCtaLabel: String? = null
         val errorComponent: String = status.statusCode.name
         val errorCode: String = status.statusCode.toString()
-        val errorDisplayString = StringUtils.SEPARATOR + getString(R.string.error_code, errorCode)
+        val errorDisplayString = System.lineSeparator() + getString(R.string.error_code, errorCode)
 
         if (StatusCodeUtils.isNetworkError(status.statusCode)) {
             title = getString(R.string.error_no_network_title)
@@ -172,9 +172,9 @@ abstract class SdkBaseActivity : NetflixActivity() {
     fun doCheckAuth() {
         val accessApi = NetflixGames.getInstance().accessApi as AccessApiImpl
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            val checkAuthResult: AccessResult =
+            val checkAuthResult: ProfileGateResult =
                 (accessApi.manager as PlayerAccessManager).checkPlayerAccess(SingleLiveEvent.QEp(""))
-            if (checkAuthResult.status == AccessStatus.DENIED) {
+            if (checkAuthResult.state == AccessState.BLOCKED) {
                 withContext(Dispatchers.Main) {
                     expectingCheckAuthOnStart = false;
                     finish()
@@ -186,7 +186,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
     fun goPlayStoreAndCheckAuth() {
         val packageName = packageName
         var intent: Intent?
-        if (ManufacturerUtils.isManufacturerMatch()) {
+        if (DeviceInfo2.isManufacturerMatch()) {
             Log.debug(SingleLiveEvent.QEp(""), SingleLiveEvent.QEp(""))
             intent = Intent()
             intent.setData(
@@ -285,11 +285,11 @@ abstract class SdkBaseActivity : NetflixActivity() {
                 SingleLiveEvent.QEp(""),
                 SingleLiveEvent.QEp("")
             )
-            DeviceInfo.exitApplication(activity.application)
+            android.os.Process.killProcess(android.os.Process.myPid())
         }
 
         private fun openLoginHelp(activity: SdkBaseActivity) {
-            val webpage = LoginDialogFragment.getLoginHelpUrl()
+            val webpage = LoginDialogFragment.loginHelpUrl
             val intent = Intent(SingleLiveEvent.QEp(""), webpage)
             if (intent.resolveActivity(activity.packageManager) != null) {
                 activity.startActivity(intent);
@@ -297,7 +297,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
         }
 
         private fun openLoginHelpFallback(activity: SdkBaseActivity) {
-            val webpage = LoginDialogFragment.getLoginHelpUrl()
+            val webpage = LoginDialogFragment.loginHelpUrl
             val intent = Intent(SingleLiveEvent.QEp(""), webpage)
             if (intent.resolveActivity(activity.packageManager) != null) {
                 activity.startActivity(intent);

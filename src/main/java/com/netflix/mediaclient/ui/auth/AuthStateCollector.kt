@@ -5,7 +5,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthViewModel.Event
 import kotlinx.coroutines.flow.FlowCollector
 
 // Finishes with success once the state turns true while one of these auth flows is shown.
-private class AuthStateCollector(val sdkAuthViewModel: SdkAuthViewModel) : FlowCollector<Boolean> {
+internal class AuthStateCollector(val sdkAuthViewModel: SdkAuthViewModel) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         val currentAuthFlow = sdkAuthViewModel.savedStateHandle.get<AuthFlow>("KEY_STATE_AUTH_FLOW")
 

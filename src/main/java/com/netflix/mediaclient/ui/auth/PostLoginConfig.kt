@@ -4,6 +4,6 @@ fun SdkAuthViewModel.postLoginConfig(result: AuthRepository.FetchLoginConfigResu
 
     // On failure, or with a null config or sets, nothing is posted.
     if (result.status.isSuccess) {
-        result.config?.sets?.let { this.loginConfigSets.postValue(it) }
+        result.config?.countries?.let { this.loginConfigSets.postValue(it) }
     }
 }

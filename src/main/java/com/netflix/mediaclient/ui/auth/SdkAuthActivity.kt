@@ -25,6 +25,7 @@ import com.netflix.nfgsdk.R
 import app.lifecycle.StatusCodes
 import app.config3.AppContainer
 import app.agent.PlatformContextHolder
+import com.netflix.nfgsdk.internal.GameAppContext
 import logging.AppViewLogger
 import access.AccessCompanion
 import unnamed.StringTable
@@ -35,7 +36,7 @@ import kotlinx.coroutines.launch
  */
 class SdkAuthActivity : SdkBaseActivity() {
 
-    private lateinit var viewModel: SdkAuthViewModel
+    private lateinit var authViewModel: SdkAuthViewModel
     private var profileGateShowing = false
 
     private var activityResult: NetflixActivityResult? = null
@@ -50,7 +51,7 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     private fun checkDeviceRequirements() {
 
-        if ((DeviceInfo.deviceType != RecaptchaRequestHandler.decode(StringTable.lookup(9670)) &&
+        if ((android.os.Build.DEVICE != RecaptchaRequestHandler.decode(StringTable.lookup(9670)) &&
                     DeviceInfo.totalMemory >= 1572864000L)
         ) {
 
@@ -224,8 +225,8 @@ class SdkAuthActivity : SdkBaseActivity() {
                         RecaptchaRequestHandler.decode("")
                     )
                     lifecycleScope.launch {
-                        PlatformContextHolder.getContext()
-                            ?.sdkUiApi()
+                        (PlatformContextHolder.getContext() as? GameAppContext)
+                            ?.sdkUiApi
                             ?.completeOnAppUpdateRequiredFlow()
                     }
                 } else {
@@ -301,11 +302,11 @@ class SdkAuthActivity : SdkBaseActivity() {
         log("${RecaptchaRequestHandler.decode("")}$profileGateShowing")
 
         intent.getStringExtra(REASON_EXTRA)?.also { reason -> showProfilesGate(ProfileGateReason.valueOf(reason)) }
-        viewModel = ViewModelProvider(this, SdkAuthViewModelFactory(this))[SdkAuthViewModel::class.java]
+        authViewModel = ViewModelProvider(this, SdkAuthViewModelFactory(this))[SdkAuthViewModel::class.java]
 
-        viewModel.checkAuthStatus()
+        authViewModel.checkAuthStatus()
 
-        viewModel.navigateTo.observe(this) {
+        authViewModel.navigateTo.observe(this) {
             log("${RecaptchaRequestHandler.decode("")}$it")
             if (it is SdkAuthViewModel.Event.NavigateTo) {
                 navigate(it.destination)

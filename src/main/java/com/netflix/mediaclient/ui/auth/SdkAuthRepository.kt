@@ -74,7 +74,7 @@ class SdkAuthRepository : AuthRepository {
         if ((readyUserAgent?.allProfiles?.size ?: 0) > 0) TransferType.MERGE else TransferType.GUEST_TO_MEMBER
 
     override suspend fun claimGuestAccount(guestPlayerId: String?, userChoseGuestForTransfer: Boolean): NetflixResult<String> {
-        val agent = userAgent() ?: return NetflixResult(null, StatusCodes.AGENT_NOT_READY)
+        val agent = userAgent() ?: return NetflixResult.withError(StatusCodes.AGENT_NOT_READY.statusCode.value)
         return agent.claimGuestAccount(guestPlayerId.orEmpty(), userChoseGuestForTransfer)
     }
 
