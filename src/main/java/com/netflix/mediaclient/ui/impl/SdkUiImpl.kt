@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import achievement.notification.AchievementNotifier
-import app.lifecycle.FetcherHolder
+import app.lifecycle.StatusCodes
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
@@ -60,7 +60,7 @@ internal class SdkUiImpl(val gameAppContext: GameAppContext, sdkUILogger: SdkUIC
 
     override suspend fun completeOnAppUpdateRequiredFlow() {
         Log.info(decodeString(""), decodeString(""))
-        completeErrorActivityForStatusFlow(FetcherHolder.APP_UPDATE_REQUIRED)
+        completeErrorActivityForStatusFlow(StatusCodes.APP_UPDATE_REQUIRED)
     }
 
     override suspend fun completeOnGameLimitExceededFlow(status: Status) {
@@ -80,7 +80,7 @@ internal class SdkUiImpl(val gameAppContext: GameAppContext, sdkUILogger: SdkUIC
     override suspend fun completeShowAchievementsPanelFlow() {
         // This will suspend the call and launch the Achievements Panel Activity.
         NetflixActivityResultHolder.waitForNetflixActivityResult(NetflixActivitySessionKeyGenerator.generate(decodeString(""))) { key ->
-            AchievementsActivity.startAchievementsActivity(context, isPanel = true, sessionKey = key)
+            AchievementsActivity.startAchievementsActivity(context, netflixActivitySessionKey = key)
         }
     }
 

@@ -32,7 +32,7 @@ import com.netflix.nfgsdk.R
 
 class ProfilesGateActivity : SdkBaseActivity() {
 
-    private lateinit var viewModel: ProfilesGateViewModel
+    private lateinit var gateViewModel: ProfilesGateViewModel
     private val activityName = NetflixActivityStateManager.NetflixActivityName.ProfilesGateActivity
 
     override fun finish() {
@@ -95,11 +95,11 @@ class ProfilesGateActivity : SdkBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel = ViewModelProvider(this, ProfilesGateViewModelFactory()).get(ProfilesGateViewModel::class.java)
+        gateViewModel = ViewModelProvider(this, ProfilesGateViewModelFactory()).get(ProfilesGateViewModel::class.java)
         var userSessionHolder: UserSessionHolder? = null
-        viewModel.navigateTo.observe(this, Observer { event ->
+        gateViewModel.navigateTo.observe(this, Observer { event ->
             when (event) {
-                is ProfilesGateViewModel.Event.Close -> {
+                is ProfilesGateViewModel.Event.Close, ProfilesGateViewModel.Event.ProfileSelected -> {
                     finish()
                 }
                 is ProfilesGateViewModel.Event.NavigateToHandleFlow -> {
@@ -127,7 +127,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                         StatusCode.MATURITY_RATING_ERROR -> {
                             displayServiceAgentDialog(
                                 getString(R.string.error_maturity_rating_title),
-                                "${getString(R.string.error_maturity_rating_message)}${StringUtils.lineSeparator}${StringUtils.lineSeparator}${
+                                "${getString(R.string.error_maturity_rating_message)}${System.lineSeparator()}${System.lineSeparator()}${
                                     getString(
                                         R.string.error_code,
                                         StatusCode.MATURITY_RATING_ERROR.toString()
@@ -143,7 +143,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                         StatusCode.MEMBERSHIP_CHANGED -> {
                             displayServiceAgentDialog(
                                 getString(R.string.error_title_login_required),
-                                "${getString(R.string.nflx_membership_changed_error)}${StringUtils.lineSeparator}${
+                                "${getString(R.string.nflx_membership_changed_error)}${System.lineSeparator()}${
                                     getString(
                                         R.string.error_code,
                                         StatusCode.MEMBERSHIP_CHANGED.toString()
@@ -186,7 +186,11 @@ class ProfilesGateActivity : SdkBaseActivity() {
         val pinViewModel = ViewModelProvider(this, ProfilePinViewModelFactory()).get(ProfilePinViewModel::class.java)
         pinViewModel.navigateTo.observe(this, Observer { event ->
             when(event) {
-                is ProfilePinViewModel.Event.Close -> {
+                ProfilePinViewModel.Event.Cancelled -> {
+                    (supportFragmentManager.findFragmentByTag(ProfilesGateViewModelFactory.xuS(""))
+                            as? ProfilePinDialogFragment)?.dismiss()
+                }
+                ProfilePinViewModel.Event.ProfileSelected -> {
                     (supportFragmentManager.findFragmentByTag(ProfilesGateViewModelFactory.xuS(""))
                             as? ProfilePinDialogFragment)?.dismiss()
                     finish()
@@ -202,7 +206,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                             as? ProfilePinDialogFragment)?.dismiss()
                 }
                 is ProfilePinViewModel.Event.ShowError -> {
-                    viewModel.refreshProfilesList()
+                    gateViewModel.refreshProfilesList()
                     (supportFragmentManager.findFragmentByTag(ProfilesGateViewModelFactory.xuS(""))
                             as? ProfilePinDialogFragment)?.handlePinError(event.status)
                 }
@@ -220,7 +224,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                 .commitNow()
         }
         userSessionHolder = NetflixPlatformProvider.netflixPlatform?.agentManager?.let { agentManager ->
-            val agent = requireNotNull(agentManager.getAgent(AccountModule::class.java)) {
+            val agent = requireNotNull(agentManager.findAgent(AccountModule::class.java)) {
                 ProfilesGateViewModelFactory.xuS("")
             }
             (agent as DeviceAgent).lazyUserSessionHolder.value
@@ -231,7 +235,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
     }
 
     override fun onResume() {
-        viewModel.refreshProfilesList()
+        gateViewModel.refreshProfilesList()
         super.onResume()
     }
 
@@ -244,14 +248,14 @@ class ProfilesGateActivity : SdkBaseActivity() {
     }
 
     private fun Activity.logoutFromActivity(activity: ProfilesGateActivity) {
-        activity.viewModel.logout()
+        activity.gateViewModel.logout()
     }
 
     private fun Activity.refreshProfilesForCta(activity: ProfilesGateActivity) {
-        activity.viewModel.refreshProfilesList()
+        activity.gateViewModel.refreshProfilesList()
     }
 
     private fun Activity.refreshProfilesForRetry(activity: ProfilesGateActivity) {
-        activity.viewModel.refreshProfilesList()
+        activity.gateViewModel.refreshProfilesList()
     }
 }

@@ -7,6 +7,10 @@ import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.api.ProfilesResult
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 class ProfilesGateRepositoryImpl : ProfilesGateRepository {
 
@@ -14,7 +18,23 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
         const val TAG = ""
     }
 
-    override fun getProfilesList(onResponse: (Status, List<UserProfile>) -> Unit) {
+    override suspend fun getProfilesList(): ProfilesResult = suspendCoroutine { continuation ->
+        getProfilesList { status, profiles -> continuation.resume(ProfilesResult(status, profiles, null)) }
+    }
+
+    override suspend fun refreshProfiles(): Status = suspendCoroutine { continuation ->
+        refreshProfiles { status -> continuation.resume(status) }
+    }
+
+    override suspend fun selectProfile(profileGuid: String?, pin: String): UserAgent.SelectProfileResult = suspendCoroutine { continuation ->
+        selectProfile(profileGuid, pin) { status, profile, message -> continuation.resume(UserAgent.SelectProfileResult(status, profile, message)) }
+    }
+
+    override suspend fun logout(): Status = suspendCoroutine { continuation ->
+        logout { status, _ -> continuation.resume(status) }
+    }
+
+    fun getProfilesList(onResponse: (Status, List<UserProfile>) -> Unit) {
         NetflixPlatformProvider.registerAgentReadyListener(GameUserManager::class.java, object : AgentReadyListener<GameUserManager> {
             private val logTag = ProfilesGateViewModelFactory.decodeString("")
             private val logMessage = ProfilesGateViewModelFactory.decodeString("")
@@ -30,7 +50,7 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
         })
     }
 
-    override fun logout(onResponse: (Status, String?) -> Unit) {
+    fun logout(onResponse: (Status, String?) -> Unit) {
         NetflixPlatformProvider.registerAgentReadyListener(GameUserManager::class.java, object : AgentReadyListener<GameUserManager> {
             private val logTag = ProfilesGateViewModelFactory.decodeString("")
             private val logMessage = ProfilesGateViewModelFactory.decodeString("")
@@ -51,7 +71,7 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
         })
     }
 
-    override fun refreshProfiles(onResponse: (Status) -> Unit) {
+    fun refreshProfiles(onResponse: (Status) -> Unit) {
         NetflixPlatformProvider.registerAgentReadyListener(GameUserManager::class.java, object : AgentReadyListener<GameUserManager> {
             private val logTag = ProfilesGateViewModelFactory.decodeString("")
             private val logMessage = ProfilesGateViewModelFactory.decodeString("")
@@ -72,7 +92,7 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
         })
     }
 
-    override fun selectProfile(profileGuid: String?, pin: String, onResponse: (Status, UserProfile?, String?) -> Unit) {
+    fun selectProfile(profileGuid: String?, pin: String, onResponse: (Status, UserProfile?, String?) -> Unit) {
         NetflixPlatformProvider.registerAgentReadyListener(GameUserManager::class.java, object : AgentReadyListener<GameUserManager> {
             private val logTag = ProfilesGateViewModelFactory.decodeString("")
             private val logMessage = ProfilesGateViewModelFactory.decodeString("")

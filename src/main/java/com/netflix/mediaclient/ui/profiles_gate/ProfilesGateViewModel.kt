@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.netflix.mediaclient.android.app.CompositeMetrics
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.CpuFrequencyMetricsCollector
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SingleLiveEvent
@@ -67,9 +66,9 @@ class ProfilesGateViewModel(
     }
 
     private fun handleProfileSelectionResponse(status: Status, profile: UserProfile?, errorMessage: String?) {
-        if (status.getMetric()) {
+        if (status.isSuccess) {
             // A null profile always falls through to ProfileSelected.
-            if (profile != null && CpuFrequencyMetricsCollector.CompositeMetrics(profile))
+            if (profile != null && profile.handleConfiguration?.isHandleRequired == true)
                 navigateTo.postValue(Event.NavigateToHandleFlow)
             else
                 navigateTo.postValue(Event.ProfileSelected)
@@ -80,7 +79,7 @@ class ProfilesGateViewModel(
 
     private fun handleRefreshProfilesResponse(status: Status) {
         // When the check fails nothing is posted: no error and no refetch.
-        if (status.getMetric()) fetchProfilesList()
+        if (status.isSuccess) fetchProfilesList()
     }
 
     private fun handleLogoutResponse(status: Status, errorMessage: String?) {
@@ -128,12 +127,12 @@ class ProfilesGateViewModel(
             navigateTo.postValue(Event.ShowPinDialog(profile))
         else {
             viewModelScope.launch(ioDispatcher) {
-                repository.selectProfile(profile.getProfileGuid(), "").let { response ->
+                repository.selectProfile(profile.profileGuid, "").let { response ->
                     withContext(mainDispatcher) {
                         handleProfileSelectionResponse(
-                            response.diff(),
-                            response.putMetric(),
-                            response.getMetric()
+                            response.status,
+                            response.profile,
+                            response.localizedMessage
                         )
                     }
                 }
@@ -149,7 +148,7 @@ class ProfilesGateViewModel(
             repository.logout().let { status ->
                 withContext(mainDispatcher) {
                     // The error message is taken from the returned status itself.
-                    handleLogoutResponse(status, status.CompositeMetrics())
+                    handleLogoutResponse(status, status.message)
                 }
             }
         }

@@ -29,7 +29,7 @@ import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.widget.SafeViewFlipper
 import com.netflix.mediaclient.util.ActivityUtils
 import com.netflix.mediaclient.util.AppInfo
-import com.netflix.mediaclient.util.ZenvaDexHelperHolder
+import com.netflix.mediaclient.util.CpuMetricsCollectorInitializer
 import com.netflix.mediaclient.util.DeviceInfo
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
@@ -50,7 +50,7 @@ open class ExternalLinkActivity : SdkBaseActivity() {
     override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
     fun loadUrl(url: String) {
         binding.externalWebView.settings.run {
-            ZenvaDexHelperHolder.applyWebSettings(this)
+            CpuMetricsCollectorInitializer.configureWebSettings(this)
         }
         binding.externalWebView.webChromeClient = ExternalWebClient()
         binding.externalWebView.webViewClient = ExternalWebViewClient().also { webViewClient = it }

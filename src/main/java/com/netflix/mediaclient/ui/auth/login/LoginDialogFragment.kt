@@ -253,7 +253,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
         if (recaptchaDisclaimer != null) {
             val vis = if (recaptchaManager == null || !recaptchaManager!!.canDoRecaptcha()) View.GONE else View.VISIBLE
             recaptchaDisclaimer!!.setVisibility(vis)
-            recaptchaDisclaimer!!.setOnExpandListener(::onRecaptchaDisclaimerOpened)
+            recaptchaDisclaimer!!.setupLearnMore(childFragmentManager, ::onRecaptchaDisclaimerOpened)
         }
         recaptchaButton!!.setOnClickListener { openLoginForm(this, it) }
     }
@@ -263,7 +263,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
         val country: CountryCallingCode? = if ((viewModel != null) && (viewModel!!.countries != null) && (viewModel!!.countries!!.value != null)) viewModel!!.countries!!.value!!.first { country -> iso.equals(country!!.code, true) }
                 else null
         val countryCode = if ((country != null) && (country.code != null)) PhoneCode(country.code!!, if (country.phoneCodePrefix != null) country.phoneCodePrefix!! else "",
-                if ((country.name != null) && (country.name!!.value != null)) country.name!!.value!! else "").formattedCountryCode else null
+                if ((country.name != null) && (country.name!!.value != null)) country.name!!.value!! else "").getFormattedCountryCode() else null
         phoneCountryCode = countryCode
         countryFlagPicker?.updateFlag(iso)
     }
@@ -484,7 +484,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
             fragment.loginButton?.setVisibility(View.VISIBLE)
             fragment.helpButton?.setVisibility(View.VISIBLE)
             fragment.recaptchaButton?.setVisibility(View.GONE)
-            fragment.recaptchaDisclaimer?.setupClickableLearnMore()
+            fragment.recaptchaDisclaimer?.setupLearnMore(fragment.childFragmentManager, fragment::onRecaptchaDisclaimerOpened)
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import com.netflix.games.a.set.getMetric
-import com.netflix.mediaclient.d.diff
+import app.ui.UrlSpanUtils
 import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialog
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
@@ -45,7 +45,7 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
             // Starts collapsed, with no fragment manager and a no-op expand callback. Callers
             // replace both by calling setupLearnMore again.
             setupLearnMore(null) { /* Do nothing */ }
-            diff.putMetric(
+            UrlSpanUtils.replaceUrlSpans(
                 infoText.value,
                 readFieldAsS.CompositeMetrics(context.getString(R.string.tou_recaptcha_disclosure_v2)) as Spannable
             )

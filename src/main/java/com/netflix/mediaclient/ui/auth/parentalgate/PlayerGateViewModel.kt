@@ -82,7 +82,7 @@ class PlayerGateViewModel(
             birthYear = "",
         ),
     )
-    val viewState: StateFlow<PlayerGateViewState> = mutableViewState.asStateFlow()
+    internal val viewState: StateFlow<PlayerGateViewState> = mutableViewState.asStateFlow()
 
     /**
      * Stays Canceled unless a valid year or an explicit dismiss changes it, so endNavigationLevel

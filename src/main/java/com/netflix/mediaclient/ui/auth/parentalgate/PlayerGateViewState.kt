@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.auth.parentalgate
 
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
 
-data class PlayerGateViewState(
+internal data class PlayerGateViewState(
     val maximumGateFailures: Int,
     val birthYear: String,
     val validation: HawkinsInputPinCodeValidation = HawkinsInputPinCodeValidation.set,

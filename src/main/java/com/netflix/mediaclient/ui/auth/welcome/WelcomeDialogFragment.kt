@@ -96,8 +96,8 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
             kidsWelcomeLogger.onDialogShown(activity as NetflixActivity)
         } else {
             // If any step returns null, the landing view is not tracked.
-            val navigationTracker = com.netflix.nfgsdk.internal.qoe.api.diff.diff_4.putMetric()?.CompositeMetrics()
-            navigationTracker?.set(activity as NetflixActivity, AppView.nmLanding)
+            val navigationTracker = (app.config3.AppContainer.getInstance() as? access.AccessCompanion)?.navigationTracker
+            navigationTracker?.let { logging.AppViewLogger.logShown(it, activity as NetflixActivity, AppView.nmLanding) }
         }
 
         val onSignInClicked: () -> Unit = { signIn() }
@@ -116,9 +116,9 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
         // Registration wins over kids mode. The kids-only dialog is skipped here so it keeps the
         // full-screen layout set in onCreateDialog.
         if (isRegistrationEnabled) {
-            setWidthPercent(95, 840)
+            setWidthPercent(95)
         } else if (!kidsModeEnabled) {
-            setWidthPercent(95, 360)
+            setWidthPercent(95)
         }
     }
 
@@ -171,7 +171,7 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
                 { onKidsNextClick() },
                 { onKidsPrivacyClick() },
                 kidsImageUrlData?.imageUrl,
-                kidsWelcomeViewModel.defaultBillboardUrl,
+                kidsWelcomeViewModel.getDefaultBillboardUrl(),
                 { isLoaded ->
                     reportServerImageLoad(
                         kidsImageUrlData,

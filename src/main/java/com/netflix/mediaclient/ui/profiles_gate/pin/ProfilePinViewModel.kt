@@ -3,7 +3,6 @@ package com.netflix.mediaclient.ui.profiles_gate.pin
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.CpuFrequencyMetricsCollector
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SingleLiveEvent
 import kotlinx.coroutines.CoroutineDispatcher
@@ -45,10 +44,10 @@ class ProfilePinViewModel(
     ): Unit {
         // The profile is only consulted when status.getMetric() is true; otherwise ShowError
         // carries the status and any profile is ignored.
-        if (status.getMetric()) {
+        if (status.isSuccess) {
             // A null profile still counts as a successful selection and yields ProfileSelected
             // rather than the creation flow.
-            if (profile != null && CpuFrequencyMetricsCollector.CompositeMetrics(profile)) {
+            if (profile != null && profile.handleConfiguration?.isHandleRequired == true) {
                 navigateTo.value = Event.NavigateToHandleCreationFlow
                 return
             }

@@ -20,8 +20,8 @@ class CountryAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = itemView.findViewById(R.id.text)
-        val currentLocationLabel: TextView = itemView.findViewById(R.id.currentLocationLabel)
+        val textView: TextView = itemView.requireViewById(R.id.text)
+        val currentLocationLabel: TextView = itemView.requireViewById(R.id.currentLocationLabel)
     }
 
     override fun getItemCount(): Int {

@@ -68,9 +68,9 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
         viewModel?.countries?.observe(this) { countries ->
             allCountries.clear()
             countries.map {
-                val phoneCodeAlpha = it.CompositeMetrics()?.set()
-                val countryKey  = it.getMetric()
-                val countryName = it.putMetric()
+                val phoneCodeAlpha = it.name?.value
+                val countryKey  = it.code
+                val countryName = it.phoneCodePrefix
 
                 // Countries missing an alpha code, key or name are dropped.
                 if (phoneCodeAlpha != null && countryKey != null && countryName != null) {

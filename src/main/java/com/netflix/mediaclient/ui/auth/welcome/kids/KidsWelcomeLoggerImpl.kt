@@ -9,7 +9,9 @@ import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeBillboardTrackingInfo
-import com.netflix.nfgsdk.internal.qoe.api.diff
+import access.AccessCompanion
+import app.config3.AppContainer
+import logging.AppViewLogger
 
 /**
  * All events are reported against the nmLanding view through the injected logger.
@@ -19,7 +21,7 @@ class KidsWelcomeLoggerImpl(private val logger: Logger) : KidsWelcomeLogger {
         // KidsMode goes into the shared Logger context, not through the injected logger.
         Logger.addContext(KidsMode())
         // Report the landing view to the QoE navigation metrics, if available
-        diff.diff_4.putMetric()?.CompositeMetrics()?.set(activity, AppView.nmLanding)
+        (AppContainer.getInstance() as? AccessCompanion)?.navigationTracker?.let { AppViewLogger.logShown(it, activity, AppView.nmLanding) }
     }
 
     override fun onNextButtonClick(activity: NetflixActivity) {
@@ -33,7 +35,7 @@ class KidsWelcomeLoggerImpl(private val logger: Logger) : KidsWelcomeLogger {
                 null
             )
         )
-        diff.diff_4.putMetric()?.CompositeMetrics()?.CompositeMetrics(activity, AppView.nmLanding)
+        (AppContainer.getInstance() as? AccessCompanion)?.navigationTracker?.let { AppViewLogger.logDismissed(it, activity, AppView.nmLanding) }
         logger.endSession(session)
     }
 
