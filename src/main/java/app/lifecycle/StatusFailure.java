@@ -17,7 +17,7 @@ public final class StatusFailure extends ErrorType2 {
         if (reinit) {
             initStrings(false);
         }
-        prefix = ActivityTracker.decryptString("");
+        prefix = LifecycleStrings.decode("");
     }
 
     @Override
