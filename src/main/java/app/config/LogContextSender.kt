@@ -36,7 +36,7 @@ object LogContextSender : Function1<List<TestCell>, Unit> {
         val map = linkedMapOf<String, Any>().apply {
             for (i in cells.indices) {
                 val cell = cells[i]
-                put(cell.getTestId().toString(), cell.getCell())
+                put(cell.testId.toString(), cell.cell)
             }
         }
         Logger.addContext(TestAllocations(JSONObject(map)))
