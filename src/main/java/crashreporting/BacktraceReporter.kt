@@ -15,7 +15,6 @@ import com.netflix.games.performance.crashreporting.CrashReporterConfig
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.AppInfo
 import com.netflix.mediaclient.util.DeviceInfo
-import com.netflix.mediaclient.util.DeviceInfo2
 import java.util.EnumSet
 
 /**
@@ -60,12 +59,12 @@ class BacktraceReporter : BaseCrashReporter() {
                 AppInfo.versionName(
                     configContext
                 ),
-                AppInfo.buildVersion(
+                AppInfo.getVersionCode(
                     configContext
-                ),
+                ).toString(),
                 DeviceIdentityBase
                     .buildDeviceString(),
-                DeviceInfo.deviceInfo(),
+                DeviceInfo.getSdkInt().toString(),
                 null,
                 hasStarted
             )
@@ -99,7 +98,7 @@ class BacktraceReporter : BaseCrashReporter() {
                 databasePath
             )
 
-        DeviceInfo2.level
+        DeviceInfo.getSdkInt()
 
         val attributes =
             mutableMapOf<String, Any?>(

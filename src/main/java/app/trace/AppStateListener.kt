@@ -1,8 +1,11 @@
 package app.trace
 
-/** Moves the performance tracker with the app between foreground and background. */
-class AppStateListener(private val tracker: PerformanceTracker) {
-    fun onForeground() = tracker.onStart()
+import app.lifecycle.ActivityTrackerRef
+import app.lifecycle.LifecycleObserver2
 
-    fun onBackground() = tracker.onStop()
+/** Moves the performance tracker with the app between foreground and background. */
+class AppStateListener(private val tracker: PerformanceTracker) : LifecycleObserver2 {
+    override fun onForegrounded(tracker: ActivityTrackerRef) = this.tracker.onStart()
+
+    override fun onBackgrounded(tracker: ActivityTrackerRef) = this.tracker.onStop()
 }

@@ -55,8 +55,8 @@ class PerformanceTracker @JvmOverloads constructor(
         lastFlushNanos = System.nanoTime()
         val sessionListener = NavigationSessionListener(this)
         val appStateListener = AppStateListener(this)
-        val registry = platform.getAgentRegistry() as AgentRegistry
-        registry.getAppStateNotifier().addListener(appStateListener)
+        val registry = platform.agentLocator() as AgentRegistry
+        registry.getActivityTracker().addLoader(appStateListener)
         val collector = NavigationLevelCollector
         collector.initListener()
         Logger.addSessionListeners(sessionListener)
