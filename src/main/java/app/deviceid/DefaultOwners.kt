@@ -12,8 +12,12 @@ class DefaultOwners(val context: PlatformClientContext) {
 
     fun getUrl(): URL = URL(endpoint)
 
+    /** The address of the back end's client-logging path (setting [LOG_ENDPOINT_PROPERTY]; else beside the endpoint). */
+    fun readValue(key: String): String = System.getProperty(LOG_ENDPOINT_PROPERTY) ?: URL(getUrl(), "log").toString()
+
     companion object {
         const val ENDPOINT_PROPERTY = "sdk.transport.endpoint"
+        const val LOG_ENDPOINT_PROPERTY = "sdk.transport.log.endpoint"
         const val DEFAULT_ENDPOINT = "http://127.0.0.1:8480/graphql"
     }
 }

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.logging.client.volley
 
 import app.agent.request.VolleyRequestAgent
 import android.os.SystemClock
-import com.netflix.android.org.json.JSONException
+import org.json.JSONException
 import com.netflix.android.volley.NetworkResponse
 import com.netflix.android.volley.Request
 import com.netflix.android.volley.Response
@@ -23,6 +23,9 @@ import java.io.IOException
 import java.net.MalformedURLException
 
 abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
+
+    /** The request id the logging service answered with. */
+    var requestSessionId: String? = null
 
     companion object {
         internal lateinit var npeMessage: String
@@ -113,7 +116,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
     }
 
     final override fun onRequestReady() {
-        val contextHelper = (agent as VolleyRequestAgent).contextHelper
+        val contextHelper = (keyStore as VolleyRequestAgent).contextHelper
         prepareRequest()
         val localUrl = contextHelper.readValue(responseKey)
         initUrl(localUrl)
@@ -183,7 +186,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
         }
         try {
             val payload = getBodyString()
-            val udid: String? = if (queryFlag == 0) MSLVolleyRequest.buildDefaultQuery() else null
+            val udid: String? = if (c == 0) MSLVolleyRequest.buildDefaultQuery() else null
             var manifestToken = udid
             if (Log.enabled) {
                 Log.debug(logTag2, classLabel + javaClass.simpleName)
