@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,7 +52,14 @@ public class DefaultMslClient implements MslContext {
     /** Opens the connection of one exchange and writes its message. */
     public static final class RequestFactory {
         public HttpConnection create(Context context, byte[] message, ConnectionParams params) throws IOException {
-            HttpConnection connection = new HttpConnection(params.getUrl().toExternalForm(), params.getHeaders(),
+            // Header names kept as hidden strings are blank here, and a blank name cannot go on the wire.
+            Map<String, String> headers = new HashMap<>();
+            for (Map.Entry<String, String> header : params.getHeaders().entrySet()) {
+                if (header.getKey() != null && !header.getKey().isEmpty()) {
+                    headers.put(header.getKey(), header.getValue());
+                }
+            }
+            HttpConnection connection = new HttpConnection(params.getUrl().toExternalForm(), headers,
                     params.getRequestBody());
             connection.connection.setConnectTimeout(params.getConnectTimeout());
             connection.connection.setReadTimeout(params.getReadTimeout());
