@@ -25,7 +25,7 @@ import app.drm.DeviceAuthManager
 import app.drm.StatusCallback
 import app.lifecycle.ErrorStatus
 import app.lifecycle.StatusCodes
-import app.lifecycle.StatusFailure
+import app.lifecycle.ErrorType2
 import app.store.AccessCompanion
 import device.agent.AccountModule
 import device.agent.DeviceAgent
@@ -125,10 +125,10 @@ class DeviceAuthAgentImpl(
             }
         }
 
-    fun openDrmSession(): StatusFailure? {
+    fun openDrmSession(): ErrorType2? {
         try {
             val start = SystemClock.elapsedRealtime()
-            drmSession = EsnProvider(context, securityLevel, mediaDrmHelper).create()
+            drmSession = EsnProvider(context, securityLevel, mediaDrmHelper).populateEsn()
             val stop = SystemClock.elapsedRealtime()
             Log.debug(StringDecoder.decode(""), StringDecoder.decode(""), stop - start)
         } catch (e: MediaDrm.MediaDrmStateException) {
@@ -149,10 +149,10 @@ class DeviceAuthAgentImpl(
             val start = System.currentTimeMillis()
             context
             DeviceAuthManager.start(
-                (getLocator() as AgentRegistry).services,
+                (getLocator() as AgentRegistry).getActivityTracker(),
                 this,
                 errorListener,
-                ProvisioningCallback(start, this)
+                SessionStartCallback(start, this)
             )
         } catch (e: UnsupportedSchemeException) {
             Log.errorFormat(StringDecoder.decode(""), e, StringDecoder.decode(""))
@@ -172,10 +172,10 @@ class DeviceAuthAgentImpl(
     }
 
     fun initMediaDrm() {
-        lateinit var result: StatusFailure
+        lateinit var result: ErrorType2
         try {
             val start = SystemClock.elapsedRealtime()
-            mediaDrmHelper.load()
+            mediaDrmHelper.verifySupport()
             val stop = SystemClock.elapsedRealtime()
             Log.debug(StringDecoder.decode(""), StringDecoder.decode(""), stop - start)
             return
@@ -214,7 +214,7 @@ class DeviceAuthAgentImpl(
 
         Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
 
-        val errorFailure: StatusFailure? = if (deviceId == null) {
+        val errorFailure: ErrorType2? = if (deviceId == null) {
             Log.info(StringDecoder.decode(""), logPrefix + StringDecoder.decode(""))
             val configurationAgent =
                 (getLocator() as AgentRegistry).findAgent(AccountModule::class.java) as DeviceAgent?
@@ -252,5 +252,7 @@ class DeviceAuthAgentImpl(
     override fun reset() {
     }
 
-    companion object
+    companion object {
+        private val logPrefix: String = StringDecoder.decode("")
+    }
 }

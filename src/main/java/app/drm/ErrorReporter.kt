@@ -4,7 +4,7 @@ import android.content.Context
 import crashreporting.BacktraceReporter
 import crashreporting.ReporterProvider
 import app.lifecycle.StatusCodes
-import app.lifecycle.StatusFailure
+import app.lifecycle.ErrorType2
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
@@ -26,7 +26,7 @@ class ErrorReporter(val context: Context) : StatusCallback {
         val backoffMillis: Long = TimeUnit.MINUTES.toMillis(15)
     }
 
-    fun mapError(e: Throwable): StatusFailure {
+    fun mapError(e: Throwable): ErrorType2 {
         if (e is KeyRequestFailedException) {
             return StatusCodes.KEY_REQUEST_FAILED
         }

@@ -44,7 +44,7 @@ public class HeadlessAuthReceiver(private val userAgent: UserAgentImpl2) : Broad
         }
     }
 
-    private companion object {
+    internal companion object {
         internal val logoutAction: String = EncodedStrings.decode("")
         private val passwordExtra: String = EncodedStrings.decode("")
         private val logTag: String = EncodedStrings.decode("")
