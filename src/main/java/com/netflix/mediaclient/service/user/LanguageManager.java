@@ -18,7 +18,6 @@ import java.util.Set;
 import java.util.StringTokenizer;
 import java.util.stream.Collectors;
 
-import helpers.LogHelper;
 import unnamed.StringTable;
 import com.netflix.mediaclient.util.PrefsHelper;
 import com.netflix.mediaclient.util.StringUtils;
@@ -79,7 +78,7 @@ public final class LanguageManager {
             final var parsed = new UserLocale(token);
             final var next   = i + 1;
             locales[i] = parsed;
-            if (Log.enabled) {
+            if (Log.isEnabled()) {
                 Log.debug(TAG, LOCALE_PREFIX + next + "" + parsed);
             }
             i = next;
@@ -90,20 +89,20 @@ public final class LanguageManager {
         }
         UserLocale fallback = null;
         for (i = 0; i < locales.length; i++) {
-            if (Log.enabled) {
+            if (Log.isEnabled()) {
                 Log.debug(TAG, MATCH_INDEX_PREFIX + i + SEPARATOR + locales[i]);
             }
             for (int j = 0; j < supportedLocales.size(); j++) {
                 final UserLocale candidate = supportedLocales.get(j);
-                if (Log.enabled) {
+                if (Log.isEnabled()) {
                     Log.debug(TAG, CANDIDATE_PREFIX + j + SEPARATOR + candidate);
                 }
                 if (locales[i] != null && (locales[i].equals(candidate) || locales[i].isCompatibleWith(candidate))) {
-                    if (Log.enabled) {
+                    if (Log.isEnabled()) {
                         Log.debug(TAG, MATCH_PREFIX + j + SEPARATOR + candidate);
                     }
                     if (locales[i].equals(candidate)) {
-                        if (Log.enabled) {
+                        if (Log.isEnabled()) {
                             Log.debug(TAG, EXACT_PREFIX + j + SEPARATOR + candidate);
                         }
                         return candidate;
@@ -114,7 +113,7 @@ public final class LanguageManager {
                 }
             }
         }
-        if (Log.enabled) {
+        if (Log.isEnabled()) {
             Log.debug(TAG, RESULT_PREFIX + fallback);
         }
         return fallback;
@@ -329,7 +328,7 @@ public final class LanguageManager {
         } else {
             Log.debug(TAG, RESOLVING_MSG);
             final var raw = PrefsHelper.getString(ctx, PREF_KEY_LOCALE, null);
-            if (Log.enabled) {
+            if (Log.isEnabled()) {
                 Log.debug(TAG, STORED_PREFIX + raw);
             }
             if (raw != null) {
@@ -367,11 +366,11 @@ public final class LanguageManager {
         }
         final var previous = currentLocale;
         if (previous != null && previous.equals(found)) {
-            if (Log.enabled) {
+            if (Log.isEnabled()) {
                 Log.debug(TAG, UNCHANGED_PREFIX + currentLocale.localeString);
             }
         } else {
-            if (Log.enabled) {
+            if (Log.isEnabled()) {
                 Log.debug(TAG, CHANGED_PREFIX + currentLocale + TO_SEPARATOR + found);
             }
         }
