@@ -45,6 +45,27 @@ public final class LanguageManager {
         return instance;
     }
 
+    public static LanguageManager getLanguageUtil(final Context context) {
+        return getInstance(context);
+    }
+
+    /** The locale the screens apply: the one set, else the stored one, else the device's. */
+    public final UserLocale getUserLocale() {
+        return resolveLocale();
+    }
+
+    public final UserLocale getSelectedLanguage() {
+        return getUserLocale();
+    }
+
+    public final void setLanguage(final String languages) {
+        setLocale(languages);
+    }
+
+    public final void store(final Set<String> languages) {
+        installLanguages(languages);
+    }
+
     public LanguageManager(final Context context) {
         this.context = context;
         Log.debugFormat(TAG, LOCALE_INIT_MSG, UserLocale.fromContext(context));
