@@ -2,7 +2,6 @@ package app.auth
 
 import android.hardware.input.InputManager
 import com.netflix.cl.Logger
-import com.netflix.cl.model.event.discrete.game.mobile.ExternalControllerDisconnected
 
 class ControllerListener(private val tracker: ControllerTracker) : InputManager.InputDeviceListener {
 
@@ -14,16 +13,8 @@ class ControllerListener(private val tracker: ControllerTracker) : InputManager.
     }
 
     override fun onInputDeviceRemoved(deviceId: Int) {
-        tracker.connectedDevices.remove(deviceId)?.let { connected ->
-            Logger.logEvent(
-                ExternalControllerDisconnected(
-                    connected.controllerCharacteristics,
-                    connected.controllerId,
-                    connected.controllerName,
-                    connected.controllerNbr,
-                    tracker.idProvider()
-                )
-            )
+        tracker.connectedDevices.remove(deviceId)?.let { disconnected ->
+            Logger.logEvent(disconnected(tracker.idProvider()))
         }
     }
 

@@ -25,11 +25,13 @@ import android.view.MotionEvent
 import androidx.core.content.ContextCompat
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.mobile.ExternalControllerConnected
+import com.netflix.cl.model.event.discrete.game.mobile.ExternalControllerDisconnected
 import com.netflix.cl.model.game.mobile.ControllerCharacteristics
 
 class ControllerTracker(context: Context, val idProvider: () -> String) {
 
-    val connectedDevices = mutableMapOf<Int, ExternalControllerConnected>()
+    /** For each connected controller, its disconnect event for a given session id. */
+    val connectedDevices = mutableMapOf<Int, (String) -> ExternalControllerDisconnected>()
 
     init {
         val listener = ControllerListener(this)
@@ -99,7 +101,9 @@ class ControllerTracker(context: Context, val idProvider: () -> String) {
             device.controllerNumber.toLong(),
             idProvider()
         )
-        connectedDevices[id] = event
+        connectedDevices[id] = { sessionId ->
+            ExternalControllerDisconnected(characteristics, productId, name, device.controllerNumber.toLong(), sessionId)
+        }
         Logger.logEvent(event)
     }
 
