@@ -11,6 +11,7 @@ enum class AccessState {
     BLOCKED,
     ERROR,
     RETRY,
+    NOT_READY,
 }
 
 /** The access check's result goes by both names in this package. */

@@ -114,7 +114,7 @@ class PlayerAccessManager(
             val info = createAccessInfo(userAgent)
             val previous = accessEvent.current
             accessEvent = PlayerAccessEvent(info, previous)
-            eventPublisher.publish(accessEvent)
+            notifyAccessChanged()
 
             val reporter = ReporterProvider.getReporter()
             (reporter as BacktraceReporter).setPlayerId(userAgent.currentPlayerId)
@@ -285,6 +285,10 @@ class PlayerAccessManager(
         val info = createAccessInfo(userAgent)
         if (info == accessEvent.current) return
         accessEvent = PlayerAccessEvent(info, accessEvent.current)
+        notifyAccessChanged()
+    }
+
+    private fun notifyAccessChanged() {
         identityProvider?.onPlayerAccessChanged(accessEvent)
         eventPublisher.publish(accessEvent)
     }
@@ -307,7 +311,7 @@ class PlayerAccessManager(
             AccessState.HOME_MENU,
             AccessState.PROFILE_GATE_MENU -> AppView.netflixGameMenu
             AccessState.ERROR, AccessState.BLOCKED,
-            AccessState.RETRY -> AppView.errorDialog
+            AccessState.RETRY, AccessState.NOT_READY -> AppView.errorDialog
         }
 
         val event: ApiEnd = if (showUi) {

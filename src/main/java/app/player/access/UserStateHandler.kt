@@ -28,7 +28,7 @@ class UserStateHandler(
         return when (userAgent.userState) {
             UserAgent.UserState.NotSignedIn -> {
                 Log.debug(TAG, SSO_FLOW_LOG_MSG)
-                userAgent.startSsoFlow()
+                userAgent.startSsoFlow().let { AccessResult(it.state, it.status, it.logReason, it.profileGateReason, it.isCached) }
             }
             UserAgent.UserState.SignedIn -> {
                 val sessionHolder = (sessionController as GameSessionController).sessionHolder

@@ -1,5 +1,6 @@
 package com.netflix.games.player.access
 
+import app.player.access.AccessState
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
