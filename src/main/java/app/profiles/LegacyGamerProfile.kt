@@ -15,7 +15,6 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.LegacyProfileFields
 import com.netflix.mediaclient.StatusCode
 import device.agent.AccountModule
-import device.agent.DeviceAgent
 import java.util.UUID
 
 /**
@@ -37,7 +36,7 @@ class LegacyGamerProfile(
             Logger.INSTANCE.logEvent(LegacyNetflixAccessTokenGet(reportId, sessionId))
 
             val result = when {
-                (accountState as DeviceAgent).configStore.value.currentSettings().isLegacyGamerAccessTokenSupported != true -> NetflixResult.withError(
+                accountState.configStore.value.currentSettings().isLegacyGamerAccessTokenSupported != true -> NetflixResult.withError(
                     -9,
                     accessTokenDisabledMessage
                 )
@@ -68,7 +67,7 @@ class LegacyGamerProfile(
 
     override val gamerProfileId: NetflixResult<String>
         get() = when {
-            (accountState as DeviceAgent).configStore.value.currentSettings().isLegacyGamerProfileIdSupported != true -> {
+            accountState.configStore.value.currentSettings().isLegacyGamerProfileIdSupported != true -> {
                 Logger.INSTANCE.logEvent(
                     ErrorOccurred(
                         null,
