@@ -32,7 +32,7 @@ class ProfileGateSelector(
     profileSource
 ) {
 
-    companion object
+    companion object {}
 
     override suspend fun selectProfileGate(): ProfileGateResult {
         userAgent as UserAgentImpl2
