@@ -273,6 +273,8 @@ class PlayerAccessManager(
                     StringDecoder.decode("") + result.state + StringDecoder.decode("") + result.status
                 )
                 appContext.sdkUiApi.completeCheckPlayerAccessErrorFlow(result.status)
+                // A blocked player, or a check that gave no answer, does not get access.
+                return NetflixResult.withError(-3, result.status.getMessage())
             }
         }
 
