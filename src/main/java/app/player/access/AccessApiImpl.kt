@@ -5,7 +5,9 @@ import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.AccessApi
 import com.netflix.games.player.access.EventHandler
+import com.netflix.games.player.access.PlayerAccessEvent
 import com.netflix.games.player.access.PlayerAccessInfo
+import com.netflix.games.player.access.set
 import com.netflix.games.util.Logger
 import com.netflix.games.util.LoggingContext
 import com.netflix.mediaclient.Log
@@ -22,7 +24,7 @@ class AccessApiImpl(
     logger: GameLogger,
     name: String,
     private val scopeContext: CoroutineContext
-) : AccessApi, LoggingContext, CoroutineScope {
+) : AccessApi, set, LoggingContext, CoroutineScope {
   internal val manager: AccessManagerApi = manager
   override val logger: Logger = logger
   private val mutex = Mutex()
@@ -76,6 +78,14 @@ class AccessApiImpl(
     with(manager as PlayerAccessManager) {
       eventPublisher.handlers.remove(eventHandler)
     }
+  }
+
+  override suspend fun diff() {
+    RefreshAccessStateAction(manager as PlayerAccessManager, false).execute()
+  }
+
+  override fun set() {
+    (manager as PlayerAccessManager).accessEvent = PlayerAccessEvent(null, null)
   }
 
   override val tag: String
