@@ -51,7 +51,7 @@ class AchievementsClient(
 	 */
 	public override fun unlockAchievement(achievementId: String, callback: Callback<Achievement>): Unit {
 		launch {
-			val result: AchievementStatusResult = this@AchievementsClient.repository.unlockAchievement(achievementId)
+			val result: AchievementInfo = this@AchievementsClient.repository.unlockAchievement(achievementId)
 			logger.debug(StringCipher.decode(""), StringCipher.decode("") + result.status + StringCipher.decode("") + result.achievement)
 			val wrapped: NetflixResult<Achievement> = if (result.status == UnlockStatus.SUCCESS) {
 				val single: Achievement? = result.achievement
