@@ -6,6 +6,7 @@ import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.leaderboards.internal.LeaderboardStatus
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.games.progression.leaderboards.FetchDirection
+import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntriesAroundPlayerQuery
@@ -23,7 +24,7 @@ private fun logCompleted(client: LeaderboardClient, leaderboardId: String, query
 
 // The user agent's Apollo 4 client, for the current profile.
 private fun requests(client: LeaderboardClient) =
-    LeaderboardRequests(client.userAgent.equals(), client.userAgent.currentProfileGuid)
+    LeaderboardRequests((client.userAgent as UserAgentImpl2).graphQLClient, client.userAgent.currentProfileGuid)
 
 /** Answers an entries request with [status] and no page. */
 internal class EntriesFetch(

@@ -7,6 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.AggregatedStatQuery
 import com.netflix.games.NetflixResult
 import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentImpl2
 import kotlinx.coroutines.runBlocking
 
 class AggregatedStatClient(
@@ -15,7 +16,7 @@ class AggregatedStatClient(
 
     fun fetchAggregatedStat(statKey: String) : NetflixResult<AggregatedStat> = runBlocking {
         val response = try {
-            userAgent.equals().getMetric(AggregatedStatQuery(
+            (userAgent as UserAgentImpl2).graphQLClient.getMetric(AggregatedStatQuery(
                 name = statKey
             ))
         } catch (e: ApolloException) {

@@ -14,6 +14,7 @@ import com.netflix.games.progression.stats.SubmitStatRecordResult
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentImpl2
 import kotlinx.coroutines.runBlocking
 
 internal class StatsSubmitterImpl(
@@ -32,7 +33,7 @@ internal class StatsSubmitterImpl(
         stats.forEach { stat -> Log.debug(SubmitStatsRequest.logTag, stat.toString()) }
 
         val response = try {
-            userAgent.equals().putMetric(request, profileGuid = profileGuid)
+            (userAgent as UserAgentImpl2).graphQLClient.putMetric(request, profileGuid = profileGuid)
         } catch (e: ApolloException) {
             statsFailure(e)
         }
