@@ -39,7 +39,7 @@ class GameInfoFetcher(private val serviceName: String,
                             null,
                             ErrorType.notification,
                             ErrorDetails(
-                                    apiStatus.status.toString(),
+                                    apiStatus.value.toString(),
                                     apiStatus.name,
                                     null,
                                     null,
