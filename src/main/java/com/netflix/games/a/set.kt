@@ -7,5 +7,6 @@ object set {
     @JvmStatic
     fun <T : View> getMetric(parent: View, id: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { parent.requireViewById<T>(id) }
 
+    @JvmName("getMetricOf")
     fun <T : View> View.getMetric(id: Int): Lazy<T> = getMetric(this, id)
 }
