@@ -17,6 +17,7 @@ object NetflixActivityStateManager {
         GamesDetailPageActivity,
         IdentityActivity,
         LoginWebViewActivity,
+        MenuActivity,
         ProfilesGateActivity,
         SdkAuthActivity,
         SdkErrorActivity,
