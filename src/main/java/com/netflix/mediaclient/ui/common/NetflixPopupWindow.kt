@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.graphics.Insets
 import androidx.core.view.DisplayCutoutCompat
-import com.netflix.mediaclient.android.app.isValid
+import app.lifecycle.ActivityLifecycleAdapter
 import com.netflix.mediaclient.util.CompositeMetrics
 import com.netflix.nfgsdk.R
 
@@ -24,6 +24,7 @@ abstract class NetflixPopupWindow(private val context: Context) : PopupWindow() 
     private val application = context.applicationContext as Application
 
     protected var popupWindowLocation = PopupWindowLocation.NONE
+    val location: PopupWindowLocation get() = popupWindowLocation
 
     private var activityHashCode = -1
 
@@ -33,7 +34,7 @@ abstract class NetflixPopupWindow(private val context: Context) : PopupWindow() 
      * Only the activity the popup was last shown on (matched by hashCode) dismisses it; other
      * activities' events are ignored.
      */
-    private val applicationLifecycleCallbacks = object : isValid() {
+    private val applicationLifecycleCallbacks = object : ActivityLifecycleAdapter() {
         override fun onActivityPaused(activity: Activity) {
             // A finishing activity dismisses at pause, before its window is torn down at destroy.
             if (activity.isFinishing && activity.hashCode() == activityHashCode) {
@@ -92,14 +93,14 @@ abstract class NetflixPopupWindow(private val context: Context) : PopupWindow() 
             gravity,
             getVerticalMargin(),
             getHorizontalMargin(gravity),
-            CompositeMetrics.getMetric(activity),
-            CompositeMetrics.putMetric(activity)
+            CompositeMetrics.getDisplayCutout(activity),
+            CompositeMetrics.getSystemBarsInsets(activity)
         )
         updateContentView(activity)
         // Updated on every show so the callbacks follow the latest activity, even when
         // registration was skipped.
         activityHashCode = activity.hashCode()
-        val view = activity.findViewById<View>(android.R.id.content)
+        val view = activity.requireViewById<View>(android.R.id.content)
         // showAtLocation needs the content view's window token, which exists only once it is
         // attached.
         if (view.isAttachedToWindow) {
@@ -149,37 +150,37 @@ abstract class NetflixPopupWindow(private val context: Context) : PopupWindow() 
                     // e.g. margin 16, cutout 0, top inset 24 gives y = 40.
                     Gravity.TOP or Gravity.LEFT -> PopupWindowLocation(
                         gravity,
-                        horizontalMargin + CompositeMetrics.putMetric(displayCutoutCompat).coerceAtLeast(
+                        horizontalMargin + CompositeMetrics.safeInsetLeft(displayCutoutCompat).coerceAtLeast(
                             systemBarsInset?.left ?: 0
                         ),
-                        verticalMargin + CompositeMetrics.getMetric(displayCutoutCompat).coerceAtLeast(
+                        verticalMargin + CompositeMetrics.safeInsetTop(displayCutoutCompat).coerceAtLeast(
                             systemBarsInset?.top ?: 0
                         )
                     )
                     Gravity.TOP or Gravity.RIGHT -> PopupWindowLocation(
                         gravity,
-                        horizontalMargin + CompositeMetrics.CompositeMetrics(displayCutoutCompat).coerceAtLeast(
+                        horizontalMargin + CompositeMetrics.safeInsetRight(displayCutoutCompat).coerceAtLeast(
                             systemBarsInset?.right ?: 0
                         ),
-                        verticalMargin + CompositeMetrics.getMetric(displayCutoutCompat).coerceAtLeast(
+                        verticalMargin + CompositeMetrics.safeInsetTop(displayCutoutCompat).coerceAtLeast(
                             systemBarsInset?.top ?: 0
                         )
                     )
                     Gravity.BOTTOM or Gravity.LEFT -> PopupWindowLocation(
                         gravity,
-                        horizontalMargin + CompositeMetrics.putMetric(displayCutoutCompat).coerceAtLeast(
+                        horizontalMargin + CompositeMetrics.safeInsetLeft(displayCutoutCompat).coerceAtLeast(
                             systemBarsInset?.left ?: 0
                         ),
-                        verticalMargin + CompositeMetrics.set(displayCutoutCompat).coerceAtLeast(
+                        verticalMargin + CompositeMetrics.safeInsetBottom(displayCutoutCompat).coerceAtLeast(
                             systemBarsInset?.bottom ?: 0
                         )
                     )
                     Gravity.BOTTOM or Gravity.RIGHT -> PopupWindowLocation(
                         gravity,
-                        horizontalMargin + CompositeMetrics.CompositeMetrics(displayCutoutCompat).coerceAtLeast(
+                        horizontalMargin + CompositeMetrics.safeInsetRight(displayCutoutCompat).coerceAtLeast(
                             systemBarsInset?.right ?: 0
                         ),
-                        verticalMargin + CompositeMetrics.set(displayCutoutCompat).coerceAtLeast(
+                        verticalMargin + CompositeMetrics.safeInsetBottom(displayCutoutCompat).coerceAtLeast(
                             systemBarsInset?.bottom ?: 0
                         )
                     )

@@ -54,7 +54,7 @@ import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import app.lifecycle.StatusCodes
 import app.cloudsync.HandleAvailabilityStatus
-import rendering.RenderCompletionReporter
+import com.netflix.mediaclient.ui.widget.tooltip.removeTooltip
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -270,7 +270,7 @@ class IdentityFragment : NetflixFragment() {
         }
 
         binding.handleCreationButton.setOnClickListener {
-            if(ActivityUtils.isNetworkConnected(this.activity)) {
+            if(ActivityUtils.isNetworkConnected(requireActivity())) {
                 viewModel.setHandle(binding.handleInputField.text.toString(), isCreatingHandle)
                 binding.handleCreationButton.isEnabled = false
                 binding.loadingIndicator.visibility = View.VISIBLE
@@ -364,7 +364,7 @@ class IdentityFragment : NetflixFragment() {
         handleCheckError: IdentityViewModel.HandleCheckError
     ) {
         val alertMessage =
-            result?.alertFields?.body?.labeledValue?.value
+            result?.alert?.message?.localizedStringFields?.value
                 ?: when (handleCheckError) {
                     IdentityViewModel.HandleCheckError.INVALID_CHAR -> getString(
                         R.string.handle_error_invalid_character
@@ -435,38 +435,38 @@ class IdentityFragment : NetflixFragment() {
     private fun showAlertDialog(alertFields: AlertFields?) {
         if (activity is NetflixActivity) {
             val title =
-                if (alertFields == null || alertFields.title == null || alertFields.title?.labeledValue == null || alertFields.title?.labeledValue?.value == null) getString(
+                if (alertFields == null || alertFields.title == null || alertFields.title?.localizedStringFields == null || alertFields.title?.localizedStringFields?.value == null) getString(
                     R.string.handle_error_dialog_title
                 )
-                else alertFields.title?.labeledValue?.value
+                else alertFields.title?.localizedStringFields?.value
             var finalMessage =
-                if (alertFields == null || alertFields.body == null || alertFields.body?.labeledValue == null || alertFields.body?.labeledValue?.value == null) getString(
+                if (alertFields == null || alertFields.message == null || alertFields.message?.localizedStringFields == null || alertFields.message?.localizedStringFields?.value == null) getString(
                     R.string.handle_error_dialog_message_generic
                 )
-                else alertFields.body?.labeledValue?.value
-            val errorCode = if (alertFields != null && alertFields.tag != null) {
-                alertFields.tag?.toInt()
+                else alertFields.message?.localizedStringFields?.value
+            val errorCode = if (alertFields != null && alertFields.errorCode != null) {
+                alertFields.errorCode?.toInt()
             } else null
             finalMessage += when (errorCode) {
-                -200 -> StringUtils.SEPARATOR + getString(
+                -200 -> System.lineSeparator() + getString(
                     R.string.error_code,
                     StatusCode.HANDLE_ERROR_200.toString()
                 )
-                -201 -> StringUtils.SEPARATOR + getString(
+                -201 -> System.lineSeparator() + getString(
                     R.string.error_code,
                     StatusCode.HANDLE_ERROR_201.toString()
                 )
-                -202 -> StringUtils.SEPARATOR + getString(
+                -202 -> System.lineSeparator() + getString(
                     R.string.error_code,
                     StatusCode.HANDLE_ERROR_202.toString()
                 )
                 else -> ""
             }
             val buttonLabel =
-                if (alertFields == null || alertFields.headline == null || alertFields.headline?.button == null || alertFields.headline?.button?.labeledValue == null || alertFields.headline?.button?.labeledValue?.value == null) getString(
+                if (alertFields == null || alertFields.dismissAction == null || alertFields.dismissAction?.label == null || alertFields.dismissAction?.label?.localizedStringFields == null || alertFields.dismissAction?.label?.localizedStringFields?.value == null) getString(
                     R.string.label_ok
                 )
-                else alertFields.headline?.button?.labeledValue?.value
+                else alertFields.dismissAction?.label?.localizedStringFields?.value
             (activity!! as NetflixActivity).displayServiceAgentDialog(
                 title!!, finalMessage!!, buttonLabel!!, this::onAgentDialogDismissed,
                 true
@@ -592,14 +592,14 @@ class IdentityFragment : NetflixFragment() {
                 }
 
                 else -> {
-                    showAlertDialog(setHandleStatus.alertFields)
+                    showAlertDialog(setHandleStatus.alert)
                     Logger.logEvent(
                         ErrorOccurred(
                             null,
                             ErrorType.network,
                             ErrorDetails(
-                                setHandleStatus.alertFields?.tag ?: (-1).toString(),
-                                setHandleStatus.alertFields?.tag ?: (-1).toString(),
+                                setHandleStatus.alert?.errorCode ?: (-1).toString(),
+                                setHandleStatus.alert?.errorCode ?: (-1).toString(),
                                 true,
                                 IdentityViewModelFactory.decodeString(""),
                                 null
@@ -666,8 +666,6 @@ class IdentityFragment : NetflixFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        context?.let {
-            RenderCompletionReporter.report(it, RenderCompletionReason.Success)
-        }
+        (activity as? NetflixActivity)?.endRenderNavigationLevelSession(RenderCompletionReason.Success)
     }
 }

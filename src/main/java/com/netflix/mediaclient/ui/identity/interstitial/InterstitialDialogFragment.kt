@@ -32,7 +32,7 @@ class InterstitialDialogFragment : NetflixDialogFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Caps the dialog width at 560dp, and at most 90% of the screen width
-        if (DeviceInfo.isTablet(activity) || resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (DeviceInfo.isTablet(requireActivity()) || resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             val percent = (TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 560f, Resources.getSystem().displayMetrics
             ).toInt() * 100 / resources.displayMetrics.widthPixels).coerceAtMost(90)
@@ -40,7 +40,7 @@ class InterstitialDialogFragment : NetflixDialogFragment() {
                 InterstitialHandlesCardFragment.decode(""),
                 InterstitialHandlesCardFragment.decode("") + percent
             )
-            setWidthPercent(this@InterstitialDialogFragment, percent)
+            setWidthPercent(percent)
         }
     }
 
@@ -195,7 +195,7 @@ class InterstitialDialogFragment : NetflixDialogFragment() {
                 val tabLayout = interstitialTabLayout
                 val tabConfigurationStrategy = object :
                     com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
-                    override fun configureTab(tab: TabLayout.Tab, position: Int) {}
+                    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {}
                 }
 
                 com.google.android.material.tabs.TabLayoutMediator(tabLayout, pager, tabConfigurationStrategy)
