@@ -10,6 +10,9 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.mediaclient.ui.api.StatusWithFlowState
+import com.netflix.mediaclient.ui.auth.AuthRepository.FetchLoginConfigResult
+import com.netflix.mediaclient.ui.auth.AuthRepository.FetchRegistrationConfigResult
+import com.netflix.mediaclient.ui.auth.AuthRepository.FetchRegistrationSubmitResult
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.graphql4.CountryCallingCode
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LanguageManager
 import com.netflix.mediaclient.service.user.LoginParams
@@ -63,8 +63,8 @@ class SdkAuthViewModel(
     val flows: Map<String, Any?> get() = savedStateHandle.keys().associateWith { savedStateHandle.get<Any>(it) }
 
     /** The login form's country calling codes, as the login configuration lists them. */
-    val countries = MutableLiveData<List<CountryCallingCode>>()
-    val loginConfigSets: MutableLiveData<List<CountryCallingCode>> get() = countries
+    val countries = MutableLiveData<List<NgpLoginConfigurationQuery.Country>>()
+    val loginConfigSets: MutableLiveData<List<NgpLoginConfigurationQuery.Country>> get() = countries
     val currentCountryCode = MutableLiveData<PhoneCode?>()
     val registrationConfig = MutableLiveData<NgpRegistrationConfigurationMutation.Data>()
     val profiles = MutableLiveData<List<UserProfile>>()

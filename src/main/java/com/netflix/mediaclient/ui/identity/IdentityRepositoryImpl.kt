@@ -13,9 +13,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
-import com.netflix.mediaclient.service.user.RefreshAccountWorkflow
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
@@ -44,11 +42,11 @@ class IdentityRepositoryImpl : IdentityRepository {
         }
 
         override fun onReady(agent: GameUserManager) {
-          val profiles = agent.allProfiles?.toList()
-          currentProfile = agent.currentProfile
+          val profiles = agent.getAllProfiles()?.toList()
+          currentProfile = agent.getCurrentProfile()
 
           if (profiles != null) {
-            listener(StatusCodes.OK, profiles, agent.currentProfile)
+            listener(StatusCodes.OK, profiles, agent.getCurrentProfile())
           } else {
             listener(StatusCodes.OK, listOf(), currentProfile)
           }
@@ -186,16 +184,8 @@ class IdentityRepositoryImpl : IdentityRepository {
               val result = command.fetch()
 
               Log.debug(TAG, "$contentTemplate$handle$resultDeclaration$result")
-              agent.refreshProfiles(
-                object : RefreshAccountWorkflow.RefreshAccountCallback {
-                  override fun onAccountDataRefreshDone(
-                    accountData: AccountData?,
-                    status: Status
-                  ) {
-                    continuation.resume(result)
-                  }
-                }
-              )
+              agent.refreshProfiles()
+              continuation.resume(result)
 
               getAutoHandleAgent()?.onHandleSaved(result)
             }

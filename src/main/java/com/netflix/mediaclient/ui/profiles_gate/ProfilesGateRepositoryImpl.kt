@@ -45,7 +45,7 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
             }
 
             override fun onReady(agent: GameUserManager) {
-                onResponse(StatusCodes.SUCCESS, agent.allProfiles?.toList() ?: emptyList())
+                onResponse(StatusCodes.SUCCESS, agent.getAllProfiles()?.toList() ?: emptyList())
             }
         })
     }
@@ -106,7 +106,7 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
                 agent.selectProfile(profileGuid, pin, object : GameUserManager.Callback() {
                     override fun onProfileChangeComplete(status: Status, userId: String?, name: String?, localizedMessage: String?) {
                         super.onProfileChangeComplete(status, userId, name, localizedMessage)
-                        onResponse.invoke(status, agent.currentProfile, localizedMessage)
+                        onResponse.invoke(status, agent.getCurrentProfile(), localizedMessage)
                     }
                 })
             }

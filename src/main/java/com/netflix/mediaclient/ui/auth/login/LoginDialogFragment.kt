@@ -49,7 +49,7 @@ import app.lifecycle.StatusCodes
 import app.ui.KeyboardUtils
 import databinding.LoginFormBinding
 import databinding.StringTable2
-import app.graphql4.CountryCallingCode
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 /**
  * Dialog for signing in with an email address or phone number and a password.
@@ -260,10 +260,10 @@ class LoginDialogFragment : AppCompatDialogFragment() {
 
     private fun selectCountry(iso: String) {
         countryIso = iso
-        val country: CountryCallingCode? = if ((viewModel != null) && (viewModel!!.countries != null) && (viewModel!!.countries!!.value != null)) viewModel!!.countries!!.value!!.first { country -> iso.equals(country!!.code, true) }
+        val country: NgpLoginConfigurationQuery.Country? = if ((viewModel != null) && (viewModel!!.countries != null) && (viewModel!!.countries!!.value != null)) viewModel!!.countries!!.value!!.first { country -> iso.equals(country!!.code, true) }
                 else null
         val countryCode = if ((country != null) && (country.code != null)) PhoneCode(country.code!!, if (country.phoneCodePrefix != null) country.phoneCodePrefix!! else "",
-                if ((country.name != null) && (country.name!!.value != null)) country.name!!.value!! else "").getFormattedCountryCode() else null
+                country.name ?: "").getFormattedCountryCode() else null
         phoneCountryCode = countryCode
         countryFlagPicker?.updateFlag(iso)
     }

@@ -68,7 +68,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
         viewModel?.countries?.observe(this) { countries ->
             allCountries.clear()
             countries.map {
-                val phoneCodeAlpha = it.name?.value
+                val phoneCodeAlpha = it.name
                 val countryKey  = it.code
                 val countryName = it.phoneCodePrefix
 
