@@ -1,7 +1,6 @@
 package telemetry
 
 import device.agent.AccountModule
-import device.agent.DeviceAgent
 
 /** What the telemetry client asks of the account module: whether player attribution is on. */
 class AccountModuleAdapter(private val accountModule: AccountModule) {
@@ -13,5 +12,5 @@ class AccountModuleAdapter(private val accountModule: AccountModule) {
 
     /** The settings turn player attribution on. */
     fun getMetric(): Boolean =
-        (accountModule as DeviceAgent).configStore.value.currentSettings().isPlayerAttributionEnabled == true
+        accountModule.configStore.value.currentSettings().isPlayerAttributionEnabled == true
 }
