@@ -16,8 +16,8 @@ object Log {
      * Only diff() writes this flag. Once it is cleared, logging stays off for the life of the
      * process.
      */
-    @get:JvmName("isEnabled") @JvmStatic var enabled = true
-        private set
+    @JvmField var enabled = true
+    @JvmStatic fun isEnabled() = enabled
     val isDebugEnabled get() = enabled
 
     // The names the callers use. Each logs at the level its name says; a format call formats only
