@@ -306,6 +306,9 @@ interface UserAgent : Agent {
      */
     fun storeGuestAuthCode(guestAuthCode: String)
 
+    /** The Apollo 4 client the account requests (set handle, sign-in, signup steps) are sent on. */
+    fun equals(): com.netflix.nfgsdk.internal.graphql.b.set
+
     fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry
     /**
      * The profileId parameter is nullable, so null is an accepted argument to this overload.

@@ -70,6 +70,8 @@ class UserAgentImpl2(context: PlatformClientContext?, config: List<*>) : BaseAge
         com.netflix.nfgsdk.internal.graphql.impl.set(TransportApolloClient(transport.contextHelper.endpoint, transport))
     }
 
+    override fun equals(): com.netflix.nfgsdk.internal.graphql.b.set = graphQLClient
+
     override fun setLocator(locator: AgentLocator) {
         super.setLocator(locator)
         this.sessionState = UserAgentImpl(clientContext, mMainHandler, locator)
