@@ -23,8 +23,8 @@ import com.netflix.nfgsdk.internal.PlatformClientContext;
 import app.agent.AgentLocator;
 import app.agent.AgentRegistry;
 import app.agent.request.GraphQLComponent;
-import app.status.AuthInfo;
-import app.status.ErrorDetails2;
+import app.status.AccessError;
+import app.status.GameLimitError;
 import app.status.StatusResult;
 
 import java.util.concurrent.TimeUnit;
@@ -107,7 +107,7 @@ public final class AuthCheckHandler {
         final String c = statusResult.accessToken;
         this.tokenStore.save(this.context, c);
         this.userAgent.onGamerAccessTokenRenewed(statusResult.gamerAccessToken);
-        final AuthInfo gameLimitError = statusResult.gameLimitError;
+        final GameLimitError gameLimitError = statusResult.gameLimitError;
         if (gameLimitError != null) {
             final String code = gameLimitError.getCode();
             final String a = statusResult.gameLimitError.getMessage();
@@ -133,7 +133,7 @@ public final class AuthCheckHandler {
             instance.logEvent(new ErrorOccurred(null, ErrorType.identity, errorDetails, getSessionId));
         }
         else {
-            final ErrorDetails2 accessError = statusResult.accessError;
+            final AccessError accessError = statusResult.accessError;
             if (accessError != null) {
                 final NetflixStatus a2 = StatusMapper.toStatus(accessError.getCode(), statusResult.accessError.getMessage());
                 final Logger instance2 = Logger.INSTANCE;

@@ -10,8 +10,8 @@ class StatusResult(
     @JvmField val status: Status,
     @JvmField val gamerAccessToken: String?,
     @JvmField val accessToken: String?,
-    @JvmField val gameLimitError: AuthInfo?,
-    @JvmField val accessError: ErrorDetails2?,
+    @JvmField val gameLimitError: GameLimitError?,
+    @JvmField val accessError: AccessError?,
 ) {
     override fun toString(): String =
         "StatusResult(status=$status, gameLimitError=$gameLimitError, accessError=$accessError)"
