@@ -13,7 +13,7 @@ abstract class BaseUserScope(
     val agentHost: UserAgentImpl2,
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : CoroutineScope {
-    val userState : UserAgentImpl = agentHost.getUserState()
+    val userState : UserAgentImpl = agentHost.sessionState
 
     abstract fun switchProfile(profileGuid: String?, profileValue: String?, callback: UserAgentCallback?)
 

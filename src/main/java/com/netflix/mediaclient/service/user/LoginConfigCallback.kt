@@ -2,12 +2,12 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.util.JsonHelper
+import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PrefsHelper
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
-import auth.LoginCallback
+import com.netflix.mediaclient.service.user.d.LoginConfigFetcher
 
-class LoginConfigCallback(private val owner: NgpLoginConfigManager) : LoginCallback {
+class LoginConfigCallback(private val owner: NgpLoginConfigManager) : LoginConfigFetcher.Callback {
     companion object {
         var logTag: String = ""
         var cachedConfigMessage: String = ""
@@ -43,7 +43,7 @@ class LoginConfigCallback(private val owner: NgpLoginConfigManager) : LoginCallb
         owner.loginConfigData = response
         val context = owner.context
         val configPrefKey = LoginConfigCallback.configPrefKey
-        val loginConfigJson = JsonHelper.serializer.toJson(response)
+        val loginConfigJson = JsonUtils.gson.toJson(response)
         PrefsHelper.putString(context, configPrefKey, loginConfigJson)
         owner.onSuccess(response)
     }

@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.service.user
 
-import agents.ProfileStore2
-import agents.UserAgent2
+import app.agents.MslAuthAgent
 import com.netflix.cl.Logger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.StringUtils
@@ -12,7 +11,7 @@ import app.telemetry.TelemetryScheduler
 
 class LoginLauncher(
     userAgent: UserAgentImpl2,
-    val accessChecker: UserAgent2,
+    val accessChecker: MslAuthAgent,
     val sessionProvider: ServiceAgent
 ) : BaseUserScope(userAgent) {
     override fun switchProfile(profileGuid: String?, pin: String?, callback: UserAgentCallback?) {
@@ -36,7 +35,7 @@ class LoginLauncher(
                 notifyProfileChange(StatusCodes.MISSING_ACCESS_TOKEN, callback, null)
                 return@launch
             }
-            if (!(accessChecker as ProfileStore2).hasCachedEntry(profileGuid)) {
+            if (!accessChecker.hasCachedEntry(profileGuid)) {
                 Log.error(TAG, NO_CACHED_ENTRY_MESSAGE + profileGuid)
                 notifyProfileChange(StatusCodes.NO_CACHED_ENTRY, callback, null)
                 return@launch

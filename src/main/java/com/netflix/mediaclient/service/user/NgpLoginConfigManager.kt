@@ -1,19 +1,15 @@
 package com.netflix.mediaclient.service.user
 
-import agents.UserAgent2
 import android.content.Context
-import auth.LoginConfigFetcher
+import com.netflix.mediaclient.service.user.d.LoginConfigFetcher
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.util.GsonProvider
+import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.MainThreadUtils
 import com.netflix.mediaclient.util.PrefsHelper
-import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
-import graphql.client.GraphQLRepositoryImpl
-import impl.UserAgentImpl
 
-class NgpLoginConfigManager(@JvmField val context: Context, @JvmField val userAgent: UserAgent2) {
+class NgpLoginConfigManager(@JvmField val context: Context, @JvmField val userAgent: UserAgentImpl2) {
     @JvmField
     var fetchAllowed: Boolean = true
 
@@ -32,10 +28,9 @@ class NgpLoginConfigManager(@JvmField val context: Context, @JvmField val userAg
     fun fetch() {
         synchronized(lock) {
             if (loader == null) {
-                val graphQLRepository: GraphQLRepository = (userAgent as UserAgentImpl).graphQLRepository
-                val loginConfigFetcher = LoginConfigFetcher(context, graphQLRepository as GraphQLRepositoryImpl, LoginConfigCallback(this))
+                val loginConfigFetcher = LoginConfigFetcher(context, userAgent.graphQLClient, LoginConfigCallback(this))
                 loader = loginConfigFetcher
-                loginConfigFetcher.fetchLoginConfig()
+                loginConfigFetcher.fetch()
                 return
             }
             Log.d(LOG_TAG, ALREADY_LOADING_MESSAGE)
@@ -78,7 +73,7 @@ class NgpLoginConfigManager(@JvmField val context: Context, @JvmField val userAg
         val string2 = PrefsHelper.getString2(context, CONFIG_PREFS_KEY, null)
         if (string2 != null) {
             try {
-                data2 = GsonProvider.gson.fromJson(string2, NgpLoginConfigurationQuery.Data::class.java)
+                data2 = JsonUtils.gson.fromJson(string2, NgpLoginConfigurationQuery.Data::class.java)
             } catch (unused: Throwable) {
                 Log.error(LOG_TAG, PARSE_ERROR_MESSAGE)
             }

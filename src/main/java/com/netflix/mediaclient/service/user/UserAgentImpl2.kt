@@ -35,6 +35,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import app.telemetry.TelemetryScheduler
+import app.agents.MslAuthAgent
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -348,7 +349,7 @@ class UserAgentImpl2(context: PlatformClientContext?, config: List<*>) : BaseAge
         Log.verbose(c_2.Qii(""), c_2.Qii("") + profileId)
         // do the actual Select profile: the profile's stored PIN is checked on this device
         return suspendCoroutine { continuation ->
-            LoginLauncher(this, this, (getLocator() as AgentRegistry).findAgent(TelemetryScheduler::class.java)!!).switchProfile(profileId, pin, object : UserAgentCallback {
+            LoginLauncher(this, (getLocator() as AgentRegistry).findAgent(MslAuthAgent::class.java)!!, (getLocator() as AgentRegistry).findAgent(TelemetryScheduler::class.java)!!).switchProfile(profileId, pin, object : UserAgentCallback {
                 override fun onProfileChangeComplete(status: Status, userId: String?, name: String?, profileGuid: String?) {
                     continuation.resume(UserAgent.SelectProfileResult(status, currentProfile, profileGuid))
                 }
