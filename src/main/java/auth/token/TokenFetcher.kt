@@ -5,6 +5,7 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
+import app.agent.BaseAgent
 
 import autologin.AutoLoginResult
 
@@ -18,8 +19,8 @@ class TokenFetcher(@JvmField val userAgent:UserAgent){
     suspend fun fetchToken():TokenResult{
         var response:ApolloResponse<AutoLoginTokenData>?=null
         try{
-            response=userAgent.graphQLRepository.execute(mutation)
-            val token=response.dataAssertNoErrors().createAutoLoginToken
+            response=(userAgent as BaseAgent).getGraphQLRepository().execute(mutation)
+            val token:String?=response.dataAssertNoErrors.createAutoLoginToken
             return if(token==null||token.isBlank()){
                 TokenResult(
                     AutoLoginResult.NO_TOKEN,
