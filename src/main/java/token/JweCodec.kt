@@ -15,7 +15,7 @@ object JweCodec {
     private val defaultVersion = 0x01L;
     private var keyMaterial: String = decodeString("");
     private val decoders: MutableMap<Long, (String, Key) -> Envelope> = linkedMapOf(
-        defaultVersion to EnvelopeDecoderV1
+        defaultVersion to Decryptor
     );
 
     @JvmStatic
