@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
+import kotlinx.coroutines.launch
 
 /**
  * [UserAgentCallback] used for auth broadcasts. Logs each completion and,
@@ -25,7 +26,7 @@ public class AuthBroadcastUserAgentCallback(
             userAgent.allProfiles
                 ?.first { !it.isKidsProfile }
 
-        userAgent.selectProfile(profile?.profileGuid, null, null)
+        userAgent.launch { userAgent.selectProfile(profile?.profileGuid.orEmpty(), null) }
     }
 
     override fun onLogoutComplete(

@@ -52,6 +52,16 @@ class UserAgentImpl2(context: PlatformClientContext?, config: List<*>) : BaseAge
     val listeners: MutableSet<UserStatusListener> =
         ConcurrentHashMap.newKeySet()
 
+    /** The listeners as they are now, to notify without holding the set. */
+    val snapshot: List<UserStatusListener>
+        get() = listeners.toList()
+
+    /**
+     * The logging agent.
+     */
+    val loggingAgent: Lazy<TelemetryScheduler> =
+        lazy { (getLocator() as AgentRegistry).findAgent(TelemetryScheduler::class.java) as TelemetryScheduler }
+
     /**
      * Whether a one time deletion of all user data is pending
      */
@@ -221,6 +231,8 @@ class UserAgentImpl2(context: PlatformClientContext?, config: List<*>) : BaseAge
      */
     fun performLogout(reason: UserAgent.LogoutReason) {
         Logger.INSTANCE.logEvent(SignedOut(reason.metric))
+        // flush all logs
+        FlushLogsOnLogout(this)()
         sessionState.logout(reason)
         clearStoredLogin()
         loginInProgress.set(false)
