@@ -2,7 +2,7 @@ package app.player.access
 
 import app.auth.AccessResultListener
 import app.graphql.AccessGateState
-import app.status.AuthInfo
+import app.status.GameLimitError
 import app.status.StatusResult
 import auth.StatusMapper
 import com.netflix.mediaclient.Log
@@ -29,7 +29,7 @@ class AccessResultCallback(
     continuation.resume(value = AccessResult(accessStatus, status, profileId))
   }
 
-  override fun onResult(result: StatusResult) {
+  override fun onResult(result: StatusResult?) {
     val fetchStatus = result?.status?.statusCode ?: StatusCode.NO_STATUS
     val status = result?.accessError?.let { StatusMapper.toStatus(it.code, it.message).statusCode } ?: fetchStatus
     val statusCode = result?.gameLimitError?.let { info ->
@@ -95,7 +95,7 @@ class AccessResultCallback(
     continuation.resume(access)
   }
 
-  private fun AuthInfo.toStatusCode() = when (code) {
+  private fun GameLimitError.toStatusCode() = when (code) {
     currentProfileNotEmptyKey -> StatusCode.ACCESS_CURRENT_PROFILE
     isUserAuthKey -> StatusCode.ACCESS_USER_AUTH
     isProfileSelectedKey -> StatusCode.ACCESS_PROFILE_SELECTION
