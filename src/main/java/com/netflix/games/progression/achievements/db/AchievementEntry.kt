@@ -1,7 +1,7 @@
 package com.netflix.games.progression.achievements.db
 
 import achievements.query.AchievementCategory
-import achievements.AchievementStatus2
+import achievements.query.AchievementStatus2
 
 data class AchievementEntry(
     val achievementId: String,
