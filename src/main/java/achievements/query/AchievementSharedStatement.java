@@ -1,5 +1,6 @@
 package achievements.query;
 
+import achievements.AchievementDatabase;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 

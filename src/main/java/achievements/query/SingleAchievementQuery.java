@@ -1,5 +1,6 @@
 package achievements.query;
 
+import achievements.AchievementDatabase;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
