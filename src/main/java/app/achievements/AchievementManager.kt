@@ -128,7 +128,7 @@ class AchievementManager(
 
     }
 
-    suspend fun unlockAchievement(achievementId: String): AuthCodeRequest {
+    suspend fun unlockAchievement(achievementId: String): AchievementInfo {
         CL.logEvent(
             AchievementEventStart(
                 arrayOf(achievementId),
@@ -159,7 +159,7 @@ class AchievementManager(
         val result = fetchProfiles.fetch(achievementId, isTv)
         val guid = userAgent!!.currentProfileGuid
 
-        reportAchievementUnlock(achievementId, guid, repository, result.status(), isTv)
+        reportAchievementUnlock(achievementId, guid, repository, result.status, isTv)
 
         return result
     }
@@ -193,9 +193,9 @@ class AchievementManager(
         val fetcher = FetcherHolder(context, userAgent!!, repository, cache)
         val result = fetcher.fetch(isTv)
 
-        val names = result.achievements()?.map { it.name }
-        val status = result.status()
-        val achievements = result.achievements()
+        val names = result.achievements?.map { it.name }
+        val status = result.status
+        val achievements = result.achievements
         val metadata = repository.loadMetadata(userAgent!!.currentProfileGuid, names)
 
         eventReporter.logListEnd(status, achievements, isTv, metadata)

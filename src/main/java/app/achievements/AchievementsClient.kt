@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AchievementsClient(
-    @JvmField val repository: AchievementRepository,
+    @JvmField val repository: AchievementManager,
     @JvmField val logger: GameLogger,
     override val coroutineContext: CoroutineContext,
 ) : AchievementsApi, CoroutineScope {
