@@ -10,7 +10,7 @@ import net.sqlcipher.database.SupportFactory
 /**
  * Opens the encrypted ZenvaDex database of [store] once and returns the cached instance afterwards.
  */
-internal class DatabaseOpener(private val store: ZenvaDexRepository) {
+class DatabaseOpener(private val store: ZenvaDexRepository) {
 
     suspend fun open(): CloudSaveDatabase {
         val mutex = store.mutex

@@ -24,7 +24,7 @@ import session.SessionInfoProviderImpl
 import app.crypto.DatabaseKeyProvider
 import kotlin.math.min
 
-internal class ZenvaDexRepository(
+class ZenvaDexRepository(
     val context: Context,
     logger: SessionInfoProviderImpl?,
 ) {

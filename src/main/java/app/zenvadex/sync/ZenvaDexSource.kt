@@ -1,0 +1,4 @@
+package app.zenvadex.sync
+
+/** What the profile sync manager syncs the queued slots through (ZenvaDexSync). */
+interface ZenvaDexSource
