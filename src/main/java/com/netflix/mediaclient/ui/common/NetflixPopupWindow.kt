@@ -67,6 +67,11 @@ abstract class NetflixPopupWindow(private val context: Context) : PopupWindow() 
         super.dismiss()
     }
 
+    /** Takes the popup away; subclasses may animate their content out first. */
+    protected fun hide() {
+        dismiss()
+    }
+
     protected open fun getVerticalMargin(): Int {
         return context.resources.getDimensionPixelSize(R.dimen.overlay_component_margin)
     }
