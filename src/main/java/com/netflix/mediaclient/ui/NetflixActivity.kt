@@ -185,8 +185,8 @@ abstract class NetflixActivity : AppCompatActivity() {
     override fun applyOverrideConfiguration(newConfig: Configuration) {
         val mainLocale: Locale?
         if (NetflixPlatformProvider.netflixPlatform != null) {
-            val userLocale: UserLocale = LanguageManager.getInstance(baseContext).resolveLocale()
-            mainLocale = Locale.forLanguageTag(userLocale.localeString)
+            val userLocale: UserLocale = LanguageManager.getInstance(baseContext).userLocale
+            mainLocale = userLocale.locale
         } else {
             Log.error(SingleLiveEvent.decode(""), SingleLiveEvent.decode(""))
             mainLocale = null
@@ -201,8 +201,8 @@ abstract class NetflixActivity : AppCompatActivity() {
         val defaultConfig = Configuration();
         val mainLocale: Locale?
         if (NetflixPlatformProvider.netflixPlatform != null) {
-            val userLocale: UserLocale = LanguageManager.getInstance(newBase).resolveLocale()
-            mainLocale = Locale.forLanguageTag(userLocale.localeString)
+            val userLocale: UserLocale = LanguageManager.getInstance(newBase).userLocale
+            mainLocale = userLocale.locale
         } else {
             Log.error(SingleLiveEvent.decode(""), SingleLiveEvent.decode(""))
             mainLocale = null

@@ -109,7 +109,7 @@ class SdkAuthViewModel(
         }
     }
 
-    fun getCurrentAppLocale(context: Context): UserLocale? = LanguageManager.getInstance(context).resolveLocale()
+    fun getCurrentAppLocale(context: Context): UserLocale? = LanguageManager.getInstance(context).userLocale
 
     fun handleCountryCodeSelected(phoneCode: PhoneCode) {
         currentCountryCode.value = phoneCode

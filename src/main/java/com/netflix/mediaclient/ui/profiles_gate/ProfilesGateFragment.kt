@@ -104,8 +104,8 @@ class ProfilesGateFragment : NetflixFragment() {
             var numProfiles = 0
 
             // Create ConfigurationContext with active locale for correct accessibility string translations
-            val languageUtil = LanguageManager.getInstance(binding.scrollView.context)
-            val locale = java.util.Locale.forLanguageTag(languageUtil.resolveLocale().localeString)
+            val languageUtil = LanguageManager.getLanguageUtil(binding.scrollView.context)
+            val locale = languageUtil.getSelectedLanguage().locale
             val configuration = resources.configuration
             val newConfig = Configuration(configuration)
             newConfig.setLocale(locale)

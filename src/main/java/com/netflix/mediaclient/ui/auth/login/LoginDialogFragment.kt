@@ -206,8 +206,8 @@ class LoginDialogFragment : AppCompatDialogFragment() {
                     if (context != null) {
                         if (viewModel != null) {
                             val locale: UserLocale? = viewModel!!.getCurrentAppLocale(context)
-                            if ((locale != null) && (locale.country != null)) {
-                                selectCountry(locale.country!!)
+                            if ((locale != null) && (locale.region != null)) {
+                                selectCountry(locale.region!!)
                             }
                         }
                     }
@@ -434,7 +434,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
             val activity = fragment.activity
             if ((activity != null) && (activity.supportFragmentManager.findFragmentByTag(decryptString("")) == null)) {
                 val currentIso = fragment.viewModel?.currentCountryCode?.value?.id
-                    ?: (if (fragment.viewModel != null) fragment.viewModel!!.getCurrentAppLocale(activity)?.country else null)
+                    ?: (if (fragment.viewModel != null) fragment.viewModel!!.getCurrentAppLocale(activity)?.region else null)
                 CountrySelectorTakeoverDialogFragment.newInstance(currentIso)
                         .show(activity.supportFragmentManager, decryptString(""))
             }
