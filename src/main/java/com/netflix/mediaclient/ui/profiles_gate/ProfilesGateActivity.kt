@@ -227,7 +227,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
             val agent = requireNotNull(agentManager.findAgent(AccountModule::class.java)) {
                 ProfilesGateViewModelFactory.xuS("")
             }
-            (agent as DeviceAgent).lazyUserSessionHolder.value
+            (agent as DeviceAgent).lazyAgent.value
         }
         if (userSessionHolder != null) {
             (userSessionHolder as AuthStateHolder).initialized = true
