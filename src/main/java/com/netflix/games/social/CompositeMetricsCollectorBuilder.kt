@@ -46,7 +46,7 @@ internal class CompositeMetricsCollectorBuilder(
         // Success requires both a null error and non-null data; an empty list still counts as
         // success and maps to an empty profile list.
         if (result.error == null && data != null) {
-            val profiles = data.map { Profile(it.CompositeMetrics(), it.diff()) }
+            val profiles = data.map { Profile(it.id, it.handle) }
             return NetflixResult.withData(transform(profiles))
         }
         val error = result.error

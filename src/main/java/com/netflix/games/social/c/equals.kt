@@ -5,6 +5,7 @@ package com.netflix.games.social.c
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.wtf
 import com.netflix.games.social.ui.models.diff
+import com.netflix.games.social.ui.models.toPlayerStatus
 
 /**
  * Data takes precedence over an error. With neither, the result is error code -1 with "Unknown
@@ -36,7 +37,7 @@ private fun wtf.toUiModel(): diff {
         this.CompositeMetrics(),
         this.diff(),
         this.getMetric(),
-        com.netflix.games.social.ui.models.CompositeMetrics.set(this.setIsValid()),
+        this.setIsValid().toPlayerStatus(),
         this.CompositeMetricsCollectorBuilder(),
         this.set(),
         this.equals(),

@@ -1,0 +1,7 @@
+package com.netflix.games.social
+
+/** Whether a player is online. */
+enum class PresenceStatus {
+    ONLINE,
+    OFFLINE
+}
