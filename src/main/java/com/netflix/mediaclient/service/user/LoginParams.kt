@@ -1,8 +1,6 @@
 package com.netflix.mediaclient.service.user
 
 import app.hash.HashCombiner
-import hashing.IntHashCombiner
-import modes.ModeHashing
 
 class LoginParams {
 
@@ -92,10 +90,10 @@ class LoginParams {
         result = (result + (token?.hashCode() ?: 0)) * 31
         result = (result + (profileId?.hashCode() ?: 0)) * 31
         result = (result + (if (rememberMe) 1 else 0)) * 31
-        result = IntHashCombiner.combine(retries, result, 31)
+        result = HashCombiner.combine(retries, result, 31)
         result = (result + (locale?.hashCode() ?: 0)) * 31
         result = (result + (pin?.hashCode() ?: 0)) * 31
-        return result + (if (mode != 0) ModeHashing.hash(mode) else 0)
+        return result + (if (mode != 0) mode.hashCode() else 0)
     }
 
     override fun equals(other: Any?): Boolean {
