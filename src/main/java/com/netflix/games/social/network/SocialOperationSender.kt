@@ -24,7 +24,7 @@ class SocialOperationSender(
             val result = client.putMetric(mutation)
             // dataAssertNoErrors throws on GraphQL errors, so those errors end in the catch with
             // code -1 rather than a server-specific code.
-            val data: sparseIntArrayEquals.getMetric = result.dataAssertNoErrors()
+            val data: sparseIntArrayEquals.getMetric = result.dataAssertNoErrors
             val response = data.putMetric()
                 ?: return NetflixResult.withError(-1, "Empty response from server")
 
