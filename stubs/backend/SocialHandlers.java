@@ -1,10 +1,14 @@
 // Stand-in for the back end's friendship service (part of BackendStandIn, which see): the social operations of
-// com.netflix.nfgsdk.internal.graphql.data (remove friend: sparseIntArrayEquals), on the shared state.
+// com.netflix.nfgsdk.internal.graphql.data (send invitation: CpuFrequencyMetricsCollector, remove friend:
+// sparseIntArrayEquals), on the shared state.
 //
 // State:
 //   "friendships": { <profile guid>: [ <friend's player id>, ... ] }   (both sides are kept; a test may write it)
-// A friendship is mutual: removing it takes each player off the other's list. Removing a player who is not a
-// friend is a FriendshipNotFoundError. The profile is the header X-Netflix-Internal-Profile-Guid; without it
+//   "invitations": { <invited player id>: [ <inviting player id>, ... ] }          (written here)
+//   "blocks":      { <player id>: [ <blocked player id>, ... ] }                    (a test may write it)
+// An invitation between players where either blocks the other is an InvitedPlayerBlockedError; a second one
+// to the same player a DuplicateInvitationError. A friendship is mutual: removing it takes each player off the
+// other's list. Removing a player who is not a friend is a FriendshipNotFoundError. The profile is the header X-Netflix-Internal-Profile-Guid; without it
 // the operation fails (401).
 package backend;
 
@@ -19,6 +23,26 @@ public final class SocialHandlers implements BackendStandIn.Module {
 
     @Override
     public void install(BackendStandIn backend) {
+        backend.handle("SendInvitation", call -> {
+            String profile = profile(call);
+            String invited = call.variables.getJSONObject("input").getString("invitedPlayerId");
+            JSONObject state = call.state();
+            JSONObject outcome;
+            synchronized (state) {
+                JSONObject blocks = section(state, "blocks");
+                JSONArray invitations = list(section(state, "invitations"), invited);
+                if (contains(blocks.optJSONArray(profile), invited) || contains(blocks.optJSONArray(invited), profile)) {
+                    outcome = error("NGPFriendship_InvitedPlayerBlockedError", "blocked: " + invited);
+                } else if (contains(invitations, profile)) {
+                    outcome = error("NGPFriendship_DuplicateInvitationError", "already invited: " + invited);
+                } else {
+                    invitations.put(profile);
+                    outcome = new JSONObject().put("__typename", "NGPFriendship_SendInvitationSuccess")
+                            .put("invitedPlayerId", invited);
+                }
+            }
+            return new JSONObject().put("sendInvitation", outcome);
+        });
         backend.handle("RemoveFriend", call -> {
             String profile = profile(call);
             String friend = call.variables.getJSONObject("input").getString("friendPlayerId");
@@ -31,8 +55,7 @@ public final class SocialHandlers implements BackendStandIn.Module {
                     outcome = new JSONObject().put("__typename", "NGPFriendship_RemoveFriendSuccess")
                             .put("friendPlayerId", friend);
                 } else {
-                    outcome = new JSONObject().put("__typename", "NGPFriendship_FriendshipNotFoundError")
-                            .put("message", "not friends: " + friend);
+                    outcome = error("NGPFriendship_FriendshipNotFoundError", "not friends: " + friend);
                 }
             }
             return new JSONObject().put("removeFriend", outcome);
@@ -59,6 +82,31 @@ public final class SocialHandlers implements BackendStandIn.Module {
             }
         }
         return false;
+    }
+
+    private static JSONObject error(String type, String message) throws JSONException {
+        return new JSONObject().put("__typename", type).put("message", message);
+    }
+
+    private static boolean contains(JSONArray array, String value) {
+        if (array == null) {
+            return false;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            if (value.equals(array.optString(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JSONArray list(JSONObject parent, String key) throws JSONException {
+        JSONArray child = parent.optJSONArray(key);
+        if (child == null) {
+            child = new JSONArray();
+            parent.put(key, child);
+        }
+        return child;
     }
 
     private static JSONObject section(JSONObject parent, String key) throws JSONException {

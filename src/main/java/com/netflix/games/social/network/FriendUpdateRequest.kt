@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.onFriendRemoved
  */
 class FriendUpdateRequest(
     private val client: com.netflix.nfgsdk.internal.graphql.b.set,
-    private val update: com.netflix.games.social.ui.models.getMetric,
+    private val update: com.netflix.games.social.ui.models.ReportPlayerData,
     private val targetId: String?) {
 
     suspend fun execute(): NetflixResult<SocialOperationResult> {
@@ -23,11 +23,12 @@ class FriendUpdateRequest(
             // sending an explicit null.
             val mutation = getPath(
                 onFriendRemoved(
-                    applicationData = Optional.presentIfNotNull(update.CompositeMetrics()),
-                    friendsUid = Optional.presentIfNotNull(targetId),
-                    nickname = Optional.presentIfNotNull(update.getMetric()),
-                    numberOfFriends = Optional.presentIfNotNull(update.set()),
-                    otherData = Optional.presentIfNotNull(update.putMetric())
+                    playerUCID = Optional.presentIfNotNull(update.id),
+                    gameId = Optional.presentIfNotNull(targetId),
+                    gameHandle = Optional.presentIfNotNull(update.handle),
+                    isInappropriateGameHandle = Optional.presentIfNotNull(update.optionIGH),
+                    isInappropriateBehavior = Optional.presentIfNotNull(update.optionIB),
+                    reason = Optional.presentIfNotNull(update.additionalInfo)
                 )
             )
             response = client.putMetric(mutation)
@@ -45,7 +46,7 @@ class FriendUpdateRequest(
             // Only an explicit true counts as success. False or null both give -6401 with no
             // message.
             return if (result.set().getMetric() == true) {
-                SystemMetrics.putMetric.set(update.diff())
+                SystemMetrics.putMetric.set(update.id)
             } else {
                 SystemMetrics.putMetric.set(
                     -6401,
