@@ -35,6 +35,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import app.telemetry.TelemetryScheduler
+import app.agents.MslAuthAgent
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -50,6 +51,16 @@ class UserAgentImpl2(context: PlatformClientContext?, config: List<*>) : BaseAge
      */
     val listeners: MutableSet<UserStatusListener> =
         ConcurrentHashMap.newKeySet()
+
+    /** The listeners as they are now, to notify without holding the set. */
+    val snapshot: List<UserStatusListener>
+        get() = listeners.toList()
+
+    /**
+     * The logging agent.
+     */
+    val loggingAgent: Lazy<TelemetryScheduler> =
+        lazy { (getLocator() as AgentRegistry).findAgent(TelemetryScheduler::class.java) as TelemetryScheduler }
 
     /**
      * Whether a one time deletion of all user data is pending
@@ -69,6 +80,8 @@ class UserAgentImpl2(context: PlatformClientContext?, config: List<*>) : BaseAge
         val transport = (getLocator() as AgentRegistry).findAgent(GraphQLComponent::class.java) as VolleyRequestAgent
         com.netflix.nfgsdk.internal.graphql.impl.set(TransportApolloClient(transport.contextHelper.endpoint, transport))
     }
+
+    override fun equals(): com.netflix.nfgsdk.internal.graphql.b.set = graphQLClient
 
     override fun setLocator(locator: AgentLocator) {
         super.setLocator(locator)
@@ -218,6 +231,8 @@ class UserAgentImpl2(context: PlatformClientContext?, config: List<*>) : BaseAge
      */
     fun performLogout(reason: UserAgent.LogoutReason) {
         Logger.INSTANCE.logEvent(SignedOut(reason.metric))
+        // flush all logs
+        FlushLogsOnLogout(this)()
         sessionState.logout(reason)
         clearStoredLogin()
         loginInProgress.set(false)
@@ -346,7 +361,7 @@ class UserAgentImpl2(context: PlatformClientContext?, config: List<*>) : BaseAge
         Log.verbose(c_2.Qii(""), c_2.Qii("") + profileId)
         // do the actual Select profile: the profile's stored PIN is checked on this device
         return suspendCoroutine { continuation ->
-            LoginLauncher(this, this, (getLocator() as AgentRegistry).findAgent(TelemetryScheduler::class.java)!!).switchProfile(profileId, pin, object : UserAgentCallback {
+            LoginLauncher(this, (getLocator() as AgentRegistry).findAgent(MslAuthAgent::class.java)!!, (getLocator() as AgentRegistry).findAgent(TelemetryScheduler::class.java)!!).switchProfile(profileId, pin, object : UserAgentCallback {
                 override fun onProfileChangeComplete(status: Status, userId: String?, name: String?, profileGuid: String?) {
                     continuation.resume(UserAgent.SelectProfileResult(status, currentProfile, profileGuid))
                 }
