@@ -2,6 +2,7 @@ package app.interceptor
 
 import app.operation.OperationMap
 import app.trace.PerformanceTracer
+import app.trace.PerformanceTracer.Companion.endTiming
 import com.apollographql.apollo3.api.http.HttpRequest
 import com.apollographql.apollo3.api.http.HttpResponse
 import com.apollographql.apollo3.network.http.HttpInterceptor

@@ -6,6 +6,7 @@ import com.netflix.cl.model.NetflixTraceStatus
 import com.netflix.cl.model.NetlixAppState
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import app.trace.PerformanceTracer
+import app.trace.PerformanceTracer.Companion.endDataAccess
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ThreadLocalRandom

@@ -4,6 +4,7 @@ import app.apollo.ApolloClientFactory
 import app.config3.AppContainer
 import app.interceptor.ApolloTraceListener
 import app.trace.PerformanceTracer
+import app.trace.PerformanceTracer.Companion.endTiming
 import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
