@@ -49,7 +49,7 @@ class ZenvaDexManager(
         val agent = this.userAgent
         // The network callback is registered only once
         if (networkCallback == null) {
-            Log.debug(StringDecoder.decode(""), StringDecoder.decode("") + agent.isUserLoggedIn())
+            Log.debug(StringDecoder.decode(""), StringDecoder.decode("") + agent.isUserLoggedIn)
             lastRefreshMillis = SystemClock.elapsedRealtime()
             val callback = ZenvaDexNetworkCallback(this, agent)
             networkCallback = callback
@@ -117,7 +117,7 @@ class ZenvaDexManager(
 
                 BlobReadResult(BlobContainer(null, null), zenvaDexSyncStatus)
             }
-            runNonCancellable { callback.onResolveConflictResult(resolution, result) }
+            runNonCancellable { callback.handleResult(result) }
         }
     }
 
@@ -153,7 +153,7 @@ class ZenvaDexManager(
 
             WriteResult(status)
         }
-        runNonCancellable { callback.onSaveSlotResult(result) }
+        runNonCancellable { callback.handleResult(result) }
     }
 
     suspend fun readSlotId(
@@ -175,7 +175,7 @@ class ZenvaDexManager(
 
             BlobReadResult(BlobContainer(null, null), syncStatus)
         }
-        runNonCancellable { callback.onReadBlobResult(result) }
+        runNonCancellable { callback.handleResult(result) }
     }
 
     suspend fun deleteSlot(slot: Slot, session: ZenvaDexRepository, callback: DeleteBlobHandler) {
@@ -200,7 +200,7 @@ class ZenvaDexManager(
 
                 ConflictResult(status)
             }
-            runNonCancellable { callback.onDeleteBlobsResult(result) }
+            runNonCancellable { callback.handleResult(result) }
         }
     }
 
@@ -227,7 +227,7 @@ class ZenvaDexManager(
                 null,
                 ErrorType.zenvaDex,
                 details,
-                eventLogger.sessionId()
+                eventLogger.getSessionId()
             )
         )
     }

@@ -38,7 +38,7 @@ internal class Session2(
     fun missingProfileStatus(): SyncStatus = getLoginState()
 
     init {
-        platform.a(UserAgentListener(this))
+        platform.addListener(UserAgentListener(this))
     }
 
     fun getLoginState(): SyncStatus {

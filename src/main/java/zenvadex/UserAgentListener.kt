@@ -28,12 +28,12 @@ internal class UserAgentListener(private val session: Session2) : PlatformListen
                 this.userAgent = userAgent
                 profile = dataStore
 
-                db.bind(userAgent, dataStore)
+                db.start(userAgent, dataStore)
 
                 val userSync = callback.also {
                     it.userAgent = userAgent
                     it.countSource = queue
-                    it.store = store
+                    it.store = remote
                 }
 
                 val listener = ProfileChangeListener(userSync)

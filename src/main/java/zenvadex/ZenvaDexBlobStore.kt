@@ -45,9 +45,7 @@ internal class ZenvaDexBlobStore(session: Session): BlobStoreApi {
         if (profileGuid == null) {
             handler.handleResult(SlotIdsResult(emptyList(), session.missingProfileStatus()))
         } else {
-            val sync = session.sync
-            val requestId = ZenvaDexCodecs.instance.newRequestId()
-            sync.service.listSlotIds(profileGuid, requestId, sync.requestConfig(), handler)
+            session.sync.listSlotIds(profileGuid, handler)
         }
     }
 

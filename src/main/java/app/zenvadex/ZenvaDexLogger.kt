@@ -8,6 +8,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.ZenvaDexWriteRequest
 import com.netflix.cl.model.game.ZenvaDexReadType
 import com.netflix.cl.model.game.ZenvaDexRequestStatus
 import com.netflix.cl.model.game.ZenvaDexWriteType
+import com.netflix.games.storage.blobs.ConflictResolution
 import session.SessionInfoProviderImpl
 
 class ZenvaDexLogger(val sessionProvider: GameSessionController?) : SessionInfoProviderImpl {
@@ -59,6 +60,18 @@ class ZenvaDexLogger(val sessionProvider: GameSessionController?) : SessionInfoP
     override fun getSessionId(): String? {
         return if (sessionProvider == null) null else sessionProvider.getSessionId()
     }
+
+    /** Logs a read request as sent. */
+    fun logRead(type: ZenvaDexReadType, key: String? = null) = ZenvaDexEvents.logRead(this, type, key, null, null as ByteArray?)
+
+    /** Logs a write request as sent. */
+    fun logWrite(type: ZenvaDexWriteType, key: String?, clazz: String?) = ZenvaDexEvents.logWrite(this, type, key, clazz, null as ByteArray?)
+
+    /** Logs a conflict resolution request as sent. */
+    fun logResolution(resolution: ConflictResolution, key: String?) = ZenvaDexEvents.logWrite(this, resolution, key)
+
+    /** The session id a request event carries. */
+    fun requestContext(): String? = getSessionId()
 
     fun logRead(
         type: ZenvaDexReadType, key: String?, clazz: String?, responseStatus: String, payload: String?

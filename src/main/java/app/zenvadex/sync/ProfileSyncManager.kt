@@ -2,6 +2,10 @@ package app.zenvadex.sync
 
 import app.zenvadex.db.RemoteSync
 import app.zenvadex.db.RequestQueue2
+import app.zenvadex.db.action
+import app.zenvadex.db.category
+import app.zenvadex.db.kind
+import app.zenvadex.db.label
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +29,7 @@ class ProfileSyncManager(@JvmField val repository: ZenvaDexSource) {
      */
     fun onProfileChanged(profileId: String) {
         // Requires a current, activated profile
-        if (userAgent.getCurrentProfileGuid() == null || !userAgent.isCurrentProfileActivated()) {
+        if (userAgent.currentProfileGuid == null || !userAgent.isCurrentProfileActivated) {
             // No active profile: skip sync
             Log.debug(TextUtil.textOf(""), "${TextUtil.textOf("")}$profileId${TextUtil.textOf("")}")
             return

@@ -7,7 +7,11 @@ import app.zenvadex.db.RequestQueue2
 import app.zenvadex.game.GameOptionalA
 import alrenex.ZenvaDexManager
 import alrenex.ZenvaDexUtils
+import alrenex.slotName
 import zenvadex.DeleteBlobHandler
+import zenvadex.ListBlobIdsHandler
+import zenvadex.SlotIdsResult
+import zenvadex.SyncStatus
 import zenvadex.ReadBlobHandler
 import zenvadex.ResolveConflictCallback
 import zenvadex.SaveSlotCallback
@@ -30,12 +34,12 @@ class ZenvaDexSync(
     lateinit var profile: GameOptionalA
 
     var userAgent: UserAgent? = null
-    private val db = ZenvaDexManager(context, logger)
-    private val queue = RequestQueue2(context)
-    private val remote = RemoteSync()
+    internal val db = ZenvaDexManager(context, logger)
+    internal val queue = RequestQueue2(context)
+    internal val remote = RemoteSync()
     private val mutex = Mutex()
     private val mutexes = mutableMapOf<Pair<String, String>, Mutex>()
-    private val callback = ProfileSyncManager(this)
+    internal val callback = ProfileSyncManager(this)
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
@@ -88,6 +92,18 @@ class ZenvaDexSync(
                 0x04 -> db.resolveConflict(profileId, slotName, ConflictResolution.KEEP_REMOTE, profile, response as ResolveConflictCallback)
                 0x05 -> throw IllegalStateException(xpn("") + profileId + xpn("") + slotName)
             }
+        }
+    }
+
+    /** Hands [handler] the names of the profile's stored slots. */
+    fun listSlotIds(profileId: String, handler: ListBlobIdsHandler) {
+        scope.launch {
+            val result = try {
+                SlotIdsResult(profile.listKeys(profileId), SyncStatus.SUCCESS)
+            } catch (e: Exception) {
+                SlotIdsResult(emptyList(), SyncStatus.ERROR, e.message)
+            }
+            handler.handleResult(result)
         }
     }
 
