@@ -1,0 +1,120 @@
+// Stand-in for the back end's friendship service (part of BackendStandIn, which see): the social operations of
+// com.netflix.nfgsdk.internal.graphql.data (send invitation: CpuFrequencyMetricsCollector, remove friend:
+// sparseIntArrayEquals), on the shared state.
+//
+// State:
+//   "friendships": { <profile guid>: [ <friend's player id>, ... ] }   (both sides are kept; a test may write it)
+//   "invitations": { <invited player id>: [ <inviting player id>, ... ] }          (written here)
+//   "blocks":      { <player id>: [ <blocked player id>, ... ] }                    (a test may write it)
+// An invitation between players where either blocks the other is an InvitedPlayerBlockedError; a second one
+// to the same player a DuplicateInvitationError. A friendship is mutual: removing it takes each player off the
+// other's list. Removing a player who is not a friend is a FriendshipNotFoundError. The profile is the header X-Netflix-Internal-Profile-Guid; without it
+// the operation fails (401).
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+
+public final class SocialHandlers implements BackendStandIn.Module {
+    private static final String PROFILE_HEADER = "X-Netflix-Internal-Profile-Guid";
+
+    @Override
+    public void install(BackendStandIn backend) {
+        backend.handle("SendInvitation", call -> {
+            String profile = profile(call);
+            String invited = call.variables.getJSONObject("input").getString("invitedPlayerId");
+            JSONObject state = call.state();
+            JSONObject outcome;
+            synchronized (state) {
+                JSONObject blocks = section(state, "blocks");
+                JSONArray invitations = list(section(state, "invitations"), invited);
+                if (contains(blocks.optJSONArray(profile), invited) || contains(blocks.optJSONArray(invited), profile)) {
+                    outcome = error("NGPFriendship_InvitedPlayerBlockedError", "blocked: " + invited);
+                } else if (contains(invitations, profile)) {
+                    outcome = error("NGPFriendship_DuplicateInvitationError", "already invited: " + invited);
+                } else {
+                    invitations.put(profile);
+                    outcome = new JSONObject().put("__typename", "NGPFriendship_SendInvitationSuccess")
+                            .put("invitedPlayerId", invited);
+                }
+            }
+            return new JSONObject().put("sendInvitation", outcome);
+        });
+        backend.handle("RemoveFriend", call -> {
+            String profile = profile(call);
+            String friend = call.variables.getJSONObject("input").getString("friendPlayerId");
+            JSONObject state = call.state();
+            JSONObject outcome;
+            synchronized (state) {
+                JSONObject friendships = section(state, "friendships");
+                if (remove(friendships, profile, friend)) {
+                    remove(friendships, friend, profile);
+                    outcome = new JSONObject().put("__typename", "NGPFriendship_RemoveFriendSuccess")
+                            .put("friendPlayerId", friend);
+                } else {
+                    outcome = error("NGPFriendship_FriendshipNotFoundError", "not friends: " + friend);
+                }
+            }
+            return new JSONObject().put("removeFriend", outcome);
+        });
+    }
+
+    private static String profile(BackendStandIn.Call call) {
+        List<String> values = call.headers.get(PROFILE_HEADER);
+        if (values == null || values.isEmpty()) {
+            throw new BackendStandIn.Failure(401, "no profile");
+        }
+        return values.get(0);
+    }
+
+    private static boolean remove(JSONObject friendships, String owner, String player) {
+        JSONArray list = friendships.optJSONArray(owner);
+        if (list == null) {
+            return false;
+        }
+        for (int i = 0; i < list.length(); i++) {
+            if (player.equals(list.optString(i))) {
+                list.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JSONObject error(String type, String message) throws JSONException {
+        return new JSONObject().put("__typename", type).put("message", message);
+    }
+
+    private static boolean contains(JSONArray array, String value) {
+        if (array == null) {
+            return false;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            if (value.equals(array.optString(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JSONArray list(JSONObject parent, String key) throws JSONException {
+        JSONArray child = parent.optJSONArray(key);
+        if (child == null) {
+            child = new JSONArray();
+            parent.put(key, child);
+        }
+        return child;
+    }
+
+    private static JSONObject section(JSONObject parent, String key) throws JSONException {
+        JSONObject child = parent.optJSONObject(key);
+        if (child == null) {
+            child = new JSONObject();
+            parent.put(key, child);
+        }
+        return child;
+    }
+}
