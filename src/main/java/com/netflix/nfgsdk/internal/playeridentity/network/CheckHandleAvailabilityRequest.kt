@@ -5,7 +5,6 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import app.cloudsync.HandleAvailabilityStatus
@@ -37,7 +36,7 @@ class CheckHandleAvailabilityRequest(private val userAgent: UserAgent, private v
         // throws.
         var response: ApolloResponse<NoConnectionError.set>? = null
         try {
-            val client = (userAgent as UserAgentImpl2).graphQLClient
+            val client = userAgent.equals()
             response = client.getMetric(query)
             val data = response.dataAssertNoErrors
 

@@ -5,7 +5,6 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.nfgsdk.internal.graphql.data.onReceive
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthCheckSucceeded
 import com.netflix.nfgsdk.internal.graphql.data.type.ZenvaDexWriteRequest
@@ -30,7 +29,7 @@ class ResetPreferredLanguage(
                 return NetflixResult.withError(-3)
             }
 
-            val response = (userAgent as UserAgentImpl2).graphQLClient
+            val response = userAgent.equals()
                 .putMetric(request)
 
             // dataAssertNoErrors throws when the response carries errors, sending control to the

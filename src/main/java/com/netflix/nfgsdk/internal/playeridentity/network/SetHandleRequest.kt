@@ -5,7 +5,6 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.nfgsdk.internal.graphql.data.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import app.cloudsync.HandleAvailabilityStatus
@@ -36,7 +35,7 @@ class SetHandleRequest(private val userAgent: UserAgent, @JvmField var handle: S
         // network one.
         var response: ApolloResponse<JSONException.CompositeMetrics>? = null
         try {
-            val client = (userAgent as UserAgentImpl2).graphQLClient
+            val client = userAgent.equals()
             response = client.putMetric(mutation)
             val data = response.dataAssertNoErrors
 

@@ -5,7 +5,6 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiStartMobile
 import com.netflix.nfgsdk.internal.graphql.data.type.CreateDeepLinkEnd
@@ -33,7 +32,7 @@ class SetPreferredLanguage(
                 return NetflixResult.withError(-3)
             }
 
-            val response = (userAgent as UserAgentImpl2).graphQLClient
+            val response = userAgent.equals()
                 .putMetric(request)
 
             // dataAssertNoErrors throws when the response carries errors, which reaches the catch
