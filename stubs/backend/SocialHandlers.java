@@ -1,11 +1,12 @@
 // Stand-in for the back end's friendship service (part of BackendStandIn, which see): the social operations of
 // com.netflix.nfgsdk.internal.graphql.data (send invitation: CpuFrequencyMetricsCollector, remove friend:
-// sparseIntArrayEquals), on the shared state.
+// sparseIntArrayEquals, friends list: simpleArrayMapEquals), on the shared state.
 //
 // State:
 //   "friendships": { <profile guid>: [ <friend's player id>, ... ] }   (both sides are kept; a test may write it)
 //   "invitations": { <invited player id>: [ <inviting player id>, ... ] }          (written here)
 //   "blocks":      { <player id>: [ <blocked player id>, ... ] }                    (a test may write it)
+//   "players":     { <player id>: { "handle", "avatarUrl", "presence", "presenceUpdatedAt" } }  (a test may write it)
 // An invitation between players where either blocks the other is an InvitedPlayerBlockedError; a second one
 // to the same player a DuplicateInvitationError. A friendship is mutual: removing it takes each player off the
 // other's list. Removing a player who is not a friend is a FriendshipNotFoundError. The profile is the header X-Netflix-Internal-Profile-Guid; without it
@@ -42,6 +43,31 @@ public final class SocialHandlers implements BackendStandIn.Module {
                 }
             }
             return new JSONObject().put("sendInvitation", outcome);
+        });
+        backend.handle("Friends", call -> {
+            String profile = profile(call);
+            JSONObject state = call.state();
+            JSONArray edges = new JSONArray();
+            synchronized (state) {
+                JSONArray friends = section(state, "friendships").optJSONArray(profile);
+                JSONObject players = section(state, "players");
+                for (int i = 0; friends != null && i < friends.length(); i++) {
+                    String id = friends.getString(i);
+                    JSONObject player = players.optJSONObject(id);
+                    if (player == null) {
+                        player = new JSONObject();
+                    }
+                    JSONObject node = new JSONObject()
+                            .put("profile", new JSONObject().put("ucid", id)
+                                    .put("gameHandle", new JSONObject().put("handle", new JSONObject().put("value", player.optString("handle", id))))
+                                    .put("avatar", new JSONObject().put("image", new JSONObject().put("url", player.optString("avatarUrl", "")))))
+                            .put("presence", new JSONObject().put("current", new JSONObject()
+                                    .put("state", player.optString("presence", "OFFLINE"))
+                                    .put("updatedAt", player.opt("presenceUpdatedAt"))));
+                    edges.put(new JSONObject().put("node", node).put("cursor", String.valueOf(i)));
+                }
+            }
+            return new JSONObject().put("friends", new JSONObject().put("connection", new JSONObject().put("edges", edges)));
         });
         backend.handle("RemoveFriend", call -> {
             String profile = profile(call);

@@ -28,9 +28,9 @@ public class getMetrics(private val client: set, private val operationName: Stri
         // when dataAssertNoErrors throws after a response arrived.
         var rawResponse: ApolloResponse<simpleArrayMapEquals.set>? = null
         return try {
-            val apolloResponse = client.diff(CompositeMetrics, operationName, sessionTag)
+            val apolloResponse = client.getMetric(CompositeMetrics, operationName, sessionTag)
             rawResponse = apolloResponse
-            val relationships = apolloResponse.dataAssertNoErrors().putMetric()?.CompositeMetrics()?.getMetric()
+            val relationships = apolloResponse.dataAssertNoErrors.putMetric()?.CompositeMetrics()?.getMetric()
                 ?: return NetflixResult.withError(-1, "Empty response from server")
             val players = ArrayList<wtf>()
             for (relationship in relationships) {
