@@ -1,6 +1,7 @@
 // Stand-in for the back end's friendship service (part of BackendStandIn, which see): the social operations of
 // com.netflix.nfgsdk.internal.graphql.data (send invitation: CpuFrequencyMetricsCollector, remove friend:
-// sparseIntArrayEquals, friends list: simpleArrayMapEquals), on the shared state.
+// sparseIntArrayEquals, friends list: simpleArrayMapEquals, blocks:
+// CpuMetricsCollector), on the shared state.
 //
 // State:
 //   "friendships": { <profile guid>: [ <friend's player id>, ... ] }   (both sides are kept; a test may write it)
@@ -9,8 +10,8 @@
 //   "players":     { <player id>: { "handle", "avatarUrl", "presence", "presenceUpdatedAt" } }  (a test may write it)
 // An invitation between players where either blocks the other is an InvitedPlayerBlockedError; a second one
 // to the same player a DuplicateInvitationError. A friendship is mutual: removing it takes each player off the
-// other's list. Removing a player who is not a friend is a FriendshipNotFoundError. The profile is the header X-Netflix-Internal-Profile-Guid; without it
-// the operation fails (401).
+// other's list. Removing a player who is not a friend is a FriendshipNotFoundError. The profile is the header
+// X-Netflix-Internal-Profile-Guid; without it the operation fails (401).
 package backend;
 
 import org.json.JSONArray;
@@ -58,9 +59,7 @@ public final class SocialHandlers implements BackendStandIn.Module {
                         player = new JSONObject();
                     }
                     JSONObject node = new JSONObject()
-                            .put("profile", new JSONObject().put("ucid", id)
-                                    .put("gameHandle", new JSONObject().put("handle", new JSONObject().put("value", player.optString("handle", id))))
-                                    .put("avatar", new JSONObject().put("image", new JSONObject().put("url", player.optString("avatarUrl", "")))))
+                            .put("profile", profileOf(players, id))
                             .put("presence", new JSONObject().put("current", new JSONObject()
                                     .put("state", player.optString("presence", "OFFLINE"))
                                     .put("updatedAt", player.opt("presenceUpdatedAt"))));
@@ -68,6 +67,19 @@ public final class SocialHandlers implements BackendStandIn.Module {
                 }
             }
             return new JSONObject().put("friends", new JSONObject().put("connection", new JSONObject().put("edges", edges)));
+        });
+        backend.handle("Blocks", call -> {
+            String profile = profile(call);
+            JSONObject state = call.state();
+            JSONArray edges = new JSONArray();
+            synchronized (state) {
+                JSONArray blocked = section(state, "blocks").optJSONArray(profile);
+                for (int i = 0; blocked != null && i < blocked.length(); i++) {
+                    edges.put(new JSONObject().put("node", new JSONObject()
+                            .put("profile", profileOf(section(state, "players"), blocked.getString(i)))));
+                }
+            }
+            return new JSONObject().put("blocks", new JSONObject().put("connection", new JSONObject().put("edges", edges)));
         });
         backend.handle("RemoveFriend", call -> {
             String profile = profile(call);
@@ -108,6 +120,16 @@ public final class SocialHandlers implements BackendStandIn.Module {
             }
         }
         return false;
+    }
+
+    private static JSONObject profileOf(JSONObject players, String id) throws JSONException {
+        JSONObject player = players.optJSONObject(id);
+        if (player == null) {
+            player = new JSONObject();
+        }
+        return new JSONObject().put("ucid", id)
+                .put("gameHandle", new JSONObject().put("handle", new JSONObject().put("value", player.optString("handle", id))))
+                .put("avatar", new JSONObject().put("image", new JSONObject().put("url", player.optString("avatarUrl", ""))));
     }
 
     private static JSONObject error(String type, String message) throws JSONException {

@@ -36,19 +36,19 @@ class CompositeMetricsCollector(
             val friends = response.dataAssertNoErrors.CompositeMetrics()
                 ?.putMetric()?.getMetric()?.map { friend ->
                 wtf(
-                    viewerId = viewerId,
-                    targetId = friend.set().putMetric().putMetric(),
-                    relationship = SocialRelationship.BLOCKED,
-                    alias = friend.set().putMetric()
+                    userId = viewerId,
+                    putMetric = friend.set().putMetric().putMetric(),
+                    type = SocialRelationship.BLOCKED,
+                    MetricName = friend.set().putMetric()
                         .set()?.set()?.CompositeMetrics(),
-                    note = friend.set().putMetric()
+                    nickname = friend.set().putMetric()
                         .getMetric()?.getMetric()?.diff().toString(),
-                    presenceStatus = PresenceStatus.OFFLINE,
+                    diff = PresenceStatus.OFFLINE,
                     null,
                     null,
                     null,
                     null,
-                    createdAt = hashCode.getMetric.CompositeMetrics(
+                    blockedAt = hashCode.CompositeMetrics(
                         friend.diff().toString()
                     )
                 )

@@ -115,17 +115,20 @@ class simpleArrayMapEquals : Query<simpleArrayMapEquals.set> {
         @Suppress("UNCHECKED_CAST")
         private fun Any?.obj(): Map<String, Any?>? = this as Map<String, Any?>?
 
+        /** Reads a profile selection (also used by the blocks query). */
+        fun profile(profile: Map<String, Any?>): Profile = Profile(
+            profile["ucid"] as String,
+            profile["gameHandle"].obj()?.let { Handle(it["handle"].obj()?.let { h -> HandleValue(h["value"] as String) }) },
+            profile["avatar"].obj()?.let { Avatar(it["image"].obj()?.let { i -> Image(i["url"] as String?) }) }
+        )
+
         private fun edge(map: Map<String, Any?>): Edge {
             val node = map["node"].obj()!!
             val profile = node["profile"].obj()!!
             val current = node["presence"].obj()?.get("current").obj()
             return Edge(
                 Player(
-                    Profile(
-                        profile["ucid"] as String,
-                        profile["gameHandle"].obj()?.let { Handle(it["handle"].obj()?.let { h -> HandleValue(h["value"] as String) }) },
-                        profile["avatar"].obj()?.let { Avatar(it["image"].obj()?.let { i -> Image(i["url"] as String?) }) }
-                    ),
+                    profile(profile),
                     PresenceHolder(current?.let { presence ->
                         Presence(
                             presence["state"] as String?,
