@@ -8,7 +8,7 @@ import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
  */
 internal fun Achievement.isHidden(): Boolean {
     val status = status
-    return status is AchievementStatus.HiddenStatus && status.isHidden
+    return status is AchievementStatus.HiddenStatus && status.isHidden()
 }
 
 val xorKeyTable by lazy {

@@ -52,8 +52,8 @@ class AchievementsFragment : NetflixFragment() {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        viewModel.navigateTo.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) showLoadingScreen() else hideLoadingScreen()
+        viewModel.navigateTo.observe(viewLifecycleOwner) { event ->
+            if (event is AchievementsViewModel.Event.Loading) showLoadingScreen() else hideLoadingScreen()
         }
 
         val unlockedKey = decryptString("")
@@ -188,7 +188,7 @@ class AchievementsFragment : NetflixFragment() {
     }
 
     fun onNetworkChange() {
-        viewModel.handleNetworkChange(!ActivityUtils.isNetworkAvailable(activity))
+        viewModel.handleNetworkChange(!ActivityUtils.isNetworkAvailable(requireActivity()))
     }
 
     companion object : BaseCodec(decryptString("")) {

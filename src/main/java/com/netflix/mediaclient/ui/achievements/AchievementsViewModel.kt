@@ -42,7 +42,7 @@ class AchievementsViewModel constructor(
         // With no value set yet, starts from a default state, so an update never works from null.
         var state: AchievementsState = data.value ?: kotlin.run { AchievementsState() }
         if (isDisconnected != null) {
-            state = state.copy(isDisconnected = isDisconnected)
+            state = state.copy(offline = isDisconnected)
         }
         if (achievements != null) {
             state = state.copy(achievements = achievements)

@@ -119,7 +119,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
         binding.menuItemsContainer.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
         setupGameToGameDiscovery()
 
-        val isConnected = ActivityUtils.isConnected(activity)
+        val isConnected = ActivityUtils.isConnected(requireActivity())
         binding.signOutSetting.isEnabled = isConnected
         binding.switchProfileButton.isEnabled = isConnected
 
@@ -279,7 +279,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
     }
 
     override fun onNetworkChange() {
-        val isConnected = ActivityUtils.isConnected(activity)
+        val isConnected = ActivityUtils.isConnected(requireActivity())
         binding.signOutSetting.isEnabled = isConnected
         binding.switchProfileButton.isEnabled = isConnected
     }

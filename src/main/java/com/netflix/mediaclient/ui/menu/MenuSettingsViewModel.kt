@@ -98,7 +98,7 @@ class MenuSettingsViewModel(
         }
     }
 
-    private fun handleProfilesListResponse(status: Status?, profilesList: List<UserProfile>, currentProfile: UserProfile?) {
+    internal fun handleProfilesListResponse(status: Status?, profilesList: List<UserProfile>, currentProfile: UserProfile?) {
         // Something is not good with profiles list, let's close the menu.
         if (StatusCodes.PROFILES_LIST_ERROR == status) {
             navigateTo.postValue(Event.Close)
