@@ -42,7 +42,7 @@ class GamesMenuView @JvmOverloads constructor(
             }
             val profile = value.currentProfile ?: return
             try {
-                if (NetworkUtils.isNetworkAvailable(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     Log.debug(GameMenuButtonManager.xzT(""), GameMenuButtonManager.xzT(""))
 
                 } else {
