@@ -3,7 +3,10 @@ package r2
 import app.client.ClientRequest
 import app.client.DefaultMslClient
 import app.http.HttpConnection
+import app.http.NoResultMarker
+import org.json.JSONObject
 import result.ResultData
+import u2.ResourceCleaner
 import java.io.ByteArrayOutputStream
 
 /**
@@ -17,5 +20,23 @@ class RequestExecutorImpl(private val client: DefaultMslClient) : RequestExecuto
         connection.openStream().use { it.copyTo(body) }
         val headers = connection.connection.headerFields.filterKeys { it != null }
         return client.unwrap(body.toByteArray(), headers)
+    }
+
+    /** Posts the MSL agent's own message to the client's endpoint; the answer is a JSON object. */
+    fun send(message: JSONObject, accessories: List<*>): JSONObject = send(null, message, accessories)
+
+    /** The same for the given ESN (the stand-in message carries no entity authentication of its own). */
+    fun send(esn: String?, message: JSONObject, accessories: List<*>): JSONObject {
+        val request = ClientRequest()
+        val params = ConnectionParams(client.connectTimeout, client.readTimeout,
+            client.buildUrl(NoResultMarker.DEFAULT, client.endpoint), emptyMap(), NoResultMarker.DEFAULT, accessories)
+        request.params = params
+        val payload = client.buildPayload(message.toString().toByteArray(Charsets.UTF_8), null, null, false, false)
+        request.request = client.requestFactory.create(client.context, payload, params)
+        try {
+            return JSONObject(String(execute(request).set, Charsets.UTF_8))
+        } finally {
+            ResourceCleaner.release(request)
+        }
     }
 }

@@ -6,9 +6,9 @@ import android.os.SystemClock
 
 import app.agent.AgentRegistry
 import app.agent.BaseAgent
-import agentstatus.AgentStatus
-import agentstatus.AgentStatusBase
-import agentstatus.AgentStatuses
+import com.netflix.mediaclient.android.app.Status as AgentStatus
+import com.netflix.mediaclient.android.app.Status as AgentStatusBase
+import app.lifecycle.StatusCodes as AgentStatuses
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
@@ -19,7 +19,7 @@ import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.AccessStatus
-import com.netflix.mediaclient.util.PayloadDecoder
+import app.text.TextCodec
 import com.netflix.mediaclient.util.PrefsUtil
 import com.netflix.mediaclient.util.ServerTimeClock
 import com.netflix.mediaclient.util.StringUtils
@@ -27,18 +27,15 @@ import com.netflix.msl.EsnMigrationFailedNoNetworkException
 import com.netflix.msl.MslErrorException
 import com.netflix.msl.MslException
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import errorreport.DefaultErrorReporter
 import app.drm.ErrorReporter
-import identity.EsnProvider
-import identity.EsnProviderImpl
-import message.MessageObject
-import mslcache.SessionCache
-import mslclient.MslSession
-import mslerror.MslErrorCode
-import mslsupport.EsnValidator
-import mslsupport.RetryBackoff
-import platform.PlatformAgent
-import transport.RequestDispatcher
+import app.drm.ThrottleGate
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent as EsnProvider
+import org.json.JSONObject as MessageObject
+import app.client.DefaultMslClient as MslSession
+import app.agent.request.GraphQLComponent
+import app.agent.request.VolleyRequestAgent
+import com.netflix.msl.equals as MslErrorCode
+import r2.RequestExecutorImpl as RequestDispatcher
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -81,6 +78,7 @@ class MslAuthAgent(context: PlatformClientContext,
     val userAgentLazy = lazy {
         (getLocator() as AgentRegistry).findAgent(UserAgent::class.java) as UserAgent
     }
+    val sessionLazy = lazy(ConfigAgentProvider(this))
     val deviceAuthLazy = lazy {
         (getLocator() as AgentRegistry).findAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent
     }
@@ -89,22 +87,22 @@ class MslAuthAgent(context: PlatformClientContext,
     }
 
 
-    private fun mapMslError(exception: MslErrorException): AgentStatus? {
+    fun mapMslError(exception: MslErrorException): AgentStatus? {
         val code = exception.a
         return when {
             AccessStatus.hasCode(code, 207007) -> {
                 Log.debug(StringCipher.decode(""), StringCipher.decode(""))
-                (statusListener as DefaultErrorReporter).reportError(StatusCode.MSL_ERROR_207007, null)
+                statusListener.reportError(StatusCode.MSL_ERROR_207007, null)
                 AgentStatuses.MSL_ERROR_207007
             }
             AccessStatus.hasCode(code, 204042) || AccessStatus.hasCode(code, 207014) -> {
                 Log.debug(StringCipher.decode(""), StringCipher.decode(""))
-                (statusListener as DefaultErrorReporter).reportError(StatusCode.MSL_ERROR_204042, exception)
+                statusListener.reportError(StatusCode.MSL_ERROR_204042, exception)
                 AgentStatuses.MSL_ERROR_204042
             }
             AccessStatus.hasCode(code, 207004) -> {
                 Log.debug(StringCipher.decode(""), StringCipher.decode(""))
-                (statusListener as DefaultErrorReporter).reportError(StatusCode.MSL_ERROR_207004, exception)
+                statusListener.reportError(StatusCode.MSL_ERROR_207004, exception)
                 AgentStatuses.MSL_ERROR_207004
             }
             else -> null
@@ -189,9 +187,9 @@ class MslAuthAgent(context: PlatformClientContext,
         Log.debug(StringCipher.decode(""), StringCipher.decode("") + roundTripTime + StringCipher.decode(""))
         Log.verboseChunked(StringCipher.decode(""), StringCipher.decode("") + response)
 
-        if (response!!.fields.containsKey(StringCipher.decode(""))) {
-            val redirectInfo = response.getObject(StringCipher.decode(""))
-            if (redirectInfo.fields.containsKey(StringCipher.decode(""))) {
+        if (response!!.has(StringCipher.decode(""))) {
+            val redirectInfo = response.getJSONObject(StringCipher.decode(""))
+            if (redirectInfo.has(StringCipher.decode(""))) {
                 val retryDelay = try {
                     redirectInfo.getInt(StringCipher.decode(""))
                 } catch (e: Exception) {
@@ -203,7 +201,7 @@ class MslAuthAgent(context: PlatformClientContext,
                 if (redirectUrl != null) {
                     Log.debugFormat(StringCipher.decode(""), StringCipher.decode(""), redirectUrl)
                     try {
-                        outputBuffer = PayloadDecoder.decode(redirectUrl)
+                        outputBuffer = TextCodec.toBytes(redirectUrl)
                     } catch (e5: Throwable) {
                         Log.errorFormat(StringCipher.decode(""), e5, StringCipher.decode(""), *arrayOfNulls<Any>(0))
                     }
@@ -213,11 +211,11 @@ class MslAuthAgent(context: PlatformClientContext,
             }
         }
 
-        if (response.fields.containsKey(StringCipher.decode(""))) {
+        if (response.has(StringCipher.decode(""))) {
             retryCount++
 
             if (retryCount <= 5) {
-                val redirectInfo = response.getObject(StringCipher.decode(""))
+                val redirectInfo = response.getJSONObject(StringCipher.decode(""))
                 val retrySeconds = try {
                     redirectInfo.getInt(StringCipher.decode(""))
                 } catch (e: Exception) {
@@ -251,11 +249,11 @@ class MslAuthAgent(context: PlatformClientContext,
             }
         }
 
-        if (response.fields.containsKey(StringCipher.decode(""))) {
-            val redirectInfo = response.getObject(StringCipher.decode(""))
+        if (response.has(StringCipher.decode(""))) {
+            val redirectInfo = response.getJSONObject(StringCipher.decode(""))
             // Set when the error is handled and processing may go on
             var recovered = false
-            if (redirectInfo.fields.containsKey(StringCipher.decode(""))) {
+            if (redirectInfo.has(StringCipher.decode(""))) {
                 when (redirectInfo.getInt(StringCipher.decode(""))) {
                     2 -> {
                         val reasonText = StringCipher.decode("")
@@ -332,7 +330,7 @@ class MslAuthAgent(context: PlatformClientContext,
 
                     7 -> {
                         Log.debug(StringCipher.decode(""), StringCipher.decode(""))
-                        if (!redirectInfo.fields.containsKey(StringCipher.decode(""))) {
+                        if (!redirectInfo.has(StringCipher.decode(""))) {
                             Log.error(StringCipher.decode(""), StringCipher.decode(""))
                         } else {
                             val otherEsn = redirectInfo.getString(StringCipher.decode(""))
@@ -373,21 +371,21 @@ class MslAuthAgent(context: PlatformClientContext,
         }
 
         // Store the server time, corrected by half the round trip
-        if (response.fields.containsKey(StringCipher.decode(""))) {
+        if (response.has(StringCipher.decode(""))) {
             val serverTimeSeconds = response.getLong(StringCipher.decode(""))
 
             Log.debug(StringCipher.decode(""), StringCipher.decode("") + serverTimeSeconds + StringCipher.decode("") + roundTripTime)
 
             val appContext = context
 
-            ServerTimeClock.serverTimeMillis = roundTripTime / 2 + serverTimeSeconds * 1000
-            ServerTimeClock.localTimeMillis = System.currentTimeMillis()
-            PrefsUtil.putLong(appContext, StringCipher.decode(""), ServerTimeClock.serverTimeMillis)
-            PrefsUtil.putLong(appContext, StringCipher.decode(""), ServerTimeClock.localTimeMillis)
+            ServerTimeClock.baseServerTime = roundTripTime / 2 + serverTimeSeconds * 1000
+            ServerTimeClock.baseLocalTime = System.currentTimeMillis()
+            PrefsUtil.putLong(appContext, StringCipher.decode(""), ServerTimeClock.baseServerTime)
+            PrefsUtil.putLong(appContext, StringCipher.decode(""), ServerTimeClock.baseLocalTime)
 
             if (Log.enabled) {
                 Log.debugFormat(StringCipher.decode(StringTable.decodeString(7724)), StringCipher.decode(""),
-                    ServerTimeClock.localTimeMillis, ServerTimeClock.serverTimeMillis)
+                    ServerTimeClock.baseLocalTime, ServerTimeClock.baseServerTime)
             }
         }
         return outputBuffer
@@ -426,33 +424,25 @@ class MslAuthAgent(context: PlatformClientContext,
     override fun performInit() {
         Log.debug(StringCipher.decode(""), StringCipher.decode(""))
 
-        val keyProvider = DeviceAuthAdapter(deviceAuthLazy.value)
         val appContext = context
 
-        val userAgent = userAgentLazy.value
-
-        val platformAgent = (getLocator() as AgentRegistry).findAgent(PlatformAgent::class.java)!! as PlatformAgent
-
-        val reporter = statusListener
-
-        val statusHandler = (getLocator() as AgentRegistry).statusHandler
-
-        val configInstance = MslContextConfig(appContext, userAgent, platformAgent, reporter, statusHandler)
+        // The request agent (ready before this one) knows the endpoint and the time limits of the session.
+        val requestAgent = (getLocator() as AgentRegistry).findAgent(GraphQLComponent::class.java)!! as VolleyRequestAgent
 
         lateinit var decision: AgentStatusBase
 
         val newSession: MslSession? = try {
-            MslSession(keyProvider, configInstance)
+            MslSession(appContext, requestAgent.contextHelper.endpoint, requestAgent.timeoutMs, requestAgent.timeoutMs)
         } catch (exc: EsnMigrationFailedNoNetworkException) {
             Log.errorFormat(StringCipher.decode(""), exc, StringCipher.decode(""), *arrayOfNulls<Any>(0))
             val failure = AgentStatuses.ESN_MIGRATION_NO_NETWORK
-            logErrorEvent(failure, (esnProviderLazy.value as EsnProviderImpl).getEsn(), exc)
+            logErrorEvent(failure, esnProviderLazy.value.getDrmSession().esnString, exc)
             decision = failure
             null
         } catch (exc: Throwable) {
             Log.errorFormat(StringCipher.decode(""), exc, StringCipher.decode(""), *arrayOfNulls<Any>(0))
             val failure = AgentStatuses.INIT_FAILED
-            logErrorEvent(failure, (esnProviderLazy.value as EsnProviderImpl).getEsn(), exc)
+            logErrorEvent(failure, esnProviderLazy.value.getDrmSession().esnString, exc)
             decision = failure
             null
         }
@@ -486,22 +476,22 @@ class MslAuthAgent(context: PlatformClientContext,
                 mapped = mapMslError(exc)
             }
             if (mapped != null) {
-                logErrorEvent(mapped, (esnProviderLazy.value as EsnProviderImpl).getEsn(), exc)
+                logErrorEvent(mapped, esnProviderLazy.value.getDrmSession().esnString, exc)
                 Log.debug(StringCipher.decode(""), StringCipher.decode(""))
                 Log.debug(StringCipher.decode(""), StringCipher.decode(""))
                 updateStatus(mapped)
                 return
             }
         } catch (exc: Throwable) {
-            val decision2 = (statusListener as DefaultErrorReporter).mapError(exc)
+            val decision2 = statusListener.mapError(exc)
             Log.error(StringCipher.decode(""), exc, StringCipher.decode("") + decision2.statusCode)
-            logErrorEvent(decision2, (esnProviderLazy.value as EsnProviderImpl).getEsn(), exc)
+            logErrorEvent(decision2, esnProviderLazy.value.getDrmSession().esnString, exc)
             Log.debug(StringCipher.decode(""), StringCipher.decode(""))
             updateStatus(decision2)
             return
         }
 
-        DefaultErrorReporter.onMslReady(context)
+        ThrottleGate.clearBackoff(context)
         val success = AgentStatuses.OK
         Log.debug(StringCipher.decode(""), StringCipher.decode(""))
         updateStatus(success)

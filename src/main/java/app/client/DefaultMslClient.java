@@ -1,6 +1,10 @@
 package app.client;
 
 import android.content.Context;
+import android.os.Looper;
+
+import app.agents.StringCipher;
+import app.text.TextCodec;
 
 import app.http.HttpConnection;
 
@@ -15,6 +19,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.netflix.mediaclient.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import credentials.Codec;
 import r2.ConnectionParams;
 
@@ -27,11 +36,52 @@ public class DefaultMslClient implements MslContext {
     public final int connectTimeout;
     public final int readTimeout;
     public final RequestFactory requestFactory = new RequestFactory();
+    /** Where the MSL agent's own messages (the handshake) are posted. */
+    public final String endpoint;
+    /** The tokens and user ID tokens of the session. */
+    public final MslStore store;
 
     public DefaultMslClient(Context context, int connectTimeout, int readTimeout) {
+        this(context, null, connectTimeout, readTimeout);
+    }
+
+    public DefaultMslClient(Context context, String endpoint, int connectTimeout, int readTimeout) {
         this.context = context;
+        this.endpoint = endpoint;
         this.connectTimeout = connectTimeout;
         this.readTimeout = readTimeout;
+        this.store = new MslStore(context);
+    }
+
+    /** The MSL agent's own request: the message's entity and user parts, its version and the payload, if any. */
+    public JSONObject buildRequest(byte[] payload) throws JSONException {
+        JSONObject root = new JSONObject();
+        root.put(StringCipher.decode(""), new JSONObject());
+        root.put(StringCipher.decode(""), new JSONObject());
+        root.put(StringCipher.decode(""), 1);
+        if (payload != null) {
+            root.put(StringCipher.decode(""), new JSONObject().put(StringCipher.decode(""), TextCodec.toText(payload)));
+        }
+        return root;
+    }
+
+    /** Before each try of a request: a retry waits a second, which may not be done on the main thread. */
+    public void onAttempt(int attempt) {
+        if (attempt > 0) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                throw new IllegalStateException(StringCipher.decode(""));
+            }
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The last try of a request failed. */
+    public void onAttemptsExhausted(int attempts, Throwable error) {
+        Log.errorFormat(StringCipher.decode(""), error, StringCipher.decode(""), attempts);
     }
 
     /** The URL the message is posted to. */

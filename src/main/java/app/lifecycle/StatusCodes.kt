@@ -71,4 +71,9 @@ object StatusCodes {
     @JvmField val CLIENT_INFO_FAILURE = fixed(StatusCode.CLIENT_INFO_ERROR)
     @JvmField val APP_UPDATE_REQUIRED = fixed(StatusCode.APP_UPDATE_REQUIRED)
     @JvmField val AGENT_NOT_READY = fixed(StatusCode.AGENT_NOT_READY)
+    @JvmField val MSL_ERROR_207007 = fixed(StatusCode.MSL_ERROR_207007)
+    @JvmField val MSL_ERROR_204042 = fixed(StatusCode.MSL_ERROR_204042)
+    @JvmField val MSL_ERROR_207004 = fixed(StatusCode.MSL_ERROR_207004)
+    @JvmField val ESN_MIGRATION_NO_NETWORK = fixed(StatusCode.NO_CONNECTIVITY)
+    @JvmField val RETRY_LIMIT_REACHED = fixed(StatusCode.MSL_ERROR)
 }

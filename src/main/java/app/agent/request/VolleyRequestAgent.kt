@@ -46,12 +46,12 @@ class VolleyRequestAgent(
     agentNames: List<*>,
     private val config: ContextHolder
 ) : BaseAgent(context, agentNames), GraphQLComponent {
-    private val agentName: String
+    override val agentName: String
     private var graphQLRepository: GraphQLRepositoryImpl? = null
     internal var requestQueue: RequestQueue? = null
     private val readyListener: PendingFlushListener
     internal val pendingRequests: MutableList<MSLVolleyRequest<*>>
-    private val timeoutMs: Int
+    internal val timeoutMs: Int
     val contextHelper: DefaultOwners
 
     companion object {
@@ -86,7 +86,7 @@ class VolleyRequestAgent(
             val message = StringBuilder(prefix).append(LanguageEntry.describe(companion, req)).append(VolleyNetwork.decode(""))
             Log.debug(VolleyNetwork.decode(""), message.toString())
             var script: String? = if (req is NetflixApolloMslVolleyRequest) try {
-                req.metadata.get(VolleyNetwork.decode("")) as String?
+                req.headers.get(VolleyNetwork.decode("")) as String?
             } catch (e: Exception) {
                 null
             } else {
@@ -116,7 +116,7 @@ class VolleyRequestAgent(
                     val profPrefix = VolleyNetwork.decode("")
                     if (req is NetflixApolloMslVolleyRequest) {
                         try {
-                            val params = req.metadata
+                            val params = req.headers
                             val profGuid: String? = params.get(VolleyNetwork.decode("")) as String?
                             Log.debug(VolleyNetwork.decode(""), profPrefix + profGuid)
                             if (!StringUtils.isBlank(profGuid)) {
@@ -180,7 +180,7 @@ class VolleyRequestAgent(
         Log.debug(VolleyNetwork.decode(""), VolleyNetwork.decode(""))
         BasicNetwork.c = true
 
-        val preferredEntry: Int = PrefsHelper.getInt2(clientContext.androidContext, VolleyNetwork.decode(""), 0)
+        val preferredEntry: Int = PrefsHelper.getInt2(context, VolleyNetwork.decode(""), 0)
         val defaultEntry: Long = BandwidthSetting.fromValue(BandwidthSetting.fromValue(preferredEntry).value).bitrate
 
         Log.debug(VolleyNetwork.decode(""), VolleyNetwork.decode("") + defaultEntry)
@@ -198,7 +198,7 @@ class VolleyRequestAgent(
         (accessChecker as BaseAgent).addListener(this.readyListener)
         Log.debug(VolleyNetwork.decode(""), VolleyNetwork.decode(""))
         val cache = NoCache()
-        val network = VolleyNetwork(clientContext.androidContext, NetworkConfig(clientContext.androidContext, this.config))
+        val network = VolleyNetwork(context, NetworkConfig(context, this.config))
         val queue = RequestQueue(cache, network, ExecutorDelivery(Handler(Looper.getMainLooper())), LoggingDispatcherFactory())
 
         // Stop any dispatchers that are already running before starting fresh ones.
@@ -224,10 +224,6 @@ class VolleyRequestAgent(
         Log.debug(VolleyNetwork.decode(""), VolleyNetwork.decode(""))
         val initializedStatus = StatusCodes.OK
         this.updateStatus(initializedStatus)
-    }
-
-    override fun getAgentName(): String {
-        return this.agentName
     }
 
     override fun getGraphQLRepository(): GraphQLRepository {

@@ -25,6 +25,7 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.mediaclient.util.AccessCheckWorker
+import com.netflix.mediaclient.util.AppInfo
 import com.netflix.mediaclient.util.HeaderUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.mediaclient.util.SlotUploader
@@ -180,7 +181,7 @@ abstract class MSLVolleyRequest<T>() : Request<T>(1), MSLRequest {
         val selectedLocaleTag = userAgent?.currentAppLanguage
         val singleSignOnContext = context
         val clientContext = PlatformContextHolder.getContext()
-        val appVersion = clientContext?.getAppVersion()
+        val appVersion = clientContext?.getContext()?.let { AppInfo.getVersionName(it) }
         headers[platformHeader] = CryptoConstants.VALUE
         headers[appVersionHeader] = appVersion ?: defaultValue
         headers[deviceTypeHeader] = deviceTypeValue
@@ -248,7 +249,7 @@ abstract class MSLVolleyRequest<T>() : Request<T>(1), MSLRequest {
     @Synchronized
     fun logoutWhenReady() {
         Log.error(logTag, checkingAgentMessage)
-        if (!userAgent!!.isReady) {
+        if (!userAgent!!.isReady()) {
             Log.debug(logTag, agentNotReadyMessage)
             handler!!.post {
                 NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, MslLogoutListener(this))
@@ -276,7 +277,7 @@ abstract class MSLVolleyRequest<T>() : Request<T>(1), MSLRequest {
                 if (mslErrCat != ErrorCategory.e && mslErrCat != ErrorCategory.h) {
                     val errType = (errorHandler as MslAuthAgent).mapMslError(throwable)!!
                     if (errType != null) {
-                        Log.warnFormat(logTag, errorLogFormat, mslErrCat.name, errType.value)
+                        Log.warnFormat(logTag, errorLogFormat, mslErrCat.name, errType.statusCode.value)
                     } else {
                         Log.debugFormat(logTag, unknownStatusMessage, mslErrCat.name)
                     }

@@ -1,11 +1,10 @@
 package com.netflix.mediaclient.service.msl.volley;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.user.UserAgent;
 
-class MslLogoutListener implements AgentReadyListener {
+class MslLogoutListener implements AgentReadyListener<UserAgent> {
     static String decode(String s) { return decryptString(s); }
 
     final MSLVolleyRequest request;
@@ -15,8 +14,8 @@ class MslLogoutListener implements AgentReadyListener {
     }
 
     @Override
-    public void onReady(Agent agent) {
-        logoutIfLoggedIn(((UserAgent) agent));
+    public void onReady(UserAgent agent) {
+        logoutIfLoggedIn(agent);
     }
 
     public void logoutIfLoggedIn(UserAgent userAgent) {
