@@ -23,6 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.transport.ResourceWrapper
+import app.transport.gameSession
 
 internal class LeaderboardClient(
     val options: ResourceWrapper,

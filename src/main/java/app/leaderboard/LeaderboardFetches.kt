@@ -15,6 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery
 import leaderboard.LeaderboardRequests
+import app.transport.gameSession
 
 // The steps LeaderboardClient launches: check the client's state, run the request, log its end, answer.
 
