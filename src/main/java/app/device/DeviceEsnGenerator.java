@@ -150,7 +150,7 @@ public final class DeviceEsnGenerator extends DeviceIdentityBase {
 
         String toAppend;
         String repl = DeviceIdentityBase.replacement;
-        Charset charset = StringUtils.utf8Charset;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         if(substring == null) {
             manufacturer = "";
         }
