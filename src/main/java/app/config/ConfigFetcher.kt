@@ -54,8 +54,8 @@ class ConfigFetcher(
             val mutation = ProfileInputMutation(input)
             val call = repository.execute(mutation)
 
-            val responseData = call.dataAssertNoErrors() as AchievementsData2
-            responseData.achievements?.let { list ->
+            val responseData = call.dataAssertNoErrors as AchievementsData2
+            responseData.allocateSyntheticTests?.let { list ->
                 onResult.invoke(list)
             }
 

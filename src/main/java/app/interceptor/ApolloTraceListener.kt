@@ -6,6 +6,7 @@ import com.netflix.cl.model.NetworkCallEvent
 import com.netflix.mediaclient.Log
 import s4.OperationMap
 import app.trace.PerformanceTracer
+import app.trace.PerformanceTracer.Companion.endTiming
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -39,7 +40,7 @@ class ApolloTraceListener(val tracker: QueryTraceRegistry) : OperationMap {
                         )
                     )
                 } else {
-                    Log.error(PerformanceTracer.TAG.logTag, OperationHeaderInterceptor.decode("") + timingKey)
+                    Log.error(PerformanceTracer.getLogTag(), OperationHeaderInterceptor.decode("") + timingKey)
                 }
             }
         }
@@ -47,8 +48,8 @@ class ApolloTraceListener(val tracker: QueryTraceRegistry) : OperationMap {
 
     fun updateRequest(traceId: String?, operationName: String) {
         traceId?.let { id ->
-            tracker.pendingCalls[id]?.startTiming(OperationHeaderInterceptor.decode(""))
-            tracker.pendingCalls[id]?.startTiming(
+            tracker.pendingCalls[id]?.start(OperationHeaderInterceptor.decode(""))
+            tracker.pendingCalls[id]?.start(
                 OperationHeaderInterceptor.decode("") + operationName
             )
         }

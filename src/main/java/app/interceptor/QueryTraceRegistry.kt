@@ -39,8 +39,7 @@ class QueryTraceRegistry {
                     } else {
                         traceStatus = NetflixTraceStatus.success
                     }
-                    PerformanceTracer.endDataAccess(
-                        tracer,
+                    tracer.endDataAccess(
                         operationName,
                         NetflixTraceEventTypeDataAccess.graphql,
                         tracer.defaults.value[OperationHeaderInterceptor.decode("") + operationName],

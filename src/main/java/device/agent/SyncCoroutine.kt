@@ -20,7 +20,7 @@ object SyncCoroutine {
                 DeviceAgent.buildDeviceInfo(agent),
                 agent.getGraphQLRepository() as GraphQLRepositoryImpl
             )
-            val value: AppConfig = fetcher.fetchData()
+            val value: AppConfig = fetcher.fetchData() as AppConfig
             agent.configStore.value.saveSettings(value)
             PrefsUtil.commitSync(agent.context)
             DeviceAgent.handleEvent(agent, trigger)
