@@ -71,6 +71,8 @@ class MslAuthAgent(context: PlatformClientContext,
     private val retryBackoff = createRetryBackoff()
     lateinit var session: MslSession
         private set
+    /** The session, as the requests' MSL context. */
+    val mslContext: MslSession get() = session
 
     val handler = Handler(Looper.getMainLooper())
     val retryRunnable = Runnable { runHandshakeSafely(this) }
@@ -396,6 +398,8 @@ class MslAuthAgent(context: PlatformClientContext,
         val currentSession = session
         return currentSession.store.lookup(identifier) != null
     }
+
+    fun hasUserIdToken(identifier: String?): Boolean = hasCachedEntry(identifier)
 
     @Throws(MslException::class)
     fun renameStoredKey(newIdentifier: String) {

@@ -40,6 +40,8 @@ public class DefaultMslClient implements MslContext {
     public final String endpoint;
     /** The tokens and user ID tokens of the session. */
     public final MslStore store;
+    /** The store, as the user ID tokens are read and copied between identities. */
+    public final MslStore userIdTokenStore;
 
     public DefaultMslClient(Context context, int connectTimeout, int readTimeout) {
         this(context, null, connectTimeout, readTimeout);
@@ -51,6 +53,7 @@ public class DefaultMslClient implements MslContext {
         this.connectTimeout = connectTimeout;
         this.readTimeout = readTimeout;
         this.store = new MslStore(context);
+        this.userIdTokenStore = store;
     }
 
     /** The MSL agent's own request: the message's entity and user parts, its version and the payload, if any. */

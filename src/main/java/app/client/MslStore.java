@@ -45,6 +45,16 @@ public final class MslStore {
         return identityEntries.get(identity);
     }
 
+    public synchronized String getUserIdToken(String identity) {
+        return lookup(identity);
+    }
+
+    /** Stores the user ID token for the identity (e.g. a profile's copy of the account's token). */
+    public synchronized void addUserIdToken(String identity, String userIdToken) {
+        identityEntries.put(identity, userIdToken);
+        save();
+    }
+
     public synchronized void save() {
         PrefsHelper.putString(context, PREF_KEY, new JSONObject(identityEntries).toString());
     }
