@@ -6,7 +6,7 @@ package com.netflix.games.internal
 object CompositeMetrics : equals {
     // Every call is forwarded to the implementation currently held here.
     @JvmField
-    var diff: equals = com.netflix.games.internal.toString()
+    var diff: equals = SystemTimeSource()
 
     override fun CompositeMetrics(): Long = diff.CompositeMetrics()
 

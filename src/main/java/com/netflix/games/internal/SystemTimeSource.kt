@@ -1,11 +1,10 @@
 package com.netflix.games.internal
 
 import android.os.SystemClock
-import com.netflix.mediaclient.util.CpuMetricsCollector
-import com.netflix.mediaclient.util.readProcFile
+import java.time.Instant
 
 class SystemTimeSource : TimeSource {
-    override fun procTime(): Long = readProcFile.getMetric()
+    override fun procTime(): Long = Instant.now().toEpochMilli()
 
     /**
      * Wall-clock time can jump when the clock is set.
@@ -20,7 +19,7 @@ class SystemTimeSource : TimeSource {
     }
 
     override fun cpuMetrics(): String {
-        return CpuMetricsCollector.putMetric(readProcFile.getMetric())
+        return Instant.ofEpochMilli(procTime()).toString()
     }
 
     override fun nanoTime(): Long {
