@@ -14,10 +14,10 @@ public class CurrentProfileQuery(
 ) {
   private val request = PlaceholderMutation()
 
-  public suspend fun fetchCurrentProfile(): NetflixResult {
+  public suspend fun fetchCurrentProfile(): NetflixResult<String> {
     try {
       val remoteResponse = platform.execute(request)
-      val data = remoteResponse.dataAssertNoErrors() as VendPlayerAuthorizationCodeData
+      val data = remoteResponse.dataAssertNoErrors as VendPlayerAuthorizationCodeData
       return parseResponse(data)
     } catch (exception: Exception) {
       val code = if (exception is ApolloNetworkException) -7 else -1
@@ -26,10 +26,10 @@ public class CurrentProfileQuery(
     }
   }
 
-  public fun parseResponse(tags: VendPlayerAuthorizationCodeData): NetflixResult {
+  public fun parseResponse(tags: VendPlayerAuthorizationCodeData): NetflixResult<String> {
     val output = tags
-    if (output.vendPlayerAuthorizationCode.typename == ObjectTypeDefPb.type.name) {
-      val authCode = output.vendPlayerAuthorizationCode.onSuccess?.code
+    if (output.ngpVendPlayerAuthorizationCode.__typename == ObjectTypeDefPb.objectType.name) {
+      val authCode = output.ngpVendPlayerAuthorizationCode.onNGPVendPlayerAuthorizationCodeSuccess?.code
       return if (authCode != null) {
         NetflixResult.withData(authCode)
       } else {
@@ -38,7 +38,7 @@ public class CurrentProfileQuery(
         NetflixResult.withError(-1, errorMessage)
       }
     } else {
-      val description = output.vendPlayerAuthorizationCode.onError?.description
+      val description = output.ngpVendPlayerAuthorizationCode.onNGPVendPlayerAuthorizationCodeError?.description
         ?: decodeString("")
       errorReporter.logRequestError(-1, description, null)
       return NetflixResult.withError(-1, description)
