@@ -1,12 +1,13 @@
 package graphql.status
 
 import app.auth.AccessResultListener
-import app.graphql.PlatformType
-import app.graphql.SignInOperation
-import app.graphql.SignOutOperation
-import app.graphql.StatusType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementErrorBase as PlatformType
+import com.netflix.nfgsdk.internal.graphql.data.type.JsonSerializer as SignInOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
+import com.netflix.nfgsdk.internal.graphql.data.type.SystemPerformanceTraceReported as StatusType
+import app.agent.BaseAgent
 import app.lifecycle.StatusCodes
-import app.lifecycle.StatusFailure
+import app.lifecycle.ErrorType2
 import app.status.AuthInfo
 import app.status.ErrorDetails2
 import app.status.StatusResult
@@ -37,9 +38,9 @@ class StatusRequester(
     reason: String?
 ) {
     private val request: SetHandleMutation = SetHandleMutation(
-        handle = handleId,
+        handleId = handleId,
         reason = reason,
-        traceId = NetflixPlatformProvider.getGamePlaySessionId()
+        displayName = NetflixPlatformProvider.getGamePlaySessionId()
     )
 
     /**
@@ -52,13 +53,13 @@ class StatusRequester(
             var apolloResponse: ApolloResponse<*>? = null
 
             try {
-                apolloResponse = userAgent.graphQLRepository.loadStatusInfo(request)
-                val accessData = apolloResponse.dataAssertNoErrors as AccessCheckData
+                apolloResponse = (userAgent as BaseAgent).getGraphQLRepository().execute(request)
+                val accessData = apolloResponse!!.dataAssertNoErrors as AccessCheckData
 
                 val statusResult = accessData.access?.toStatusResult()
 
                 withContext(Dispatchers.Main) {
-                    listener.onStatusResult(statusResult)
+                    listener.onResult(statusResult)
                 }
             } catch (e: ApolloException) {
                 var failureStatus = StatusCode.REQUEST_FAILED
@@ -71,7 +72,7 @@ class StatusRequester(
                     if (accessError != null) {
                         withContext(Dispatchers.Main) {
                             failureStatus = StatusCode.SERVER_REJECTED
-                            listener.onStatusResult(
+                            listener.onResult(
                                 StatusResult(
                                     NetflixStatus(
                                         failureStatus
@@ -94,7 +95,7 @@ class StatusRequester(
                 Log.debug(logTag, statusPrefix + failureStatus)
 
                 withContext(Dispatchers.Main) {
-                    listener.onStatusError(
+                    listener.onStatus(
                         NetflixStatus(
                             failureStatus
                         )
@@ -105,35 +106,35 @@ class StatusRequester(
     }
 
     private fun AccessResult.toStatusResult(): StatusResult {
-        var failureStatus: StatusFailure = StatusCodes.OK
+        var failureStatus: ErrorType2 = StatusCodes.OK
         var handle: String? = null
         var ngpToken: String? = null
         var ngpLimitsExceededError: AuthInfo? = null
         var accessDeniedError: ErrorDetails2? = null
 
-        when (typename) {
+        when (__typename) {
             SignInOperation.type.name -> {
-                ngpToken = onAccess?.renewedAccessToken?.token
-                onAccess?.limits?.let { limits ->
-                    when (limits.typename) {
+                ngpToken = onNGPAccess?.renewedAccessToken?.token
+                onNGPAccess?.limits?.let { limits ->
+                    when (limits.__typename) {
                         StatusType.type.name -> {
-                            handle = limits.onNgpLimits?.token
+                            handle = limits.onNGPLimits?.ngpToken
                         }
                         // Let's insert limits exceeded error here
                         PlatformType.type.name -> {
                             ngpLimitsExceededError = AuthInfo(
-                                limits.onNgpLimitsExceededError?.reason?.rawValue,
-                                limits.onNgpLimitsExceededError?.localizedString?.value
+                                limits.onNGPLimitsExceededError?.reason?.rawValue,
+                                limits.onNGPLimitsExceededError?.localizedString?.value
                             )
                         }
                     }
                 }
             }
-            SignOutOperation.type.name -> {
-                onAccessDeniedError!!
+            MaturityLevel.accessDeniedError.name -> {
+                onNGPAccessDeniedError!!
                 accessDeniedError = ErrorDetails2(
-                    onAccessDeniedError.action.rawValue,
-                    onAccessDeniedError.localizedString?.value
+                    onNGPAccessDeniedError.action.rawValue,
+                    onNGPAccessDeniedError.localizedString?.value
                 )
             }
             else -> {
