@@ -9,6 +9,7 @@ import com.netflix.games.player.profiles.ProfilesApi;
 import com.netflix.games.progression.achievements.AchievementsApi;
 import com.netflix.games.progression.leaderboards.LeaderboardsApi;
 import com.netflix.games.progression.stats.StatsApi;
+import com.netflix.games.social.SocialApi;
 import com.netflix.games.storage.blobs.BlobStoreApi;
 
 /**
@@ -49,4 +50,6 @@ public abstract class NetflixGames {
     public abstract CrashReportingApi getCrashReportingApi();
 
     public abstract ProfilesApi getProfilesApi();
+
+    public abstract SocialApi getSocialApi();
 }

@@ -2,9 +2,10 @@ package com.netflix.games.internal
 
 import android.app.Activity
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityProvider
+import app.lifecycle.ActivityCallback
+import app.lifecycle.ActivityTracker
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder
+import com.netflix.mediaclient.util.ActivityUtils
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
 internal class WaitForActivityHelper(
-    private val activityProvider: ActivityProvider,
+    private val activityProvider: ActivityTracker,
     private val timeoutMillis: Long = 5000L,
     override val coroutineContext: CoroutineContext = Dispatchers.Default,
 ) : CoroutineScope {
@@ -21,9 +22,9 @@ internal class WaitForActivityHelper(
     suspend fun waitForActivity(predicate: (activity: Activity) -> Boolean = { true }): Activity? {
         // Declared outside the try so the finally block can unregister the listener on every exit
         // path.
-        var listener: ActivityProvider.CompositeMetrics? = null
-        activityProvider.putMetric()?.let { currentActivity ->
-            if (predicate(currentActivity) && !CompositeMetricsCollectorBuilder.putMetric(currentActivity)) {
+        var listener: ActivityCallback? = null
+        activityProvider.currentActivity?.let { currentActivity ->
+            if (predicate(currentActivity) && !ActivityUtils.isInvalid(currentActivity)) {
                 Log.getMetric(
                     TAG,
                     "waitForActivity returned ${currentActivity.componentName}",
@@ -41,7 +42,7 @@ internal class WaitForActivityHelper(
             // With the 5000 ms default, no matching activity within 5 seconds ends the wait.
             return withTimeout(timeoutMillis) {
                 suspendCancellableCoroutine<Activity> { continuation ->
-                    val activityListener = object : ActivityProvider.CompositeMetrics {
+                    val activityListener = object : ActivityCallback {
                         override fun onActivity(activity: Activity) {
                             Log.getMetric(
                                 TAG,
@@ -58,7 +59,7 @@ internal class WaitForActivityHelper(
                         }
                     }
                     listener = activityListener
-                    activityProvider.diff(activityListener)
+                    activityProvider.activityListeners.add(activityListener)
                     Log.getMetric(
                         TAG,
                         "waitForActivity add activity listener",
@@ -73,7 +74,7 @@ internal class WaitForActivityHelper(
             )
             return null
         } finally {
-            listener?.let { activityProvider.getMetric(it) }
+            listener?.let { activityProvider.activityListeners.remove(it) }
             Log.getMetric(
                 TAG,
                 "waitForActivity remove activity listener",

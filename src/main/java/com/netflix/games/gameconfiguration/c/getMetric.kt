@@ -9,7 +9,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.NetflixResult
 import com.netflix.games.e.putMetric
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.zenvadex.a.isValid
+import com.netflix.nfgsdk.internal.cloudsave.a.isValid
 
 /**
  * Logs the start, error and end events of an experimentation player config request through Logger.
@@ -63,8 +63,8 @@ internal class getMetric(
             null,
             !platformState.putMetric(),
             1L,
-            isValid.getMetric(result.error),
-            isValid.set(result.error),
+            isValid.errorCode(result.error),
+            isValid.errorName(result.error),
             startTime,
             userId,
             NetflixPlatformProvider.getGamePlaySessionId(),

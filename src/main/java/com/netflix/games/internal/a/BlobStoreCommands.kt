@@ -7,12 +7,12 @@ import android.content.IntentFilter
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.nfgsdk.internal.cloudsave.putMetric
+import zenvadex.ZenvaDexBlobStore
 
 object BlobStoreCommands : HeadlessCommand("nf_BlobStoreCommands") {
     override suspend fun handle(context: Context, platform: NetflixPlatform, intent: Intent) {
         val blobStoreApi = NetflixGames.getInstance().blobStoreApi
-        (blobStoreApi as putMetric).getMetric()
+        (blobStoreApi as ZenvaDexBlobStore).clearCache()
 
         Log.diff(tag, "Sending broadcast BLOB_STORE_CLEAR_CACHE_COMPLETE")
         context.sendBroadcast(Intent("com.netflix.games.BLOB_STORE_CLEAR_CACHE_COMPLETE"))

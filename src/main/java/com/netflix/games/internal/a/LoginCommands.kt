@@ -9,13 +9,14 @@ import com.netflix.games.player.access.EventHandler
 import com.netflix.games.player.access.PlayerAccessEvent
 import com.netflix.games.player.access.PlayerAccessEventType
 import com.netflix.games.player.access.PlayerTransferInfo
+import app.agent.AgentRegistry
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.getSnapshot
+import com.netflix.mediaclient.service.user.ImageSize
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 
 import kotlinx.coroutines.delay
@@ -63,23 +64,23 @@ object LoginCommands: HeadlessCommand("nf_LoginCommands") {
             0,
             null,
             null,
-            getSnapshot.SIZE_64,
+            ImageSize.SIZE_64,
             true,
             true
         )
         val result = agent.loginUser(params)
-        if (result.metric.metric) {
-            Log.getMetric(set(), "Headless login user complete with ${result.metric}")
-            Log.getMetric(set(), "Waiting for player access gained...")
+        if (result.status.metric) {
+            Log.getMetric(tag, "Headless login user complete with ${result.status}")
+            Log.getMetric(tag, "Waiting for player access gained...")
             try {
                 withTimeout(10000) {
                     while (!accessGainedHandler.accessGained) {
                         delay(100)
                     }
-                    Log.getMetric(set(), "Player access gained with playerId ${accessGainedHandler.playerId}")
+                    Log.getMetric(tag, "Player access gained with playerId ${accessGainedHandler.playerId}")
                 }
             } catch (t: Exception) {
-                Log.getMetric(set(), t, "Timed out after 10000 milliseconds waiting for player access gained")
+                Log.getMetric(tag, t, "Timed out after 10000 milliseconds waiting for player access gained")
             }
             NetflixGames.getInstance().accessApi.unregisterEventHandler(accessGainedHandler)
             return accessGainedHandler.playerId
@@ -94,17 +95,17 @@ object LoginCommands: HeadlessCommand("nf_LoginCommands") {
         platform: NetflixPlatform
     ) {
         val requestId = intent.getStringExtra("requestId")
-        val userAgent = requireNotNull(platform.metric.getMetric(UserAgent::class.java)) as UserAgent
+        val userAgent = requireNotNull((platform.agentLocator() as AgentRegistry).findAgent(UserAgent::class.java))
         val action = intent.action ?: return
         when (action) {
             "com.netflixgames.HEADLESS_PROFILE_SWITCH" -> {
                 val params = intent.getStringExtra("profileGuid")
                 val pin = intent.getStringExtra("profilePin")
-                val result = userAgent.selectProfile(params, pin) as UserAgent.set
+                val result = userAgent.selectProfile(params!!, pin)
                 val resultIntent = Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE")
-                resultIntent.putExtra("success", result.diff().set() == StatusCode.OK)
+                resultIntent.putExtra("success", result.status.set() == StatusCode.OK)
                 resultIntent.putExtra("requestId", requestId)
-                val profile = result.putMetric()
+                val profile = result.profile
                 resultIntent.putExtra("ucid", profile?.ucid)
                 context.sendBroadcast(resultIntent)
             }
@@ -113,7 +114,7 @@ object LoginCommands: HeadlessCommand("nf_LoginCommands") {
                 val password = intent.getStringExtra("password")!!
                 val playerId = headlessLogin(userAgent, username, password)
                 val success = playerId != null
-                Log.getMetric(set(), "Headless login success: $success, sending broadcast")
+                Log.getMetric(tag, "Headless login success: $success, sending broadcast")
                 val resultIntent = Intent("com.netflixgames.HEADLESS_LOGIN_COMPLETE")
                 resultIntent.putExtra("success", success)
                 resultIntent.putExtra("requestId", requestId)
@@ -122,7 +123,7 @@ object LoginCommands: HeadlessCommand("nf_LoginCommands") {
             }
             "com.netflixgames.HEADLESS_LOGOUT" -> {
                 val logoutResult = userAgent.logoutUser()
-                Log.getMetric(set(), "Headless logout ended with $logoutResult")
+                Log.getMetric(tag, "Headless logout ended with $logoutResult")
                 val resultIntent = Intent("com.netflixgames.HEADLESS_LOGOUT_COMPLETE")
                 resultIntent.putExtra("requestId", requestId)
                 context.sendBroadcast(resultIntent)
@@ -130,16 +131,16 @@ object LoginCommands: HeadlessCommand("nf_LoginCommands") {
             "com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT" -> {
                 userAgent.signupCreateGuestAccount(
                     object : UserAgent.NgpSignupStepCallback {
-                        override fun diff(p0: SignupFlowState?) {
-                            Log.getMetric(set(), "Headless guest creation complete")
+                        override fun onSignupStepSuccess(p0: SignupFlowState) {
+                            Log.getMetric(tag, "Headless guest creation complete")
                             val resultIntent = Intent("com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE")
                             resultIntent.putExtra("success", true)
                             resultIntent.putExtra("ucid", userAgent.currentPlayerId)
                             context.sendBroadcast(resultIntent)
                         }
 
-                        override fun getMetric(p0: Status, p1: SignupFlowState?) {
-                            Log.getMetric(set(), "Headless guest creation failed")
+                        override fun onSignupStepFail(p0: Status, p1: SignupFlowState?) {
+                            Log.getMetric(tag, "Headless guest creation failed")
                             val resultIntent = Intent("com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE")
                             resultIntent.putExtra("success", false)
                             context.sendBroadcast(resultIntent)
@@ -150,7 +151,7 @@ object LoginCommands: HeadlessCommand("nf_LoginCommands") {
         }
     }
 
-    override suspend fun CompositeMetrics(
+    override suspend fun handle(
         context: Context,
         platform: NetflixPlatform,
         intent: Intent
@@ -158,7 +159,7 @@ object LoginCommands: HeadlessCommand("nf_LoginCommands") {
         handleIntent(context, intent, platform)
     }
 
-    override fun diff(): List<IntentFilter> {
+    override fun intentFilters(): List<IntentFilter> {
         return listOf(
             "com.netflixgames.HEADLESS_LOGIN",
             "com.netflixgames.HEADLESS_LOGOUT",
