@@ -3,10 +3,10 @@ package com.netflix.games.internal
 /**
  * Assigning diff replaces the implementation for every caller of this object at once.
  */
-object CompositeMetrics : equals {
+object CompositeMetrics : TimeSource {
     // Every call is forwarded to the implementation currently held here.
     @JvmField
-    var diff: equals = com.netflix.games.internal.toString()
+    var diff: TimeSource = SystemTimeSource()
 
     override fun CompositeMetrics(): Long = diff.CompositeMetrics()
 

@@ -2,28 +2,28 @@ package com.netflix.games.internal
 
 import android.os.SystemClock
 import com.netflix.mediaclient.util.CpuMetricsCollector
-import com.netflix.mediaclient.util.readProcFile
+import com.netflix.mediaclient.util.ServerTimeClock
 
 class SystemTimeSource : TimeSource {
-    override fun procTime(): Long = readProcFile.getMetric()
+    override fun CompositeMetrics(): Long = ServerTimeClock.getServerTime()
 
     /**
      * Wall-clock time can jump when the clock is set.
      */
-    override fun wallTimeMillis(): Long = System.currentTimeMillis()
+    override fun diff(): Long = System.currentTimeMillis()
 
     /**
      * Monotonic, and includes time spent in deep sleep.
      */
-    override fun elapsedRealtime(): Long {
+    override fun getMetric(): Long {
         return SystemClock.elapsedRealtime()
     }
 
-    override fun cpuMetrics(): String {
-        return CpuMetricsCollector.putMetric(readProcFile.getMetric())
+    override fun putMetric(): String {
+        return CpuMetricsCollector.putMetric(ServerTimeClock.getServerTime())
     }
 
-    override fun nanoTime(): Long {
+    override fun set(): Long {
         return System.nanoTime()
     }
 }

@@ -10,11 +10,13 @@ import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.getMetric
-import com.netflix.mediaclient.service.getMetrics
+import app.agent.AgentRegistry
+import app.agent.AgentState
+import com.netflix.games.progression.achievements.Achievement
 import com.netflix.mediaclient.service.user.UserAgent
 
 object AchievementCommands : HeadlessCommand("nf_AchievementCommands") {
-    private fun logUnlockResult(result: NetflixResult) {
+    private fun logUnlockResult(result: NetflixResult<Achievement>) {
         Log.getMetric(tag, "debug: unlock result ${result}")
     }
 
@@ -31,12 +33,12 @@ object AchievementCommands : HeadlessCommand("nf_AchievementCommands") {
 
     private suspend fun handleAction(context: Context, platform: NetflixPlatform, intent: Intent) {
         val gameFeaturesAgent =
-            platform.getMetric().CompositeMetrics("GameFeaturesAgent") as getMetrics
-        val achievementsManager = gameFeaturesAgent.snapshot
+            requireNotNull((platform.agentLocator() as AgentRegistry).findAgent(AgentState::class.java))
+        val achievementsManager = gameFeaturesAgent.achievementManager
         val achievementDb = achievementsManager.putMetric()
         val achievementRepository = achievementsManager.diff()
         val gamesUserAgent =
-            requireNotNull(platform.getMetric().getMetric(UserAgent::class.java)) as UserAgent
+            requireNotNull((platform.agentLocator() as AgentRegistry).findAgent(UserAgent::class.java))
         getMetric(gamesUserAgent)
 
         when (intent.action) {
