@@ -1,7 +1,7 @@
 package com.netflix.games.gameconfiguration.b
 
 import com.netflix.games.Callback
-import com.netflix.games.util.Logger as getMetric
+import com.netflix.games.a.getMetric
 import com.netflix.games.gameconfiguration.GameConfigurationApi
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ class putMetric(
      */
     override fun putMetric(): String = tag
 
-    fun set(): getMetric = metric
+    override fun set(): getMetric = metric
 
     companion object diff
 }
