@@ -47,11 +47,11 @@ class DeviceAuthAgentImpl(
     override val coroutineContext: CoroutineContext,
 ) : BaseAgent(clientContext, listenerList), DeviceAuthAgent {
     override var deviceId: String? = null
-        private set
-    private lateinit var drmSession: DeviceEsnGenerator
-    private var drmAvailable = false
+        internal set
+    internal lateinit var drmSession: DeviceEsnGenerator
+    internal var drmAvailable = false
     private val mediaDrmHelper: DrmPropertiesLoader
-    private var lastCheckResult = false
+    internal var lastCheckResult = false
 
     init {
         DiscoveryMenuComposable.checkState()
@@ -59,7 +59,7 @@ class DeviceAuthAgentImpl(
         Log.error(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
     }
 
-    private val storeApi: NgpStoreApi by lazy {
+    internal val storeApi: NgpStoreApi by lazy {
        NgpStoreApi.getInstance()
     }
 
@@ -74,7 +74,7 @@ class DeviceAuthAgentImpl(
             StringDecoder.decode("") + this.deviceId + StringDecoder.decode("") + deviceId
         )
         this.deviceId = deviceId
-        AccessCompanion.cached = null
+        AccessCompanion.appIdentifier = null
         val store = storeApi
         val blob = NgpStoreApi.NgpDeviceIdStoreBlob()
         blob.deviceIdToken = deviceId
@@ -116,11 +116,11 @@ class DeviceAuthAgentImpl(
         get() {
             val context = context
             return when {
-                DeviceInfo2.isLevel7(context) -> 7
-                DeviceInfo2.isLevel5(context) -> 5
-                DeviceInfo2.isLevel6(context) -> 6
-                DeviceInfo2.isLevel8(context) -> 8
-                DeviceInfo2.isLevel3(context) -> 3
+                DeviceInfo2.isDisplayMissing(context) -> 7
+                DeviceInfo2.isTelevisionMode(context) -> 5
+                DeviceInfo2.hasDeclaredFeature(context) -> 6
+                DeviceInfo2.isKnownTvModel(context) -> 8
+                DeviceInfo2.isTablet(context) -> 3
                 else -> 2
             }
         }

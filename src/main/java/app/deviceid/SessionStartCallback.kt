@@ -9,7 +9,7 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.util.ActivityUtils
+import com.netflix.mediaclient.util.DeviceInfo
 import com.netflix.mediaclient.util.DiscoveryMenuComposable
 import com.netflix.mediaclient.util.PrefsHelper
 
@@ -23,7 +23,7 @@ internal class SessionStartCallback(
         Log.debugFormat(logTag, elapsedLogMsg, elapsedMs)
 
         val s = session
-        val chromeCastEnabled = ActivityUtils.isEnabled(s.clientContext.currentConfig())
+        val chromeCastEnabled = DeviceInfo.isDebugBuild(s.context)
 
         val drm = s.drmSession
         val selectedTag = DiscoveryMenuComposable.uuid

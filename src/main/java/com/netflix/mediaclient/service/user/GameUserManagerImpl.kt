@@ -9,7 +9,7 @@ import app.lifecycle.StatusCodes
 import kotlinx.coroutines.launch
 
 class GameUserManagerImpl(context: PlatformClientContext, livedata: List<*>) : BaseAgent(context, livedata,), GameUserManager {
-    companion object
+    companion object {}
 
     override val agentName: String = StringDecoder.decode("")
 

@@ -4,14 +4,13 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.getMetrics
 import com.netflix.mediaclient.service.user.d.CompositeMetricsCollectorBuilder
 import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class GuestAccountCreator(userAgent: UserAgentImpl, msl: com.netflix.mediaclient.service.msl.set, logger: ClLogger, @JvmField var metricsLogger: com.netflix.mediaclient.service.logging.CompositeMetrics) : com.netflix.mediaclient.service.user.CompositeMetrics(userAgent, msl, logger) {
+class GuestAccountCreator(userAgent: UserAgentImpl2, msl: app.agents.MslAuthAgent, logger: ClLogger, @JvmField var metricsLogger: app.telemetry.TelemetryScheduler) : com.netflix.mediaclient.service.user.CompositeMetrics(userAgent, msl, logger) {
 
     data class HandleOperationStatus(
         val handleFetchSuccessful: Boolean,
@@ -19,7 +18,7 @@ class GuestAccountCreator(userAgent: UserAgentImpl, msl: com.netflix.mediaclient
     )
 
     private suspend fun selectProfile(profileGuid: String) =
-        build.getMetric(CompositeMetrics(), putMetric(), metricsLogger).set(profileGuid, null)
+        CompositeMetrics().selectProfile(profileGuid, null)
 
     private suspend fun setupHandle(): HandleOperationStatus {
         /**
@@ -39,7 +38,7 @@ class GuestAccountCreator(userAgent: UserAgentImpl, msl: com.netflix.mediaclient
          */
         var hasFetchedHandle = false
         // if the prefetched handle is available, then let's set it.
-        val prefetchedHandle = getGameFeaturesAgent()?.getMetric()?.CompositeMetrics()
+        val prefetchedHandle = getGameFeaturesAgent()?.usePrefetchedSuggestedHandle()?.handle
         // 1st try: use  prefetched one
         if (prefetchedHandle != null) {
             CompositeMetrics().setHandle(prefetchedHandle)
@@ -48,25 +47,25 @@ class GuestAccountCreator(userAgent: UserAgentImpl, msl: com.netflix.mediaclient
             Log.getMetric(TAG, "couldn't use prefetched handled. .so fetching it")
             // 2nd try: we weren't able to use the prefetched handle (not available), so
             // let's try fetching one.
-            val fetchHandleResult = getGameFeaturesAgent()?.putMetric()
+            val fetchHandleResult = getGameFeaturesAgent()?.fetchSuggestedHandle()
             // A null result and a result without a handle are treated the same. The log then shows
             // "null" for a missing result.
-            if (fetchHandleResult?.CompositeMetrics() == null) {
-                Log.putMetric(TAG, "Dang!.. couldn't get handle to set - ${fetchHandleResult?.set()}")
+            if (fetchHandleResult?.handle == null) {
+                Log.putMetric(TAG, "Dang!.. couldn't get handle to set - ${fetchHandleResult?.status}")
             } else {
-                val fetchedHandle = fetchHandleResult.CompositeMetrics()
+                val fetchedHandle = fetchHandleResult.handle
                 val result = CompositeMetrics().setHandle(fetchedHandle)
                 hasFetchedHandle = true
                 // Only the handle fetched on the fly reports its setHandle result back to the
                 // agent. The prefetched path does not.
-                getGameFeaturesAgent()?.putMetric(result)
+                getGameFeaturesAgent()?.onHandleSaved(result)
             }
         }
         /**
          * This reads the handle back from the current profile, so it reports the actual state. A
          * null profile or an empty handle gives false, even when setHandle was called.
          */
-        val fullHandle = CompositeMetrics().getCurrentProfile()?.getFullHandle()
+        val fullHandle = CompositeMetrics().currentProfile?.fullHandle
         val handleWasSet = !fullHandle.isNullOrEmpty()
         return HandleOperationStatus(/* handleFetchSuccessful = */ hasFetchedHandle,
                 /* handleSetSuccessful = */ handleWasSet)
@@ -80,37 +79,37 @@ class GuestAccountCreator(userAgent: UserAgentImpl, msl: com.netflix.mediaclient
          {
             // This returns null when any step of the lookup yields null. Callers use safe calls,
             // so a missing agent skips handle work.
-            return (NetflixPlatformProvider.getNetflixPlatformProperty()?.getMetric()
-                    ?.CompositeMetrics("GameFeaturesAgent") as getMetrics?)?.build() as AutoHandleAgent?
+            return NetflixPlatformProvider.getNetflixPlatform()?.agentManager
+                    ?.findAgent(AutoHandleAgent::class.java)
         }
     }
 
     fun createGuestAccount(callback: UserAgent.NgpSignupStepCallback) {
         // pre-checks
-        val userID = CompositeMetrics().CompositeMetricsCollectorBuilder().CompositeMetrics().CompositeMetrics()
+        val userID = CompositeMetrics().sessionState.sessionStore.userId
         // An existing userID is only logged. Account creation continues.
         if (userID != null) {
             Log.diff(TAG, "This should NOT happen, userID exist in MSL registry $userID")
         }
         // This runs synchronously before the coroutine starts.
-        CompositeMetrics().CompositeMetricsCollectorBuilder().CompositeMetrics().CompositeMetrics("TEMP_PROFILE_ID")
+        CompositeMetrics().sessionState.sessionStore.setToken("TEMP_PROFILE_ID")
         // The scope is not stored, so this job cannot be cancelled from here. The callback is
         // invoked on an IO thread.
         CoroutineScope(Dispatchers.IO).launch {
             val signupState = com.netflix.mediaclient.service.user.d.equals(
-                    CompositeMetrics().c_(),
+                    CompositeMetrics().context,
                     CompositeMetrics().equals(),
-                    CompositeMetrics().getCurrentAppLanguage()
+                    CompositeMetrics().currentAppLanguage.orEmpty()
             ).CompositeMetrics()
 
             // Any other state type matches neither branch, and the callback is not called.
             when (signupState) {
-                is CompositeMetricsCollectorBuilder.putMetric.CompositeMetrics -> {
+                is CompositeMetricsCollectorBuilder.SignupAccountConfirmResult.Failure -> {
                     // A failed signup reports all three flags as false.
-                    isValid.CompositeMetrics.getMetric(false, false, false, signupState.set())
-                    callback.getMetric(signupState.set(), signupState.putMetric())
+                    isValid.CompositeMetrics.getMetric(false, false, false, signupState.status)
+                    callback.onSignupStepFail(signupState.status, signupState.signupFlowState)
                 }
-                is CompositeMetricsCollectorBuilder.putMetric.set -> {
+                is CompositeMetricsCollectorBuilder.SignupAccountConfirmResult.Success -> {
 
                     var mslSwitchProfileStatus: Status? =
                         com.netflix.mediaclient.android.app.CompositeMetrics.diff
@@ -119,7 +118,7 @@ class GuestAccountCreator(userAgent: UserAgentImpl, msl: com.netflix.mediaclient
                     // also runs even when the data is null, so the missing-data status is recorded
                     // here rather than in a separate null check.
                     val signupAccountData =
-                        signupState.getMetric()?.let { com.netflix.mediaclient.service.webclient.model.leafs.game.CompositeMetrics.CompositeMetrics(it) }
+                        signupState.accountFields?.let { com.netflix.mediaclient.service.webclient.model.leafs.game.CompositeMetrics.toAccountData(it) }
                             .also { signUpAccountData ->
                                 if (signUpAccountData == null) {
                                     mslSwitchProfileStatus =
@@ -141,8 +140,8 @@ class GuestAccountCreator(userAgent: UserAgentImpl, msl: com.netflix.mediaclient
                                         // missing. So isLoginDone ends up true on every success
                                         // path, whether the profile is selected, skipped or
                                         // absent. The result of selectProfile is not checked.
-                                        if (signUpAccountData.diff()
-                                                ?.getProfileGuid()
+                                        if (signUpAccountData.primaryProfile()
+                                                ?.profileGuid
                                                 ?.also { primaryProfileGuid ->
                                                     if (!isValid.CompositeMetrics.putMetric(isValid())) {
                                                         Log.getMetric(
@@ -179,7 +178,7 @@ class GuestAccountCreator(userAgent: UserAgentImpl, msl: com.netflix.mediaclient
                     // Handle setup is attempted only after login succeeds and the current profile
                     // is activated. Otherwise the handle flags stay false.
                     if (signupAccountData != null && isLoginDone) {
-                        val currentProfileIsActivated = CompositeMetrics().isCurrentProfileActivated()
+                        val currentProfileIsActivated = CompositeMetrics().isCurrentProfileActivated
                         if (!currentProfileIsActivated) {
                             mslSwitchProfileStatus =
                                 com.netflix.mediaclient.android.app.CompositeMetrics.logReflectionException
@@ -189,7 +188,7 @@ class GuestAccountCreator(userAgent: UserAgentImpl, msl: com.netflix.mediaclient
                             // Not ready maps to getBatteryLevel and ready maps to diff. For
                             // example, false gives takeIf a non-null value, run replaces it with
                             // getBatteryLevel, and the elvis fallback is not reached.
-                            mslSwitchProfileStatus =  CompositeMetrics().isProfileReadyToUse().takeIf {
+                            mslSwitchProfileStatus =  CompositeMetrics().isProfileReadyToUse.takeIf {
                                 !it
                             }?.run {
                                 com.netflix.mediaclient.android.app.CompositeMetrics.getBatteryLevel
@@ -208,11 +207,11 @@ class GuestAccountCreator(userAgent: UserAgentImpl, msl: com.netflix.mediaclient
                     // The diff status, getBatteryLevel and logReflectionException all produce the
                     // same callback. Any other status is passed to the callback as an error.
                     if (mslSwitchProfileStatus == com.netflix.mediaclient.android.app.CompositeMetrics.diff) {
-                        callback.diff(signupState.diff())
+                        callback.onSignupStepSuccess(signupState.signupFlowState!!)
                     } else if (mslSwitchProfileStatus == com.netflix.mediaclient.android.app.CompositeMetrics.getBatteryLevel || mslSwitchProfileStatus == com.netflix.mediaclient.android.app.CompositeMetrics.logReflectionException) {
-                        callback.diff(signupState.diff())
+                        callback.onSignupStepSuccess(signupState.signupFlowState!!)
                     } else {
-                        callback.getMetric(mslSwitchProfileStatus!!, signupState.diff())
+                        callback.onSignupStepFail(mslSwitchProfileStatus!!, signupState.signupFlowState)
                     }
                 }
             }

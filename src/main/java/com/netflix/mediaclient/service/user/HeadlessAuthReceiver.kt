@@ -23,17 +23,17 @@ public class HeadlessAuthReceiver(private val userAgent: UserAgentImpl2) : Broad
                     val callback = AuthBroadcastUserAgentCallback(userAgent)
                     when (intent.action) {
                         loginAction -> {
-                            userAgent.loginUser(
+                            val result = userAgent.loginUser(
                                 LoginParams(
                                     email = intent.getStringExtra(usernameExtra)!!,
                                     password = intent.getStringExtra(passwordExtra)!!
-                                ),
-                                callback
+                                )
                             )
+                            callback.onLoginComplete(result.status, result.profileId, result.profileName)
                         }
                         logoutAction -> {
                             synchronized(this@with) {
-                                performClientLogout(UserAgent.LogoutReason.ClientInitiated, callback)
+                                callback.onLogoutComplete(performClientLogout(UserAgent.LogoutReason.UserInitiated), null)
                             }
                         }
                     }

@@ -51,7 +51,7 @@ class LoginParams {
     @JvmField val retries: Int
     @JvmField val token: String?
 
-    constructor(email: String, password: String, token: String?, profileId: String?, rememberMe: Boolean, retries: Int, locale: String?, pin: String?, mode: Int) {
+    constructor(email: String, password: String, token: String? = null, profileId: String? = null, rememberMe: Boolean = false, retries: Int = 0, locale: String? = null, pin: String? = null, mode: Int = 0) {
         this.email = email
         this.password = password
         this.token = token

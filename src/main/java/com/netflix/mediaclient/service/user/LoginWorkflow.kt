@@ -10,17 +10,17 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CompositeMetrics as CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.msl.set as MslClient
+import app.agents.MslAuthAgent as MslClient
 import com.netflix.mediaclient.service.user.d.addMetricsCollector as SessionLoginRequest
 import com.netflix.mediaclient.service.user.d.diff as CredentialLoginRequest
-import com.netflix.mediaclient.service.user.d.getMetric as LoginResult
+import com.netflix.mediaclient.service.user.d.LoginResponse as LoginResult
 import com.netflix.mediaclient.ui.api.StatusWithFlowState
 import com.netflix.mediaclient.util.getProcessorCountFromProc
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.delay
 
 internal class LoginWorkflow(
-    gamesLogin: UserAgentImpl,
+    gamesLogin: UserAgentImpl2,
     mslClient: MslClient,
     clLogger: ClLogger,
 ) : CompositeMetrics(gamesLogin, mslClient, clLogger) {
@@ -28,26 +28,26 @@ internal class LoginWorkflow(
     private suspend fun performLogin(params: LoginParams): LoginResult {
         // No user id is expected in the MSL registry before login
         val previousLogin = CompositeMetrics()
-            .CompositeMetricsCollectorBuilder()
-            .CompositeMetrics()
-            .CompositeMetrics()
+            .sessionState
+            .sessionStore
+            .userId
         if (previousLogin != null) {
             Log.diff(TAG, "This should NOT happen, userID exist in MSL registry $previousLogin")
         }
         // The temporary id is set after the registry check, so the check only sees an id left by
         // an earlier login.
         CompositeMetrics()
-            .CompositeMetricsCollectorBuilder()
-            .CompositeMetrics()
-            .CompositeMetrics("TEMP_PROFILE_ID")
+            .sessionState
+            .sessionStore
+            .setToken("TEMP_PROFILE_ID")
         return when (params) {
             is LoginParams.set -> CredentialLoginRequest(
-                CompositeMetrics().equals(), params, CompositeMetrics().getCurrentAppLanguage(),
+                CompositeMetrics().equals(), params, CompositeMetrics().currentAppLanguage.orEmpty(),
             ).CompositeMetrics()
 
             is LoginParams.putMetric -> SessionLoginRequest(
                 CompositeMetrics().equals(), diff(), params,
-                NetflixPlatformProvider.gamePlaySessionId,
+                NetflixPlatformProvider.gamePlaySessionId.orEmpty(),
             ).putMetric()
 
             else -> {
@@ -76,8 +76,8 @@ internal class LoginWorkflow(
      * - Retries on any result that is not a success with account data.
      * - After all retries fail, returns the last failure status.
      */
-    private suspend fun loginWithRetries(params: LoginParams): StatusWithFlowState {
-        val retries = params.diff()
+    internal suspend fun loginWithRetries(params: LoginParams): StatusWithFlowState {
+        val retries = params.retries
         var retryCount = 0
         var retryDelay = params.CompositeMetrics()
         val loginStartMs = GamesClock.diff()
@@ -86,13 +86,13 @@ internal class LoginWorkflow(
         while (true) {
             // A login counts as done only when the status passes and account data is present. A
             // passing status with no account data is retried like any other failure.
-            if (result.getMetric().getMetric() && result.CompositeMetrics() != null) {
+            if (result.status.getMetric() && result.accountData != null) {
                 break
             }
 
             Log.getMetric(
                 TAG,
-                "${setIsValid()} Login failed with ${result.getMetric().set()}, retryCount=$retryCount",
+                "${setIsValid()} Login failed with ${result.status.set()}, retryCount=$retryCount",
             )
             // retryCount counts failed attempts, including the first, so up to retries + 1 logins
             // run. With retries = 3 and a starting delay of 100 ms, the waits are 100, 200 and 400
@@ -114,9 +114,9 @@ internal class LoginWorkflow(
             }
         }
 
-        if (result.getMetric().getMetric() && result.CompositeMetrics() != null) {
+        if (result.status.getMetric() && result.accountData != null) {
             // Hand the account data returned by the login over
-            val handleStatus = CompositeMetrics(result.CompositeMetrics()!!)
+            val handleStatus = CompositeMetrics(result.accountData!!)
             // The elapsed time includes every backoff delay, not just the request time.
             val totalMs = GamesClock.diff() - loginStartMs
 
@@ -130,7 +130,7 @@ internal class LoginWorkflow(
                 return notifyLoginFailed(
                     status = handleStatus,
                     type = params.getMetric(),
-                    state = result.set(),
+                    state = result.flowState,
                     message = "Handle account data failed after successful login",
                 )
             }
@@ -147,9 +147,9 @@ internal class LoginWorkflow(
         // Because every attempt failed here, retryCount equals the number of attempts made.
         val errorMsg = "Login failed after $retryCount attempts, $elapsedMs ms elapsed"
         return notifyLoginFailed(
-            status = result.getMetric(),
+            status = result.status,
             type = params.getMetric(),
-            state = result.set(),
+            state = result.flowState,
             message = errorMsg,
         )
     }
@@ -163,7 +163,7 @@ internal class LoginWorkflow(
         diff().CompositeMetrics(SignInSucceeded(type))
         // The logged-in flag is stored only on this success path. The failure path never writes
         // it.
-        getProcessorCountFromProc.diff(CompositeMetrics().c_(), "nf_user_status_loggedin", true)
+        getProcessorCountFromProc.diff(CompositeMetrics().context, "nf_user_status_loggedin", true)
         return StatusWithFlowState(CommonStatus.diff, state)
     }
 

@@ -35,7 +35,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import app.telemetry.TelemetryScheduler
+import app.agents.AccessChecker
 import app.agents.MslAuthAgent
+import com.netflix.games.cl.ClLogger
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -72,6 +74,11 @@ class UserAgentImpl2(context: PlatformClientContext?, config: List<*>) : BaseAge
      */
     override val agentName: String = c_2.Qii("")
     val loginInProgress = AtomicBoolean(false)
+
+    /** The MSL agent holding the user's credentials, and the client logger, that the account workflows use. */
+    val mslAgent: MslAuthAgent
+        get() = (getLocator() as AgentRegistry).findAgent(AccessChecker::class.java) as MslAuthAgent
+    val clLogger: ClLogger = com.netflix.games.cl.CompositeMetrics()
 
     /**
      * The Apollo 4 client the account requests are sent on, over the platform's transport agent.
@@ -207,7 +214,7 @@ class UserAgentImpl2(context: PlatformClientContext?, config: List<*>) : BaseAge
 
         loginInProgress.set(false)
 
-        val result = LoginWorkflow(this).loginWithRetries(loginParams)
+        val result = LoginWorkflow(this, mslAgent, clLogger).loginWithRetries(loginParams)
         if (result.status.isSucceeded()) {
             UserStatusNotifier.notifyLogin(mMainHandler, listeners)
         }
@@ -313,7 +320,7 @@ class UserAgentImpl2(context: PlatformClientContext?, config: List<*>) : BaseAge
     }
 
     override fun signupCreateGuestAccount(callback: UserAgent.NgpSignupStepCallback) {
-        GuestAccountCreator(this).createGuestAccount(callback)
+        GuestAccountCreator(this, mslAgent, clLogger, loggingAgent.value).createGuestAccount(callback)
     }
 
     override suspend fun claimGuestAccount(guestPlayerId: String, userChoseGuestForTransfer: Boolean): NetflixResult<String> {

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CompositeMetrics
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.setIsValid
-import com.netflix.mediaclient.service.user.sparseIntArrayEquals
+import com.netflix.mediaclient.service.user.LanguageManager
 import com.netflix.nfgsdk.internal.graphql.b.set
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
@@ -37,9 +37,9 @@ class AccountUpgradeConfigRequest (
             try {
                 // The platform string goes into the input, left absent when null, and is also
                 // passed as a separate mutation argument.
-                val deviceInfo = sparseIntArrayEquals.CompositeMetrics(context)
-                val platform = deviceInfo.getMetric()
-                val strPlatform = platform.CompositeMetrics()
+                val deviceInfo = LanguageManager.getInstance(context)
+                val platform = deviceInfo.userLocale
+                val strPlatform = platform.getLanguageTag()
                 val input = SignedInFailedWithErrors(
                     platform = Optional.presentIfNotNull(strPlatform),
                 )

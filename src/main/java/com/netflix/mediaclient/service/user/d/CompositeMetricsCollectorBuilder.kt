@@ -18,7 +18,7 @@ import com.netflix.mediaclient.set as LogTag
 import com.netflix.mediaclient.android.app.CompositeMetrics as Statuses
 import com.netflix.mediaclient.android.app.setIsValid as CodedStatus
 import com.netflix.nfgsdk.internal.graphql.b.set as GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.fragment.putMetric as AccountFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.skipPast as SignupAccountConfirmMutation
 import com.netflix.nfgsdk.internal.graphql.data.skipPast.getMetric as SignupAccountConfirmData
 

@@ -17,7 +17,7 @@ class equals(
     private val client: com.netflix.nfgsdk.internal.graphql.b.set,
     private val guid: String
 ) {
-    suspend fun CompositeMetrics(): CompositeMetricsCollectorBuilder.putMetric {
+    suspend fun CompositeMetrics(): CompositeMetricsCollectorBuilder.SignupAccountConfirmResult {
         return try {
             Log.getMetric(TAG, "making ngpSignupGuestAccount call")
             val response = client.putMetric(
@@ -45,14 +45,14 @@ class equals(
                         // missing either one yields DeviceBatteryMetricsCollector1.
                         account != null && ownerGuid != null -> {
                             Log.getMetric(TAG, "suceess, owenerGuid: $ownerGuid, accountFields: $account")
-                            CompositeMetricsCollectorBuilder.putMetric.getMetric.diff(
+                            CompositeMetricsCollectorBuilder.SignupAccountConfirmResult.Factory.fromState(
                                 signupFlowState,
                                 account
                             )
                         }
                         else -> {
                             Log.putMetric(CompositeMetricsCollectorBuilder.logTag, "NgpCreateGuestAccountRequest is missing data")
-                            CompositeMetricsCollectorBuilder.putMetric.CompositeMetrics(
+                            CompositeMetricsCollectorBuilder.SignupAccountConfirmResult.Failure(
                                 com.netflix.mediaclient.android.app.CompositeMetrics.DeviceBatteryMetricsCollector1,
                                 signupFlowState
                             )
@@ -61,7 +61,7 @@ class equals(
                 }
                 else -> {
                     Log.getMetric(TAG, "account is not created")
-                    CompositeMetricsCollectorBuilder.putMetric.CompositeMetrics(
+                    CompositeMetricsCollectorBuilder.SignupAccountConfirmResult.Failure(
                         com.netflix.mediaclient.android.app.CompositeMetrics.getScNProcessorsConf,
                         signupFlowState
                     )
@@ -75,7 +75,7 @@ class equals(
                 is ApolloNetworkException -> StatusCode.NETWORK_ERROR
                 else -> StatusCode.NGP_CREATE_GUEST_ACCOUNT_FAILURE
             }
-            CompositeMetricsCollectorBuilder.putMetric.CompositeMetrics(
+            CompositeMetricsCollectorBuilder.SignupAccountConfirmResult.Failure(
                 com.netflix.mediaclient.android.app.setIsValid(code),
                 null
             )

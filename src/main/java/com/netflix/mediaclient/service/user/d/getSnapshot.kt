@@ -16,7 +16,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.setIsValid
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.readCoreStats
-import com.netflix.mediaclient.service.user.sparseIntArrayEquals
+import com.netflix.mediaclient.service.user.LanguageManager
 import com.netflix.nfgsdk.internal.graphql.b.set
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
@@ -43,8 +43,8 @@ internal class getSnapshot(
         if (requestTransferProfileToken) {
           coreStats.CompositeMetrics().CompositeMetrics("TEMP_PROFILE_ID")
         }
-        val appContainer = sparseIntArrayEquals.CompositeMetrics(context).getMetric()
-        val config = appContainer.CompositeMetrics()
+        val appContainer = LanguageManager.getInstance(context).userLocale
+        val config = appContainer.getLanguageTag()
         // A null config becomes an absent field rather than an explicit null, and the same value
         // is also passed as appVersion.
         val input =

@@ -5,13 +5,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 
 class CompositeMetrics(
     val ownerGuid: String,
-    private val metrics: List<com.netflix.nfgsdk.internal.graphql.data.fragment.putMetric.getMetric>,
+    private val metrics: List<com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields.Profile>,
     private val enabled: Boolean?,
     private val membershipStatus: MembershipStatus?
 ) {
 
     val userProfiles: List<UserProfile>? =
-        com.netflix.mediaclient.service.webclient.model.leafs.game.CompositeMetrics.CompositeMetrics(
+        com.netflix.mediaclient.service.webclient.model.leafs.game.CompositeMetrics.toUserProfiles(
             metrics,
             membershipStatus
         )
