@@ -253,6 +253,7 @@ class DeviceAuthAgentImpl(
     }
 
     companion object {
+        const val DEFAULT_FLAG: Int = 0
         private val logPrefix: String = StringDecoder.decode("")
     }
 }

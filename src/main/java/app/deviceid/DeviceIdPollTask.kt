@@ -11,7 +11,7 @@ internal class DeviceIdPollTask(
     internal suspend fun poll(): Boolean {
         do {
             val found = suspendCancellableCoroutine<Boolean> { continuation ->
-                val storeApi = session.storeApi.value
+                val storeApi = session.storeApi
                 val callback = PollCallback(continuation)
                 storeApi.readDeviceIdMutex(NgpDeviceIdMutexReadCallback(callback))
             }

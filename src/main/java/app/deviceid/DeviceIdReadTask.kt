@@ -20,9 +20,9 @@ internal class DeviceIdReadTask(
         DeviceAuthAgentImpl.DEFAULT_FLAG
         val currentTimeMillis = System.currentTimeMillis()
 
-        val storeApi = s.storeApi.value
+        val storeApi = s.storeApi
         val callback = DeviceIdStoreCallback(currentTimeMillis, s)
-        storeApi.readDeviceIdStore(NgpStoreCallbackWrapper(callback))
+        storeApi.readDeviceIdStore(DeviceIdStoreCallback2(callback))
     }
 
     companion object {

@@ -11,20 +11,20 @@ internal class DeviceIdStoreCallback(
     private val session: DeviceAuthAgentImpl,
 ) : AchievementStatus3 {
 
-    override fun onStoreRead(blob: NgpStoreApi.NgpDeviceIdStoreBlob?) {
+    override fun onRead(blob: NgpStoreApi.NgpDeviceIdStoreBlob?) {
         val elapsedMs = System.currentTimeMillis() - startTimeMillis
-        Log.debug(logTag, session.packageName + elapsedLogInfix + elapsedMs + elapsedLogSuffix + blob)
+        Log.debug(logTag, session.context.packageName + elapsedLogInfix + elapsedMs + elapsedLogSuffix + blob)
 
-        DebugReporter.deviceIdStoreBlob = blob
+        DebugReporter.deviceIdBlob = blob
         if (blob?.deviceIdToken != null) {
             DebugLog.logValue(
-                StringBuilder().append(session.packageName).append(tokenLogPrefix),
+                StringBuilder().append(session.context.packageName).append(tokenLogPrefix),
                 blob.deviceIdToken,
                 logTag
             )
             session.deviceId = blob.deviceIdToken
         } else {
-            Log.info(logTag, session.packageName + missingTokenMsg)
+            Log.info(logTag, session.context.packageName + missingTokenMsg)
             AccessCompanion.appIdentifier = packagePrefix + session.context.packageName + packageSuffix
         }
 
