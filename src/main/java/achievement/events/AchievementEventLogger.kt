@@ -1,6 +1,6 @@
 package achievement.events
 
-import achievement.status.AchievementStatus
+import achievements.query.AchievementStatus2 as AchievementStatus
 import app.achievements.UnlockStatus
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -74,9 +74,9 @@ class AchievementEventLogger : AchievementSink {
             achievements.map {
                 with(AchievementStatus.converter) {
                     AchievementDbRecord(
-                        statusOf(it.state), it.unlockTime ?: 0L, it.achievementId, it.updateTime ?: 0L,
-                        progressOf(it.state), it.startTime ?: 0L, visibilityOf(it.state), it.title,
-                        deliveryOf(it.state)
+                        statusOf(it.criteria), it.unlockTime ?: 0L, it.achievementId, it.endTime ?: 0L,
+                        progressOf(it.criteria), it.startTime ?: 0L, visibilityOf(it.criteria), it.title,
+                        deliveryOf(it.criteria)
                     )
                 }
             }.toTypedArray(), NetflixPlatformProvider.getGamePlaySessionId()

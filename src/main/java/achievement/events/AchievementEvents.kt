@@ -59,6 +59,6 @@ abstract class AchievementEvents {
       achievements: List<Achievement>?,
       outcome: Boolean,
       metadata: AchievementMetadata? = null,
-    ): Unit = sink.logListAchievements(unlockStatus, achievements, outcome, metadata)
+    ) = sink.logListAchievements(unlockStatus, achievements, outcome, metadata)
   }
 }

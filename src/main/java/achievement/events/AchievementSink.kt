@@ -8,18 +8,18 @@ import com.netflix.games.progression.achievements.db.AchievementEntry
 
 /** Where the achievements requests log their events (AchievementEventLogger); the defaults are AchievementEvents'. */
 interface AchievementSink {
-    fun logError(unlockStatus: UnlockStatus, achievementAction: AchievementActionType, achievementId: String?, exception: Exception)
+    fun logError(unlockStatus: UnlockStatus, achievementAction: AchievementActionType, achievementId: String?, exception: Exception): Long?
 
-    fun logDelayedDelivery(achievementInd: Int, achievementId: String, appIds: List<String>, achievementMetadata: AchievementMetadata?)
+    fun logDelayedDelivery(achievementInd: Int, achievementId: String, appIds: List<String>, achievementMetadata: AchievementMetadata?): Long?
 
-    fun logSummary(achievements: List<AchievementEntry>)
+    fun logSummary(achievements: List<AchievementEntry>): Long?
 
     fun logListAchievements(
         unlockStatus: UnlockStatus,
         achievements: List<Achievement>?,
         success: Boolean,
         achievementMetadata: AchievementMetadata?
-    )
+    ): Long?
 
     fun logUnlock(
         unlockStatus: UnlockStatus,

@@ -20,6 +20,17 @@ enum class AchievementStatus2(val code: Int) {
 
         @JvmStatic
         fun canUnlock(status: AchievementStatus2): Boolean = status == LOCKED || status == HIDDEN
+
+        /** The flags of a logged record (AchievementDbRecord) read from a status. */
+        val converter: Companion get() = this
+
+        fun statusOf(status: AchievementStatus2): Boolean = status == MARKED_READ
+
+        fun progressOf(status: AchievementStatus2): Boolean = canUnlock(status)
+
+        fun visibilityOf(status: AchievementStatus2): Boolean = status == MARKED_READ
+
+        fun deliveryOf(status: AchievementStatus2): Boolean = !canUnlock(status)
     }
 }
 

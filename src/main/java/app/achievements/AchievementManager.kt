@@ -5,8 +5,7 @@ import android.content.IntentFilter
 import achievement.events.AchievementSink
 import achievement.sync.FetchProfilesContinuation
 import achievement.sync.FetcherHolder
-import achievements.query.AchievementRepository
-import app.achievements2.ProgressCache
+import app.achievements2.AchievementDataSource as ProgressCache
 import app.agent.AgentRegistry
 import app.agent.AgentState
 import com.netflix.cl.Logger as CL
@@ -21,15 +20,17 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.games.progression.achievements.db.CompositeMetrics as AchievementRepository
 import com.netflix.mediaclient.util.DeviceInfo
+import com.netflix.mediaclient.util.DeviceInfo2
+import com.netflix.nfgsdk.internal.GameAppContext
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import logging.JavaLogger
 
 class AchievementManager(
     private val context: Context,
-    private val platform: NetflixPlatform,
-    logger: JavaLogger,
+    val platform: NetflixPlatform,
+    logger: Logger,
     override val coroutineContext: CoroutineContext,
     name: String,
     private val eventReporter: AchievementSink,
@@ -38,7 +39,7 @@ class AchievementManager(
         get() = p_2.Lwm("")
     override val logger: Logger = logger
 
-    private var metadataClient: AchievementRepository? = null
+    var metadataClient: AchievementRepository? = null
         get() {
             if (field == null) {
                 val registry = platform.agentLocator() as AgentRegistry
@@ -47,7 +48,7 @@ class AchievementManager(
             return field
         }
 
-    private var progressCache: ProgressCache? = null
+    var progressCache: ProgressCache? = null
         get() {
             if (field == null) {
                 val registry = platform.agentLocator() as AgentRegistry
@@ -56,14 +57,12 @@ class AchievementManager(
             return field
         }
 
-    private var userAgent: UserAgent? = null
+    var userAgent: UserAgent? = null
 
     init {
         Log.message(p_2.Lwm(""), p_2.Lwm(""))
         platform.addListener(
-            AgentStatusListener {
-                registerReceivers(this)
-            },
+            AgentStatusListener(this),
         )
     }
 
@@ -80,7 +79,7 @@ class AchievementManager(
         }
 
         return repository
-            .queryEntries(
+            .getEntriesFor(
                 guid,
                 listOf(achievementId),
             ).firstOrNull()
@@ -94,11 +93,11 @@ class AchievementManager(
         achievementId: String,
         guid: String?,
         repository: AchievementRepository,
-        status: AchievementStatus3,
+        status: UnlockStatus,
         delayNotification: Boolean,
     ) {
         val progressCount = getAchievementProgress(achievementId, guid, repository)
-        val metadata = repository.loadMetadata(guid, listOf(achievementId))
+        val metadata = repository.getMetadata(guid, listOf(achievementId))
 
         CL.logEvent(
             AchievementEventEnd(
@@ -113,7 +112,7 @@ class AchievementManager(
             ),
         )
 
-        if (status == AchievementStatus3.b && !delayNotification) {
+        if (status == UnlockStatus.UNLOCKED && !delayNotification) {
             CL.logEvent(
                 AchievementShowNotification(
                     NotificationSource.sdk,
@@ -146,10 +145,10 @@ class AchievementManager(
 
         val repository = metadataClient
         val cache = progressCache
-        val isTv = AccessResult.isTv(context)
+        val isTv = DeviceInfo2.isTelevisionMode(context)
 
         if (userAgent == null || repository == null || cache == null) {
-            val status = AchievementStatus3.d
+            val status = UnlockStatus.FAILED
             eventReporter.logUnlock(status, achievementId, 0, isTv)
 
             return StatusAchievement(status, FetchProfilesContinuation.achievementFor(achievementId))
@@ -182,10 +181,10 @@ class AchievementManager(
 
         val repository = metadataClient
         val cache = progressCache
-        val isTv = AccessResult.isTv(context)
+        val isTv = DeviceInfo2.isTelevisionMode(context)
 
         if (userAgent == null || repository == null || cache == null) {
-            val status = AchievementStatus3.d
+            val status = UnlockStatus.FAILED
             eventReporter.logListEnd(status, emptyList(), isTv)
             return StatusOnlyResult(status)
         }
@@ -196,7 +195,7 @@ class AchievementManager(
         val names = result.achievements?.map { it.name }
         val status = result.status
         val achievements = result.achievements
-        val metadata = repository.loadMetadata(userAgent!!.currentProfileGuid, names)
+        val metadata = repository.getMetadata(userAgent!!.currentProfileGuid, names)
 
         eventReporter.logListEnd(status, achievements, isTv, metadata)
 
@@ -215,13 +214,13 @@ class AchievementManager(
         )
 
         if (userAgent?.currentProfile != null) {
-            userAgent?.clientContext?.sdkUiApi()?.completeShowAchievementsPanelFlow()
+            (userAgent?.clientContext as? GameAppContext)?.sdkUiApi?.completeShowAchievementsPanelFlow()
         }
     }
 
     companion object {
         fun registerReceivers(manager: AchievementManager) {
-            if (DeviceInfo.isEnabled(manager.context)) {
+            if (DeviceInfo.isDebugBuild(manager.context)) {
                 Log.warn(p_2.Lwm(""), p_2.Lwm(""))
 
                 val unlockFilter = IntentFilter(p_2.Lwm(""))

@@ -1,7 +1,7 @@
 package app.achievements
 
-import app.agent.AchievementAgent
-import app.agent.AgentLocator
+import app.agent.AgentRegistry
+import app.agent.AgentState
 import app.agent.PlatformListener
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
@@ -26,11 +26,11 @@ class AgentStatusListener(private val manager: AchievementManager) : PlatformLis
     override fun onUserAgentChanged(agent: UserAgent) {
         Log.debug(logTag, refreshStartMessage)
         manager.userAgent = agent
-        val locator = manager.platform.agentLocator as AgentLocator
-        val achievementAgent = locator.agents[agentId] as AchievementAgent
+        val locator = manager.platform.agentLocator() as AgentRegistry
+        val achievementAgent = locator.agents[agentId] as AgentState
         val achievementManager = achievementAgent.achievementManager
         manager.metadataClient = achievementManager.repository
-        manager.progressClient = achievementManager.graphQLSource
+        manager.progressCache = achievementManager.graphQLSource
         AchievementManager.registerReceivers(manager)
         Log.debug(logTag, refreshDoneMessage)
     }

@@ -8,7 +8,7 @@ import android.net.NetworkRequest
 import android.os.SystemClock
 import achievement.events.AchievementEventLogger
 import achievement.sync.SyncSteps
-import achievements.query.AchievementRepository
+import com.netflix.games.progression.achievements.db.CompositeMetrics as AchievementRepository
 import app.achievements.state.StateHolder
 import app.achievements.state.SyncState
 import app.achievements2.AchievementDataSource
@@ -30,9 +30,9 @@ class InitializeContinuation(
 
     public constructor(context: Context) : this(context, AchievementEventLogger())
 
-    private val repository = AchievementRepository(context)
+    val repository = AchievementRepository(context)
 
-    private val graphQLSource = AchievementDataSource(store)
+    val graphQLSource = AchievementDataSource(store)
 
     private var userAgentListener: UserAgentListener? = null
 

@@ -7,7 +7,7 @@ import app.lifecycle.StatusCodes
 import com.netflix.cl.ExtLogger
 import com.netflix.cl.Logger
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.AchievementDatabase
+import com.netflix.games.progression.achievements.db.AchievementDatabase
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import diskcache.DiskCache
 import java.io.File
@@ -57,7 +57,7 @@ class TelemetryScheduler(
         Logger.setEventSender(this.session)
 
         Log.debug(TelemetryStrings.decode(""), TelemetryStrings.decode(""))
-        session.dispatcher.attach(session)
+        session.dispatcher.addLoader(session)
 
         Log.debug(TelemetryStrings.decode(""), TelemetryStrings.decode(""))
 
@@ -68,7 +68,7 @@ class TelemetryScheduler(
         checkNotNull(config) { TelemetryStrings.decode("") }
 
         // Fails if the locator is not an AgentRegistry
-        val status = (locator as AgentRegistry).status
+        val status = (locator as AgentRegistry)
         updateStatus(StatusCodes.Indifying)
         Log.debug(TelemetryStrings.decode(""), TelemetryStrings.decode(""))
     }
@@ -87,7 +87,7 @@ class TelemetryScheduler(
     }
 
     companion object {
-        val threadFactory = NamedThreadFactory()
+        private val threadFactory = NamedThreadFactory()
 
         fun initializeWith(telemetry: TelemetryScheduler) {
             synchronized(telemetry.started) {

@@ -51,7 +51,7 @@ class CompositeMetrics(private val context: Context) : AchievementRepository {
             }
 
             // The file is deleted before building, so Room then creates a fresh, empty database.
-            database ?: buildDatabase(context).also { database = it }
+            database ?: buildDatabase(context).also { database = it; AchievementDatabase.openDatabase = it }
         }
     }
 

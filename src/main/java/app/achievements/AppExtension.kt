@@ -1,0 +1,4 @@
+package app.achievements
+
+/** A feature the app reaches through the platform once its agents are up (AchievementManager). */
+interface AppExtension
