@@ -44,7 +44,7 @@ class NotificationSelectedHandler(
     )
 
     AchievementsActivity.startAchievementsActivity(
-      activity, achIds, sessionKey = NetflixActivitySessionKeyGenerator.generate(
+      activity, achIds, netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(
         sessionKeyTag
       )
     )
