@@ -4,12 +4,14 @@ import android.content.Context
 import achievement.events.AchievementEventLogger
 import achievement.events.AchievementSink
 import app.agent.AgentState
-import app.sync.SyncState
+import app.achievements.state.SyncState
 import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.ActivityUtils
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 
@@ -17,6 +19,7 @@ internal object AchievementDatabase {
     private const val SEVENTY_TWO_HOURS    = 3L * 24 * 60 * 60 * 1000
     private const val BACKOFF_MAX_TRIES    = 10
     private const val PUBLISHED_DATE_MS    = 1689231600L
+    private const val RFC_3339_PATTERN     = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
     private var logTag      = ""
     private var timeZoneId       = ""
     private var parseErrorPrefix = ""
@@ -62,7 +65,7 @@ internal object AchievementDatabase {
         achievementName: String,
         achievementCl: AchievementSink
     ): Long {
-        val formatter = AccessResult.dateFormat
+        val formatter = SimpleDateFormat(RFC_3339_PATTERN, Locale.US)
         val tz = TimeZone.getTimeZone(timeZoneId)
         formatter.timeZone = tz
 
@@ -78,7 +81,7 @@ internal object AchievementDatabase {
             )
             (achievementCl as AchievementEventLogger).logError(
                 /* failStatus = */
-                AchievementStatus3.PARSE_FAILED,
+                UnlockStatus.FAILED,
                 /* achievementType = */
                 action,
                 /* achievementCode = */
@@ -105,7 +108,7 @@ internal object AchievementDatabase {
                 val syncDone = (agent as? AgentState)
                     ?.achievementManager
                     ?.stateHolder
-                    ?.state == SyncState.READY
+                    ?.state == SyncState.CONNECTED
 
                 com.netflix.mediaclient.Log.debug(logTag, "$agentLogPrefix$syncDone")
                 syncDone

@@ -12,6 +12,7 @@ import com.netflix.games.progression.achievements.db.CompositeMetrics as Achieve
 import app.achievements.state.StateHolder
 import app.achievements.state.SyncState
 import app.achievements2.AchievementDataSource
+import app.agent.BaseAgent
 import app.holder.SessionHook
 import app.lifecycle.ActivityCallback
 import app.lifecycle.ActivityTracker
@@ -19,6 +20,8 @@ import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.ActivityUtils
+import com.netflix.games.progression.achievements.db.AchievementEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,11 +56,11 @@ class InitializeContinuation(
     override suspend fun initialize(agent: UserAgent) {
         userAgent = agent
 
-        graphQLSource.graphQLRepository = agent.graphQLRepository
+        graphQLSource.repository = (agent as BaseAgent).getGraphQLRepository()
 
         if (agent.isUserLoggedIn && agent.currentProfileGuid != null) {
             CoroutineScope(Dispatchers.IO)
-                .launch { FetchProfilesContinuation(this@InitializeContinuation, agent) }
+                .launch { syncAchievements(agent) }
         } else {
             if (userAgentListener == null) {
                 Log.debug(
@@ -131,7 +134,7 @@ class InitializeContinuation(
 
             val connectivityManager =
                 context.getSystemService(ConnectivityManager::class.java)
-            connectivityManager.registerNetworkCallback(request, networkCallback!!)
+            connectivityManager?.registerNetworkCallback(request, networkCallback!!)
         }
         loadAchievements(agent.currentProfileGuid, repository, store)
         Log.debug(
@@ -146,7 +149,7 @@ class InitializeContinuation(
         store: AchievementEventLogger,
     ) {
         profileGuid?.let {
-            val list = repository.fetchAchievements(profileGuid)
+            val list = repository.getEntries(profileGuid)
             store.logSummary(list)
         }
     }
@@ -163,12 +166,12 @@ class InitializeContinuation(
             Log.debug(FetchProfilesContinuation.decode(""), FetchProfilesContinuation.decode(""))
             it.startAchievementNotifications()
             CoroutineScope(Dispatchers.IO)
-                .launch { FetchCurrentProfileContinuation(this@InitializeContinuation) }
+                .launch { userAgent?.let { refreshState(it) } }
         }
     }
 
     suspend fun refreshState(agent: UserAgent) {
-        if (repository.isNetworkAvailable()) {
+        if (ActivityUtils.isNetworkAvailable(context)) {
             if (stateHolder.state != SyncState.CONNECTED) {
                 stateHolder.state = SyncState.CONNECTED
             }
@@ -180,7 +183,7 @@ class InitializeContinuation(
         SyncSteps.sync(agent.currentProfileGuid, context, repository, graphQLSource, store)
 
         // recheck network after the sync
-        val networkAvailbleTwo = repository.isNetworkAvailable()
+        val networkAvailbleTwo = ActivityUtils.isNetworkAvailable(context)
         if (stateHolder.state != SyncState.CONNECTED) {
             stateHolder.state = if (networkAvailbleTwo) SyncState.CONNECTED else SyncState.DISCONNECTED
         }
@@ -190,7 +193,7 @@ class InitializeContinuation(
     suspend fun syncAchievements(agent: UserAgent) {
         Log.debug(FetchProfilesContinuation.decode(""), FetchProfilesContinuation.decode(""))
 
-        val profiles = agent.getAllProfiles()
+        val profiles = agent.allProfiles
 
         if (profiles == null) {
             return
@@ -199,14 +202,14 @@ class InitializeContinuation(
         val profileGuids = mutableSetOf<String>()
         profiles.forEach { profileGuids.add(it.profileGuid) }
 
-        val accountGuids = repository.getProfileGuids()
+        val accountGuids = repository.getAllGuids()
 
-        val updatedAchievements = mutableListOf<Achievement>()
+        val updatedAchievements = mutableListOf<AchievementEntry>()
 
         // Fetch achievements for stored profiles that are not among the account's current profiles
         accountGuids.forEach { guid ->
             if (!profileGuids.contains(guid)) {
-                val achievements = repository.fetchAchievements(guid)
+                val achievements = repository.getEntries(guid)
                 Log.debug(
                     FetchProfilesContinuation.decode(""),
                     "${FetchProfilesContinuation.decode("")}${achievements.size}" +
@@ -222,7 +225,7 @@ class InitializeContinuation(
             return
         }
 
-        repository.saveAchievements(updatedAchievements)
+        repository.saveEntries(updatedAchievements)
         Log.debug(
             FetchProfilesContinuation.decode(""),
             "${FetchProfilesContinuation.decode("")}${updatedAchievements.size}" +
