@@ -53,7 +53,7 @@ class AchievementsClient(
 		launch {
 			val result: AchievementInfo = this@AchievementsClient.repository.unlockAchievement(achievementId)
 			logger.debug(StringCipher.decode(""), StringCipher.decode("") + result.status + StringCipher.decode("") + result.achievement)
-			val wrapped: NetflixResult<Achievement> = if (result.status == UnlockStatus.SUCCESS) {
+			val wrapped: NetflixResult<Achievement> = if (result.status.code == UnlockStatus.SUCCESS.code) {
 				val single: Achievement? = result.achievement
 				if (single != null) {
 					NetflixResult.withData(single) ?: NetflixResult.withError(-1)
