@@ -13,7 +13,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.storage.blobs.Base64BlobContainer
 import com.netflix.games.storage.blobs.Conflict
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.h_2
+import com.netflix.mediaclient.util.ActivityUtils
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import java.util.Base64
@@ -21,7 +21,7 @@ import java.util.UUID
 import java.util.concurrent.CompletionException
 import java.util.zip.CRC32
 import kotlin.math.min
-import net.sqlcipher.database.SQLiteFullException
+import android.database.sqlite.SQLiteFullException
 
 /**
  * Helpers for cloud-save slots: building slots and responses, mapping statuses,
@@ -89,9 +89,9 @@ object AchievementRepository2  {
 
   internal fun slotFromResponse(callerGuid: String, response: ErrorInfo): Slot {
     return Slot(
-        callerGuid, response.key, response.endpoint, 0, response.snapshotId,
+        callerGuid, response.message, response.endpoint, 0, response.cause,
         null,
-        response.remoteTimeStamp
+        response.details
     )
   }
 
@@ -121,6 +121,9 @@ object AchievementRepository2  {
   fun generateUuid(): String {
     return UUID.randomUUID().toString()
   }
+
+  /** A new request uuid, under the name the slot manager uses. */
+  fun defaultExtraProperties(): String = generateUuid()
 
   fun crc32Of(base64Input: String): String {
     val crc = CRC32()
@@ -223,7 +226,7 @@ object AchievementRepository2  {
   }
 
   fun isOffline(context: Context): Boolean {
-    return !h_2.b(context)
+    return !ActivityUtils.isNetworkAvailable(context)
   }
 
   fun isSuccess(response: SyncStatus): Boolean {

@@ -4,7 +4,7 @@ import app.achievements.DebugLog
 import app.zenvadex.ZenvaDexLogger
 import zenvadex.ConflictResult
 
-private class ReadCoroutine(private val owner: ZenvaDexManager2) {
+internal class ReadCoroutine(private val owner: ZenvaDexManager2) {
     suspend fun run(): ConflictResult {
         DebugLog.log(StringBuilder().append(owner.gameId).append(SEPARATOR).append(owner.gameKey).append(SEPARATOR), owner.deviceId, READ_LOG_TAG)
         ZenvaDexHelper.clearSlot(owner.gameId, owner.zenvaDexApi)

@@ -22,11 +22,11 @@ class SaveSlotRequest(
     @JvmField val context: Context,
     cloudStore: ZenvaDexRepository,
     @JvmField val logPrefix: String,
-    @JvmField val writeLogger: AnalyticsTracker,
-    @JvmField val ownerGuid: String,
+    @JvmField val eventLogger: AnalyticsTracker,
+    @JvmField val deviceId: String,
     @JvmField val forceWrite: Boolean
 ) : ZenvaDexOperation(appId, sessionId, userAgent, cloudStore) {
-    override fun saveSlot(
+    override fun buildResult(
         slotId: String?,
         slotKey: String?,
         slotDataStr: String?,
@@ -35,11 +35,11 @@ class SaveSlotRequest(
         slotPair: SlotPair?
     ): ZenvaDexResult {
         val resolvedStatus = ZenvaDexCodec.utils.resolveStatus(
-            status, slotId, appId, userAgent.currentProfileGuid
+            status, slotId, gameId, userAgent.currentProfileGuid
         )
 
-        ZenvaDexEvents.logEvent(
-            writeLogger, ZenvaDexWriteType.saveSlot, sessionId, slotKey, resolvedStatus.name
+        ZenvaDexEvents.logWrite(
+            eventLogger, ZenvaDexWriteType.saveSlot, gameKey, slotKey, resolvedStatus.name
         )
 
         val result: WriteResult
@@ -47,7 +47,7 @@ class SaveSlotRequest(
             Log.debug(
                 ZenvaDexContinuation.decodeString(""),
                 StringBuilder(ZenvaDexContinuation.decodeString(""))
-                    .append(appId)
+                    .append(gameId)
                     .append(ZenvaDexContinuation.decodeString(""))
                     .append(slotId)
                     .append(ZenvaDexContinuation.decodeString(""))
@@ -57,12 +57,12 @@ class SaveSlotRequest(
                     .append(ZenvaDexContinuation.decodeString(""))
                     .toString()
             )
-            result = WriteResult(resolvedStatus, slotData = slotDataStr)
+            result = WriteResult(resolvedStatus, errorDescription = slotDataStr)
         } else {
             ZenvaDexCodec.utils.logSlotTuple(
                 ZenvaDexContinuation.decodeString(""),
-                appId,
-                sessionId,
+                gameId,
+                gameKey,
                 isoCode,
                 resolvedStatus,
                 slotPair

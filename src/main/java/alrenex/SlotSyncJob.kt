@@ -1,6 +1,6 @@
 package alrenex
 
-import analytics.DefaultAnalyticsTracker
+import app.zenvadex.ZenvaDexLogger
 import zenvadex.SyncStatus
 import zenvadex.WriteResult
 import com.netflix.mediaclient.Log
@@ -37,7 +37,7 @@ class SlotSyncJob(private val request: SaveSlotRequest) {
 
     private fun failed(e: Exception): WriteResult {
         val deviceId = request.deviceId
-        val trackingId = (request.eventLogger as DefaultAnalyticsTracker).trackingId
+        val trackingId = (request.eventLogger as ZenvaDexLogger).getSessionId()
         CoroutineScope(Dispatchers.IO).launch {
             request.onSyncFailed(deviceId)
         }

@@ -6,7 +6,7 @@ import app.alrenex.SlotPair
 import zenvadex.BlobReadResult
 import zenvadex.SyncStatus
 
-private class SyncCoroutine(private val owner: ZenvaDexSync) {
+internal class SyncCoroutine(private val owner: ZenvaDexSync) {
     suspend fun run(): BlobReadResult {
         DebugLog.log(StringBuilder().append(owner.profileGuid).append(SEPARATOR).append(owner.titleId).append(SEPARATOR), owner.sessionId, LOG_TAG)
         ZenvaDexHelper.clearSlot(owner.profileGuid, owner.storage)

@@ -15,6 +15,9 @@ class ZenvaDexCodec {
 
     companion object {
         @JvmField val codec = ZenvaDexCodec()
+
+        /** The cloud save helpers. */
+        @JvmField val utils = AchievementRepository2
     }
 }
 

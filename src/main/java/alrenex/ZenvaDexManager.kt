@@ -10,10 +10,12 @@ import android.os.SystemClock
 import zenvadex.BlobReadResult
 import zenvadex.ConflictResult
 import zenvadex.DeleteBlobHandler
+import zenvadex.DeleteResult
 import zenvadex.ListBlobIdsHandler
 import zenvadex.ReadBlobHandler
 import zenvadex.ResolveConflictCallback
 import zenvadex.SaveSlotCallback
+import zenvadex.SlotIdsResult
 import zenvadex.SyncStatus
 import zenvadex.WriteResult
 import com.netflix.cl.Logger
@@ -67,55 +69,55 @@ class ZenvaDexManager(
 
     fun loadSlot(slotName: String, scope: String, core: ZenvaDexRepository, callback: ListBlobIdsHandler) {
         coroutineScope.launch {
-            val result: BlobReadResult = try {
+            val result: SlotIdsResult = try {
                 withContext(Dispatchers.IO) {
-                    ZenvaDexSync(
+                    ZenvaDexRepository2(
                         slotName,
-                        scope,
                         userAgent,
                         context,
                         core,
                         logSink,
-                        ZenvaDexHelperHolder.instance.defaultExtraProperties()
-                    ).sync(false)
+                        scope
+                    ).sync()
                 }
             } catch (ex: Exception) {
                 val syncStatus = slotName.statusForProfile()
                 logError("loadSlot for slotName $slotName", syncStatus, ex)
-                logSink.logRead(ZenvaDexReadType.readId, scope, null, syncStatus.name)
+                logSink.logRead(ZenvaDexReadType.getIds, null, null, syncStatus.name)
 
-                BlobReadResult(BlobContainer(null, null), syncStatus)
+                SlotIdsResult(emptyList(), syncStatus)
             }
-            runNonCancellable { callback.onReadBlobsResult(result) }
+            runNonCancellable { callback.handleResult(result) }
         }
     }
 
 
     fun resolveConflict(
-        scope: String,
         profileId: String,
+        scope: String,
         resolution: ConflictResolution,
         session: ZenvaDexRepository,
         callback: ResolveConflictCallback
     ) {
         coroutineScope.launch {
-            val result: BlobReadResult = try {
+            val result: DeleteResult = try {
                 withContext(Dispatchers.IO) {
-                    ZenvaDexSync(
+                    alrenex.ZenvaDexRepository(
                         profileId,
                         scope,
                         userAgent,
                         context,
                         session,
+                        resolution,
                         logSink,
                         ZenvaDexHelperHolder.instance.defaultExtraProperties()
-                    ).sync(true)
+                    ).syncSlot() as DeleteResult
                 }
             } catch (ex: Exception) {
                 val zenvaDexSyncStatus = profileId.statusForProfile()
                 logError("resolveConflict", zenvaDexSyncStatus, ex)
 
-                BlobReadResult(BlobContainer(null, null), zenvaDexSyncStatus)
+                DeleteResult(zenvaDexSyncStatus)
             }
             runNonCancellable { callback.handleResult(result) }
         }
@@ -145,7 +147,7 @@ class ZenvaDexManager(
                 slot.extraProperties ?: ZenvaDexHelperHolder.instance.defaultExtraProperties(),
                 isOverwritingCloud
             )
-            withContext(Dispatchers.IO) { request.sync(false) }
+            withContext(Dispatchers.IO) { SlotSyncJob(request).run() }
         } catch (ex: Exception) {
             val status = slot.slotName.statusForProfile()
             logSink.logWrite(ZenvaDexWriteType.saveSlot, slot.scope, null, status.name, null)
@@ -167,7 +169,7 @@ class ZenvaDexManager(
 
         val result: BlobReadResult = try {
             val request = ZenvaDexSync(slotId, scope, userAgent, context, session, logSink, extraProperties)
-            withContext(Dispatchers.IO) { request.sync(false) }
+            withContext(Dispatchers.IO) { SyncCoroutine(request).run() }
         } catch (ex: Exception) {
             val syncStatus = slotId.statusForProfile()
             logError(StringDecoder.decode("") + scope + StringDecoder.decode(""), syncStatus, ex)
@@ -180,7 +182,7 @@ class ZenvaDexManager(
 
     suspend fun deleteSlot(slot: Slot, session: ZenvaDexRepository, callback: DeleteBlobHandler) {
         with(slot) {
-            logSink.logWrite(ZenvaDexWriteType.deleteSlot, scope, null, null, null)
+            logSink.logWrite(ZenvaDexWriteType.deleteSlot, scope, null)
 
             val result: ConflictResult = try {
                 val request = ZenvaDexManager2(
@@ -192,7 +194,7 @@ class ZenvaDexManager(
                     logSink,
                     extraProperties ?: ZenvaDexHelperHolder.instance.defaultExtraProperties()
                 )
-                withContext(Dispatchers.IO) { request.sync(false) }
+                withContext(Dispatchers.IO) { ReadCoroutine(request).run() }
             } catch (ex: Exception) {
                 val status = slotName.statusForProfile()
                 logError(StringDecoder.decode("") + scope + StringDecoder.decode(""), status, ex)

@@ -2,10 +2,11 @@ package alrenex
 
 import android.content.Context
 import app.zenvadex.AnalyticsTracker
+import app.zenvadex.ZenvaDexEvents
 import app.alrenex.ZenvaDexRepository
 import app.alrenex.SlotPair
 import app.fetch.ErrorInfo
-import app.fetch.ProfileFetcher
+import app.fetch.SlotFetcher
 import zenvadex.ConflictResult
 import zenvadex.SyncStatus
 import com.netflix.cl.model.game.ZenvaDexWriteType
@@ -55,20 +56,18 @@ class ZenvaDexManager2(
             logTag,
             StringBuilder(StringDecoder3.decodeString("")).append(gameId).append(
                 StringDecoder3.decodeString("")
-            ).append(slot.owner).append(StringDecoder3.decodeString("")).append(
+            ).append(slot.scope).append(StringDecoder3.decodeString("")).append(
                 deviceId
             ).append(StringDecoder3.decodeString("")).append(readSlot).toString()
         )
         return resolveSlot(
             slot,
-            ProfileFetcher(
+            SlotFetcher(
                 gameKey,
-                readSlot,
-                slot.extra!!,
                 userAgent,
-                slot.slotName,
+                slot.extraProperties!!,
                 eventLogger
-            ).fetchProfile()
+            ).save(slot.slotName, null, readSlot)
         )
     }
 
@@ -79,13 +78,13 @@ class ZenvaDexManager2(
         if (helper.isSuccess(errorInfo.category)) {
             return finishDelete(errorInfo.category, errorInfo.message)
         }
-        val finishDelete = when (errorInfo.category.ordinal) {
-            0 -> {
+        val finishDelete = when (errorInfo.category) {
+            SyncStatus.DELETED -> {
                 zenvaDexApi.markSlot(gameId, gameKey)
                 zenvaDexApi.clearSlot(gameId, gameKey)
                 finishDelete(SyncStatus.DELETED, errorInfo.message)
             }
-            1 -> {
+            SyncStatus.CONFLICT -> {
                 val slotFromResponse = helper.slotFromResponse(gameId, errorInfo)
                 zenvaDexApi.removeSlot(slotFromResponse)
                 if (!slotExists) {
@@ -99,7 +98,7 @@ class ZenvaDexManager2(
                 }
             }
             // These categories also clear the stored slot state and keep the operation
-            3, 12 -> {
+            SyncStatus.VALIDATION_FAILED -> {
                 if (slotExists) {
                     zenvaDexApi.updateSlot(gameId, gameKey, errorInfo.tag)
                 }
@@ -129,9 +128,10 @@ class ZenvaDexManager2(
                 status,
                 key,
                 gameId,
-                userAgent.getCurrentProfileGuid()
+                userAgent.currentProfileGuid
             )
-        eventLogger.logZenvaDexWrite(
+        ZenvaDexEvents.logWrite(
+            eventLogger,
             ZenvaDexWriteType.deleteSlot,
             gameKey,
             slotPair?.second?.detail,

@@ -11,7 +11,8 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import app.alrenex.SlotDefaults
 import app.alrenex.SlotPair
-import storage.SlotRepository
+import app.alrenex.ZenvaDexRepository as SlotRepository
+import app.zenvadex.ZenvaDexEvents
 
 /**
  * Syncs the local cloud save slot with the remote one according to [conflictResolution].
@@ -43,7 +44,7 @@ class ZenvaDexRepository(
         }
 
         commitSlot(localSlot, false)
-        if (!localSlot.isSyncable) {
+        if (!localSlot.isSyncable()) {
             val result = uploadSlot(StringDecoder.decode(""), localSlot, eventLogger)
             ZenvaDexUtils.clearSlot(gameId, repository)
             return result as DeleteResult
@@ -54,21 +55,21 @@ class ZenvaDexRepository(
             StringDecoder.decode("") + gameId + StringDecoder.decode("") + gameKey + StringDecoder.decode("") + deviceId
         )
         // Without a recorded deleted guid the merge uses a freshly generated one.
-        val zenvaDexManager = ZenvaDexManager2(gameId, gameKey, userAgent, context, repository, eventLogger, localSlot.deletedGuid ?: ZenvaDexUtils.generateUuid())
+        val zenvaDexManager = ZenvaDexManager2(gameId, gameKey, userAgent, context, repository, eventLogger, localSlot.extraProperties ?: ZenvaDexUtils.generateUuid())
         val result = zenvaDexManager.uploadSlot(StringDecoder.decode(""), localSlot)
         Log.debug(
             StringDecoder.decode(""),
             StringDecoder.decode("") + gameId + StringDecoder.decode("") + gameKey + StringDecoder.decode("") + deviceId +
-                StringDecoder.decode("") + result.resource
+                StringDecoder.decode("") + result.status
         )
-        return createResult(result.resource, gameKey, null, null, result.metadata)
+        return createResult(result.status, gameKey, result.errorDescription)
     }
 
     suspend fun fetchSlot(): Slot? {
         val localSlot = repository.findSlot(gameId, gameKey, 2)
             ?: repository.findSlotsIn(gameId, gameKey, SlotDefaults.defaultValues)
             ?: return null
-        return Slot(gameId, gameKey, localSlot.ownerGuid, 3, null, deviceId, null)
+        return Slot(gameId, gameKey, localSlot.data, 3, null, deviceId, null)
     }
 
     suspend fun pullRemoteSlot(slotName: String?): DeleteResult {
@@ -78,8 +79,8 @@ class ZenvaDexRepository(
     }
 
     override fun buildResult(slotId: String?, gameKey: String?, detail: String?, slotName: String?, status: SyncStatus, metadata: SlotPair?): ZenvaDexResult {
-        val finalStatus = ZenvaDexUtils.resolveStatus(status, slotId, gameId, userAgent.getCurrentProfileGuid())
-        eventLogger.track(conflictResolution, slotId, gameKey, finalStatus.name)
+        val finalStatus = ZenvaDexUtils.resolveStatus(status, slotId, gameId, userAgent.currentProfileGuid)
+        ZenvaDexEvents.logWrite(eventLogger, conflictResolution, slotId, gameKey, finalStatus.name)
         return DeleteResult(finalStatus, detail)
     }
 

@@ -20,6 +20,13 @@ class ZenvaDexRepository2(
     @JvmField val readLogger: AnalyticsTracker,
     @JvmField val logPrefix: String
 ) {
+    /** Drops the stored slots the server no longer holds, then lists the profile's slots. */
+    suspend fun sync(): SlotIdsResult {
+        val request = DeleteRequest.fetch(userAgent, profileGuid, logPrefix, readLogger)
+        deleteSlots(request)
+        return readSlots(request.status, findMissingSlots())
+    }
+
     /**
      * Returns the slot IDs whose stored slot is missing or fails [isSyncable].
      */
@@ -101,7 +108,7 @@ class ZenvaDexRepository2(
             safeStatus
         }
 
-        ZenvaDexEvents.logEvent(
+        ZenvaDexEvents.logRead(
             readLogger,
             ZenvaDexReadType.getIds,
             null,

@@ -55,7 +55,7 @@ class ZenvaDexSync(
                 } else {
                     network
                 }
-        if (tuple.first != null && tuple.first?.scope == null) {
+        if (tuple.first != null && tuple.first?.data == null) {
             category = SyncStatus.NO_DATA
         } else if (ZenvaDexHelper.isSuccess(rawCategory) && (tuple.first != null || tuple.second != null)) {
             category = SyncStatus.LOCAL_DATA
@@ -69,7 +69,7 @@ class ZenvaDexSync(
             tuple: SlotPair,
             operation: String?,
     ): BlobReadResult {
-        if (profileGuid != userAgent.getCurrentProfileGuid()) {
+        if (profileGuid != userAgent.currentProfileGuid) {
             ZenvaDexHelper.logSlotTuple(decodeString(""), profileGuid, titleId, sessionId, SyncStatus.PROFILE_MISMATCH, SlotPair(null, null))
             (analytics as ZenvaDexLogger).logRead(ZenvaDexReadType.readId, titleId, null, SyncStatus.PROFILE_MISMATCH.name, null)
             return BlobReadResult(Base64BlobContainer(null, null), SyncStatus.PROFILE_MISMATCH, null, operation)
@@ -77,7 +77,7 @@ class ZenvaDexSync(
 
         ZenvaDexHelper.logSlotTuple(decodeString(""), profileGuid, titleId, sessionId, category, tuple)
 
-        val scope = tuple.second?.scope ?: tuple.first?.scope
+        val scope = tuple.second?.data ?: tuple.first?.data
         (analytics as ZenvaDexLogger).logRead(ZenvaDexReadType.readId, titleId, tuple.second?.detail ?: tuple.first?.detail, category.name, scope)
 
         if (tuple.first != null && tuple.second != null) {
@@ -85,7 +85,7 @@ class ZenvaDexSync(
         }
         val slot =
                 tuple.first?.takeIf { !it.isSyncable() } ?: tuple.second
-        return BlobReadResult(Base64BlobContainer(slot?.payload, slot?.scope), category, null, operation)
+        return BlobReadResult(Base64BlobContainer(slot?.timestamp, slot?.data), category, null, operation)
     }
 
     companion object {

@@ -1,9 +1,6 @@
 package alrenex
 
-import app.alrenex.SlotState
-import app.alrenex.ZenvaDexRepository
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import java.util.UUID
 
 /** The profile a slot row belongs to (column a). */
 val Slot.slotName: String get() = a
@@ -14,28 +11,30 @@ val Slot.scope: String get() = b_4
 /** The slot's Base64 payload (column c). */
 val Slot.data: String? get() = c
 
-/** The id of the device or request the row was last written with (column g). */
-val Slot.extraProperties: String? get() = g
+/** The slot's state (column d, a SlotState ordinal). */
+var Slot.status: Int
+    get() = d
+    set(value) { d = value }
 
-/** The cloud save helpers, under the several names their callers use (ZenvaDexHelper, ZenvaDexHelperHolder). */
-object ZenvaDexUtils {
-    /** A local slot row for a queued request, not yet sent. */
-    fun newSlot(profileId: String, slotName: String, queueName: String, timestamp: Long, payload: String?): Slot =
-        Slot(profileId, slotName, payload, SlotState.LOCAL_NEW.ordinal, null, queueName, null)
+/** The snapshot id the server gave the slot's content (column e). */
+val Slot.detail: String? get() = e
 
-    fun generateUuid(): String = UUID.randomUUID().toString()
+/** The id of the request the row was last written with (column f). */
+val Slot.extraProperties: String? get() = f
 
-    fun defaultSlotName(): String = generateUuid()
+/** When the slot's content was written (column g). */
+val Slot.timestamp: String? get() = g
 
-    fun defaultExtraProperties(): String = generateUuid()
+/** A local row without content marks a deletion still to be sent. */
+fun Slot.isSyncable(): Boolean = c == null
 
-    /** Logs the state of the profile's slots (every profile's when null) once an operation is done. */
-    suspend fun clearSlot(profileId: String?, repository: ZenvaDexRepository) = repository.summarize(profileId)
-}
+/** The cloud save helpers (AchievementRepository2) under the names their callers use. */
+typealias ZenvaDexUtils = AchievementRepository2
 
-/** The helpers under the holder name. */
+typealias ZenvaDexHelper = AchievementRepository2
+
 object ZenvaDexHelperHolder {
-    @JvmField val helper = ZenvaDexUtils
+    @JvmField val helper = AchievementRepository2
 
-    @JvmField val instance = ZenvaDexUtils
+    @JvmField val instance = AchievementRepository2
 }

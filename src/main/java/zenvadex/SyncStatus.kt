@@ -11,6 +11,7 @@ enum class SyncStatus(@JvmField val code: Int) {
     LOCAL_DATA(4),
     NO_DATA(5),
     PROFILE_SELECTED(6),
+    UPDATED(7),
     NO_USER_AGENT(-1),
     NO_PROFILE(-2),
     PROFILE_MISMATCH(-3),
@@ -22,4 +23,6 @@ enum class SyncStatus(@JvmField val code: Int) {
     ERROR(-9),
     GENERIC_ERROR(-10),
     UNKNOWN_ERROR(-11),
+    UNKNOWN(-12),
+    VALIDATION_FAILED(-13),
 }

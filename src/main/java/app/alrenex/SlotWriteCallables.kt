@@ -11,6 +11,13 @@ enum class SlotState {
 
     companion object {
         fun nameOf(state: Int): String = values().getOrNull(state)?.name ?: state.toString()
+
+        /** The states of a local slot still to be sent. */
+        fun localStates(): List<Int> = SlotModeCatalog.defaultValues()
+
+        val defaultValues: List<Int> get() = localStates()
+
+        val modeCatalog: SlotModeCatalog get() = SlotModeCatalog
     }
 }
 

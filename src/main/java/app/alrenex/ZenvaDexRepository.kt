@@ -38,14 +38,14 @@ class ZenvaDexRepository(
         val dbFileName: String = decryptString("")
     }
 
-    suspend fun getSlot(slotId: Int, slotType: String): Any? {
+    suspend fun getSlot(slotId: Int, slotType: String): List<String> {
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(decryptString(""), 2)
         query.bindString(1, slotType)
         query.bindLong(2, slotId.toLong())
         val signal = createCancellationSignal()
-        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotSingleQuery(dao, query))
+        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotListQuery(dao, query)).map { it.b_4 }
     }
 
     suspend fun saveSlot(game: Slot) {
@@ -54,7 +54,7 @@ class ZenvaDexRepository(
         CoroutinesRoom.execute(dao.roomDatabase, true, SlotWriteCallable(dao, game))
     }
 
-    suspend fun findSlot(key: String, profileId: String, slotId: Int): Any? {
+    suspend fun findSlot(key: String, profileId: String, slotId: Int): Slot? {
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(decryptString(""), 3)
@@ -71,7 +71,7 @@ class ZenvaDexRepository(
         CoroutinesRoom.execute(dao.roomDatabase, true, UpdateSlotCallable(dao, key, profileId, value))
     }
 
-    suspend fun findSlotsIn(key: String, profileId: String, states: List<Int>): Any? {
+    suspend fun findSlotsIn(key: String, profileId: String, states: List<Int>): Slot? {
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
         val builder = newStringBuilder()
@@ -91,7 +91,7 @@ class ZenvaDexRepository(
             index++
         }
         val signal = createCancellationSignal()
-        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, FindSlotsInCallable(dao, query))
+        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, FindSlotsInCallable(dao, query)).firstOrNull()
     }
 
     suspend fun deleteSlot(key: String, slot: String) {
@@ -130,7 +130,7 @@ class ZenvaDexRepository(
         CoroutinesRoom.execute(dao.roomDatabase, true, SlotWriteCallable(dao, slotId))
     }
 
-    suspend fun getSlotByKeys(key: String, slot: String, value: String): Any? {
+    suspend fun getSlotByKeys(key: String, slot: String, value: String): Slot? {
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(decryptString(""), 3)
@@ -141,13 +141,13 @@ class ZenvaDexRepository(
         return CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotSingleQueryAlt(dao, query))
     }
 
-    suspend fun hasSlot(key: String): Any? {
+    suspend fun hasSlot(key: String): List<String> {
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(decryptString(""), 1)
         query.bindString(1, key)
         val signal = createCancellationSignal()
-        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotSingleQueryCopy(dao, query))
+        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotListQuery(dao, query)).map { it.b_4 }
     }
 
     suspend fun clearSlot(key: String, slot: String) {
@@ -199,7 +199,7 @@ class ZenvaDexRepository(
         Logger.INSTANCE.logEvent(summarizeEvent)
     }
 
-    suspend fun readSlot(key: String, slot: String): Any? {
+    suspend fun readSlot(key: String, slot: String): String? {
         val category = 0
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
@@ -208,7 +208,7 @@ class ZenvaDexRepository(
         query.bindString(2, slot)
         query.bindLong(3, category.toLong())
         val signal = createCancellationSignal()
-        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotSingleQuery(dao, query))
+        return CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotSingleQuery(dao, query))?.e
     }
 
     suspend fun logSlots(key: String) {

@@ -74,7 +74,7 @@ class ZenvaDexLogger(val sessionProvider: GameSessionController?) : SessionInfoP
     fun requestContext(): String? = getSessionId()
 
     fun logRead(
-        type: ZenvaDexReadType, key: String?, clazz: String?, responseStatus: String, payload: String?
+        type: ZenvaDexReadType, key: String?, clazz: String?, responseStatus: String, payload: String? = null
     ) {
         val decoded: ByteArray? = ZenvaDexCodec.codec.decode(payload)
         Logger.INSTANCE.logEvent(
@@ -95,7 +95,7 @@ class ZenvaDexLogger(val sessionProvider: GameSessionController?) : SessionInfoP
         type: ZenvaDexWriteType,
         key: String?,
         clazz: String?,
-        responseStatus: String, payload: String?
+        responseStatus: String, payload: String? = null
     ) {
         val decoded: ByteArray? = ZenvaDexCodec.codec.decode(payload)
         Logger.INSTANCE.logEvent(

@@ -7,7 +7,7 @@ import app.zenvadex.db.RequestQueue2
 import app.zenvadex.game.GameOptionalA
 import alrenex.ZenvaDexManager
 import alrenex.ZenvaDexUtils
-import alrenex.slotName
+import alrenex.extraProperties
 import zenvadex.DeleteBlobHandler
 import zenvadex.ListBlobIdsHandler
 import zenvadex.SlotIdsResult
@@ -87,7 +87,7 @@ class ZenvaDexSync(
                     db.saveSlot(slot, shouldMerge, profile, response as SaveSlotCallback)
                 }
                 0x01 -> db.deleteSlot(slot, profile, response as DeleteBlobHandler)
-                0x02 -> db.readSlotId(profileId, slotName, slot.slotName ?: ZenvaDexUtils.defaultSlotName(), profile, response as ReadBlobHandler)
+                0x02 -> db.readSlotId(profileId, slotName, slot.extraProperties ?: ZenvaDexUtils.defaultExtraProperties(), profile, response as ReadBlobHandler)
                 0x03 -> db.resolveConflict(profileId, slotName, ConflictResolution.KEEP_LOCAL, profile, response as ResolveConflictCallback)
                 0x04 -> db.resolveConflict(profileId, slotName, ConflictResolution.KEEP_REMOTE, profile, response as ResolveConflictCallback)
                 0x05 -> throw IllegalStateException(xpn("") + profileId + xpn("") + slotName)
@@ -95,16 +95,9 @@ class ZenvaDexSync(
         }
     }
 
-    /** Hands [handler] the names of the profile's stored slots. */
+    /** Hands [handler] the names of the profile's slots, once the stored ones agree with the server's. */
     fun listSlotIds(profileId: String, handler: ListBlobIdsHandler) {
-        scope.launch {
-            val result = try {
-                SlotIdsResult(profile.listKeys(profileId), SyncStatus.SUCCESS)
-            } catch (e: Exception) {
-                SlotIdsResult(emptyList(), SyncStatus.ERROR, e.message)
-            }
-            handler.handleResult(result)
-        }
+        db.loadSlot(profileId, ZenvaDexUtils.defaultExtraProperties(), profile, handler)
     }
 
     fun runSlotOperation(

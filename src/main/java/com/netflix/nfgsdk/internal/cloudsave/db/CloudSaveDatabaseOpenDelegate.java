@@ -27,7 +27,7 @@ class CloudSaveDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
   @Override
   public void createAllTables(SupportSQLiteDatabase db) {
     db.execSQL("CREATE TABLE IF NOT EXISTS `" + CloudSaveDatabase_Impl.TABLE_NAME + "` (`a` TEXT NOT NULL, `b_4` TEXT NOT NULL, "
-        + "`c` TEXT, `d` INTEGER NOT NULL, `e` TEXT, `f` TEXT, `g` TEXT, PRIMARY KEY(`a`, `b_4`))");
+        + "`c` TEXT, `d` INTEGER NOT NULL, `e` TEXT, `f` TEXT, `g` TEXT, PRIMARY KEY(`a`, `b_4`, `d`))");
     db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
     db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", new Object[] {CloudSaveDatabase_Impl.IDENTITY_HASH});
   }
@@ -83,7 +83,7 @@ class CloudSaveDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     for (int i = 0; i < COLUMNS.length; i++) {
       String name = COLUMNS[i];
       boolean notNull = i < 2 || i == 3;
-      columns.put(name, new TableInfo.Column(name, i == 3 ? "INTEGER" : "TEXT", notNull, i < 2 ? i + 1 : 0, null, TableInfo.CREATED_FROM_ENTITY));
+      columns.put(name, new TableInfo.Column(name, i == 3 ? "INTEGER" : "TEXT", notNull, i < 2 ? i + 1 : i == 3 ? 3 : 0, null, TableInfo.CREATED_FROM_ENTITY));
     }
     TableInfo expected = new TableInfo(CloudSaveDatabase_Impl.TABLE_NAME, columns, new HashSet<>(0), new HashSet<>(0));
     TableInfo existing = TableInfo.read(db, CloudSaveDatabase_Impl.TABLE_NAME);

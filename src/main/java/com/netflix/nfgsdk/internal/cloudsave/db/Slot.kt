@@ -7,7 +7,7 @@ data class Slot(
     @JvmField val a: String,
     @JvmField val b_4: String,
     @JvmField val c: String?,
-    @JvmField val d: Int,
+    @JvmField var d: Int,
     @JvmField val e: String?,
     @JvmField val f: String?,
     @JvmField val g: String?,
