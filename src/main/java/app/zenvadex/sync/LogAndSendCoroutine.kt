@@ -16,7 +16,7 @@ internal suspend fun logAndSend(
     detail: String,
     sync: ZenvaDexSync,
     category: String,
-    extra: String,
+    extra: String?,
     payload: Any?
 ) {
     DebugLog.log(StringBuilder(LogAndSendCoroutine).append(action).append(' ').append(kind).append(CTRL_TOKEN), detail, logAndSendCoroutine)

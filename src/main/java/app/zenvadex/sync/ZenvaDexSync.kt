@@ -109,15 +109,7 @@ class ZenvaDexSync(
         queueName: String
     ) {
         scope.launch {
-            enqueueRequest(
-                profileId = profileId,
-                status = status,
-                slotName = slotName,
-                sync = this@ZenvaDexSync,
-                content = content,
-                queueName = queueName,
-                size = size,
-            )
+            logAndSend(slotName, status, queueName, this@ZenvaDexSync, profileId, content, size)
         }
     }
 
