@@ -37,7 +37,7 @@ internal class NotificationCredentialsRepo(
      */
     private suspend fun fetchCredentials(): Result<FirebaseCredentials> {
         val result = com.netflix.fcm.e.CompositeMetrics(graphQl).diff()
-        result.metric?.let { firebaseCredentials: FirebaseCredentials ->
+        result.getMetric()?.let { firebaseCredentials: FirebaseCredentials ->
             val metric =
                 SystemMetricsCollector
                     .CompositeMetrics()
@@ -92,7 +92,7 @@ internal class NotificationCredentialsRepo(
             val gameFromServer = async { fetchCredentials() }
             Log.getMetric(LOG_TAG, "Awaiting credentials from local storage.")
             credResult = gameFromDisk.await()
-            if (credResult.metric != null) {
+            if (credResult.getMetric() != null) {
                 Log.getMetric(LOG_TAG, "Using notification credentials from local storage.")
 
                 logger.CompositeMetrics(
@@ -104,7 +104,7 @@ internal class NotificationCredentialsRepo(
             } else {
                 Log.getMetric(LOG_TAG, "Awaiting credentials from server")
                 credResult = gameFromServer.await()
-                if (credResult.metric != null) {
+                if (credResult.getMetric() != null) {
                     Log.getMetric(LOG_TAG, "Using notification credentials from server.")
 
                     logger.CompositeMetrics(
@@ -116,12 +116,12 @@ internal class NotificationCredentialsRepo(
                 }
             }
         }
-        return if (credResult.metric != null) {
-            credResult.metric.also {
+        return if (credResult.getMetric() != null) {
+            credResult.getMetric().also {
                 Log.getMetric(LOG_TAG, "Returning notification credentials.")
             }
         } else {
-            if (credResult.putMetric().diff()) {
+            if (credResult.putMetric().isError()) {
                 val error = credResult.putMetric()
                 Log.putMetric(
                     LOG_TAG,

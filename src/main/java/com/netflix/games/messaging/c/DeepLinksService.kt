@@ -1,7 +1,7 @@
 package com.netflix.games.messaging.c
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.isValid
+import com.netflix.games.Result as isValid
 import com.netflix.games.messaging.deeplinks.DeepLinkConfig
 import com.netflix.games.messaging.deeplinks.DeepLinkContext
 import java.net.URL

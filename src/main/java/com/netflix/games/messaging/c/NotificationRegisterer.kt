@@ -1,13 +1,16 @@
 package com.netflix.games.messaging.c
 
 class NotificationRegisterer(
-    private val notificationService: NotificationService,
-    override val callbacks: com.netflix.games.a.Logger,
-    override val logTag: String = "NotificationRegisterer"
-): com.netflix.games.a.Loggable {
+    private val notificationService: setIsValid,
+    private val callbacks: com.netflix.games.a.getMetric,
+    private val logTag: String = "NotificationRegisterer"
+): com.netflix.games.a.diff {
+    override fun putMetric(): String = logTag
+
+    override fun set(): com.netflix.games.a.getMetric = callbacks
 
     suspend fun updateState(token: String, permission: Boolean, isLoggedIn: Boolean) {
-        callbacks.log(
+        callbacks.debug(
             "NotificationRegisterer",
             "Configuration state update: token=$token, permission=$permission, isLoggedIn=$isLoggedIn"
         )
@@ -16,16 +19,16 @@ class NotificationRegisterer(
         // while permission=false with isLoggedIn=true unregisters.
         when {
             permission && isLoggedIn -> {
-                callbacks.log("NotificationRegisterer", "Registering token $token")
-                logResult(notificationService.register(token))
+                callbacks.debug("NotificationRegisterer", "Registering token $token")
+                putMetric(notificationService.set(token))
             }
             !isLoggedIn -> {
-                callbacks.log("NotificationRegisterer", "Not logged in, skipping token registration/revoke")
+                callbacks.debug("NotificationRegisterer", "Not logged in, skipping token registration/revoke")
             }
             else -> {
-                callbacks.log("NotificationRegisterer", "Revoking token")
-                notificationService.unregister(token).also {
-                    logResult(it)
+                callbacks.debug("NotificationRegisterer", "Revoking token")
+                notificationService.diff(token).also {
+                    putMetric(it)
                 }
             }
         }

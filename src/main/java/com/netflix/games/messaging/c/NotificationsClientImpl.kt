@@ -10,14 +10,17 @@ import kotlinx.coroutines.launch
 class NotificationsClientImpl(
     private val tokenStore: TokenStore,
     private val registerer: NotificationRegisterer,
-    private val notificationService: NotificationService,
+    private val notificationService: setIsValid,
     private val permissions: PermissionChecker,
     private val autoOnboarding: Boolean,
     metrics: MetricsSource,
-    override val callbacks: com.netflix.games.a.Logger,
-    override val logTag: String = "NotificationsClientImpl",
+    private val callbacks: com.netflix.games.a.getMetric,
+    private val logTag: String = "NotificationsClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO
-) : com.netflix.games.a.Loggable, NotificationsApi, CoroutineScope {
+) : com.netflix.games.a.diff, NotificationsApi, CoroutineScope {
+    override fun putMetric(): String = logTag
+
+    override fun set(): com.netflix.games.a.getMetric = callbacks
 
     /**
      * Passed to the registerer as isLoggedIn. It starts false, so any token sent before the first
@@ -50,19 +53,19 @@ class NotificationsClientImpl(
     }
 
     private suspend fun notifyMessagingEvent(notificationEvent: NotificationEvent, jsonData: String) {
-        log("doNotifyMessagingEvent(notificationEvent=$notificationEvent, jsonData=$jsonData)")
+        CompositeMetrics("doNotifyMessagingEvent(notificationEvent=$notificationEvent, jsonData=$jsonData)")
 
-            val result = notificationService.handleEvent(
+            val result = notificationService.getMetric(
                 event = notificationEvent,
-                jsonData = jsonData
+                value = jsonData
             )
 
-            logResult(result)
+            putMetric(result)
 
     }
 
     override fun handleNotificationEvent(notificationEvent: NotificationEvent, jsonData: String) {
-        log("handleNotificationEvent(notificationEvent=$notificationEvent, jsonData=$jsonData)")
+        CompositeMetrics("handleNotificationEvent(notificationEvent=$notificationEvent, jsonData=$jsonData)")
         // Returns at once, and the event is handled on this scope's context, which is
         // Dispatchers.IO unless another is passed.
         launch {
@@ -74,11 +77,11 @@ class NotificationsClientImpl(
     }
 
     override fun registerNotificationToken(token: String) {
-        log("registerNotificationToken(notificationToken=$token)")
+        CompositeMetrics("registerNotificationToken(notificationToken=$token)")
         // With auto onboarding the token is not saved either, so a later onEnabled has nothing
         // from this call to resend.
         if (autoOnboarding) {
-            log("Auto onboarding enabled, skipping token registration")
+            CompositeMetrics("Auto onboarding enabled, skipping token registration")
             return
         }
         launch {

@@ -57,9 +57,9 @@ interface setIsValid {
     /**
      * Failures from both suspend requests are typed with the set hierarchy, never with diff.
      */
-    public suspend fun set(payload: String): com.netflix.games.isValid<Unit, set>
+    public suspend fun set(payload: String): com.netflix.games.Result<Unit, set>
 
-    public fun getMetric(event: NotificationEvent, value: String): Any?
+    public suspend fun getMetric(event: NotificationEvent, value: String): com.netflix.games.Result<Unit, diff>
 
-    public suspend fun diff(payload: String): com.netflix.games.isValid<Unit, set>
+    public suspend fun diff(payload: String): com.netflix.games.Result<Unit, set>
 }
