@@ -18,7 +18,7 @@ import com.netflix.mediaclient.ui.achievements.SublistTitlesController.SublistTy
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.mediaclient.ui.achievements.epoxy_models.offline
 import com.netflix.mediaclient.ui.epoxy_models.api.spacer
-import com.netflix.mediaclient.util.icu.ICUMessageFormat
+import h2.ItemObjectAdapter
 import com.netflix.mediaclient.util.l10n.L10nUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.QoeMetricsRenderCompletionLoggerImpl
@@ -109,9 +109,9 @@ class AchievementsEpoxyController(
                 var hasEncounteredTheLastRecentAchievement = false
                 achievements.reversed().forEach {
                     if (!hasEncounteredTheLastRecentAchievement)
-                        hasEncounteredTheLastRecentAchievement = recentAchievementIds.contains(it.id)
+                        hasEncounteredTheLastRecentAchievement = recentAchievementIds.contains(it.achievementId)
                     if (hasEncounteredTheLastRecentAchievement)
-                        holder.add(it.id)
+                        holder.add(it.achievementId)
                 }
                 holder
             } else {
@@ -168,19 +168,19 @@ class AchievementsEpoxyController(
             if (isFirstItemInSublist) {
                 // add a spacer before the first item of each sublist
                 spacer {
-                    id("achievement-card-${achievement.id}-first-item-spacer")
+                    id("achievement-card-${achievement.achievementId}-first-item-spacer")
                     width(context.resources.getDimensionPixelSize(R.dimen.achievement_card_spacer_width))
                 }
             }
             // A non-hidden achievement must have a title and description, or the `!!` throws.
-            val title = (if (isHidden(achievement)) context.getString(R.string.achievement_hidden_title) else achievement.title)!!
-            val description = (if (isHidden(achievement)) context.getString(R.string.achievement_hidden_desc) else achievement.description)!!
+            val title = (if (achievement.isHidden()) context.getString(R.string.achievement_hidden_title) else achievement.name)!!
+            val description = (if (achievement.isHidden()) context.getString(R.string.achievement_hidden_desc) else achievement.description)!!
             // The first element is the plain status and the second the formatted message. An
             // unlocked achievement without unlockTime gets no status text.
-            val statusText: Pair<String, String>? = if (achievement.status is AchievementStatus.Unlocked) {
-                val dateText = achievement.status.unlockTime?.let { dateFormat.format(it) }
-                if (dateText != null) Pair(dateText, ICUMessageFormat.format(R.string.achievement_card_status_unlocked, context, "date" to dateText)) else null
-            } else if (!isHidden(achievement)) {
+            val statusText: Pair<String, String>? = if (achievement.status is AchievementStatus.UnlockedStatus) {
+                val dateText = achievement.status.unlockedDate?.let { dateFormat.format(it) }
+                if (dateText != null) Pair(dateText, ItemObjectAdapter.formatter.format(R.string.achievement_card_status_unlocked, context, "date" to dateText)) else null
+            } else if (!achievement.isHidden()) {
                 // don't show locked status if that is hidden
                 Pair(
                         context.getString(R.string.achievement_card_status_locked),
@@ -189,23 +189,23 @@ class AchievementsEpoxyController(
             } else {
                 null
             }
-            val selected = allSelectedIds.contains(achievement.id)
-            val drawableBackground = if (achievement.status is AchievementStatus.Unlocked) {
+            val selected = allSelectedIds.contains(achievement.achievementId)
+            val drawableBackground = if (achievement.status is AchievementStatus.UnlockedStatus) {
                 AppCompatResources.getDrawable(context, R.drawable.achievement_card_unlocked_background)
             } else {
                 AppCompatResources.getDrawable(context, R.drawable.achievement_card_locked_background)
             }
             // Exhaustive over both status classes, so a new status type must be handled here.
             val drawableFallback = when (achievement.status) {
-                is AchievementStatus.Locked -> if (achievement.status.isHidden) assets.lockedHiddenIcon else assets.lockedIconFallback // show hidden trophy icon
-                is AchievementStatus.Unlocked -> assets.unlockedIconFallback
+                is AchievementStatus.HiddenStatus -> if (achievement.status.isHidden()) assets.lockedHiddenIcon else assets.lockedIconFallback // show hidden trophy icon
+                is AchievementStatus.UnlockedStatus -> assets.unlockedIconFallback
             }
             // posInSublist is the offset from the sublist start. Index 3 in a run starting at 2
             // gives 1.
             AchievementCardModel_()
-                    .id("achievement-card-${achievement.id}")
+                    .id("achievement-card-${achievement.achievementId}")
                     .fallbackImage(drawableFallback)
-                    .achievementImageUrl(if (isHidden(achievement)) null else achievement.imageUrl)
+                    .achievementImageUrl(if (achievement.isHidden()) null else achievement.iconUrl)
                     .title(title)
                     .description(description)
                     .statusText(statusText)

@@ -11,6 +11,11 @@ internal fun Achievement.isHidden(): Boolean {
     return status is AchievementStatus.HiddenStatus && status.isHidden()
 }
 
+/** The sublist an achievement of this status is shown in. */
+internal fun getSublistType(status: AchievementStatus): SublistTitlesController.SublistType =
+    if (status is AchievementStatus.UnlockedStatus) SublistTitlesController.SublistType.UNLOCKED
+    else SublistTitlesController.SublistType.LOCKED
+
 val xorKeyTable by lazy {
     CharArray(32767).also { table ->
         var key = 3

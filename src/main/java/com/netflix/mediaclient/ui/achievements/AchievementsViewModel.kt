@@ -89,10 +89,10 @@ class AchievementsViewModel constructor(
                     // Items matching neither status stay in the full list but appear in neither
                     // filtered list.
                     val unlockedList = achievementList.filter {
-                        it.diff() is AchievementStatus.set
+                        it.status is AchievementStatus.UnlockedStatus
                     }
                     val lockedList = achievementList.filter {
-                        it.diff() is AchievementStatus.diff
+                        it.status is AchievementStatus.HiddenStatus
                     }
                     unlockedAchievementsData.value = updateState(
                         data = unlockedAchievementsData,

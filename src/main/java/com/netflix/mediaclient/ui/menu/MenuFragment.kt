@@ -29,7 +29,7 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.MenuFragmentBinding
 import contextutil.ContextResolver
 import discovery.AchievementResult
-import formatting.ItemObjectAdapter
+import h2.ItemObjectAdapter
 import handle.AgentHandle
 import app.image.ImageRepositoryProvider
 import repo.LanguageEntry

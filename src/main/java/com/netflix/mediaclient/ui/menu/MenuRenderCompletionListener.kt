@@ -1,8 +1,8 @@
 package com.netflix.mediaclient.ui.menu
 
+import com.netflix.nfgsdk.internal.qoe.api.navigation.QoeMetricsRenderCompletionLoggerImpl
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import render.RenderCompletionReporter
 
 internal class MenuRenderCompletionListener(
     private val fragment: MenuFragment
@@ -10,7 +10,7 @@ internal class MenuRenderCompletionListener(
     override fun onRenderEnded(reason: RenderCompletionReason) {
         val currentActivity = fragment.activity
         currentActivity?.let {
-            RenderCompletionReporter.report(it, reason)
+            QoeMetricsRenderCompletionLoggerImpl.registerRenderEnd(it, reason)
         }
     }
 }
