@@ -1,24 +1,18 @@
 package com.netflix.games.internal
 
-/** The SDK's clock (SystemTimeSource); [CompositeMetrics.diff] holds the one in use. */
-interface TimeSource : equals {
-    fun procTime(): Long
+/**
+ * The clocks the SDK reads, under the names its callers use: server-synced time (CompositeMetrics),
+ * wall-clock millis (diff), monotonic millis since boot (getMetric), the server-synced time as an
+ * ISO-8601 instant (putMetric) and a nanosecond counter (set).
+ */
+interface TimeSource {
+    fun CompositeMetrics(): Long
 
-    fun wallTimeMillis(): Long
+    fun diff(): Long
 
-    fun elapsedRealtime(): Long
+    fun getMetric(): Long
 
-    fun cpuMetrics(): String
+    fun putMetric(): String
 
-    fun nanoTime(): Long
-
-    override fun CompositeMetrics(): Long = procTime()
-
-    override fun diff(): Long = wallTimeMillis()
-
-    override fun getMetric(): Long = elapsedRealtime()
-
-    override fun putMetric(): String = cpuMetrics()
-
-    override fun set(): Long = nanoTime()
+    fun set(): Long
 }
