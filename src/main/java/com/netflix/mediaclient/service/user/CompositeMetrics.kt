@@ -34,8 +34,8 @@ abstract class CompositeMetrics(
     fun setIsValid(): String = "[" + javaClass.simpleName + "]"
 
     /**
-     * Takes over the account data of a successful request: the profiles become the session's (and are
-     * stored), and the primary profile is selected. Fails when the data carries no profiles.
+     * Takes over the account data of a successful request: its user and profiles become the session's (the
+     * profiles are stored), and the primary profile is selected. Fails when the data carries no profiles.
      */
     fun CompositeMetrics(accountData: AccountInfo): Status {
         val session = userAgent.sessionState
@@ -44,6 +44,7 @@ abstract class CompositeMetrics(
             Log.error(TAG, setIsValid() + " account data without profiles")
             return StatusCodes.LOGIN_FAILURE
         }
+        session.currentUser = accountData.user
         session.profiles = profiles.toMutableList()
         UserProfileHelper.saveProfiles(session.context, session.profiles)
         val primary = accountData.primaryProfile()

@@ -62,8 +62,8 @@ class UserProfileImpl : UserProfile {
             // A missing status falls back to the string form of UNKNOWN__, so the lookup below
             // always gets a value. toString writes a null status the same way.
             val membershipStatusStr =
-                if (!json.isNull("membershipStatus")) json.getString("membershipStatus") else MembershipStatus.UNKNOWN__.putMetric()
-            membershipStatus = MembershipStatus.CompositeMetrics(membershipStatusStr)
+                if (!json.isNull("membershipStatus")) json.getString("membershipStatus") else MembershipStatus.UNKNOWN__.rawValue()
+            membershipStatus = MembershipStatus.safeValueOf(membershipStatusStr)
         } catch (e: JSONException) {
             Log.diff("UserProfile", e, "Failed to extract data")
         }
@@ -77,30 +77,30 @@ class UserProfileImpl : UserProfile {
         vppa: reinitForVppa,
         status: MembershipStatus? = null
     ) {
-        guid = vppa.set()
-        ucid = vppa.getMetric()
-        profileName = vppa.diff()
-        isKidsProfile = vppa.putMetric() ?: false
-        isProfilePinLocked = vppa.setIsValid() ?: false
-        isPrimaryProfile = vppa.CompositeMetrics() ?: false
-        primaryLanguage = vppa.getMetrics()
-        avatarUrl = vppa.equals()?.putMetric()?.CompositeMetrics()
-        fullHandle = vppa.isValid()?.putMetric()?.putMetric()
-        gamePreferredLanguage = vppa.getSnapshot()?.CompositeMetrics()
-        gameDefaultLanguage = vppa.getSnapshot()?.set()
+        guid = vppa.guid
+        ucid = vppa.ucid
+        profileName = vppa.name
+        isKidsProfile = vppa.isKids ?: false
+        isProfilePinLocked = vppa.isPinLocked ?: false
+        isPrimaryProfile = vppa.isPrimary ?: false
+        primaryLanguage = vppa.primaryLanguage
+        avatarUrl = vppa.avatarUrl
+        fullHandle = vppa.fullHandle
+        gamePreferredLanguage = vppa.gamePreferredLanguage
+        gameDefaultLanguage = vppa.gameDefaultLanguage
         membershipStatus = status
 
         // The handle configuration is set only when the min length, max length and pattern are all
         // present. If any is missing it stays null and is left out of toString.
-        vppa.CompositeMetricsCollector()?.set()?.getMetric()?.getMetric()?.let {
-            if (it.putMetric() == null || it.diff() == null || it.set() == null) {
+        vppa.handleConfiguration?.let {
+            if (it.minHandleLength == null || it.maxHandleLength == null || it.handlePattern == null) {
                 return@let
             }
             handleConfiguration = HandleConfiguration(
-                it.putMetric()!!.toInt(),
-                it.diff()!!.toInt(),
-                it.set()!!,
-                it.getMetric()
+                it.minHandleLength!!.toInt(),
+                it.maxHandleLength!!.toInt(),
+                it.handlePattern!!,
+                it.isHandleRequired
             )
         }
     }
@@ -181,7 +181,7 @@ class UserProfileImpl : UserProfile {
             // A null status is written as UNKNOWN__, which matches the fallback in the JSON
             // constructor.
             val membershipStr =
-                membershipStatus?.putMetric() ?: MembershipStatus.UNKNOWN__.putMetric()
+                membershipStatus?.rawValue() ?: MembershipStatus.UNKNOWN__.rawValue()
             json.put("membershipStatus", membershipStr)
         } catch (e: JSONException) {
             com.netflix.mediaclient.Log.CompositeMetrics(

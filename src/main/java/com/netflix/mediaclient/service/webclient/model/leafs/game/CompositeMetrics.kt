@@ -27,7 +27,7 @@ object CompositeMetrics {
         val metrics = fragment.profiles
         for (metric in metrics) {
             // Stops at the first entry without diff(); an empty list returns true.
-            if (metric.profileFields.diff() == null) {
+            if (metric.profileFields.name == null) {
                 return false
             }
         }
