@@ -111,38 +111,38 @@ class createMetrics(
 
             // Throws when the response has GraphQL errors or no data; the catch below turns that
             // into a failure result.
-            val data = response.dataAssertNoErrors()
+            val data = response.dataAssertNoErrors
 
             // Returns a new SSOLoginResult object
-            when (data.diff()?.CompositeMetrics()) {
+            when (data.ngpSSOLogin?.__typename) {
                 // Branches are chosen by comparing the returned type name with each enum
                 // constant's name.
                 ShowShareModalEnd.getMetric.CompositeMetrics().name -> {
-                    val accountData = data.diff()?.getMetric()
+                    val accountData = data.ngpSSOLogin?.onSuccess
                     // A matching type without its payload falls through to handleError(null).
                     if (accountData != null) {
                         val account = com.netflix.mediaclient.service.webclient.model.leafs.game.CompositeMetrics
-                            .CompositeMetrics(accountData.getMetric().CompositeMetrics())
+                            .toAccountData(accountData.account)
                         return getMetric(account, com.netflix.mediaclient.android.app.CompositeMetrics.diff)
                     }
                 }
 
                 ServePlayerAutoGenHandle.putMetric.putMetric().name -> {
-                    val accountDataValue = data.diff()?.set()
+                    val accountDataValue = data.ngpSSOLogin?.onFailure
                     if (accountDataValue != null) {
                         val status = set.toStatus(
-                            accountDataValue.putMetric(),
-                            accountDataValue.getMetric()
+                            SavePlayerHandleError.fromRawValue(accountDataValue.cause),
+                            accountDataValue.errorDetails
                         )
                         Log.putMetric(
                             "nf_sso_ConsumeSSO",
-                            "got error. cause=${accountDataValue.putMetric().putMetric()} status=$status"
+                            "got error. cause=${accountDataValue.cause} status=$status"
                         )
                         // This branch logs its own failure event and returns, so handleError does
                         // not log it a second time.
                         logger.CompositeMetrics(
                             SignedInFailedWithErrors(
-                                ErrorDetails(accountDataValue.putMetric().name, status.set().diff().toString(), null, null, null),
+                                ErrorDetails(accountDataValue.cause, status.set().diff().toString(), null, null, null),
                                 AuthType.sso
                             )
                         )
@@ -153,7 +153,7 @@ class createMetrics(
                 else -> {
                     Log.putMetric(
                         "nf_sso_ConsumeSSO",
-                        "Unknown return type ${data.diff()?.CompositeMetrics()}"
+                        "Unknown return type ${data.ngpSSOLogin?.__typename}"
                     )
                 }
             }
@@ -169,7 +169,7 @@ class createMetrics(
          * INELIGIBLE, TOKEN_INVALID and APP_UPDATE_REQUIRED get their own codes. Any other error
          * maps to USER_SIGNIN_FAILURE_DEFAULT.
          */
-        private fun toStatus(error: SavePlayerHandleError, errorDetails: getScClkTck.CompositeMetrics?): setIsValid {
+        private fun toStatus(error: SavePlayerHandleError, errorDetails: getScClkTck.ErrorDetails?): setIsValid {
             val status: setIsValid = when (error) {
                 SavePlayerHandleError.INELIGIBLE ->  setIsValid(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
                 SavePlayerHandleError.TOKEN_INVALID -> setIsValid(StatusCode.CONSUME_SSO_TOKEN_INVALID)
@@ -180,7 +180,7 @@ class createMetrics(
             if (errorDetails != null) {
                 // The status is changed only when the details carry a non-null value; then both
                 // setters run.
-                errorDetails.CompositeMetrics()?.let {
+                errorDetails.message?.let {
                     status.putMetric(it)
                     status.CompositeMetrics(true)
                 }
