@@ -25,16 +25,15 @@ class equals(
                     PresenceInfo.SQUARE_320,
                     guid
                 ),
-                retryOnError = true
             )
             val data = response.data
-            val signupFlowState = data?.putMetric()?.CompositeMetrics()
+            val signupFlowState = data?.ngpSignupGuestAccount?.signupFlowState
             val typeName = signupFlowState?.CompositeMetrics()?.getMetric()
             // Success depends only on the signup flow state's typename. A null anywhere along that
             // path counts as not successful.
             val isSuccess = typeName == SignInSucceeded.CompositeMetrics.diff().name
-            val account = response.data?.putMetric()?.set()?.diff()
-            val ownerGuid = account?.diff()
+            val account = response.data?.ngpSignupGuestAccount?.account
+            val ownerGuid = account?.ownerGuid
             Log.set(TAG, "making call response: %s", response)
             when {
                 // A successful reply is still treated as "not created" when
