@@ -115,6 +115,11 @@ interface UserAgent : Agent {
         fun onSignupStepSuccess(flowState: SignupFlowState)
 
         fun onSignupStepFail(status: Status, flowState: SignupFlowState?)
+
+        // The same members under the names the signup requests call.
+        fun diff(flowState: SignupFlowState) = onSignupStepSuccess(flowState)
+
+        fun getMetric(status: Status, flowState: SignupFlowState?) = onSignupStepFail(status, flowState)
     }
 
     /**

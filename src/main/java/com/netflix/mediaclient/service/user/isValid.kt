@@ -4,15 +4,19 @@ import android.content.Context
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 
-/** The guest account flow's test switches (all off unless a debug command sets them) and the log of its outcome. */
+/** The guest account and signup flows' test switches (all off unless a debug command sets them) and the log of its outcome. */
 object isValid {
     object CompositeMetrics {
         @JvmField var failGuestAccountCreation = false
         @JvmField var skipHandleSelection = false
         @JvmField var skipProfileSelection = false
+        @JvmField var failSignupStep = false
 
         /** True when a created guest account is to be treated as not created. */
         fun getMetric(context: Context): Boolean = failGuestAccountCreation
+
+        /** True when a signup step's answer is to be treated as missing. */
+        fun isValid(context: Context): Boolean = failSignupStep
 
         /** True when the guest's handle is not to be set. */
         fun set(context: Context): Boolean = skipHandleSelection

@@ -15,6 +15,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.b.set
 import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.SignupStepMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +33,7 @@ class GuestToMemberSignupRequest(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val op = DeviceBatteryMetricsCollector(requestId)
-                val result = client.putMetric(operation = op,)
+                val result = client.putMetric(op)
                 handleResponse(this@GuestToMemberSignupRequest, result.data)
             } catch (e: Exception) {
                 Log.putMetric(TAG, "Exception ${e.localizedMessage}")
@@ -57,7 +58,7 @@ class GuestToMemberSignupRequest(
          */
         fun handleResponse(
             request2Member: GuestToMemberSignupRequest,
-            data: DeviceBatteryMetricsCollector.diff?
+            data: SignupStepMutation.Data?
         ) {
             // A null payload and a null nested flow state both end in logIncorrectSequence with no
             // state. Both skip the ErrorOccurred event that reportFailure logs.
@@ -68,7 +69,7 @@ class GuestToMemberSignupRequest(
             }
             // Either link in this chain may be null, and both cases fall through to the check
             // below.
-            val resultMetrics = data.CompositeMetrics()?.putMetric()
+            val resultMetrics = data.step?.signupFlowState
             if (resultMetrics == null) {
                 Log.putMetric(TAG, "NgpSignupRegisteredGuest2Member is missing")
                 request2Member.callback.getMetric(CompositeMetrics.logIncorrectSequence, null)

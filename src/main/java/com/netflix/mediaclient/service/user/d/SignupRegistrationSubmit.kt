@@ -15,6 +15,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.getProcessorCountFromProc
 import com.netflix.nfgsdk.internal.graphql.b.set
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.SignupStepMutation
 import com.netflix.nfgsdk.internal.graphql.data.getScNProcessorsConf
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +48,7 @@ class SignupRegistrationSubmit(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val mutation = getScNProcessorsConf(guid, input,isValid,flowId)
-                client.putMetric(mutation, storeCookies = true)
+                client.putMetric(mutation)
                     .apply {
                         handleResponse(this.data)
                     }
@@ -63,7 +64,7 @@ class SignupRegistrationSubmit(
         }
     }
 
-    private fun handleResponse(data: getScNProcessorsConf.putMetric?) {
+    private fun handleResponse(data: SignupStepMutation.Data?) {
         // Fails with no flow state both when data is absent and when the context check returns
         // true.
         if (data == null || com.netflix.mediaclient.service.user.isValid.CompositeMetrics.isValid(context)) {
@@ -73,7 +74,7 @@ class SignupRegistrationSubmit(
             return
         }
 
-        val signupFlowState = data.getMetric()?.CompositeMetrics()
+        val signupFlowState = data.step?.signupFlowState
 
         if(signupFlowState == null){
             Log.putMetric("nf_signupRegistrationSubmit",

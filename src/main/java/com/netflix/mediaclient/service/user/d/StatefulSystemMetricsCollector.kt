@@ -19,7 +19,7 @@ import com.netflix.mediaclient.android.app.CompositeMetrics as Statuses
 import com.netflix.mediaclient.android.app.setIsValid as CodedStatus
 import com.netflix.nfgsdk.internal.graphql.b.set as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetrics as SignupNavigateBackMutation
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetrics.set as SignupNavigateBackData
+import com.netflix.nfgsdk.internal.graphql.data.SignupStepMutation.Data as SignupNavigateBackData
 
 /**
  * Sends the navigate-back mutation without blocking the caller. Results reach the caller only
@@ -74,7 +74,7 @@ class StatefulSystemMetricsCollector(
         }
 
         // Either lookup may be null, and both cases are reported as the same failure.
-        val signupFlowState = data.CompositeMetrics()?.set()
+        val signupFlowState = data.step?.signupFlowState
         if (signupFlowState == null) {
             Log.putMetric("nf_signupNavigateBack","NgpSignupNavigateBackMutation is missing")
             callback.getMetric(Statuses.isCharging, null)

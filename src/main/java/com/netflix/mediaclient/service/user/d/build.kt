@@ -13,6 +13,7 @@ import com.netflix.mediaclient.android.app.setIsValid
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.b.set
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.SignupStepMutation
 import com.netflix.nfgsdk.internal.graphql.data.fromLibcore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,15 +81,15 @@ class build(
      * Missing data and a missing inner result both report nativeInvoke with a null state. Neither
      * path logs an ErrorOccurred event; only onFailure does.
      */
-    private fun onResponse(data: fromLibcore.set?) {
+    private fun onResponse(data: SignupStepMutation.Data?) {
         if (data == null) {
             Log.putMetric(TAG, "NgpSignupReturningAccountContinueMutation is missing data")
             listener.putMetric(status = com.netflix.mediaclient.android.app.CompositeMetrics.nativeInvoke, null)
             return
         }
 
-        val response = data.diff()
-        val continueResponse = response?.CompositeMetrics()
+        val response = data.step
+        val continueResponse = response?.signupFlowState
         if (continueResponse == null) {
             Log.putMetric(TAG, "NgpSignupReturningAccountContinueMutation is missing")
             listener.putMetric(status = com.netflix.mediaclient.android.app.CompositeMetrics.nativeInvoke, null)

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.android.app.CompositeMetrics
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.setIsValid
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.readCoreStats
+import com.netflix.mediaclient.service.user.UserAgentImpl as readCoreStats
 import com.netflix.mediaclient.service.user.LanguageManager
 import com.netflix.nfgsdk.internal.graphql.b.set
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
@@ -41,7 +41,7 @@ internal class getSnapshot(
     CoroutineScope(Dispatchers.IO).launch {
       try {
         if (requestTransferProfileToken) {
-          coreStats.CompositeMetrics().CompositeMetrics("TEMP_PROFILE_ID")
+          coreStats.sessionStore.setToken("TEMP_PROFILE_ID")
         }
         val appContainer = LanguageManager.getInstance(context).userLocale
         val config = appContainer.getLanguageTag()

@@ -11,6 +11,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.getProcessorCountFromProc
+import com.netflix.nfgsdk.internal.graphql.data.SignupStepMutation
 import com.netflix.nfgsdk.internal.graphql.data.Sysconf
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
@@ -52,7 +53,6 @@ class setIsValid(
                         inputFields,
                         inputKey,
                     ),
-                    throwOnError = true
                 )
 
                 handleResponse(result.data)
@@ -103,15 +103,15 @@ class setIsValid(
      * Fails with DeviceBatteryMetrics when data is null, and also when isValid(context) returns
      * true even though data is present.
      */
-    private fun handleResponse(data: Sysconf.diff?): Unit = when {
+    private fun handleResponse(data: SignupStepMutation.Data?) { when {
         (data == null || com.netflix.mediaclient.service.user.isValid.CompositeMetrics.isValid(context)) ->
             Log.putMetric(tag, "NgpSignupGuest2RegisteredGuestMutation is missing data").also {
                 listener.onFailure(com.netflix.mediaclient.android.app.CompositeMetrics.DeviceBatteryMetrics, null)
             }
 
         else ->
-            (data.diff()?.metric ?: return
-                Log.putMetric(tag, "NgpSignupGuest2RegisteredGuestMutation is missing").also {
+            (data.step?.signupFlowState ?: return
+                Log.putMetric(tag, "NgpSignupGuest2RegisteredGuestMutation is missing").let {
                     listener.onFailure(
                         com.netflix.mediaclient.android.app.CompositeMetrics.DeviceBatteryMetrics,
                         null
@@ -123,7 +123,7 @@ class setIsValid(
                     getProcessorCountFromProc.diff(context, "nf_user_status_loggedin", true)
                     Log.set(tag, "NgpSignupGuest2RegisteredGuestMutation signupFlowState:$it")
                 }.let(listener::onSuccess)
-    }
+    } }
 
     fun getInputId(): String = inputId
 
