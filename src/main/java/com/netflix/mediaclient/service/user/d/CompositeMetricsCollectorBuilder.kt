@@ -20,7 +20,7 @@ import com.netflix.mediaclient.android.app.setIsValid as CodedStatus
 import com.netflix.nfgsdk.internal.graphql.b.set as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.skipPast as SignupAccountConfirmMutation
-import com.netflix.nfgsdk.internal.graphql.data.skipPast.getMetric as SignupAccountConfirmData
+import com.netflix.nfgsdk.internal.graphql.data.SignupStepMutation.Data as SignupAccountConfirmData
 
 /**
  * Runs the account-confirm mutation with the values held here. Every outcome is returned as a
@@ -143,12 +143,12 @@ class CompositeMetricsCollectorBuilder {
             // If the response data is not a SignupAccountConfirmData, the cast throws and the
             // catch turns it into a BAD_RESPONSE failure.
             val data = response.data as SignupAccountConfirmData?
-            val signup = data?.putMetric()
-            val signupFlowState = signup?.CompositeMetrics()
+            val signup = data?.step
+            val signupFlowState = signup?.signupFlowState
             // Success needs both the flow state and signup.set(). The account fields derived from
             // set() may still be null.
-            if (signupFlowState != null && signup?.set() != null) {
-                SignupAccountConfirmResult.Factory.fromState(signupFlowState, signup?.set()?.diff())
+            if (signupFlowState != null && signup?.account != null) {
+                SignupAccountConfirmResult.Factory.fromState(signupFlowState, signup?.account)
             } else {
                 Log.putMetric(logTag, "NgpSignupAccountConfirmMutation is missing data")
                 // Missing data returns a Failure without sending an ErrorOccurred event. Only

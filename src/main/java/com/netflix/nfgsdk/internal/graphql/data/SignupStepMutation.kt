@@ -15,6 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.logIncorrectSequence
 
 /**
@@ -179,6 +180,25 @@ class getScNProcessorsConf(
     writer.name("inputFields")
     writeRegistrationInput(writer, inputFields)
     writer.name("requestTransferProfileToken").value(requestTransferProfileToken)
+    writer.name("flowKey").value(flowKey)
+  }
+}
+
+/** Confirms the new account with the given consents (sent by d.CompositeMetricsCollectorBuilder): the account is returned. */
+class skipPast(
+  val accountId: String,
+  val inputFields: NGPSignupAccountConfirmInputFields,
+  val imageSize: PresenceInfo,
+  val flowKey: String,
+) : SignupStepMutation(
+  "NgpSignupAccountConfirm", "ngpSignupAccountConfirm",
+  listOf("accountId" to "String!", "inputFields" to "NGPSignupAccountConfirmInputFields!", "flowKey" to "String!"),
+  withAccount = true,
+) {
+  override fun writeVariables(writer: JsonWriter, adapters: CustomScalarAdapters) {
+    writer.name("accountId").value(accountId)
+    writer.name("inputFields")
+    writeConfirmInput(writer, inputFields)
     writer.name("flowKey").value(flowKey)
   }
 }
