@@ -31,7 +31,7 @@ class OptionalValueInnerAdapter(
 
     val signInCallback: CrashListener = signInCallback
 
-    companion object
+    companion object {}
 
     suspend fun signInWithSsoToken(ssoToken: String): Status {
         val language = serviceManager.currentAppLanguage

@@ -11,7 +11,7 @@ class ProfileGuidFetcher(
     private val name: String,
     private val client: set,
 ) {
-    companion object
+    companion object {}
 
     /**
      * Failures come back as error results rather than exceptions. Only ApolloException is caught.
@@ -31,19 +31,19 @@ class ProfileGuidFetcher(
                     "GraphQL errors: ${errors.joinToString { it }}"
                 )
             } else {
-                val profile = response.data?.CompositeMetrics()
+                val profile = response.data?.acknowledgeModerationWarning
                 when {
                     profile == null -> NetflixResult.withError(
                         -1,
                         "Received nil response from server."
                     )
                     // A success result can still carry null when the nested value is absent.
-                    profile.set() != null -> NetflixResult.withData(
-                        profile.set()!!.set()?.CompositeMetrics()
+                    profile.success != null -> NetflixResult.withData(
+                        profile.success.enforcementId
                     )
-                    profile.diff() != null -> NetflixResult.withError(
+                    profile.error != null -> NetflixResult.withError(
                         -1,
-                        profile.diff()!!.putMetric()
+                        profile.error.message
                     )
                     else -> NetflixResult.withError(
                         -1,

@@ -33,7 +33,7 @@ class StatefulSystemMetricsCollector(
     @JvmField var callback: UserAgent.NgpSignupStepCallback
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Sends the signupNavigateBack mutation on the IO dispatcher and reports the result to the callback.

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.createInterfaceProxy
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 
 class SystemMetricsCollector(private val client: com.netflix.nfgsdk.internal.graphql.b.set) {
-    companion object
+    companion object {}
 
     /**
      * Refreshes the account data through a GraphQL query.
