@@ -4,8 +4,7 @@ import com.netflix.mediaclient.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import graphql.client.GraphQLRepositoryImpl
-import auth.GraphQlFetcher
+import com.netflix.mediaclient.service.user.d.SystemMetricsCollector as GraphQlFetcher
 
 class AccountRefresher(val serviceManager: UserAgentImpl2) {
     companion object
@@ -14,8 +13,8 @@ class AccountRefresher(val serviceManager: UserAgentImpl2) {
         val packageName = serviceManager.sessionState.context.packageName
         Log.debug(StringDecoder.decode(""), StringBuilder(packageName).append(StringDecoder.decode("")).toString())
 
-        val graphRepos = serviceManager.getGraphQLRepository()
-        val fetcher = GraphQlFetcher(graphRepos as GraphQLRepositoryImpl)
+        val graphRepos = serviceManager.equals()
+        val fetcher = GraphQlFetcher(graphRepos)
         CoroutineScope(Dispatchers.IO).launch {
             RefreshAccountCoroutine(
                 fetcher,

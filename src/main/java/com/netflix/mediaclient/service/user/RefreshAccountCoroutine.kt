@@ -6,7 +6,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import auth.GraphQlFetcher
+import com.netflix.mediaclient.service.user.d.SystemMetricsCollector as GraphQlFetcher
 
 internal class RefreshAccountCoroutine(
     private val fetcher: GraphQlFetcher,
@@ -53,7 +53,7 @@ internal class RefreshAccountCoroutine(
     }
 
     suspend fun run() {
-        val apiResponse = fetcher.fetch()
+        val apiResponse = fetcher.refreshAccount()
         if (apiResponse.statusCode == StatusCode.OK) {
             Log.debug(logTag, StringBuilder(accountDataPrefix).append(apiResponse.accountData).toString())
             val sessionState = owner.serviceManager.sessionState
@@ -61,16 +61,16 @@ internal class RefreshAccountCoroutine(
             val profiles = accountData.profiles
             if (profiles != null) {
                 sessionState.profiles = profiles
-                Log.debugFormat(refreshTag, activeProfileMessage, sessionState.sessionStore.profileGuid)
+                Log.debugFormat(refreshTag, activeProfileMessage, sessionState.sessionStore.userToken)
                 var profile: UserProfile? = profiles.firstOrNull {
-                    it.profileGuid != null && it.profileGuid == sessionState.sessionStore.profileGuid
+                    it.profileGuid != null && it.profileGuid == sessionState.sessionStore.userToken
                 }
                 if (profile != null) {
                     Log.debugFormat(refreshTag, profileFoundMessage, profile)
                     // Keep the current gamer ids when the refreshed profile lacks them
                     val currentProfile = sessionState.currentProfile
                     var gamerProfileId: String? = if (currentProfile != null) currentProfile.gamerProfileId else null
-                    var gamerAccessToken: String? = if (currentProfile != null) sessionState.currentProfile.gamerAccessToken else null
+                    var gamerAccessToken: String? = if (currentProfile != null) currentProfile.gamerAccessToken else null
                     if (profile.gamerProfileId != null) {
                         Log.debugFormat(refreshTag, gamerProfileIdPresentMessage, profile.gamerProfileId)
                     } else {

@@ -57,13 +57,7 @@ class UserAgentImpl(
 
     fun logout(reason: UserAgent.LogoutReason) {
         Log.debugFormat(logTag, logoutReasonMessage, reason)
-        synchronized(this.sessionStore) {
-            this.sessionStore.setToken(null)
-        }
-        currentProfile = null
-        this.profiles = null
-        currentUser = null
-        this.sessionActive = false
+        clear()
         if (reason != UserAgent.LogoutReason.SharedLogout) {
             Log.debug(logTag, logoutStoreMessage)
             val c = (this.loginState as AgentRegistry).storeApi
@@ -77,6 +71,17 @@ class UserAgentImpl(
         } else {
             Log.debug(logTag, skipLogoutStoreMessage)
         }
+    }
+
+    /** Forgets the signed-in user: its token, profiles, current profile and session. */
+    fun clear() {
+        synchronized(this.sessionStore) {
+            this.sessionStore.setToken(null)
+        }
+        currentProfile = null
+        this.profiles = null
+        currentUser = null
+        this.sessionActive = false
     }
 
     fun saveProfile(profile: UserProfile) {

@@ -9,6 +9,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.game.CompositeMetrics as AccountDataMapper
 import com.netflix.nfgsdk.internal.graphql.data.createInterfaceProxy
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 
@@ -18,18 +20,18 @@ class SystemMetricsCollector(private val client: com.netflix.nfgsdk.internal.gra
     /**
      * Refreshes the account data through a GraphQL query.
      */
-    suspend fun refreshAccount(): UserAgent.putMetric {
+    suspend fun refreshAccount(): UserAgent.RefreshAccountResult {
         return try {
             val response = client.getMetric(createInterfaceProxy(PresenceInfo.SQUARE_320))
             val data = response.dataAssertNoErrors
 
             // A missing nested result counts as an internal error rather than an exception; the
             // elvis return leaves through failure(), so it is still logged.
-            val entitlements = data.putMetric()?.putMetric()
-                ?.let { com.netflix.mediaclient.service.webclient.model.leafs.game.CompositeMetrics.CompositeMetrics(it) }
+            val entitlements = data.currentAccount
+                ?.let { AccountData(AccountDataMapper.toUserProfiles(it.profiles, it.membershipStatus), it.ownerGuid) }
                 ?: return failure(StatusCode.INTERNAL_ERROR)
 
-            return UserAgent.putMetric(
+            return UserAgent.RefreshAccountResult(
                 StatusCode.OK,
                 entitlements
             )
@@ -52,7 +54,7 @@ class SystemMetricsCollector(private val client: com.netflix.nfgsdk.internal.gra
      * Every failure path ends here, so each one logs an identity ErrorOccurred event and returns a
      * null payload with the given code.
      */
-    private fun failure(code: StatusCode): UserAgent.putMetric {
+    private fun failure(code: StatusCode): UserAgent.RefreshAccountResult {
         Logger.INSTANCE.logEvent(
             ErrorOccurred(
                 null,
@@ -70,6 +72,6 @@ class SystemMetricsCollector(private val client: com.netflix.nfgsdk.internal.gra
                 null
             )
         )
-        return UserAgent.putMetric(code, null)
+        return UserAgent.RefreshAccountResult(code, null)
     }
 }
