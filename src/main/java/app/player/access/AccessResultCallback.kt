@@ -53,7 +53,10 @@ class AccessResultCallback(
       userState == UserAgent.UserState.SignedIn && !UserProfileHelper.isHandleMissing(currentProfile)
     }
 
-    val access = if (!onlyWithUser) {
+    // A denied or failed check keeps its state: the login and the menus open only on top of a passed check.
+    val access = if (accessStatus == AccessState.BLOCKED || onlyWithUser && accessStatus != AccessState.SUCCESS) {
+      AccessResult(accessStatus, NetflixStatus(statusCode), profileId)
+    } else if (!onlyWithUser) {
       AccessResult(
         AccessState.LOGIN_REQUIRED,
         NetflixStatus(statusCode),
