@@ -1,6 +1,6 @@
 package achievement.notification
 
-import app.achievements.SyncClock
+import app.achievements.AchievementDatabase as SyncClock
 import app.agent.AgentState
 import achievement.sync.AchievementSyncer
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
@@ -21,11 +21,11 @@ class DelayedNotificationCoroutine(private val syncTime: Long, private val achie
   suspend fun run() {
     delay(syncTime)
     (NetflixPlatformProvider.netflixPlatform?.agentManager?.agents?.get(agentName)
-      ?.run { this as? AgentState }?.achievementModule)?.apply {
+      ?.run { this as? AgentState }?.achievementManager)?.apply {
       AchievementSyncer(context, userAgent, repository, graphQLSource, db)
         .uploadAchievements(
           ArrayList(achievements.map { it.achievementId }),
-          SyncClock.timestamp(context)
+          SyncClock.isNetNotAvailable(context)
         )
     }
   }

@@ -4,13 +4,13 @@ import achievement.events.AchievementEventLogger
 import achievement.events.AchievementSink
 import achievements.query.AchievementCategory
 import achievements.query.AchievementStatus2
-import app.achievements.SyncClock
+import app.achievements.AchievementDatabase as SyncClock
 import app.achievements.UnlockStatus
 import app.graphql.LockedState
 import app.graphql.UnlockedState
 import app.graphql4.AchievementItem
 import app.graphql4.AchievementsData
-import app.graphql4.model.GetAchievementsQuery
+import app.graphql4.EmptyQuery as GetAchievementsQuery
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.cl.model.game.AchievementActionType
@@ -30,11 +30,11 @@ class AchievementListFetcher(
         val query = GetAchievementsQuery()
 
         return try {
-            val result = repository.fetch(query, id)
+            val result = repository.execute(query, id)
 
             val data = result.data as AchievementsData?
 
-            val achievements = data?.achievements
+            val achievements = data?.getAchievements()
 
             achievements.toResult(id)
         } catch (e: ApolloException) {
@@ -70,7 +70,7 @@ class AchievementListFetcher(
                     val game = state.game
 
                     lastUnlockedAt = if (game?.unlockedAt != null) {
-                        SyncClock.resolve(
+                        SyncClock.parseToRfcTime(
                             game.unlockedAt.toString(),
                             AchievementActionType.listAchievements,
                             achievement.name,
@@ -84,7 +84,7 @@ class AchievementListFetcher(
                     locked = false
 
                     if (game?.markedReadAt != null) {
-                        lastMarkedReadAt = SyncClock.resolve(
+                        lastMarkedReadAt = SyncClock.parseToRfcTime(
                             game.markedReadAt.toString(),
                             AchievementActionType.listAchievements,
                             achievement.name,
@@ -110,7 +110,7 @@ class AchievementListFetcher(
                 val definition = achievement.image?.achievementDefinition
 
                 val lastUpdated = if (definition?.meta != null) {
-                    SyncClock.resolve(
+                    SyncClock.parseToRfcTime(
                         definition.meta.toString(),
                         AchievementActionType.listAchievements,
                         achievement.name,
@@ -131,7 +131,7 @@ class AchievementListFetcher(
                     lastUnlockedAt,
                     lastMarkedReadAt,
                     lastUpdated,
-                    AchievementCategory,
+                    AchievementCategory.ACHIEVEMENT,
                     null,
                     0L,
                     AchievementStatus2.from(isHidden, locked, marked),

@@ -9,7 +9,7 @@ private val AchievementResult.Single.Companion.prefix: String
 private val AchievementResult.Single.Companion.arr: String
     get() = StringDecoder.decode("")
 
-private val AchievementResult.Single.Companion.default: String
+private val AchievementResult.Found.Companion.default: String
     get() = StringDecoder.decode("")
 
 private val AchievementResult.Single.Companion.data: String

@@ -3,7 +3,7 @@ package app.achievements2
 import achievement.events.AchievementEventLogger
 import achievement.events.AchievementSink
 import achievements.query.AchievementStatus2
-import app.achievements.SyncClock
+import app.achievements.AchievementDatabase as SyncClock
 import app.achievements.UnlockStatus
 import app.graphql.Extra
 import app.graphql.IntListObjData
@@ -84,7 +84,7 @@ class AchievementStatusSync(
                                 (callback as AchievementEventLogger).logError(UnlockStatus.FAILED, AchievementActionType.achievementReadReceipt, success.achievementName, IllegalStateException(message))
                                 null
                             } else {
-                                val copy = AchievementEntry.copyWithDefaults(achievement, null, SyncClock.resolve(success.readAt.toString(), AchievementActionType.achievementReadReceipt, achievement.title, callback), AchievementStatus2.MARKED_READ, 0, 0, 0, 122623)
+                                val copy = AchievementEntry.copyWithDefaults(achievement, null, SyncClock.parseToRfcTime(success.readAt.toString(), AchievementActionType.achievementReadReceipt, achievement.title, callback), AchievementStatus2.MARKED_READ, 0, 0, 0, 122623)
                                 AchievementResult.Found(copy)
                             }
                         } else {
