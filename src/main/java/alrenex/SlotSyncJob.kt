@@ -27,7 +27,7 @@ class SlotSyncJob(private val request: SaveSlotRequest) {
                 Log.debug(logTag, messagePrefix + request.gameId + separator + request.gameKey + separator + request.deviceId)
             }
             request.commitSlot(slot, true)
-            val result = request.createResult(SyncStatus.ERROR, request.gameKey, null) as WriteResult
+            val result = request.createResult(SyncStatus.SUCCESS, request.gameKey, null) as WriteResult
             ZenvaDexUtils.clearSlot(request.gameId, request.repository)
             return result
         } catch (e: Exception) {

@@ -73,7 +73,7 @@ class ZenvaDexRepository(
     }
 
     suspend fun pullRemoteSlot(slotName: String?): DeleteResult {
-        val result = createResult(SyncStatus.ERROR, gameKey, slotName) as DeleteResult
+        val result = createResult(SyncStatus.SUCCESS, gameKey, slotName) as DeleteResult
         ZenvaDexUtils.clearSlot(gameId, repository)
         return result
     }
