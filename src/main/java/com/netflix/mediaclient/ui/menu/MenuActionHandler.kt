@@ -24,6 +24,8 @@ import com.netflix.mediaclient.util.AccessChangeListener
 import com.netflix.mediaclient.util.AppInfo
 import com.netflix.mediaclient.util.DialogWindowHelper
 import com.netflix.mediaclient.util.applyZenvaDexParams
+import com.netflix.mediaclient.util.encodedPlatformSource
+import com.netflix.mediaclient.util.getEsn
 import com.netflix.nfgsdk.R
 import app.agent.PlatformContextHolder
 import app.deviceid.NetworkInfoReader
@@ -122,7 +124,7 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
         val sessionKey = NetflixActivitySessionKeyGenerator.generate(achievementsSessionKey)
         AchievementsActivity.startAchievementsActivity(
             context,
-            session = sessionKey,
+            netflixActivitySessionKey = sessionKey,
         )
     }
 
@@ -138,7 +140,7 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
             url,
             viewModel.currentProfile?.ucid,
             AppView.communityGuideline,
-            session = NetflixActivitySessionKeyGenerator.generate(communityGuidelinesSessionKey),
+            netflixActivityId = NetflixActivitySessionKeyGenerator.generate(communityGuidelinesSessionKey),
         )
     }
 
@@ -154,7 +156,7 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
             url,
             viewModel.currentProfile?.ucid,
             AppView.help,
-            session = NetflixActivitySessionKeyGenerator.generate(helpSessionKey),
+            netflixActivityId = NetflixActivitySessionKeyGenerator.generate(helpSessionKey),
         )
     }
 
@@ -188,7 +190,7 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
     internal fun openProfileSelector() {
         ProfilesGateActivity.startProfilesGatesActivityForResult(
             context,
-            session = NetflixActivitySessionKeyGenerator.generate(profileSelectorSessionKey),
+            netflixActivityId = NetflixActivitySessionKeyGenerator.generate(profileSelectorSessionKey),
         )
     }
 
@@ -251,13 +253,13 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
     internal fun openAccountSetting(fragment: NetflixFragment) {
         viewModel.aboutGame.observe(fragment.viewLifecycleOwner) { aboutGame ->
             val accountUrl = when (NetworkInfoReader.getNetworkKind(activity)) {
-                NetworkKind.WIFI, NetworkKind.CELLULAR_LTE_5G ->
+                NetworkKind.DEFAULT, NetworkKind.ALTERNATE ->
                     accountUrlPrimary
-                NetworkKind.CELLULAR_3G -> accountUrlSecondary
+                NetworkKind.STAGING -> accountUrlSecondary
                 else -> accountUrlFallback
             } + autoLoginSuffix
             viewModel.fetchAutoLoginTokenAndOpenUrlInApp(
-                onSuccess = { token ->
+                onTokenReceived = { token ->
                     val session = NetflixActivitySessionKeyGenerator.generate(accountSessionKey)
                     AccountWebViewActivity.startActivity(
                         activity,
@@ -265,7 +267,7 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
                         session,
                     )
                 },
-                onError = {
+                onFailure = {
                     Toast(context).apply {
                         setText(R.string.inapp_webview_autologin_token_failure)
                     }.show()

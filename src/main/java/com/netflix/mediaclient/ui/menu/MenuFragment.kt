@@ -27,7 +27,7 @@ import com.netflix.mediaclient.util.ActivityUtils
 import com.netflix.mediaclient.util.ObjectAdapterD
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.MenuFragmentBinding
-import contextutil.ContextResolver
+import locale.ActivityUtils as ContextResolver
 import discovery.AchievementResult
 import h2.ItemObjectAdapter
 import handle.AgentHandle
@@ -136,7 +136,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
     private fun onProfileListReceived(profiles: List<UserProfile>?) {
         if (profiles != null) {
-            val localizedResources = ContextResolver.resolve(binding.root.context).resources
+            val localizedResources = ContextResolver.getActivity(binding.root.context).resources
             val currentProfile = viewModel.currentProfile
             if (currentProfile != null) {
                 val profileView = binding.profileView
@@ -186,8 +186,8 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
         viewModel.fetchAboutGameInfo(requireContext())
         viewModel.aboutGame.observe(viewLifecycleOwner, { info ->
             binding.aboutDevice.deviceEsn.text = getString(R.string.label_help_esn, info.esn)
-            binding.aboutDevice.ngpUserVer.text = getString(R.string.label_help_sdk_version, info.sdkVersion)
-            binding.aboutDevice.gameAppVersion.text = getString(R.string.label_help_game_app_version, info.gameVersion)
+            binding.aboutDevice.ngpUserVer.text = getString(R.string.label_help_sdk_version, info.appVersion)
+            binding.aboutDevice.gameAppVersion.text = getString(R.string.label_help_game_app_version, info.cloudVersion)
         })
 
         // Long clicking on the SDK version reveals the ESN and the game app version
@@ -260,14 +260,14 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
             }
         }
 
-        if (viewModel.gamePageState.value.pageLoadingState == LoadingState.INITIAL) {
+        if (viewModel.gamePageState.value.loadingState == LoadingState.INITIAL) {
             viewModel.fetchGamePage()
         }
     }
 
     private val imageRepositoryLazy: Lazy<ImageRepository> =
         lazy {
-            ImageRepository.factory.create(requireActivity())
+            ImageRepository.create(requireActivity())
         }
 
     override fun hideLoadingScreen() {

@@ -17,6 +17,7 @@ import com.netflix.games.discovery.models.GraphQLGame
 import com.netflix.games.discovery.network.DiscoveryNetwork.DiscoveryPageResult
 import com.netflix.games.discovery.network.DiscoveryNetwork.DiscoverySectionResult
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementResult
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.mediaclient.android.app.Status
@@ -105,7 +106,7 @@ class MenuSettingsViewModel(
         } else {
             this.currentProfile = currentProfile
             // Remove all kids profiles
-            _profiles.postValue(profilesList.filter { !it.isKidsProfile() })
+            _profiles.postValue(profilesList.filter { !it.isKidsProfile })
         }
     }
 
@@ -251,13 +252,13 @@ class MenuSettingsViewModel(
     @Suppress("Detekt.ReturnCount")
     internal suspend fun buildNewGamePageState(discoverySectionsResult: DiscoveryPageResult): GamePageState =
         when (discoverySectionsResult) {
-            is DiscoveryPageResult.SectionsError -> {
+            is DiscoveryPageResult.PageError -> {
                 discoveryCl.logLocalError("${MenuFragment.LPv("")}${discoverySectionsResult.status}${MenuFragment.LPv("")}${discoverySectionsResult.errorMessage}")
                 GamePageState(
                     loadingState = LoadingState.ERROR,
                 )
             }
-            is DiscoveryPageResult.SectionsSuccess -> {
+            is DiscoveryPageResult.PageSuccess -> {
                 // GamePage creation (mapping) is done here, off the Main (UI) thread
                 withContext(dataProcessingDispatcher) {
                     val gamePage = discoverySectionsResult.page.image?.trackingInfo?.value?.let {

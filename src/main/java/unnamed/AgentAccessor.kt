@@ -1,0 +1,8 @@
+package unnamed
+
+import handle.AgentHandle
+
+object AgentAccessor {
+    @JvmStatic
+    fun createAgentHandle(): AgentHandle = AgentHandle()
+}
