@@ -11,9 +11,9 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import app.achievements.SyncClock
-import app.agent.AgentAccessor
-import app.codec.BaseCodec
-import app.data.AchievementRepository
+import unnamed.AgentAccessor
+import codec.BaseCodec
+import repository.AchievementRepository
 import app.image.ImageRepositoryProvider
 import app.theme.ColorResolver
 import com.netflix.games.discovery.cl.DiscoveryClImpl
@@ -24,6 +24,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.menu.MenuActionHandler
+import com.netflix.mediaclient.ui.menu.LoadingState
 import com.netflix.mediaclient.ui.menu.MenuActivityCallbacks
 import com.netflix.mediaclient.ui.menu.MenuCL
 import com.netflix.mediaclient.ui.menu.MenuSettingType
@@ -57,7 +58,7 @@ private fun decryptString(s: String): String {
 
 class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
-    private val sessionConfig = AchievementRepository.create()
+    private val sessionConfig = AchievementRepository.provide()
 
     private val uiConfig = AgentAccessor.createAgentHandle()
 
@@ -66,7 +67,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
     val discoveryCl = DiscoveryClImpl()
 
     private val imageRepository: ImageRepository by lazy {
-        ImageRepository.factory.create(requireActivity())
+        ImageRepository.create(requireActivity())
     }
 
     private var isPaused: Boolean = false

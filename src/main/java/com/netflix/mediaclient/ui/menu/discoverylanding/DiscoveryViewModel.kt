@@ -14,6 +14,7 @@ import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.games.discovery.cl.DiscoveryCl
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.ui.menu.LoadingState
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
 import com.netflix.mediaclient.util.AccessChangeListener
@@ -197,13 +198,13 @@ public class DiscoveryViewModel public constructor(
         }
     }
 
-    public fun getCurrentGameState(): StateFlow<CurrentGame> = currentGameFlow
+    public val currentGameState: StateFlow<CurrentGame> get() = currentGameFlow
 
-    public fun getDiscoveryViewState(): StateFlow<DiscoveryViewState> = viewStateFlow
+    public val discoveryViewState: StateFlow<DiscoveryViewState> get() = viewStateFlow
 
-    public fun getGamesLogoState(): StateFlow<String> = gamesLogoFlow
+    public val gamesLogoState: StateFlow<String> get() = gamesLogoFlow
 
-    public fun getInternetState(): StateFlow<InternetState> = internetStateFlow
+    public val internetState: StateFlow<InternetState> get() = internetStateFlow
 
     override fun onCleared() {}
 
