@@ -2,7 +2,9 @@ package com.netflix.mediaclient.ui.game
 
 import android.app.Activity
 import android.app.Application
+import android.view.Gravity
 import com.netflix.games.NetflixResult
+import com.netflix.games.player.access.Location
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.impl.SdkUICL
 
@@ -19,8 +21,16 @@ class GameMenuButtonManager(private val sdkUILogger: SdkUICL, private val applic
             onShowPopupDialog = { sdkUILogger.logNetflixAccessButtonPresented() },
             onMenuButtonClicked = { sdkUILogger.logNetflixAccessButtonSelected() }
         ).also { popupWindow = it }
-        activity.runOnUiThread { window.show(userAgent, activity) }
+        activity.runOnUiThread { window.show(userAgent, activity, gravityOf(location)) }
         return NetflixResult.withData(Unit)
+    }
+
+    /** The corner of the screen the game asked for (a [Location] value). */
+    private fun gravityOf(location: Int): Int = when (Location.fromValue(location)) {
+        Location.TopRight -> Gravity.TOP or Gravity.RIGHT
+        Location.BottomRight -> Gravity.BOTTOM or Gravity.RIGHT
+        Location.BottomLeft -> Gravity.BOTTOM or Gravity.LEFT
+        Location.TopLeft -> Gravity.TOP or Gravity.LEFT
     }
 
     fun hide(activity: Activity): NetflixResult<Unit> {

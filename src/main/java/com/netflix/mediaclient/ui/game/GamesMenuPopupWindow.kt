@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.game
 
 import android.app.Activity
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
@@ -16,9 +17,9 @@ class GamesMenuPopupWindow(
 
     private var userAgent: UserAgent? = null
 
-    fun show(userAgent: UserAgent?, activity: Activity) {
+    fun show(userAgent: UserAgent?, activity: Activity, gravity: Int = Gravity.TOP or Gravity.RIGHT) {
         this.userAgent = userAgent
-        show(activity)
+        show(activity, gravity)
     }
 
     override fun updateContentView(context: Context) {
