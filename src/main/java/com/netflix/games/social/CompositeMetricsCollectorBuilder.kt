@@ -56,7 +56,7 @@ internal class CompositeMetricsCollectorBuilder(
     }
 
     private fun <T> failure(e: Exception): NetflixResult<T> {
-        getMetric("Failed " + e.message)
+        set().error(putMetric(), "Failed " + e.message)
         // Exception mapping: IllegalStateException becomes code -2 and any other exception becomes
         // -1, both keeping the exception message.
         if (e is IllegalStateException) {
@@ -76,7 +76,7 @@ internal class CompositeMetricsCollectorBuilder(
         }
     }
 
-    override suspend fun CompositeMetrics(playerId: String): NetflixResult<String> {
+    override suspend fun removeFriend(playerId: String): NetflixResult<String> {
         val start = com.netflix.games.internal.CompositeMetrics.diff.diff()
         // The same requestId goes to the start event and the end event, so the collector can pair
         // the two for one call.
@@ -154,7 +154,7 @@ internal class CompositeMetricsCollectorBuilder(
             // This uses the same feature check as the friends-list call at 152, not the diff()
             // check that the other calls use.
             if (session.putMetric()) {
-                agent.f_().getMetrics().showBlockPlayerPanel(playerId)
+                session.getMetrics().showBlockPlayerPanel(playerId)
                 val elapsed = com.netflix.games.internal.CompositeMetrics.diff.diff() - start
                 metrics.CompositeMetrics(elapsed, requestId)
             } else {
@@ -224,7 +224,7 @@ internal class CompositeMetricsCollectorBuilder(
                 com.netflix.nfgsdk.internal.zenvadex.a.isValid.CompositeMetrics_3.putMetric(),
                 environment
             )
-            toProfileResult(loader.getMetric()) { it }
+            toProfileResult(loader.fetchFriends()) { it }
         } catch (e: Exception) {
             failure(e)
         }
@@ -240,7 +240,7 @@ internal class CompositeMetricsCollectorBuilder(
         metrics.CompositeMetrics(playerId, requestId)
         if (agent.currentProfile != null) {
             if (session.diff()) {
-                agent.f_().getMetrics().showSocialPlayerPanel(playerId)
+                session.getMetrics().showSocialPlayerPanel(playerId)
                 val elapsed = com.netflix.games.internal.CompositeMetrics.diff.diff() - start
                 metrics.diff(elapsed, requestId)
             } else {
@@ -267,7 +267,7 @@ internal class CompositeMetricsCollectorBuilder(
             // The report panel has its own feature check, separate from the block and social panel
             // checks.
             if (session.CompositeMetrics()) {
-                agent.f_().getMetrics().showReportPlayerPanel(playerId)
+                session.getMetrics().showReportPlayerPanel(playerId)
                 val elapsed = com.netflix.games.internal.CompositeMetrics.diff.diff() - start
                 metrics.set(elapsed, requestId)
             } else {

@@ -61,7 +61,7 @@ internal class SocialApiImpl(
     override fun removeFriend(userId: String, callback: Callback<String>) {
         CompositeMetrics("removeFriend(callback=$callback)")
         launch {
-            val result = putMetric(metrics.CompositeMetrics(userId))
+            val result = putMetric(metrics.removeFriend(userId))
             withContext(Dispatchers.Main) {
                 // Backend errors -6109 and -6103 are reported to the caller as -8004 and -8003
                 if (result.error?.code == -6109) {

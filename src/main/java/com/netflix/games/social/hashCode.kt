@@ -1,6 +1,9 @@
 package com.netflix.games.social
 
+import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.mediaclient.Log
 import java.time.Instant
+import java.util.concurrent.ConcurrentHashMap
 
 /** Maps the values of the social responses to the stored forms (presence, times). */
 object hashCode {
@@ -17,4 +20,18 @@ object hashCode {
     /** An ISO-8601 time in epoch milliseconds; null when there is none (the callers pass "null" then). */
     @JvmStatic
     fun CompositeMetrics(value: String): Long? = runCatching { Instant.parse(value).toEpochMilli() }.getOrNull()
+
+    /** The player's stored entries as the last social call left them, per player. */
+    object getMetric {
+        private val entries = ConcurrentHashMap<String, List<SocialPlayerEntry>>()
+
+        @JvmStatic
+        fun putMetric(list: List<SocialPlayerEntry>, playerId: String, source: String) {
+            entries[playerId] = list
+            Log.debug("nf_socialCache", "$source: ${list.size} entries of $playerId")
+        }
+
+        @JvmStatic
+        fun getMetric(): Map<String, List<SocialPlayerEntry>> = entries
+    }
 }

@@ -56,7 +56,7 @@ internal class getMetric(
                 db.insertServerList(my_playerGuid, it, SocialRelationship.CONNECTED)
             }
 
-            equals.getMetric(friendsResult)
+            friendsResult.getMetric()
         }
     }
 
