@@ -41,7 +41,7 @@ internal class getMetrics(
                 db.insertServerEntry(item)
             }
 
-            equals.putMetric(itemResult)
+            itemResult.putMetric()
         }
     }
 }

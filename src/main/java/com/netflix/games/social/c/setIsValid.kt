@@ -22,7 +22,7 @@ class setIsValid(
    * Without a current player id this returns error -3 and makes no network or database call.
    */
   suspend fun CompositeMetrics(locale: String): NetflixResult<diff> {
-    val playerId = agent?.getCurrentPlayerId()
+    val playerId = agent?.currentPlayerId
 
     return if (playerId != null) {
       withContext(Dispatchers.IO) {
@@ -31,7 +31,7 @@ class setIsValid(
         serverResponse.data?.let { socialDatabaseManager.insertServerEntry(it) }
         // A response with null data skips the cache write but is still mapped, so a failed fetch
         // still returns its result.
-        equals.putMetric(serverResponse)
+        serverResponse.putMetric()
       }
     } else {
       Log.putMetric("OperationGetIncomingInvites", "Profile ucid not found when attempting to get my friends")

@@ -25,7 +25,7 @@ class toString(
 
 
   suspend fun set(): NetflixResult<List<diff>> {
-    val playerId = agent?.getCurrentPlayerId()
+    val playerId = agent?.currentPlayerId
     return if (playerId != null) {
       withContext(Dispatchers.IO) {
         val result = metricsCollector.CompositeMetrics(playerId)
@@ -34,7 +34,7 @@ class toString(
           databaseManager.insertServerList(playerId, list, SocialRelationship.SUGGESTED)
         }
         // Null data skips the insert, yet the result is still mapped and returned.
-        equals.getMetric(result)
+        result.getMetric()
       }
     } else {
       Log.putMetric("OperationGetSuggestedFriends", "Profile ucid not found when attempting to get suggested friends")
@@ -48,7 +48,7 @@ class toString(
    */
   @JvmName("set")
   fun getSuggestedFriendsFlow(): Flow<List<diff>> {
-    val playerId = agent?.getCurrentPlayerId()
+    val playerId = agent?.currentPlayerId
     return if (playerId != null) {
       // A null flow from the database becomes a single empty list, so collectors never receive
       // null.

@@ -9,4 +9,10 @@ data class ReportPlayerData(
     val optionIGH: Boolean,
     val optionIB: Boolean,
     val additionalInfo: String
-)
+) {
+    /** The reported player's id. */
+    fun diff(): String = id
+}
+
+/** The report form's model under the name the report sheet uses. */
+typealias getMetric = ReportPlayerData
