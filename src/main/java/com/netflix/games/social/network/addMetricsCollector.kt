@@ -21,7 +21,7 @@ internal class addMetricsCollector : StatefulSystemMetricsCollector {
     }
 
     override suspend fun putMetric(deviceLabel: String): NetflixResult<List<wtf>> {
-        return client?.let { hashCode(it, deviceLabel).CompositeMetrics() }
+        return client?.let { RelationshipsFetcher(it, deviceLabel).fetchRelationships() }
             ?: NetflixResult.withError(-2, null)
     }
 
@@ -30,7 +30,7 @@ internal class addMetricsCollector : StatefulSystemMetricsCollector {
         deviceLabel: String,
     ): NetflixResult<wtf> {
         return client?.let {
-            getLatestDiffAndReset(it, settingId, deviceLabel).getMetric()
+            PlayerByHandleRequest(it, settingId, deviceLabel).execute()
         } ?: NetflixResult.withError(
             -2,
             null
@@ -48,12 +48,12 @@ internal class addMetricsCollector : StatefulSystemMetricsCollector {
     }
 
     override suspend fun putMetric(socialPlayerList: List<SocialPlayerEntry>): NetflixResult<List<SocialPlayerEntry>> {
-        return client?.let { set(it, socialPlayerList).diff() }
+        return client?.let { AcknowledgeInvitations(it, socialPlayerList).acknowledge() }
             ?: NetflixResult.withError(-2, null)
     }
 
     override suspend fun set(socialPlayerList: List<SocialPlayerEntry>): NetflixResult<List<SocialPlayerEntry>> {
-        return client?.let { diff(it, socialPlayerList).putMetric() }
+        return client?.let { diff(it, socialPlayerList).acknowledge() }
             ?: NetflixResult.withError(-2, null)
     }
 
@@ -73,7 +73,7 @@ internal class addMetricsCollector : StatefulSystemMetricsCollector {
             // Only this request is moved onto Dispatchers.IO. Every other method runs in the
             // caller's coroutine context.
             val flow = build(it, settingId, deviceLabel)
-            withContext(Dispatchers.IO) { flow.set() }
+            withContext(Dispatchers.IO) { flow.fetch() }
         } ?: NetflixResult.withError(
             -2,
             null
@@ -83,12 +83,12 @@ internal class addMetricsCollector : StatefulSystemMetricsCollector {
     override suspend fun CompositeMetrics(
         settingId: String,
     ): NetflixResult<List<wtf>> {
-        return client?.let { putMetric(it, settingId).set() }
+        return client?.let { SuggestionsFetcher(it, settingId).fetchSuggestions() }
             ?: NetflixResult.withError(-2, null)
     }
 
     override suspend fun getMetric(deviceLabel: String): NetflixResult<List<wtf>> {
-        return client?.let { setIsValid(it, deviceLabel).getMetric() }
+        return client?.let { SocialRelationshipsFetcher(it, deviceLabel).fetch() }
             ?: NetflixResult.withError(-2, null)
     }
 
