@@ -12,6 +12,15 @@ data class ReportPlayerData(
 ) {
     /** The reported player's id. */
     fun diff(): String = id
+
+    /** Whether the handle is reported as inappropriate. */
+    fun putMetric(): Boolean = optionIGH
+
+    /** Whether the behaviour is reported as inappropriate. */
+    fun set(): Boolean = optionIB
+
+    /** What the reporter added. */
+    fun getMetric(): String = additionalInfo
 }
 
 /** The report form's model under the name the report sheet uses. */

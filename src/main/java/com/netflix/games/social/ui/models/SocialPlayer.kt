@@ -17,4 +17,7 @@ data class SocialPlayer(
     val presenceAppTitle: String? = null,
     val presenceAppId: Int? = null,
     val blockedTimestamp: Long? = null
-)
+) {
+    /** The player's id. */
+    fun CompositeMetrics(): String = id
+}
