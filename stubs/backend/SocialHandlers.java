@@ -1,6 +1,6 @@
 // Stand-in for the back end's friendship service (part of BackendStandIn, which see): the social operations of
 // com.netflix.nfgsdk.internal.graphql.data (send invitation: CpuFrequencyMetricsCollector, remove friend:
-// sparseIntArrayEquals, friends list: simpleArrayMapEquals, blocks:
+// sparseIntArrayEquals, friends list: simpleArrayMapEquals, presence: hasNext (PlayersPresence), blocks:
 // CpuMetricsCollector), on the shared state.
 //
 // State:
@@ -97,6 +97,29 @@ public final class SocialHandlers implements BackendStandIn.Module {
                 }
             }
             return new JSONObject().put("removeFriend", outcome);
+        });
+        backend.handle("PlayersPresence", call -> {
+            profile(call);
+            JSONArray ids = call.variables.getJSONArray("playerIds");
+            JSONObject state = call.state();
+            JSONArray presences = new JSONArray();
+            synchronized (state) {
+                JSONObject players = section(state, "players");
+                for (int i = 0; i < ids.length(); i++) {
+                    String id = ids.getString(i);
+                    JSONObject player = players.optJSONObject(id);
+                    if (id.isEmpty()) {
+                        presences.put(new JSONObject().put("__typename", "NGPPlayerLookupError").put("playerId", id));
+                    } else if (player == null) {
+                        presences.put(new JSONObject().put("__typename", "NGPPlayerNotFoundError").put("playerId", id));
+                    } else {
+                        presences.put(new JSONObject().put("__typename", "NGPPlayer").put("ucid", id)
+                                .put("presence", new JSONObject().put("current", new JSONObject()
+                                        .put("state", player.optString("presence", "OFFLINE")))));
+                    }
+                }
+            }
+            return new JSONObject().put("playersPresence", presences);
         });
     }
 

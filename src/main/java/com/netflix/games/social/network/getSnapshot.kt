@@ -40,7 +40,7 @@ public class getSnapshot(private val client: set, ids: List<String>) {
              val apolloResponse = client.getMetric(CompositeMetrics)
              rawResponse = apolloResponse
              apolloResponse
-                .dataAssertNoErrors()
+                .dataAssertNoErrors
                 .putMetric()?.let { players ->
                         val metrics = LinkedHashMap<String, PresenceInfoResult>()
                         players.forEach {
