@@ -1,16 +1,17 @@
 package app.accountstatus
 
 import app.cloudsync.FetchStatus
-import app.graphql.EmptyMutationFactory
-import app.graphql.PlayerSuggestHandle_HandleSuggestionsPoolExhaustedError
-import app.graphql.PlayerSuggestHandle_SuggestHandleThrottledError
+import app.agent.BaseAgent
+import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerConnected as EmptyMutationFactory
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiEndMobile as PlayerSuggestHandle_HandleSuggestionsPoolExhaustedError
+import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetEnd as PlayerSuggestHandle_SuggestHandleThrottledError
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import app.graphql4.HandleSuggestionResult
 import app.graphql4.PlayerSuggestHandleData
-import model.PlayerSuggestHandleSkipData
+import app.graphql4.BooleanMutation as PlayerSuggestHandleSkipData
 import unnamed.StringTable
 
 class AccountStatusFetcher(
@@ -19,13 +20,13 @@ class AccountStatusFetcher(
     val profileId: String,
 ) {
     suspend fun fetch(): HandleState {
-        var response: ApolloResponse<PlayerSuggestHandleData>? = null
+        var response: ApolloResponse<*>? = null
         return try {
-            response = userAgent.graphQLRepository.executeQuery(
+            response = (userAgent as BaseAgent).getGraphQLRepository().execute(
                 PlayerSuggestHandleSkipData(refresh),
                 profileGuid = profileId,
             )
-            mapResult(response.dataAssertNoErrors().suggestHandle)
+            mapResult((response.dataAssertNoErrors as PlayerSuggestHandleData).suggestHandle)
         } catch (e: Exception) {
             Log.error(
                 StringDecoder.decode(""),
@@ -56,34 +57,34 @@ class AccountStatusFetcher(
 
     companion object {
         fun mapResult(result: HandleSuggestionResult?): HandleState {
-            return when (result?.typename) {
-                EmptyMutationFactory.type.name -> {
-                    val handle = result?.suggestedHandle
+            return when (result?.__typename) {
+                EmptyMutationFactory.suggestedHandleType.name -> {
+                    val handle = result?.onNGPPlayer_SuggestedHandle
                     val status = FetchStatus.SUCCESS
                     HandleState(
-                        fetchStatus = status,
+                        status = status,
                         handle = handle?.handle,
-                        nextAvailabilityTime = result?.suggestedHandle?.nextAvailableAfterMillis ?: 0,
+                        retryMs = result?.onNGPPlayer_SuggestedHandle?.nextAvailableAfterMillis ?: 0,
                     )
                 }
 
                 PlayerSuggestHandle_HandleSuggestionsPoolExhaustedError.type.name -> {
-                    val error = result?.handleSuggestionsPoolExhaustedError
+                    val error = result?.onNGPPlayer_HandleSuggestionsPoolExhaustedError
                     val status = FetchStatus.UNAVAILABLE
                     HandleState(
-                        fetchStatus = status,
+                        status = status,
                         handle = null,
-                        errorMessage = error?.message,
+                        errorDescription = error?.message,
                     )
                 }
 
-                PlayerSuggestHandle_SuggestHandleThrottledError.type.name -> {
-                    val error = result?.suggestHandleThrottledError
+                PlayerSuggestHandle_SuggestHandleThrottledError.playerThrottledErrorType.name -> {
+                    val error = result?.onNGPPlayer_SuggestHandleThottledError
                     val status = FetchStatus.THROTTLED
                     HandleState(
-                        fetchStatus = status,
+                        status = status,
                         handle = null,
-                        errorMessage = error?.message,
+                        errorDescription = error?.message,
                     )
                 }
 
@@ -91,11 +92,11 @@ class AccountStatusFetcher(
                     Log.error(
                         StringDecoder.decode(""),
                         StringDecoder.decode("") +
-                                result?.typename,
+                                result?.__typename,
                     )
                     val status = FetchStatus.UNEXPECTED_RESULT
                     HandleState(
-                        fetchStatus = status,
+                        status = status,
                         handle = null,
                     )
                 }

@@ -1,8 +1,9 @@
 package app.accountstatus
 
-import app.graphql.ImageData
-import app.graphql.SetHandle
-import app.graphql.UserRefType
+import app.agent.BaseAgent
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccessEnd as ImageData
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferError as SetHandle
+import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleEnd as UserRefType
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.NetflixResult
@@ -29,12 +30,12 @@ internal class ProfilesFetcher(
      * Issues the profiles request, mapping the response to a [NetflixResult] of
      * `Map<userId, ProfileResult>`, or to an error result when the request fails.
      */
-    suspend fun fetchProfiles(): NetflixResult<Map<String, ProfileResult>, ErrorInfo> {
+    suspend fun fetchProfiles(): NetflixResult<Map<String, ProfileResult>> {
         val request = this.profileRequest
         var response: ApolloResponse<*>? = null
         return try {
-            response = userAgent.getGraphQLRepository().query(request)
-            val users = (response.dataAssertNoErrors() as PublicUsersData).publicUsers
+            response = (userAgent as BaseAgent).getGraphQLRepository().query(request)
+            val users = (response.dataAssertNoErrors as PublicUsersData).ngpPublicUsers
             toProfileResults(users)
         } catch (error: ApolloException) {
             // When the response carries GraphQL errors, the first one supplies the message
@@ -62,7 +63,7 @@ internal class ProfilesFetcher(
     private companion object {
         private fun toProfileResults(
             users: List<PublicUserResult>?
-        ): NetflixResult<Map<String, ProfileResult>, ErrorInfo> {
+        ): NetflixResult<Map<String, ProfileResult>> {
             if (users == null) {
                 return NetflixResult.withError(
                     -1,
@@ -72,9 +73,9 @@ internal class ProfilesFetcher(
 
             val profiles = LinkedHashMap<String, ProfileResult>()
             for (user in users) {
-                when (user.typename) {
+                when (user.getTypename()) {
                     SetHandle.type.name -> {
-                        val publicUser = user.onNGPPublicUser!!
+                        val publicUser = user.getOnNGPPublicUser()!!
                         val handle = publicUser.publicIdentity?.handle?.fullHandle
                         if (handle != null) {
                             val profile = Profile(publicUser.id, handle)
@@ -85,19 +86,19 @@ internal class ProfilesFetcher(
                                 ProfileResultUtils.profileResultError(-2003)
                         }
                     }
-                    UserRefType.type.name -> {
-                        val notFound = user.onNGPPublicUserNotFoundError!!
+                    UserRefType.type().name -> {
+                        val notFound = user.getOnNGPPublicUserNotFoundError()!!
                         profiles[notFound.userId] =
                             ProfileResultUtils.profileResultError(-2002)
                     }
-                    ImageData.type.name -> {
-                        val lookupError = user.onNGPPublicUserLookupError!!
+                    ImageData.type().name -> {
+                        val lookupError = user.getOnNGPPublicUserLookupError()!!
                         profiles[lookupError.userId] =
                             ProfileResultUtils.profileResultError(-2003)
                     }
                     else -> {
                         // Unrecognized typename: log it and skip the entry.
-                        Log.error(StringLookup.lookup(""), StringLookup.lookup("") + user.typename + StringLookup.lookup(""))
+                        Log.error(StringLookup.lookup(""), StringLookup.lookup("") + user.getTypename() + StringLookup.lookup(""))
                     }
                 }
             }

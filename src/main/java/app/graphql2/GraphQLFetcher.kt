@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import graphql.client.GraphQLRepositoryImpl
+import app.graphql4.AppConfig
 import app.graphql4.PreferencesQuery
 import app.graphql4.SdkConfigData
 
@@ -18,12 +19,12 @@ class GraphQLFetcher(val input: ReviewInput, repository: GraphQLRepositoryImpl) 
     /**
      * Executes the preferences query and returns the config from the response data.
      */
-    public suspend fun fetchData(): Any? {
+    public suspend fun fetchData(): AppConfig {
         val preferencesQuery = PreferencesQuery(OptionalValueInput(Optional.presentIfNotNull(input)))
 
-        val response: ApolloResponse<SdkConfigData> = repository.execute(preferencesQuery)
+        val response: ApolloResponse<*> = repository.execute(preferencesQuery)
 
-        val responseData: SdkConfigData = response.dataAssertNoErrors()
+        val responseData: SdkConfigData = response.dataAssertNoErrors as SdkConfigData
 
         val task = responseData.config
 

@@ -36,7 +36,7 @@ class PerformanceTracer(@JvmField val traceId: Long = 0, @JvmField val parentId:
     // Start times in microseconds since the epoch, by key
     @JvmField val startTimes = ConcurrentHashMap<String, Long>()
 
-    @JvmField val defaults: Lazy<MutableMap<String, NetlixAppState>> = lazy { ConcurrentHashMap<String, NetlixAppState>() }
+    @JvmField val defaults: Lazy<MutableMap<String, MutableList<NetworkCallEvent>>> = lazy { ConcurrentHashMap<String, MutableList<NetworkCallEvent>>() }
     @JvmField val extras: Lazy<MutableMap<String, JSONObject>> = lazy { ConcurrentHashMap<String, JSONObject>() }
     @JvmField val statistics: Lazy<MutableMap<String, MutableMap<String, SummaryStatistics>>> = lazy { ConcurrentHashMap<String, MutableMap<String, SummaryStatistics>>() }
     @JvmField val dataLists: Lazy<MutableMap<String, MutableMap<String, MutableList<Any>>>> = lazy { ConcurrentHashMap<String, MutableMap<String, MutableList<Any>>>() }
