@@ -68,7 +68,7 @@ internal class StatsSubmitterImpl(
 
         throw StatsException(
             code = errorCode,
-            cause = e,
+            apolloException = e,
         )
     }
 
@@ -92,14 +92,14 @@ internal class StatsSubmitterImpl(
                         }
                         "StatValidationError" -> {
                             result.add(NetflixResult.withError(
-                                code = -3001,
+                                status = -3001,
                                 message = "${StringDecoder.decode("")}${stats[i].statName}${StringDecoder.decode("")}"
                             ))
                         }
                         "StatSubmitError" -> {
                             result.add(
                                 NetflixResult.withError(
-                                    code = -3003,
+                                    status = -3003,
                                     message = "${StringDecoder.decode("")}${stats[i].statName}${StringDecoder.decode("")}"
                                 )
                             )
@@ -107,7 +107,7 @@ internal class StatsSubmitterImpl(
                         else -> {
                             Log.error(StringDecoder.decode(""), "${StringDecoder.decode("")}${response[i].__typename}")
                             result.add(NetflixResult.withError(
-                                code = -1,
+                                status = -1,
                                 message = "${StringDecoder.decode("")}${stats[i].statName}${StringDecoder.decode("")}${stats[i].createdAt}}")
                             )
                         }

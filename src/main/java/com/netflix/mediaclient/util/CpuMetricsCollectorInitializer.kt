@@ -5,8 +5,8 @@ import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.netflix.mediaclient.service.deviceauth.Environment
-import com.netflix.mediaclient.service.logging.ErrorLogger
+import app.deviceid.NetworkKind as Environment
+import app.telemetry.CrashReporter as ErrorLogger
 import java.io.UnsupportedEncodingException
 
 object CpuMetricsCollectorInitializer {
@@ -15,7 +15,6 @@ object CpuMetricsCollectorInitializer {
         // INT and TEST share one host. Every other environment, production included, falls to the
         // default.
         return when (EnvironmentProvider.getEnvironment(context)) {
-            Environment.INT,
             Environment.TEST -> "https://develop.test.web.streamhost.example"
             Environment.STAGING -> "https://develop.staging.web.streamhost.example"
             else -> "https://www.streamhost.example"
@@ -48,7 +47,7 @@ object CpuMetricsCollectorInitializer {
             appVersion?.let { builder.appendQueryParameter("appversion", it) }
             builder.appendQueryParameter("sdkversion", "1.9.1+22.58313aa1")
         } catch (e: UnsupportedEncodingException) {
-            ErrorLogger.logHandledException(Throwable("should not happen", e))
+            ErrorLogger.reportException(Throwable("should not happen", e))
         }
         return builder.build().toString()
     }

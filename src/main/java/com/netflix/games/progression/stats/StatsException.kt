@@ -1,6 +1,6 @@
 package com.netflix.games.progression.stats
 
-import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloException
 
 /**
  * An exception for stats operations
