@@ -13,7 +13,7 @@ import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import c1.BaseCodec
+import app.logging.BaseCodec
 import app.config3.ActivityCallbacks
 import r4.NavigationListener
 import java.util.ArrayList
@@ -37,7 +37,7 @@ class NavigationTracker(
     private var sessionId: Long? = null
 
     @Synchronized
-    override fun onCreate(activity: NetflixActivity, savedState: Bundle) {
+    override fun onSaveState(activity: NetflixActivity, savedState: Bundle) {
         activityIds[activity]?.let {
             val taskSavedState = buildSavedState(it)
             savedState.putBundle(ViewTracker.xAE(""), taskSavedState)
@@ -74,7 +74,7 @@ class NavigationTracker(
     }
 
     @Synchronized
-    override fun onSaveState(activity: NetflixActivity, savedState: Bundle?) {
+    override fun onCreate(activity: NetflixActivity, savedState: Bundle?) {
         if (sessionId == null) {
             sessionId = Logger.INSTANCE.startSession(NavigationLevel(AppView.netflixGameUi, null))
             onSessionStarted()
@@ -191,7 +191,7 @@ class NavigationTracker(
         }
         viewEntries.remove(activityId)
 
-        logNavigation(activity, activity.uiScreen, null)
+        logNavigation(activity, activity.getUiScreen(), null)
     }
 
     @Synchronized
@@ -215,8 +215,8 @@ class NavigationTracker(
             taskStacks[taskId]?.add(activityId)
         }
 
-        val trackingInfo = activity.origination?.let { ViewTrackingInfo(it.name) }
-        startViewEntry(activity, activity.uiScreen, trackingInfo)
+        val trackingInfo = activity.getOrigination()?.let { ViewTrackingInfo(it.name) }
+        startViewEntry(activity, activity.getUiScreen(), trackingInfo)
     }
 
     @Synchronized
@@ -306,7 +306,7 @@ class NavigationTracker(
                 startExclusiveNavigation(AppView.appBackground, CommandValue.CloseAppCommand, entry.trackingInfo)
             }
 
-            activity?.endRenderNavigationLevelSession(RenderCompletionReason.NAVIGATED_AWAY)
+            activity?.endRenderNavigationLevelSession(RenderCompletionReason.NavigatedAway)
 
             if (!Logger.INSTANCE.isDisabled) {
                 Log.d(logTag, ViewTracker.xAE("") + entry.sessionId + ViewTracker.xAE(""))
@@ -333,5 +333,5 @@ class NavigationTracker(
         }
     }
 
-    companion object : BaseCodec
+    companion object : BaseCodec(ViewTracker.xAE(""))
 }
