@@ -41,11 +41,16 @@ import com.netflix.games.player.profiles.ProfilesApiImpl
 import com.netflix.games.progression.achievements.AchievementsApi
 import com.netflix.games.progression.leaderboards.LeaderboardsApi
 import com.netflix.games.progression.stats.StatsApi
+import com.netflix.games.social.CompositeMetricsCollectorBuilder
+import com.netflix.games.social.SocialApi
+import com.netflix.games.social.SocialApiImpl
+import com.netflix.games.social.SocialSessionImpl
 import com.netflix.games.storage.blobs.BlobStoreApi
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserSessionHolder
+import com.netflix.mediaclient.util.ActivityUtils
 import com.netflix.nfgsdk.internal.GameAppContext
 import crashreporting.CrashReportingAdapter
 import crashreporting.ReporterProvider
@@ -206,5 +211,20 @@ class GamesSdkContext(androidContext: Context) {
             .findAgent(GameSessionController::class.java)
             ?: throw IllegalArgumentException(msg)
         StatsApiFactory.create(agent, appContext, platform)
+    }
+
+    val socialApi: SocialApi by lazy {
+        val msg = ActivityPredicate.decodeString("")
+        val userAgent = (platform.agentLocator() as AgentRegistry).findAgent(UserAgent::class.java)
+            ?: throw IllegalArgumentException(msg)
+        val online = com.netflix.games.e.putMetric { ActivityUtils.isNetworkConnected(appContext) }
+        SocialApiImpl(
+            CompositeMetricsCollectorBuilder(
+                appContext, userAgent,
+                SocialSessionImpl(appContext, userAgent, com.netflix.games.social.b.diff(online)),
+                online, store
+            ),
+            store
+        )
     }
 }

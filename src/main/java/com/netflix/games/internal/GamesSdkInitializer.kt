@@ -16,6 +16,7 @@ class GamesSdkInitializer : Initializer<NetflixGames> {
 
     override fun create(context: Context): NetflixGames {
         set.putMetric(context)
+        com.netflix.games.getMetric.set(context)
         val sdk = GamesSdkContext(context)
         sdk.gameAppContext.sdkUiApi = SdkUiImpl(sdk.gameAppContext, SdkUICLImpl)
         sdk.platform.addListener(AgentStatusListener(sdk))
@@ -32,6 +33,7 @@ class GamesSdkInitializer : Initializer<NetflixGames> {
             override fun getTelemetryApi() = sdk.telemetryApi
             override fun getCrashReportingApi() = sdk.crashReportingApi
             override fun getProfilesApi() = sdk.profilesApi
+            override fun getSocialApi() = sdk.socialApi
         }
         sdk.initialized.set(true)
         NetflixGames.setInstance(games)
