@@ -1,5 +1,6 @@
 package com.netflix.games.progression.achievements.db
 
+import achievements.query.AchievementMigration1To2
 import android.content.Context
 import androidx.room.Room
 import com.netflix.cl.model.game.AchievementMetadata
@@ -34,7 +35,7 @@ class CompositeMetrics(private val context: Context) : AchievementRepository {
     private fun buildDatabase(context: Context): AchievementDatabase {
         return Room.databaseBuilder(context, AchievementDatabase::class.java, dbName)
             .let { encryption.applyEncryption(it) }
-            .addMigrations(AchievementMigrations.migration())
+            .addMigrations(AchievementMigration1To2())
             .build()
     }
 
