@@ -34,4 +34,8 @@ public class Navigate extends ActionTracked implements Exclusive {
         ExtCLUtils.addObjectToJson(json, "command", command);
         return json;
     }
+
+    public AppView getParentView() {
+        return parentView;
+    }
 }
