@@ -7,10 +7,10 @@ import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.android.app.CompositeMetrics as AppStatuses
 
 /**
- * Built only through default() or copy(). equals and hashCode cover all seven fields. logReason is
+ * Built through default(), copy() or directly (the SSO sign-in result). equals and hashCode cover all seven fields. logReason is
  * the one mutable field.
  */
-class CompositeMetrics private constructor(
+class CompositeMetrics(
     val state: AccessState,
     val status: Status,
     @JvmField var logReason: String? = null,

@@ -29,4 +29,10 @@ object CompositeMetrics {
     @JvmField val InterfaceProxyHelper = ErrorType2(StatusCode.PUSH_FAILED_TO_REVOKE_TOKEN)
     @JvmField val CpuFrequencyMetricsCollectorInitializer = ErrorType2(StatusCode.MSL_SWITCH_PROFILE_FAILED)
     @JvmField val getReader = ErrorType2(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)
+    @JvmField val getBatteryIntent = CpuFrequencyMetricsCollectorInitializer
+    @JvmField val logReflectionException = ErrorType2(StatusCode.PROFILE_NOT_ACTIVE)
+    @JvmField val getBatteryLevel = ErrorType2(StatusCode.NOT_READY)
+    @JvmField val getScNProcessorsConf = DeviceBatteryMetricsCollector1
+    @JvmField val getScClkTck = next
+    @JvmField val nativeInvoke = ErrorType2(StatusCode.NGP_SIGNUP_ACCOUNT_CONTINUE_BAD_RESPONSE)
 }

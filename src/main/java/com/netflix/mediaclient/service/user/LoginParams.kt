@@ -1,8 +1,10 @@
 package com.netflix.mediaclient.service.user
 
 import app.hash.HashCombiner
+import com.netflix.cl.model.game.mobile.AuthType
+import com.netflix.mediaclient.service.user.d.LoginResponse
 
-class LoginParams {
+open class LoginParams {
 
     companion object {
         private lateinit var emailCheckMessage: String
@@ -39,7 +41,44 @@ class LoginParams {
             emailCheckMessage = StringDecoder.decode("")
             passwordCheckMessage = StringDecoder.decode("")
         }
+
+        // First wait between login retries; it doubles after each failed attempt.
+        private const val FIRST_RETRY_DELAY_MS = 100L
     }
+
+    /** Login with email and password through the credential sign-in request. */
+    class set(
+        email: String, password: String, token: String?, profileId: String?, rememberMe: Boolean, retries: Int,
+        locale: String?, pin: String?, @JvmField val imageSize: ImageSize?, @JvmField val headless: Boolean,
+        @JvmField val waitForAccess: Boolean
+    ) : LoginParams(email, password, token, profileId, rememberMe, retries, locale, pin) {
+        fun putMetric(): String = email
+        fun set(): String = password
+        fun equals(): String? = token
+        fun getMetrics(): String? = profileId
+        fun setIsValid(): String? = locale
+        fun isValid(): String? = pin
+        fun CompositeMetricsCollector(): ImageSize? = imageSize
+    }
+
+    /** Login with email and password for the current game session. */
+    class putMetric(email: String, password: String, @JvmField val imageSize: ImageSize? = null, retries: Int = 0) :
+        LoginParams(email, password, retries = retries) {
+        fun putMetric(): String = email
+        fun set(): String = password
+        fun equals(): ImageSize? = imageSize
+    }
+
+    /** Fake login that answers with a given result, for tests and debug tools. */
+    class diff(email: String, password: String, private val result: LoginResponse) : LoginParams(email, password) {
+        fun putMetric(): LoginResponse = result
+    }
+
+    /** First delay in ms before retrying a failed login. */
+    fun CompositeMetrics(): Long = FIRST_RETRY_DELAY_MS
+
+    /** Auth type logged to CL for this login. */
+    fun getMetric(): AuthType = AuthType.password
 
     @JvmField val email: String
     @JvmField val locale: String?
