@@ -46,10 +46,9 @@ class GdpActivity : SdkBaseActivity() {
         }
     }
 
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.GamesDetailPageActivity
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
-    override val uiScreen = AppView.gameDetails
+    override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.GamesDetailPageActivity
+    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+    override fun getUiScreen() = AppView.gameDetails
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

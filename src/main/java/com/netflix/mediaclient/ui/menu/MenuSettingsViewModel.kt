@@ -261,7 +261,7 @@ class MenuSettingsViewModel(
             is DiscoveryPageResult.PageSuccess -> {
                 // GamePage creation (mapping) is done here, off the Main (UI) thread
                 withContext(dataProcessingDispatcher) {
-                    val gamePage = discoverySectionsResult.page.image?.trackingInfo?.value?.let {
+                    val gamePage = discoverySectionsResult.page.image?.pinotGamesSdkPageTrackingInfoFragment?.value?.let {
                         GamePage(pageId = it)
                     }
                     if (gamePage != null) {

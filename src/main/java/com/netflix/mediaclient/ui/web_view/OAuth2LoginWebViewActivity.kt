@@ -35,7 +35,7 @@ import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.CompositeMetricsCollector
 import com.netflix.mediaclient.util.CpuMetricsCollectorInitializer
 import com.netflix.mediaclient.util.d.diff
-import com.netflix.mediaclient.util.logCurrentMemoryData
+import com.netflix.mediaclient.util.applyBounds
 import com.netflix.nfgsdk.databinding.LoginWebviewBinding
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
@@ -79,10 +79,10 @@ class OAuth2LoginWebViewActivity(
             }
         }
         cookieManager.flush()
-        CpuMetricsCollectorInitializer.logCpuInfo(this)
+        CpuMetricsCollectorInitializer.enableDebuggingIfDebuggable(this)
         binding = LoginWebviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.oauth2WebView.logCurrentMemoryData(true, true, true)
+        binding.oauth2WebView.applyBounds(true, true, true)
         binding.oauth2WebView.webViewClient = OAuth2WebViewClient()
 
         binding.closeWebViewButton.setOnClickListener {

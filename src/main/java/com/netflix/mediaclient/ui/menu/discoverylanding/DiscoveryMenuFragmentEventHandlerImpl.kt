@@ -78,6 +78,8 @@ class DiscoveryMenuFragmentEventHandlerImpl(
             is DiscoveryMenuFragmentEventHandler.Event.OpenSignOut -> {
                 fragment.settingsViewModel.openSignOut()
             }
+            // This menu offers no friends, upsell, license or visibility entries: their events do nothing here.
+            else -> Unit
         }
     }
 }
