@@ -29,6 +29,7 @@ object GameSectionMapper {
                     GraphQLGame.AppStoreAction(entity.extra?.onPinotNavigateToAppStoreAction?.packageName)
                 ),
                 imageCache = null,
+                artworkUrl = entity.block?.artwork?.url,
             )
         }
         return GameSection(

@@ -19,13 +19,14 @@ data class GameSection(
     val footer: String?,
 )
 
-/** A game of the discovery page: rank is the game's id, gameTitle its unified entity id. */
+/** A game of the discovery page: rank is the game's id, gameTitle its unified entity id, artworkUrl its tile's image. */
 data class GraphQLGame(
     val rank: Int,
     val gameTitle: String,
     val trackingInfo: GameTrackingInfo,
     val metadata: Metadata?,
     val imageCache: Links?,
+    val artworkUrl: String?,
 ) {
     /** The store entry of the game: its package, when it is an Android game. */
     data class Metadata(val appStoreAction: AppStoreAction?)

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.menu
 
-import access.AccessResult
+import com.netflix.games.progression.achievements.AchievementUtil
 import app.agent.AgentState
 import android.animation.LayoutTransition
 import android.icu.text.MessageFormat
@@ -202,7 +202,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
     //Achievements
     private fun setupAchievement() {
-        if (AccessResult.instance.isAchievementsEnabled()) {
+        if (AchievementUtil.isFeatureEnabled) {
             //Setup achievement
             AccessibilityUtils.setAccessibilityRoleDescription(binding.achievementCountGroup.achievementCountGroup, AccessibilityUtils.RoleDescription.BUTTON);
             binding.achievementCountGroup.achievementCountGroup.setOnClickListener {
