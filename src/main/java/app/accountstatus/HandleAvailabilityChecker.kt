@@ -1,8 +1,9 @@
 package app.accountstatus
 
 import app.cloudsync.HandleAvailabilityStatus
-import app.graphql.NgpPublicUserType
-import app.graphql.UpiHandleType
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferError as NgpPublicUserType
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleUnavailableError as UpiHandleType
+import app.agent.BaseAgent
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
@@ -31,7 +32,7 @@ internal class HandleAvailabilityChecker(
          * anything else → [HandleAvailabilityStatus.UNKNOWN_TYPE].
          */
         fun resultFromResponse(payload: UpiHandleResult?): CheckHandleAvailabilityRequest.Result =
-            when (payload?.typename) {
+            when (payload?.__typename) {
                 NgpPublicUserType.type.name -> CheckHandleAvailabilityRequest.Result(HandleAvailabilityStatus.AVAILABLE, null)
                 UpiHandleType.type.name ->
                     CheckHandleAvailabilityRequest.Result(
@@ -39,7 +40,7 @@ internal class HandleAvailabilityChecker(
                         payload.onUPIHandleUnavailableError?.alert?.alertFields
                     )
                 else -> {
-                    Log.error(StringLookup.lookup(""), StringLookup.lookup("") + payload?.typename)
+                    Log.error(StringLookup.lookup(""), StringLookup.lookup("") + payload?.__typename)
                     CheckHandleAvailabilityRequest.Result(HandleAvailabilityStatus.UNKNOWN_TYPE, null)
                 }
             }
@@ -50,8 +51,8 @@ internal class HandleAvailabilityChecker(
         var response: ApolloResponse<*>? = null
         val result =
             try {
-                response = userAgent.getGraphQLRepository().query(request)
-                val availability = (response.dataAssertNoErrors() as UpiHandleData).handleAvailability
+                response = (userAgent as BaseAgent).getGraphQLRepository().query(request)
+                val availability = (response.dataAssertNoErrors as UpiHandleData).upiHandleAvailability
                 resultFromResponse(availability)
             } catch (error: ApolloException) {
                 Log.error(StringLookup.lookup(""), StringLookup.lookup("") + error.localizedMessage)

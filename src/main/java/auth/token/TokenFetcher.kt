@@ -19,7 +19,8 @@ class TokenFetcher(@JvmField val userAgent:UserAgent){
     suspend fun fetchToken():TokenResult{
         var response:ApolloResponse<AutoLoginTokenData>?=null
         try{
-            response=(userAgent as BaseAgent).getGraphQLRepository().execute(mutation)
+            @Suppress("UNCHECKED_CAST")
+            response=(userAgent as BaseAgent).getGraphQLRepository().execute(mutation) as ApolloResponse<AutoLoginTokenData>
             val token:String?=response.dataAssertNoErrors.createAutoLoginToken
             return if(token==null||token.isBlank()){
                 TokenResult(

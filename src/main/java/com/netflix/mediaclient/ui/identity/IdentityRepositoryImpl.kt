@@ -2,7 +2,6 @@ package com.netflix.mediaclient.ui.identity
 
 import app.accountstatus.HandleAvailabilityChecker
 import app.accountstatus.HandleState
-import app.accountstatus.SetHandleRequester
 import app.agent.AgentState
 import app.cloudsync.AutoHandleManager
 import app.cloudsync.FetchStatus
@@ -178,10 +177,10 @@ class IdentityRepositoryImpl : IdentityRepository {
           }
 
           override fun onReady(agent: UserAgent) {
-            val command = SetHandleRequester(agent, handle)
+            val command = SetHandleRequest(agent, handle)
 
             CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
-              val result = command.fetch()
+              val result = command.setHandle()
 
               Log.debug(TAG, "$contentTemplate$handle$resultDeclaration$result")
               agent.refreshProfiles()
