@@ -85,7 +85,7 @@ class SystemMetricsLogger(
             val response = client.putMetric(
                 mutation,
                 profileGuid = gamerProfileId,
-                isProfileSwitch = true
+                withUserTokens = true
             )
 
             val data = response.dataAssertNoErrors
