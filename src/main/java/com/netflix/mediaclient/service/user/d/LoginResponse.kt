@@ -12,3 +12,6 @@ data class LoginResponse(
     val accountData: CompositeMetrics? = null,
     val flowState: SignupFlowState? = null
 )
+
+/** The name the login requests of this package give the result. */
+typealias getMetric = LoginResponse

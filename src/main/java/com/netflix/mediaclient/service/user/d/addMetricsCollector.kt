@@ -10,14 +10,14 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.user.getSnapshot
+import com.netflix.mediaclient.service.user.ImageSize as getSnapshot
 import com.netflix.mediaclient.service.webclient.model.leafs.game.CompositeMetrics
 import com.netflix.nfgsdk.internal.graphql.b.set
 import com.netflix.nfgsdk.internal.graphql.data.logIncorrectSequence
 import com.netflix.nfgsdk.internal.graphql.data.type.EditProfile
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 import com.netflix.mediaclient.android.app.CompositeMetrics as StatusCodes
-import com.netflix.nfgsdk.internal.graphql.impl.putMetric as ResponseInfo
+import com.netflix.nfgsdk.internal.graphql.impl.getMetric
 
 import java.util.UUID
 
@@ -40,7 +40,7 @@ class addMetricsCollector(
         val game = PresenceInfo.CompositeMetrics
         // When the params supply no key, the SIZE_320 key is used; the lookup may still yield null
         // data.
-        val gameKey = params.equals()?.diff() ?: getSnapshot.SIZE_320.diff()
+        val gameKey = params.equals()?.squareName ?: getSnapshot.SIZE_320.squareName
         val data: PresenceInfo? = game.getMetric(gameKey)
         diff = logIncorrectSequence(email, password, data)
     }
@@ -62,7 +62,7 @@ class addMetricsCollector(
                 // is still reported.
                 return failure(
                     StatusCodes.skipLines,
-                    ResponseInfo.getMetric(response),
+                    response.getMetric(),
                     DefaultApolloException(
                         message ="${response.errors}",
                     )
@@ -70,14 +70,14 @@ class addMetricsCollector(
             }
 
             val result = response.data?.diff()
-            val requestId = ResponseInfo.getMetric(response)
+            val requestId = response.getMetric()
             // Any result type other than the expected one, or a missing result, is a failure with
             // no account data.
             if (result?.getMetric() == EditProfile.set.diff().getName()) {
                 val error: logIncorrectSequence.diff = result!!.putMetric()
-                if (CompositeMetrics.getMetric(error.CompositeMetrics().getMetric())) {
+                if (CompositeMetrics.allHaveDiff(error.CompositeMetrics().getMetric())) {
                     val accountData = CompositeMetrics
-                        .CompositeMetrics(error.CompositeMetrics().getMetric())
+                        .toAccountData(error.CompositeMetrics().getMetric())
                     Log.getMetric(
                         LOG_TAG,
                         "onLoginSuccess: accountData: $accountData"

@@ -13,7 +13,8 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.user.getSnapshot
+import com.netflix.mediaclient.service.user.ImageSize as getSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.CompositeMetrics
 import com.netflix.nfgsdk.internal.graphql.data.getProcessorCountFromProc
 import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessage
 import com.netflix.nfgsdk.internal.graphql.data.type.HistogramBucket
@@ -49,7 +50,7 @@ class diff(
         )
         // When params.CompositeMetricsCollector() is null, this falls back to
         // getSnapshot.SIZE_320, so the request always carries a value here.
-        val comp = PresenceInfo.CompositeMetrics.getMetric(params.CompositeMetricsCollector()?.diff() ?: getSnapshot.SIZE_320.diff())
+        val comp = PresenceInfo.CompositeMetrics.getMetric(params.CompositeMetricsCollector()?.squareName ?: getSnapshot.SIZE_320.squareName)
         request = getProcessorCountFromProc(
             histo,
             map,
@@ -147,7 +148,7 @@ class diff(
                     ngpError != null -> {
                         // The error kind picks the status code, and the validation part can add a
                         // detail message to it.
-                        val status = putMetric.getMetric(ngpError.diff(), ngpError.getMetric())
+                        val status = putMetric.statusOf(ngpError.diff(), ngpError.getMetric())
                         val causeName = response.diff()?.diff()?.CompositeMetrics() ?: "null"
                         val typeName = response.putMetric() ?: "null"
                         val statusName = status.set().name
@@ -193,7 +194,7 @@ class diff(
                     val graphqlErrors = trace?.diff()
                     when {
                         graphqlErrors != null -> {
-                            putMetric.getMetric(
+                            putMetric.statusOf(
                                 graphqlErrors.diff(), graphqlErrors.getMetric()
                             )
                         }
@@ -227,7 +228,7 @@ class diff(
         private const val TAG = "nf_loginRequest"
 
         /** Maps the [NgpErrorDetails] of a failed login to a status */
-        private fun getMetric(ngpError: NgpErrorDetails, validation: getProcessorCountFromProc.CompositeMetrics?): Status {
+        private fun statusOf(ngpError: NgpErrorDetails, validation: getProcessorCountFromProc.CompositeMetrics?): Status {
             // Each listed error kind maps to its own status, and any other constant gets
             // readProcFile.
             val code: StatusCode = when (ngpError) {

@@ -27,7 +27,7 @@ internal class getMetrics(
     private val transferType: TransferType) {
 
   suspend fun fetchMetrics(): NetflixResult<String> {
-    val mutation = AchievementNotificationShown(achievementId = achievementId)
+    val mutation = AchievementNotificationShown(guestPlayerId = achievementId)
 
     val response =
         try {
