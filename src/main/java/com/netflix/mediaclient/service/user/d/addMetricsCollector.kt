@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.logIncorrectSequence
 import com.netflix.nfgsdk.internal.graphql.data.type.EditProfile
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 import com.netflix.mediaclient.android.app.CompositeMetrics as StatusCodes
-import com.netflix.nfgsdk.internal.graphql.impl.getMetric
+import com.netflix.nfgsdk.internal.graphql.impl.getMetric as traceIdOf
 
 import java.util.UUID
 
@@ -62,7 +62,7 @@ class addMetricsCollector(
                 // is still reported.
                 return failure(
                     StatusCodes.skipLines,
-                    response.getMetric(),
+                    response.traceIdOf(),
                     DefaultApolloException(
                         message ="${response.errors}",
                     )
@@ -70,10 +70,10 @@ class addMetricsCollector(
             }
 
             val result = response.data?.diff()
-            val requestId = response.getMetric()
+            val requestId = response.traceIdOf()
             // Any result type other than the expected one, or a missing result, is a failure with
             // no account data.
-            if (result?.getMetric() == EditProfile.set.diff().getName()) {
+            if (result?.getMetric() == EditProfile.set.diff().name) {
                 val error: logIncorrectSequence.diff = result!!.putMetric()
                 if (CompositeMetrics.allHaveDiff(error.CompositeMetrics().getMetric())) {
                     val accountData = CompositeMetrics

@@ -131,8 +131,8 @@ class diff(
                     }
                     // The login data must pass this check before a user is built from it. Failing
                     // it gives next rather than readNumber.
-                    com.netflix.mediaclient.service.webclient.model.leafs.game.CompositeMetrics.getMetric(loginData.CompositeMetrics().putMetric()) -> {
-                        val user = com.netflix.mediaclient.service.webclient.model.leafs.game.CompositeMetrics.CompositeMetrics(loginData.CompositeMetrics().putMetric())
+                    com.netflix.mediaclient.service.webclient.model.leafs.game.CompositeMetrics.allHaveDiff(loginData.CompositeMetrics().putMetric()) -> {
+                        val user = com.netflix.mediaclient.service.webclient.model.leafs.game.CompositeMetrics.toAccountData(loginData.CompositeMetrics().putMetric())
                         Log.getMetric(TAG, "onLoginSuccess: accountData: $user")
                         getMetric(com.netflix.mediaclient.android.app.CompositeMetrics.diff, user)
                     }
