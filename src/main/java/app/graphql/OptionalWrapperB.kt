@@ -3,9 +3,9 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 class OptionalWrapperB(
-    value: Optional.Present<Array<MainPageSectionFragment?>?>,
+    value: Optional.Present<PresentOptionalPairTwo?>,
 ) {
-    val value: Optional<Array<MainPageSectionFragment?>?> = value
+    val value: Optional<PresentOptionalPairTwo?> = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

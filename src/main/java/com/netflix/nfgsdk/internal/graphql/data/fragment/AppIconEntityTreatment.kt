@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Fragment
-import com.netflix.nfgsdk.internal.graphql.data.type.startSession
+import com.netflix.nfgsdk.internal.graphql.data.type.DetailsPage
 
 /**
  * Fragment data of PinotAppIconEntityTreatment (read by readNumber.readNumber_ResponseAdapter):
@@ -25,7 +25,7 @@ data class rewind(
 
   data class CompositeMetrics(
     val gameId: Int,
-    val detailsPageType: startSession,
+    val detailsPageType: DetailsPage,
     val unifiedEntityId: String,
     val title: String?,
     val tags: List<getMetric?>?,

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.startSession
+import com.netflix.nfgsdk.internal.graphql.data.type.DetailsPage
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveRedundantQualifierName", "UNUSED_VARIABLE", "UNUSED_PARAMETER", "CanBeVal",
@@ -137,7 +137,7 @@ object readNumber {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         rewind.CompositeMetrics {
       var _gameId: Int? = null
-      var _detailsPageType: startSession? = null
+      var _detailsPageType: DetailsPage? = null
       var _unifiedEntityId: String? = null
       var _title: String? = null
       var _tags: List<rewind.getMetric?>? = null

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 /**
  * Input for unlocking an achievement
  */
-internal class SampleEvent(
+class SampleEvent(
     /**
      * Name that identifies the achievement
      */
