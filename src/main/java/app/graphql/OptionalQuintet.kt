@@ -3,11 +3,11 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 class OptionalQuintet(
-    val first: Optional<String?>,
-    val second: Optional<String?>,
-    val third: Optional<String?>,
-    val fourth: Optional<String?>,
-    val fifth: Optional<String?>,
+    val first: Optional<ImageSize>,
+    val second: Optional<ContentKind?>,
+    val third: Optional<List<ContentKind?>?>,
+    val fourth: Optional<ProfileInput2?>,
+    val fifth: Optional<SearchFilterInput?>,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 class OptionalWrapperB(
-    value: Optional.Present<PresentOptionalPairTwo?>,
+    value: Optional.Present<PresentOptionalPairTwo>,
 ) {
     val value: Optional<PresentOptionalPairTwo?> = value
 

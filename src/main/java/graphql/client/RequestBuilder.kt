@@ -56,10 +56,10 @@ class RequestBuilder(
         )
 
         return OptionalQuintet(
-            op1 = Optional.Present(ImageSize.MEDIUM),
-            op2 = Optional.Absent,
-            op3 = Optional.Present(listOf(ContentKind.PRIMARY, ContentKind.SECONDARY)),
-            op4 = Optional.Present(
+            first = Optional.Present(ImageSize.MEDIUM),
+            second = Optional.Absent,
+            third = Optional.Present(listOf(ContentKind.PRIMARY, ContentKind.SECONDARY)),
+            fourth = Optional.Present(
                 ProfileInput2(
                     Optional.Present(pixelWidth),
                     Optional.Absent,
@@ -69,7 +69,7 @@ class RequestBuilder(
                     Optional.Absent
                 )
             ),
-            op5 = Optional.Present(filterInput)
+            fifth = Optional.Present(filterInput)
         )
     }
 
@@ -102,11 +102,11 @@ class RequestBuilder(
         val list = listOf(ContentKind.PRIMARY, ContentKind.SECONDARY)
 
         return OptionalQuintet(
-            op1 = optSize,
-            op2 = Optional.Absent,
-            op3 = Optional.Present(list),
-            op4 = optProfile,
-            op5 = optFilter
+            first = optSize,
+            second = Optional.Absent,
+            third = Optional.Present(list),
+            fourth = optProfile,
+            fifth = optFilter
         )
     }
 
@@ -131,11 +131,11 @@ class RequestBuilder(
         val list = listOf(ContentKind.PRIMARY, ContentKind.SECONDARY)
 
         return OptionalQuintet(
-            op1 = optSize,
-            op2 = Optional.Absent,
-            op3 = Optional.Present(list),
-            op4 = Optional.Present(profileInput),
-            op5 = Optional.Absent
+            first = optSize,
+            second = Optional.Absent,
+            third = Optional.Present(list),
+            fourth = Optional.Present(profileInput),
+            fifth = Optional.Absent
         )
     }
 }

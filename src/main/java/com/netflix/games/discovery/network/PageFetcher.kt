@@ -16,7 +16,7 @@ class PageFetcher (
     private val config: RequestBuilder
 ) {
     companion object {
-        private fun createPageRequest() = PageQueryFactory2.createPageRequest()
+        private fun createPageRequest() = PageQueryFactory2.createPageRequest(PageQueryFactory2())
     }
 
     suspend fun fetch(): DiscoveryPageResult {
@@ -25,15 +25,15 @@ class PageFetcher (
         val largeImgReq = config.buildLargeRequest()
         val pinotGamesMenuQuery =
             PlayerStatsQuery(
-                videoListQueryPageSize = 20,
-                thumbnailRequest = thumbnailReq,
-                largeImgReq = largeImgReq,
-                body = body)
+                pageSize = 20,
+                startDate = thumbnailReq,
+                endDate = largeImgReq,
+                filter = body)
         try {
             val result = repository.refreshCache(query = pinotGamesMenuQuery, refreshId = pageId)
             val pinotGamesMenuData = (result.data) as PinotGamesMenuData?
             pinotGamesMenuData?.let { data ->
-                data.menuPage?.pinotGamesPage?.fragment?.let { page ->
+                data.pinotGamesSdkMenuPage?.onPinotDefaultGamesSdkPage?.pinotDefaultGamesSdkPageFragment?.let { page ->
                     return DiscoveryPageResult.PageSuccess(page = page)
                 }
             }

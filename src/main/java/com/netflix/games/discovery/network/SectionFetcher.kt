@@ -23,11 +23,11 @@ class SectionFetcher(
         val largeImgReq = config.buildLargeRequest()
         val playerPreferencesQuery =
             PlayerPreferencesQuery(
-                carouselDefaultVideoId = title,
-                slug = slug,
-                videoListQueryPageSize = 20,
-                thumbnailRequest = thumbnailReq,
-                largeImgReq = largeImgReq)
+                query = title,
+                cursor = slug,
+                limit = 20,
+                filter = thumbnailReq,
+                sort = largeImgReq)
         try {
             val result = repository.refreshCache(query = playerPreferencesQuery, refreshId = sectionId)
             val sectionData = (result.data) as SectionData?
