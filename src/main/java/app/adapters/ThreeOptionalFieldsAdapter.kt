@@ -1,7 +1,6 @@
 package app.adapters
 
 import adapters.AdapterErrors
-import app.graphql.OptionalFieldsInput2
 import app.graphql.RangeInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -25,7 +24,7 @@ object ThreeOptionalFieldsAdapter : Adapter<RangeInput> {
 
         if (value.field1 is Optional.Present) {
             writer.name(c1_2.xek(""))
-            OptionalFieldsInputAdapter2.obj().nullable().optional().toJson(writer, customScalarAdapters, value.field1 as Optional.Present<OptionalFieldsInput2?>)
+            OptionalFieldsInputAdapter2.obj().nullable().optional().toJson(writer, customScalarAdapters, value.field1 as Optional.Present<Any?>)
         }
         if (value.field2 is Optional.Present) {
             writer.name(c1_2.xek(""))

@@ -3,11 +3,11 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 class FiveOptionalInput(
-    val first: Optional<*> = Optional.Absent,
+    val first: Optional<FilterInput?> = Optional.Absent,
     val second: Optional<*> = Optional.Absent,
-    val third: Optional<*> = Optional.Absent,
-    val fourth: Optional<*> = Optional.Absent,
-    val fifth: Optional<*> = Optional.Absent,
+    val third: Optional<Any?> = Optional.Absent,
+    val fourth: Optional<OptionalWrapperA?> = Optional.Absent,
+    val fifth: Optional<OptionalWrapperC?> = Optional.Absent,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

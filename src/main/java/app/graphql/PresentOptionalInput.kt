@@ -3,10 +3,10 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 class PresentOptionalInput(
-    value: Optional.Present<*>
+    value: Optional.Present<PresentSortInput?>
 ) {
     @JvmField
-    val value: Optional<*> = value
+    val value: Optional<PresentSortInput?> = value
 
     override fun equals(other: Any?): Boolean {
         if(this === other) return true

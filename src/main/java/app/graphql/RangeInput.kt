@@ -3,13 +3,13 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 data class RangeInput(
-    val first: Optional.Present<*>,
-    val second: Optional.Present<*>,
-    val third: Optional.Present<*>,
+    val field1: Optional.Present<*>,
+    val field2: Optional.Present<*>,
+    val field3: Optional.Present<*>,
 ) {
     override fun toString(): String {
-        return StringBuilder(toStringPrefix).append(first).append(secondLabel).append(second).append(thirdLabel)
-            .append(third).append(')').toString()
+        return StringBuilder(toStringPrefix).append(field1).append(secondLabel).append(field2).append(thirdLabel)
+            .append(field3).append(')').toString()
     }
 
     companion object {

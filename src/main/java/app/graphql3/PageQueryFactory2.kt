@@ -15,7 +15,7 @@ import app.graphql.RangeInput
 import app.graphql.SingleValueInput
 import app.graphql.TitlesField
 import com.apollographql.apollo3.api.Optional
-import logging.BaseCodec
+import codec.BaseCodec
 
 /**
  * Builds the nested GraphQL input objects for the page query.
