@@ -2,7 +2,7 @@ package app.adapters
 
 import adapters.AdapterErrors
 import app.graphql.FilterInput
-import app.graphql.OptionalValueInput
+import app.graphql.PresentOptionalSingle
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -25,7 +25,7 @@ object SingleOptionalFieldAdapter : Adapter<FilterInput> {
 
         if (value.value is Optional.Present) {
             writer.name(c1_2.xek(_u6e8u6e6u6e4.`_۟ۦۥ`(7337)))
-            OptionalValueInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value as Optional.Present<OptionalValueInput?>)
+            OptionalValueInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value as Optional.Present<PresentOptionalSingle?>)
         }
     }
 }

@@ -3,9 +3,9 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 class OptionalWrapperA(
-    value: Optional.Present<OptionalWrapperB?>,
+    value: Optional.Present<PresentOptionalSingle?>,
 ) {
-    val value: Optional<OptionalWrapperB?> = value
+    val value: Optional<PresentOptionalSingle?> = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

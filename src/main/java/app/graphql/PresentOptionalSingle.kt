@@ -3,10 +3,10 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 public class PresentOptionalSingle(
-    `value`: Optional.Present<*>
+    `value`: Optional.Present<Any?>
 ) {
     @JvmField
-    public val `value`: Optional<*> = `value`
+    public val `value`: Optional<Any?> = `value`
 
     override fun equals(other: Any?): Boolean {
         if(this === other) return true
