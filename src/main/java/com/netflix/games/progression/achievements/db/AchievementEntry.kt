@@ -22,6 +22,16 @@ data class AchievementEntry(
     val currentCount: Int,
     val sortOrder: Int,
 ) {
+    fun guid(): String = achievementId
+    fun key(): String = title
+    fun achievementId(): String? = subtitle
+    fun setId(): String? = description
+    fun metricId(): String? = iconUrl
+    fun state(): AchievementStatus2 = criteria
+    fun unlockTryCount(): Int = targetCount
+    fun notifyTryCount(): Int = currentCount
+    fun lockedSortOrder(): Int = sortOrder
+
     override fun toString(): String {
         return "$toStringPrefix${achievementId}${titleLabel}${title}${subtitleLabel}${subtitle}${descriptionLabel}${description}${iconUrlLabel}${iconUrl}${categoryLabel}${
             category
