@@ -35,4 +35,16 @@ object CompositeMetrics {
     @JvmField val getScNProcessorsConf = DeviceBatteryMetricsCollector1
     @JvmField val getScClkTck = next
     @JvmField val nativeInvoke = ErrorType2(StatusCode.NGP_SIGNUP_ACCOUNT_CONTINUE_BAD_RESPONSE)
+    @JvmField val readNumber = ErrorType2(StatusCode.LOGIN_FAILURE)
+    @JvmField val readProcFile = readNumber
+    @JvmField val reset = ErrorType2(StatusCode.NGP_ACCESS_NEEDS_SIGNUP)
+    @JvmField val ProcFileReader = ErrorType2(StatusCode.EMAIL_ACCOUNT_NOT_FOUND)
+    @JvmField val start = ErrorType2(StatusCode.INCORRECT_PASSWORD)
+    @JvmField val CpuMetricsCollector = ErrorType2(StatusCode.MEMBERSHIP_CHANGED)
+    @JvmField val getClockTicksPerSecond = ErrorType2(StatusCode.LOGIN_THROTTLED)
+    @JvmField val CpuMetricsCollectorInitializer = ErrorType2(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
+    @JvmField val skipSpaces = ErrorType2(StatusCode.APP_UPDATE_REQUIRED)
+    @JvmField val hasNext = ErrorType2(StatusCode.PHONE_ACCOUNT_NOT_FOUND)
+    @JvmField val createInterfaceProxy = ErrorType2(StatusCode.PASSWORD_REQUIRED)
+    @JvmField val accept = CpuFrequencyMetricsCollectorInitializer
 }

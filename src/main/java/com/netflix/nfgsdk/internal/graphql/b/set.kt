@@ -17,6 +17,7 @@ interface set {
         priority: com.netflix.mediaclient.a.a.c.d.set? = com.netflix.mediaclient.a.a.c.d.set.NORMAL,
         profileGuid: String? = null,
         withUserTokens: Boolean = false,
-        requestUuid: String? = null
+        requestUuid: String? = null,
+        retryOnError: Boolean? = null
     ): ApolloResponse<M>
 }

@@ -62,9 +62,10 @@ class set(
         priority: com.netflix.mediaclient.a.a.c.d.set?,
         profileGuid: String?,
         withUserTokens: Boolean,
-        requestUuid: String?
+        requestUuid: String?,
+        retryOnError: Boolean?
     ): ApolloResponse<M> {
-        val call = metrics.getMetric().mutation(mutation)
+        val call = metrics.getMetric().mutation(mutation).retryOnError(retryOnError)
         if (withUserTokens) {
             call.addHttpHeader("X-Netflix-Internal-Request-User-Tokens", "true")
         }
