@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.util
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.netflix.mediaclient.ui.NetflixActivity
@@ -25,4 +26,16 @@ object AccessChangeListener {
             activity.startActivity(intent)
         }
     }
+
+    /**
+     * A link chosen on the discovery page (a deep link into an app or a web page), opened by the
+     * system. The session id and tracking id were logged with the selection, before opening.
+     */
+    fun openLink(context: Context, url: String, sessionId: String, trackingId: Int?) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** A game's link from the discovery page: its store or universal link, opened like [openLink]. */
+    fun openGame(context: Context, url: String, sessionId: String, trackingId: Int?) =
+        openLink(context, url, sessionId, trackingId)
 }

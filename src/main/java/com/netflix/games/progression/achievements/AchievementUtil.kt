@@ -15,7 +15,7 @@ class AchievementUtil {
 
     private fun readFeatureEnabled(): Boolean {
       var result = false
-      val agent = NetflixPlatformProvider.netflixPlatformProperty?.getMetric()?.CompositeMetrics("GameFeaturesAgent")
+      val agent = NetflixPlatformProvider.netflixPlatform?.agentGraph?.agentsByName?.get("GameFeaturesAgent")
       if (agent != null) {
         result = (agent as? getMetrics)?.snapshot?.metric == true
         Log.getMetric("nf_achievementUtil", "isFeatureEnabled $result")
@@ -27,7 +27,7 @@ class AchievementUtil {
       get() = readFeatureEnabled()
 
 
-    fun convertRfc3339ToUnixTime(timestamp: String, actionType: AchievementActionType, traceId: String, listener: b.putMetric): Long {
+    fun convertRfc3339ToUnixTime(timestamp: String, actionType: AchievementActionType, traceId: String, listener: com.netflix.games.progression.achievements.b.putMetric): Long {
       val format = utcFormat
       // The pattern treats Z as a literal, so the zone must be set to UTC or parsed times would
       // shift by the local offset.

@@ -351,6 +351,26 @@ sealed class Token(@JvmField val name: String) {
                 Theme.Light to HistogramBucket(128, 128, 128, 102)
             ),
         )
+
+        /** Where a screen's gradient starts: fully transparent. */
+        object GradientTop: Color(
+            name = "gradient--top",
+            category = Category.DECORATIVE,
+            themeColors = mapOf(
+                Theme.Dark to HistogramBucket(0, 0, 0, 0),
+                Theme.Light to HistogramBucket(255, 255, 255, 0)
+            ),
+        )
+
+        /** The colour a screen's gradient fades into (callers set its alpha). */
+        object GradientBase: Color(
+            name = "gradient--base",
+            category = Category.DECORATIVE,
+            themeColors = mapOf(
+                Theme.Dark to HistogramBucket(0, 0, 0, 255),
+                Theme.Light to HistogramBucket(255, 255, 255, 255)
+            ),
+        )
     }
 
 }

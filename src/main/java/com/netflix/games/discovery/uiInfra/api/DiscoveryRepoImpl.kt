@@ -13,6 +13,10 @@ import com.netflix.mediaclient.util.PlaybackQuality
 import graphql.client.PlaybackQualityHolder
 import graphql.client.RequestBuilder
 import handle.AgentHandle
+import app.graphql4.HomePageData
+import app.graphql4.PlayerQuery
+import app.graphql5.EntityFragment
+import com.apollographql.apollo3.exception.ApolloException
 
 /** The discovery page's requests, through the user agent's GraphQL client, with artwork sized for the screen. */
 class DiscoveryRepoImpl(private val agents: AgentHandle) : DiscoveryRepo {
@@ -34,4 +38,24 @@ class DiscoveryRepoImpl(private val agents: AgentHandle) : DiscoveryRepo {
 
     override suspend fun getGameSection(sectionCursor: String, pageCursor: String?): DiscoverySectionResult =
         SectionFetcher(graphQLRepository(), requestBuilder(), sectionCursor, sectionCursor, pageCursor).fetch()
+
+    // The landing page query: the page named by label, artwork sized for the screen. The query
+    // takes no cursor of its own; the page's paging input is its first variable.
+    private suspend fun fetchPage(label: String): HomePageData {
+        val builder = requestBuilder()
+        val query = PlayerQuery(null, label, builder.buildThumbnailRequest(), builder.buildLargeRequest())
+        return graphQLRepository().execute(query).data as HomePageData?
+            ?: throw ApolloException(label)
+    }
+
+    override suspend fun getPage(path: String): HomePageData = fetchPage(path)
+
+    override suspend fun getMoreSections(path: String, cursor: String?): HomePageData = fetchPage(cursor ?: path)
+
+    // The section as the page sends it, found among the page's edges by its id.
+    override suspend fun getSectionGames(sectionId: String, cursor: String?): EntityFragment =
+        fetchPage(cursor ?: sectionId).pinotGamesSdkHomePage?.pinotSectionListPage?.meta?.edges
+            ?.firstOrNull { it.pinotSectionEdge.code == sectionId }
+            ?.pinotSectionEdge?.link?.pinotSectionData
+            ?: throw ApolloException(sectionId)
 }

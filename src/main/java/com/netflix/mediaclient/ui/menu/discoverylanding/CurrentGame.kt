@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.menu.discoverylanding
 
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.nfgsdk.internal.graphql.data.fragment.logReflectionException
+import app.graphql5.TitledFragment
 
 /**
  * buttons is declared in the body, so equals, hashCode and copy ignore it. An empty item list
@@ -13,12 +13,15 @@ data class CurrentGame (
 )
 {
     // Buttons from the top section's items, or the default list when the section has none
-    val buttons: List<logReflectionException> = topSection
-        ?.CompositeMetrics()
-        ?.metrics
-        ?.CompositeMetrics()
-        ?.diff()
-        ?.putMetric()
-        ?.CompositeMetrics()
-        ?.mapNotNull { it?.set()?.set() } ?: defaultButtonList
+    val buttons: List<TitledFragment> = topSection
+        ?.data
+        ?.game
+        ?.entity
+        ?.pinotUIEntity
+        ?.extra
+        ?.items
+        ?.mapNotNull { it?.pinotButton?.content } ?: defaultButtonList
 }
+
+// No default buttons are known beyond the server's; the section's own list is used as sent.
+private val defaultButtonList: List<TitledFragment> = emptyList()

@@ -3,7 +3,10 @@ package com.netflix.mediaclient.ui.menu.discoverylanding
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appcontext.AppContextHolder
+import app.agent.PlatformContextHolder
+import app.hash.EndCursorSource
+import app.text.TrackingPayloads
+import codec.BaseCodec
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
@@ -27,9 +30,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.LogTagProvider
-import paging.PagedSection
-import tracking.TrackingInfoHelper
 
 public class DiscoveryViewModel public constructor(
     private val discoveryRepo: DiscoveryRepo,
@@ -46,13 +46,13 @@ public class DiscoveryViewModel public constructor(
 
     private val _currentGame = MutableStateFlow<CurrentGame>(
         CurrentGame(
-            PrefsHelper.getString2(AppContextHolder.context(), DiscoveryMenuFragment.vu(""), "")
+            PrefsHelper.getString2(PlatformContextHolder.getContext().getContext(), DiscoveryMenuFragment.vu(""), "")
         )
     )
     private val currentGameFlow: StateFlow<CurrentGame> = _currentGame.asStateFlow()
 
     private val _gamesLogo = MutableStateFlow<String>(
-        PrefsHelper.getString2(AppContextHolder.context(), DiscoveryMenuFragment.vu(""), "")
+        PrefsHelper.getString2(PlatformContextHolder.getContext().getContext(), DiscoveryMenuFragment.vu(""), "")
     )
     private val gamesLogoFlow: StateFlow<String> = _gamesLogo.asStateFlow()
 
@@ -62,10 +62,10 @@ public class DiscoveryViewModel public constructor(
         if (firstSection != null) {
             val singleItem = firstSection as? ServerElementSectionData.SingleItemSectionData
             if (singleItem != null) {
-                val title = singleItem.entity.game?.node?.gameDetails?.title?.text
+                val title = singleItem.data.game?.entity?.pinotUIEntity?.hero?.firstPart?.onGame?.title
                 if (title != null) {
                     runCatching {
-                        PrefsHelper.putString(AppContextHolder.application, DiscoveryMenuFragment.vu(""), title)
+                        PrefsHelper.putString(PlatformContextHolder.getContext().getContext(), DiscoveryMenuFragment.vu(""), title)
                     }.exceptionOrNull()?.let { t ->
                         Log.error(logTag, DiscoveryMenuFragment.vu("") + t)
                     }
@@ -88,7 +88,7 @@ public class DiscoveryViewModel public constructor(
                 _viewState.value = DiscoveryViewState(pageLoadingState = LoadingState.ERROR)
             }
             r.onSuccess {
-                val gamePage = it.page?.pageFragment
+                val gamePage = it.pinotGamesSdkHomePage?.pinotSectionListPage
                 val pageData = gamePage?.let { o -> PageData(o) }
                 if (pageData == null) {
                     discoveryCl.logLocalError(DiscoveryMenuFragment.vu(""))
@@ -97,10 +97,10 @@ public class DiscoveryViewModel public constructor(
                     _viewState.value = DiscoveryViewState(processPageData(pageData), LoadingState.IDLE)
                 }
 
-                val logo = it.logos?.firstOrNull()?.image?.url
+                val logo = it.globalAssets?.firstOrNull()?.artwork?.url
                 if (!logo.isNullOrBlank()) {
                     PrefsHelper.putString(
-                        AppContextHolder.application,
+                        PlatformContextHolder.getContext().getContext(),
                         DiscoveryMenuFragment.vu(""),
                         logo
                     )
@@ -111,12 +111,12 @@ public class DiscoveryViewModel public constructor(
     }
 
     public fun fetchMoreGamesForSection(sectionData: ServerElementSectionData) {
-        if (sectionData !is PagedSection) {
+        if (sectionData !is EndCursorSource) {
             DiscoveryViewState(pageLoadingState = LoadingState.IDLE)
         } else {
             viewModelScope.launch {
                 val r = runCatching {
-                    discoveryRepo.getSectionGames(sectionData.sectionId, sectionData.endCursor)
+                    discoveryRepo.getSectionGames(sectionData.id, sectionData.endCursor)
                 }
                 r.exceptionOrNull()?.let { t ->
                     discoveryCl.logLocalError(DiscoveryMenuFragment.vu("") + t)
@@ -126,7 +126,7 @@ public class DiscoveryViewModel public constructor(
                     _viewState.update { state ->
                         val originalData = state.data
                         val pageData = if (originalData != null) {
-                            val position = sectionData.position
+                            val position = sectionData.row
                             val list =
                                 originalData.sections.mapIndexed {
                                     i, serverElementSectionData ->
@@ -134,35 +134,35 @@ public class DiscoveryViewModel public constructor(
                                         serverElementSectionData
                                     } else {
                                         when (serverElementSectionData) {
-                                            is ServerElementSectionData.SecondSectionData ->
+                                            is ServerElementSectionData.GalleryItemSectionData ->
                                                 serverElementSectionData.copy(
-                                                    fragment = sectionPage,
-                                                    endCursor = sectionPage.secondSection?.items
-                                                        ?.connection?.pageInfo?.endCursor,
-                                                    entities = serverElementSectionData.entities
+                                                    data = sectionPage,
+                                                    endCursor = sectionPage.stats?.data
+                                                        ?.pinotEntityConnection?.pageInfo?.endCursor,
+                                                    previousItems = serverElementSectionData.items
                                                 )
 
-                                            is ServerElementSectionData.FirstSectionData ->
+                                            is ServerElementSectionData.CarouselSectionData ->
                                                 serverElementSectionData.copy(
-                                                    fragment = sectionPage,
-                                                    endCursor = sectionPage.firstSection?.items
-                                                        ?.connection?.pageInfo?.endCursor,
-                                                    entities = serverElementSectionData.entities
+                                                    data = sectionPage,
+                                                    endCursor = sectionPage.profile?.owner
+                                                        ?.pinotEntityConnection?.pageInfo?.endCursor,
+                                                    previousItems = serverElementSectionData.items
                                                 )
 
-                                            is ServerElementSectionData.ThirdSectionData ->
+                                            is ServerElementSectionData.ListItemSectionData ->
                                                 serverElementSectionData.copy(
-                                                    fragment = sectionPage,
-                                                    endCursor = sectionPage.thirdSection?.items
-                                                        ?.connection?.pageInfo?.endCursor,
-                                                    entities = serverElementSectionData.entities
+                                                    data = sectionPage,
+                                                    endCursor = sectionPage.metadata?.item
+                                                        ?.pinotEntityConnection?.pageInfo?.endCursor,
+                                                    previousItems = serverElementSectionData.items
                                                 )
 
                                             else -> serverElementSectionData
                                         }
                                     }
                                 }
-                            PageData(originalData.pageFragment, list)
+                            PageData(originalData.data, list)
                         } else {
                             null
                         }
@@ -180,9 +180,9 @@ public class DiscoveryViewModel public constructor(
                     val sectionPage =
                         discoveryRepo.getMoreSections(
                             menuSettingType.path,
-                            originData.pageFragment.sectionConnection?.pageInfo?.endCursor
+                            originData.data.meta?.pageInfo?.endCursor
                         )
-                    sectionPage.page?.pageFragment
+                    sectionPage.pinotGamesSdkHomePage?.pinotSectionListPage
                         ?: throw ApolloException(DiscoveryMenuFragment.vu(""))
                 }
 
@@ -226,7 +226,7 @@ public class DiscoveryViewModel public constructor(
 
                 viewModelScope.launch(dataProcessingDispatcher) {
                     val trackingInfo = entityData.trackingInfo
-                    val info = if (trackingInfo == null) null else TrackingInfoHelper.withExtra(trackingInfo, extra)
+                    val info = if (trackingInfo == null) null else TrackingPayloads.deferredTracking(trackingInfo, extra)
                     if (info != null) {
                         discoveryCl.logSelectCommand(
                             info
@@ -347,6 +347,6 @@ public class DiscoveryViewModel public constructor(
         }
     }
 
-    public companion object : LogTagProvider(DiscoveryMenuFragment.vu(""))
+    public companion object : BaseCodec(DiscoveryMenuFragment.vu(""))
 
 }

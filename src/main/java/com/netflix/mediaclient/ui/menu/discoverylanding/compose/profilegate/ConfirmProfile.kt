@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
-import com.netflix.hawkins.consumer.component.icon.HawkinsIcon
+import com.netflix.hawkins.consumer.component.icon.CompositeMetrics as HawkinsIcon
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -143,10 +143,10 @@ fun ConfirmProfile(
                         verticalAlignment = Alignment.Top
                     ) {
                         HawkinsIcon(
-                            icon = HawkinsIcon.getLatestDiff,
+                            icon = HawkinsIcon.UserFill,
                             contentDescription = "",
                             size = HawkinsIconSize.Small,
-                            tint = Color.Black
+                            color = Color.Black
                         )
                         Spacer(modifier = Modifier.size(4.dp))
                         Text(
