@@ -16,7 +16,6 @@ import handle.AgentHandle
 import app.graphql4.HomePageData
 import app.graphql4.PlayerQuery
 import app.graphql5.EntityFragment
-import com.apollographql.apollo3.exception.ApolloException
 
 /** The discovery page's requests, through the user agent's GraphQL client, with artwork sized for the screen. */
 class DiscoveryRepoImpl(private val agents: AgentHandle) : DiscoveryRepo {
@@ -45,7 +44,7 @@ class DiscoveryRepoImpl(private val agents: AgentHandle) : DiscoveryRepo {
         val builder = requestBuilder()
         val query = PlayerQuery(null, label, builder.buildThumbnailRequest(), builder.buildLargeRequest())
         return graphQLRepository().execute(query).data as HomePageData?
-            ?: throw ApolloException(label)
+            ?: throw IllegalStateException(label)
     }
 
     override suspend fun getPage(path: String): HomePageData = fetchPage(path)
@@ -57,5 +56,5 @@ class DiscoveryRepoImpl(private val agents: AgentHandle) : DiscoveryRepo {
         fetchPage(cursor ?: sectionId).pinotGamesSdkHomePage?.pinotSectionListPage?.meta?.edges
             ?.firstOrNull { it.pinotSectionEdge.code == sectionId }
             ?.pinotSectionEdge?.link?.pinotSectionData
-            ?: throw ApolloException(sectionId)
+            ?: throw IllegalStateException(sectionId)
 }
