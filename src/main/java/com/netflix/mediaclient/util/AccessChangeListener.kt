@@ -38,4 +38,9 @@ object AccessChangeListener {
     /** A game's link from the discovery page: its store or universal link, opened like [openLink]. */
     fun openGame(context: Context, url: String, sessionId: String, trackingId: Int?) =
         openLink(context, url, sessionId, trackingId)
+
+    /** A game chosen on the discovery page: its details page, when shown from the menu's activity. */
+    fun openGame(context: Context, gameId: Int, sessionId: String, unifiedEntityId: String) {
+        (context as? NetflixActivity)?.let { gameDetails.open(it, gameId, sessionId, unifiedEntityId) }
+    }
 }

@@ -215,9 +215,9 @@ public class DiscoveryViewModel public constructor(
         when (entityData) {
             is ServerElementEntityData.FirstEntityData -> {
                 val sessionId = discoveryCl.newSessionId()
-                val action = entityData.entity.action
-                val link = action?.link
-                val linkType = link?.type
+                val action = entityData.data.hero
+                val link = action?.secondPart?.anyAction
+                val linkType = link?.typename
                 val extra = when (linkType) {
                     DiscoveryMenuFragment.vu("") -> DiscoveryMenuFragment.vu("")
                     DiscoveryMenuFragment.vu("") -> DiscoveryMenuFragment.vu("")
@@ -235,31 +235,31 @@ public class DiscoveryViewModel public constructor(
                     }
                 }
                 if (linkType == DiscoveryMenuFragment.vu("")) {
-                    val url = link?.linkData?.deepLink?.url
+                    val url = action?.firstPart?.subGameInfo?.ref?.universalLinkUri
                     if (url != null) {
                         AccessChangeListener.openLink(
                             context,
                             url,
                             sessionId,
-                            action?.target?.metadata?.ids?.trackingId
+                            action?.firstPart?.onGame?.gameId
                         )
                     }
                 } else {
                     val game =
-                        if (linkType == DiscoveryMenuFragment.vu("")) action?.target?.game
+                        if (linkType == DiscoveryMenuFragment.vu("")) action?.firstPart?.onGame
                         else {
                             Log.error(
                                 logTag,
                                 DiscoveryMenuFragment.vu("") + linkType
                             )
-                            action?.target?.game
+                            action?.firstPart?.onGame
                         }
                     if (game != null) {
-                        AccessChangeListener.openLink(
+                        AccessChangeListener.openGame(
                             context,
-                            game.url,
+                            game.gameId,
                             sessionId,
-                            game.trackingId
+                            game.unifiedEntityId
                         )
                     }
                 }
