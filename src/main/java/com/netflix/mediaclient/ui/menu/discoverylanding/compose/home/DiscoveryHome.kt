@@ -277,7 +277,14 @@ private fun SectionRow(section: ServerElementSectionData, eventHandler: Discover
                     Modifier
                         .size(width = 112.dp, height = 112.dp)
                         .clickable { eventHandler.handleEvent(Event.EntityClicked(entity, context)) }
-                ) {}
+                ) {
+                    AsyncImage(
+                        model = tileImage(entity),
+                        contentDescription = tileTitle(entity),
+                        contentScale = ContentScale.Crop,
+                        modifier = Modifier.fillMaxSize(),
+                    )
+                }
                 if (index == entities.lastIndex && (section as? EndCursorSource)?.endCursor != null) {
                     LaunchedEffect(section) { eventHandler.handleEvent(Event.FetchMoreGamesForSection(section)) }
                 }
@@ -285,3 +292,14 @@ private fun SectionRow(section: ServerElementSectionData, eventHandler: Discover
         }
     }
 }
+
+// A tile's artwork and name, as the entity's kind carries them: a game's icon and title, a title's
+// vertical artwork.
+private fun tileImage(entity: ServerElementEntityData): String? = when (entity) {
+    is ServerElementEntityData.FirstEntityData -> entity.data.hero?.thirdPart?.icon?.basicImage?.second
+    is ServerElementEntityData.SecondEntityData -> entity.data.author?.secondary?.verticalArtwork?.basicImage?.second
+    is ServerElementEntityData.ThirdEntityData -> entity.data.cover?.secondary?.verticalArtwork?.basicImage?.second
+}
+
+private fun tileTitle(entity: ServerElementEntityData): String? =
+    (entity as? ServerElementEntityData.FirstEntityData)?.data?.hero?.firstPart?.onGame?.title
