@@ -51,6 +51,11 @@ object NetflixActivityStateManager {
         created.removeAll { it.isFinishing }
     }
 
+    /** Finishes every SDK activity that is not finishing yet. */
+    fun finishAll() {
+        synchronized(this) { created.toList() }.forEach { if (!it.isFinishing) it.finish() }
+    }
+
     fun onAnyActivityStart(activity: Activity) {
         val launcher = activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.component?.className
         if (launcher != activity.javaClass.name) return

@@ -52,6 +52,24 @@ object CpuMetricsCollectorInitializer {
         return builder.build().toString()
     }
 
+    /**
+     * The social page at [baseUrl], signed in with [nfToken]. The entry point and the debug flag
+     * are sent only when given.
+     */
+    fun getSocialUrl(
+        baseUrl: String,
+        nfToken: String?,
+        showDebugInfo: Boolean,
+        entryPoint: String?,
+        gamePlaySessionId: String?
+    ): String {
+        val builder = Uri.parse(buildUrl(baseUrl, nfToken, inApp = true, gameplaySessionId = gamePlaySessionId))
+            .buildUpon()
+        entryPoint?.let { builder.appendQueryParameter("entryPoint", it) }
+        if (showDebugInfo) builder.appendQueryParameter("showDebugInfo", "true")
+        return builder.build().toString()
+    }
+
     @JvmStatic
     fun enableDebuggingIfDebuggable(context: Context) {
         // The flag comes from the manifest's debuggable setting. Debugging then applies to every

@@ -1,9 +1,11 @@
 package com.netflix.games.social.ui.webview
 
 class BridgeCall(
-    val view: ViewHandle,
+    viewType: ViewHandle,
     @JvmField var params: com.netflix.android.org.json.getMetric? = null
 ) {
+    val view: ViewHandle = viewType
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BridgeCall) return false

@@ -11,6 +11,8 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.netflix.cl.model.event.session.Session
+import com.netflix.games.social.b.WebViewBridge
+import com.netflix.games.social.ui.d.WebViewEvent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.CpuMetricsCollectorInitializer
@@ -39,13 +41,13 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
      * collectors.
      */
     private val stateFlow = MutableStateFlow(getMetrics.NONE)
-    private val logger: com.netflix.games.social.b.equals = com.netflix.games.social.b.toString()
+    private val logger: com.netflix.games.social.b.WebViewBridgeBase = WebViewBridge()
 
     /**
      * No replay and a one-slot buffer that drops the oldest, so tryEmit never fails. Collectors
      * that subscribe late miss earlier events.
      */
-    private val events: MutableSharedFlow<isValid> = MutableSharedFlow(
+    private val events: MutableSharedFlow<WebViewEvent> = MutableSharedFlow(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -62,11 +64,11 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
 
     var gameplaySessionId: String? = null
 
-    private var timeouts = com.netflix.games.social.ui.isValid()
+    private var timeouts = com.netflix.games.social.ui.WebViewTimeouts()
 
-    private var currentBridge: equals? = null
+    private var currentBridge: WebBridge? = null
 
-    private val webBridgeCallbacks = object : getLatestDiffAndReset {
+    private val webBridgeCallbacks = object : MetricsReset {
         override fun CompositeMetrics() {
             Log.getMetric(logTag, "onWebBridgeReady _socialWebViewBridgeStatus READY_FOR_INIT")
             // The bridge answered in time, so stop the pending timeout before it calls
@@ -89,50 +91,50 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
             Log.getMetric(logTag, "onWebClientUnrecoverableError _socialWebViewBridgeStatus ERROR")
 
             // retry is false, so this resets retryCount and cleans up rather than retrying.
-            this@CompositeMetrics.set(
+            this@CompositeMetrics.setState(
                 false,
-                com.netflix.games.social.b.toString.diff.BRIDGE_UNRECOVERABLE_ERROR,
+                WebViewBridge.ResetReason.BRIDGE_UNRECOVERABLE_ERROR,
                 errorCode = 8001
             )
 
             // Stops a pending timeout so it cannot schedule a retry after this final error.
             loadJob?.cancel()
 
-            events.tryEmit(isValid.getMetric(8001, com.netflix.games.social.ui.d.CompositeMetrics.BRIDGE))
+            events.tryEmit(WebViewEvent.ShowError(8001, com.netflix.games.social.ui.d.CompositeMetrics.BRIDGE))
 
             flushSession()
         }
     }
 
-    private val bridgeCallbacks = object : build {
+    private val bridgeCallbacks = object : MetricBuild {
         override fun CompositeMetrics() {
-            events.tryEmit(isValid.diff)
+            events.tryEmit(WebViewEvent.NavigatedHome)
         }
 
         override fun getMetric() {
-            events.tryEmit(isValid.CompositeMetrics)
+            events.tryEmit(WebViewEvent.FinishAll)
         }
 
         override fun putMetric() {
             Log.putMetric(logTag, "socialViewState: InitializationError")
 
-            this@CompositeMetrics.set(
+            this@CompositeMetrics.setState(
                 false,
-                com.netflix.games.social.b.toString.diff.BRIDGE_INITIALIZATION_ERROR,
+                WebViewBridge.ResetReason.BRIDGE_INITIALIZATION_ERROR,
                 errorCode = 8000
             )
-            events.tryEmit(isValid.getMetric(8000, com.netflix.games.social.ui.d.CompositeMetrics.BRIDGE))
+            events.tryEmit(WebViewEvent.ShowError(8000, com.netflix.games.social.ui.d.CompositeMetrics.BRIDGE))
         }
 
         override fun putMetric(alert: WebViewAlert) {
             Log.getMetric(logTag, "showAlert $alert")
-            events.tryEmit(isValid.putMetric(alert))
+            events.tryEmit(WebViewEvent.ShowAlert(alert))
 
             flushSession()
         }
 
         override fun set() {
-            events.tryEmit(isValid.isValid_2)
+            events.tryEmit(WebViewEvent.Ready)
 
             completeSession()
         }
@@ -140,7 +142,7 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
 
     init {
         Log.getMetric(logTag, "init")
-        CpuMetricsCollectorInitializer.putMetric(settings)
+        CpuMetricsCollectorInitializer.configureWebSettings(settings)
         webViewClient = CompositeMetricsWebViewClient(logger)
         // Transparent, so whatever lies behind the view shows until the page draws.
         setBackgroundColor(Color.TRANSPARENT)
@@ -148,9 +150,9 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
 
     fun CompositeMetrics(): MutableStateFlow<getMetrics> = stateFlow
 
-    override fun getMetrics(): Flow<isValid> = events
+    override fun getMetrics(): Flow<WebViewEvent> = events
 
-    override fun putMetric(): StateFlow<getMetrics> = stateFlow
+    override val state: StateFlow<getMetrics> get() = stateFlow
 
     override fun getId(): Int = com.netflix.nfgsdk.R.id.social_webview
 
@@ -158,7 +160,7 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
      * Back is sent to the web side as a command instead of walking WebView history.
      */
     override fun goBack() {
-        sendCommand(CompositeMetricsCollector.set(), false, null)
+        sendCommand(CompositeMetricsCollector.goBack(), false, null)
     }
 
     /**
@@ -168,7 +170,7 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
         stopLoading()
 
         // Set no-op WebBridge
-        com.netflix.games.social.ui.webview.putMetric().let {
+        NoOpWebBridge().let {
             Log.getMetric(logTag, "Setting no-op bridge $it")
             addJavascriptInterface(it, "nfandroid")
             currentBridge = it
@@ -229,7 +231,7 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
     /**
      * Timeouts are stored before launching, so the setup below reads the new values.
      */
-    override suspend fun getMetric(config: com.netflix.games.social.ui.isValid) {
+    override suspend fun getMetric(config: com.netflix.games.social.ui.WebViewTimeouts) {
         timeouts = config
         scope.launch(CompositeMetricsErrorHandler()) {
             Log.getMetric(logTag, "setupWebView")
@@ -257,7 +259,7 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
             restartSetupSession()
 
             // Reset.
-            val newBridge = com.netflix.games.social.ui.webview.createMetrics()
+            val newBridge = SocialWebBridge()
             Log.getMetric(
                 newBridge.logTag,
                 "might have cleaned up and old bridge using new bridge _socialWebViewBridgeStatus NONE"
@@ -285,19 +287,19 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
                 // Create the auto login token and load the web side with it.
                 Log.getMetric(logTag, "createAutoLoginToken")
                 // Without network no token is requested, and the retry uses the NETWORK reason.
-                if (!com.netflix.mediaclient.util.CompositeMetricsCollector.CompositeMetrics(context)) {
+                if (!com.netflix.mediaclient.util.CompositeMetricsCollector.isNetworkUsable(context)) {
                     Log.getMetric(logTag, "createAutoLoginToken  result ERROR NO NETWORK")
                     retrySetup(8006, com.netflix.games.social.ui.d.CompositeMetrics.NETWORK)
                 } else {
-                    val result = com.netflix.games.social.ui.c.toString.putMetric().setIsValid()
-                    if (result.getMetric() != com.netflix.nfgsdk.internal.f.diff.Ok) {
+                    val result = auth.token.TokenFetcher(requireNotNull(NetflixPlatformProvider.netflixPlatform?.agentManager?.findAgent(com.netflix.mediaclient.service.user.UserAgent::class.java))).fetchToken()
+                    if (result.status != autologin.AutoLoginResult.SUCCESS) {
                         Log.getMetric(logTag, "createAutoLoginToken  result ERROR EXCEPTION")
                         retrySetup(8004)
                     } else {
                         Log.getMetric(logTag, "createAutoLoginToken  result OK")
-                        val url = CpuMetricsCollectorInitializer.putMetric(
+                        val url = CpuMetricsCollectorInitializer.getSocialUrl(
                             webViewUrl,
-                            result.diff(),
+                            result.token,
                             showDebugInfo = false,
                             entryPoint = null,
                             gamePlaySessionId = NetflixPlatformProvider.gamePlaySessionId
@@ -330,8 +332,8 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
 
             currentBridge?.let {
                 Log.getMetric(logTag, "cleanup previous bridge $it")
-                it.getMetric(webBridgeCallbacks)
-                it.CompositeMetrics(bridgeCallbacks)
+                it.onMetricsReset(webBridgeCallbacks)
+                it.onCompositeMetrics(bridgeCallbacks)
             }
 
             setNoOpBridge()
@@ -349,7 +351,7 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
         if (retryCount >= MAX_RETRIES) {
             Log.putMetric(logTag, "retrySetup reached max times _socialWebViewBridgeStatus ERROR")
             stateFlow.tryEmit(getMetrics.ERROR)
-            events.tryEmit(isValid.getMetric(errorCode, reason))
+            events.tryEmit(WebViewEvent.ShowError(errorCode, reason))
 
             logger.CompositeMetrics(errorCode)
 
@@ -378,7 +380,7 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
     }
 
     private fun sendCommand(
-        command: CompositeMetricsCollector.set,
+        command: CompositeMetricsCollector.BridgeMessage,
         startSession: Boolean,
         onSent: (() -> Unit)?
     ) {
@@ -387,50 +389,50 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
             if (startSession) {
                 // Only commands that start a session replace pendingSession; others leave it as
                 // is.
-                pendingSession = logger.putMetric(command.getMetric())
+                pendingSession = logger.putMetric(command.command)
             }
 
-            evaluateJavascript(command.CompositeMetrics(), null)
-            logger.putMetric(command.diff(), command.getMetric())
+            evaluateJavascript(command.script, null)
+            logger.putMetric(command.openViewParams, command.command)
             // Runs only after the script has been handed to the WebView.
             onSent?.invoke()
         }
     }
 
     override fun CompositeMetrics(p0: String) {
-        sendCommand(CompositeMetricsCollector.diff(p0), true, null)
+        sendCommand(CompositeMetricsCollector.openBlockPlayerActionSheet(p0), true, null)
     }
 
     override fun CompositeMetrics(p0: JSONObject) {
-        sendCommand(CompositeMetricsCollector.getMetric(p0), false, null)
+        sendCommand(CompositeMetricsCollector.onNRTSEvent(p0), false, null)
     }
 
     override fun diff() {
-        sendCommand(CompositeMetricsCollector.putMetric(), true, null)
+        sendCommand(CompositeMetricsCollector.openBlockedPlayers(), true, null)
     }
 
     override fun getMetric() {
-        sendCommand(CompositeMetricsCollector.diff(), true, null)
+        sendCommand(CompositeMetricsCollector.openFriendsList(), true, null)
     }
 
-    override fun getMetric(alert: WebViewAlert, alertType: AlertType) {
-        sendCommand(CompositeMetricsCollector.putMetric(alertType, alert.alertId), false) {
+    override fun showAlert(alert: WebViewAlert, alertType: AlertType) {
+        sendCommand(CompositeMetricsCollector.onAlertClose(alertType, alert.alertId), false) {
             logger.getMetric(alert, alertType)
         }
     }
 
     override fun getMetric(info: getMetric) {
         gameplaySessionId = info.set()
-        sendCommand(CompositeMetricsCollector.putMetric(info), false) {
+        sendCommand(CompositeMetricsCollector.initWebBridge(info), false) {
             logger.putMetric(info)
         }
     }
 
     override fun getMetric(p0: String) {
-        sendCommand(CompositeMetricsCollector.set(p0), true, null)
+        sendCommand(CompositeMetricsCollector.openSocialActionSheet(p0), true, null)
     }
 
-    override fun putMetric(p0: String?): Boolean {
+    override fun setSessionId(p0: String?): Boolean {
         // Sends only when the page is READY and the id differs from the last one sent. Returns
         // whether a command was queued.
         if (stateFlow.value != getMetrics.READY) {
@@ -444,21 +446,21 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
         }
         gameplaySessionId = p0
         Log.getMetric(logTag, "sending new gameplaySessionId ($p0)")
-        sendCommand(CompositeMetricsCollector.getMetric(p0), false, null)
+        sendCommand(CompositeMetricsCollector.gameplaySessionIdChange(p0), false, null)
         return true
     }
 
     override fun set() {
-        sendCommand(CompositeMetricsCollector.getMetric(), true, null)
+        sendCommand(CompositeMetricsCollector.openPrivacySettings(), true, null)
     }
 
     override fun set(p0: String) {
-        sendCommand(CompositeMetricsCollector.CompositeMetrics(p0), true, null)
+        sendCommand(CompositeMetricsCollector.openReportPlayerActionSheet(p0), true, null)
     }
 
-    override fun set(
+    override fun setState(
         retry: Boolean,
-        error: com.netflix.games.social.b.toString.diff,
+        error: WebViewBridge.ResetReason,
         forceSetup: Boolean,
         errorCode: Int?
     ) {
@@ -482,6 +484,9 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
 
         private const val MAX_RETRIES = 2
 
+        /** The log tag holder, as the no-op bridge reads it. */
+        val logger: com.netflix.mediaclient.set get() = this
+
         @Volatile
         private var instance: CompositeMetrics? = null
 
@@ -496,7 +501,7 @@ class CompositeMetrics private constructor(context: Context) : WebView(context),
         }
     }
 
-    class CompositeMetricsWebViewClient(private val client: com.netflix.games.social.b.equals) : WebViewClient() {
+    class CompositeMetricsWebViewClient(private val client: com.netflix.games.social.b.WebViewBridgeBase) : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             // Lets the loaded page receive the current window insets.

@@ -29,6 +29,7 @@ import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.ui.sendFinishNetflixActivitiesBroadcast
 import com.netflix.mediaclient.ui.setSDKBackground
 import com.netflix.mediaclient.ui.web_view.SocialWebChromeClient
 import com.netflix.mediaclient.util.CpuMetricsCollectorInitializer
@@ -151,12 +152,12 @@ class SocialWebViewActivity : SdkBaseActivity() {
 
     internal val scope = MainScope()
     internal val bridge: WebViewBridgeBase = WebViewBridge()
-    internal lateinit var webView: SocialWebViewBase
+    internal lateinit var webView: CompositeMetricsCollectorBuilder
 
     private lateinit var webViewContainer: FrameLayout
     private var session: Session? = null
     internal lateinit var loadingView: ProgressBar
-    private lateinit var viewModel: WebViewViewModel
+    private lateinit var webViewModel: WebViewViewModel
     private lateinit var contentView: ViewGroup
     /**
      * Starts true and is cleared by the first Ready or RenderFailed event. This ends the render
@@ -164,8 +165,8 @@ class SocialWebViewActivity : SdkBaseActivity() {
      */
     internal var renderInProgress = true
     private var displayBackground = false
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.SocialWebViewActivity
-    override val uiScreen: AppView = AppView.webView
+    override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.SocialWebViewActivity
+    override fun getUiScreen(): AppView = AppView.webView
 
     internal fun finishAllActivities() {
         sendFinishNetflixActivitiesBroadcast()
@@ -258,7 +259,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
         (webView as SocialWebView).setOnTouchListener { view, motionEvent ->
             focusOnTouch(view, motionEvent)
         }
-        viewModel.load(socialView, playerId)
+        webViewModel.load(socialView, playerId)
     }
 
     // Request focus when the webView is touched
@@ -341,7 +342,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
         }
     }
 
-    override val netflixActivityResult = NetflixActivityResult.EndUiFlow
+    override fun getNetflixActivityResult() = NetflixActivityResult.EndUiFlow
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -365,11 +366,11 @@ class SocialWebViewActivity : SdkBaseActivity() {
                 }
             }
         )
-        CpuMetricsCollectorInitializer.putMetric(this)
+        CpuMetricsCollectorInitializer.enableDebuggingIfDebuggable(this)
         setContentView(R.layout.social_webview_container_activity)
-        contentView = findViewById<ViewGroup>(android.R.id.content)
-        webViewContainer = findViewById(R.id.webview_container)
-        loadingView = findViewById(R.id.loading_view)
+        contentView = findViewById<ViewGroup>(android.R.id.content)!!
+        webViewContainer = findViewById<FrameLayout>(R.id.webview_container)!!
+        loadingView = findViewById<ProgressBar>(R.id.loading_view)!!
         displayBackground = intent.getBooleanExtra(EXTRA_DISPLAY_BACKGROUND, false)
         if (displayBackground) {
             setSDKBackground()
@@ -381,11 +382,11 @@ class SocialWebViewActivity : SdkBaseActivity() {
         // One bridge session per activity instance. finish or clearSession ends it.
         session = bridge.createSession()
 
-        val socialWebView = SocialWebView.obtain(this)
+        val socialWebView = SocialWebView.CompositeMetrics(this)
         // Attach the shared WebView to this activity's context
         (socialWebView.context as MutableContextWrapper).baseContext = this
         webView = socialWebView
-        viewModel = ViewModelProvider(this, StatefulSystemMetricsCollector(webView))[WebViewViewModel::class.java]
+        webViewModel = ViewModelProvider(this, StatefulSystemMetricsCollector(webView))[WebViewViewModel::class.java]
         socialWebView.apply {
             // The shared view may still be attached to an earlier activity's container. addView
             // throws IllegalStateException for a child that already has a parent.
@@ -399,7 +400,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
             visibility = View.INVISIBLE
             webViewContainer.addView(this)
             setBackgroundColor(Color.TRANSPARENT)
-            CpuMetricsCollectorInitializer.putMetric(settings)
+            CpuMetricsCollectorInitializer.configureWebSettings(settings)
         }
         ViewCompat.setOnApplyWindowInsetsListener(socialWebView) { view, windowInsets ->
             applyWindowInsets(view, windowInsets)
@@ -408,7 +409,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
         // Events are collected on the main thread, because WebViewEventCollector touches views
         // directly.
         scope.launch {
-            viewModel.events.collect(WebViewEventCollector(this@SocialWebViewActivity))
+            webViewModel.events.collect(WebViewEventCollector(this@SocialWebViewActivity))
         }
 
         if (intent == null) {
