@@ -3,9 +3,9 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 class OptionalWrapperD(
-    value: Optional.Present<Array<LabeledCount?>?>,
+    value: Optional.Present<PresentValueInput>,
 ) {
-    val value: Optional<Array<LabeledCount?>?> = value
+    val value: Optional<PresentValueInput?> = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

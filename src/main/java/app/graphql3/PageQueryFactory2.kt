@@ -57,8 +57,8 @@ internal class PageQueryFactory2 : BaseCodec(tagName) {
                 PresentOptionalSingle(
                     Optional.Present(
                         ProfileInput(
-                            FetchOptions = fetchOptions,
-                            Panel = panel
+                            optionH = fetchOptions,
+                            optionM = panel
                         )
                     )
                 )

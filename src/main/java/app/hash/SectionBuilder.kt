@@ -15,18 +15,18 @@ object SectionBuilder {
     }
 
     fun collectSections(response: ProfileFragmentData, baseIndex: Int): List<ServerElementSectionData> {
-        val requestId = response.profile.pageTrackingRequest?.requestId ?: ""
+        val requestId = response.profile.action?.requestId ?: ""
 
         return response.meta?.edges?.mapIndexedNotNull { index, edge ->
-            val sectionData = edge.pinotSectionEdge.sectionHolder?.pinotSectionData
+            val sectionData = edge.pinotSectionEdge.link?.pinotSectionData
                 ?: return@mapIndexedNotNull null
 
             val idx = index + baseIndex
-            val sectionId = edge.pinotSectionEdge.sectionId
-            val itemId = edge.pinotSectionEdge.itemId
+            val sectionId = edge.pinotSectionEdge.code
+            val itemId = edge.pinotSectionEdge.label
 
             when (sectionData.typename) {
-                StringTable.get(10) -> ServerElementSectionData.SimpleSectionData(
+                StringTable.get(10) -> ServerElementSectionData.ZeroItemSectionData(
                     sectionData, requestId, idx, itemId,
                     sectionData.thumbnail?.trackId
                 )
@@ -34,20 +34,20 @@ object SectionBuilder {
                     sectionData, requestId, idx, itemId,
                     sectionData.thumbnail?.trackId
                 )
-                StringTable.get(12) -> ServerElementSectionData.PrimaryEdgesSectionData(
+                StringTable.get(12) -> ServerElementSectionData.CarouselSectionData(
                     sectionData, requestId, idx, sectionId,
                     sectionData.thumbnail?.trackId,
                     sectionData.profile?.owner?.pinotEntityConnection?.pageInfo?.endCursor
                 )
-                StringTable.get(13) -> ServerElementSectionData.SecondaryEdgesSectionData(
+                StringTable.get(13) -> ServerElementSectionData.GalleryItemSectionData(
                     sectionData, requestId, idx, sectionId,
                     sectionData.thumbnail?.trackId,
                     sectionData.stats?.data?.pinotEntityConnection?.pageInfo?.endCursor
                 )
-                StringTable.get(14) -> ServerElementSectionData.TertiaryEdgesSectionData(
+                StringTable.get(14) -> ServerElementSectionData.ListItemSectionData(
                     sectionData, requestId, idx, sectionId,
                     sectionData.thumbnail?.trackId,
-                    sectionData.metadata?.item?.entityConnection?.pageInfo?.endCursor
+                    sectionData.metadata?.item?.pinotEntityConnection?.pageInfo?.endCursor
                 )
                 else -> null
             }

@@ -30,7 +30,7 @@ class PageFetcher (
                 endDate = largeImgReq,
                 filter = body)
         try {
-            val result = repository.refreshCache(query = pinotGamesMenuQuery, refreshId = pageId)
+            val result = repository.execute(query = pinotGamesMenuQuery, profileGuid = pageId)
             val pinotGamesMenuData = (result.data) as PinotGamesMenuData?
             pinotGamesMenuData?.let { data ->
                 data.pinotGamesSdkMenuPage?.onPinotDefaultGamesSdkPage?.pinotDefaultGamesSdkPageFragment?.let { page ->

@@ -16,7 +16,7 @@ class SectionFetcher(
     private val title: String,
     private val slug: String?
 ) {
-    companion object
+    companion object {}
 
     suspend fun fetch(): DiscoverySectionResult {
         val thumbnailReq = config.buildThumbnailRequest()
@@ -29,7 +29,7 @@ class SectionFetcher(
                 filter = thumbnailReq,
                 sort = largeImgReq)
         try {
-            val result = repository.refreshCache(query = playerPreferencesQuery, refreshId = sectionId)
+            val result = repository.execute(query = playerPreferencesQuery, profileGuid = sectionId)
             val sectionData = (result.data) as SectionData?
             sectionData?.let {
                 data -> data.section?.pinotCarouselSectionFragment?.let {

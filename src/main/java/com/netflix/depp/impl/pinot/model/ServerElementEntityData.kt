@@ -14,18 +14,18 @@ sealed interface ServerElementEntityData : SectionData, TrackingSource {
         val rank: Int,
     ) : ServerElementEntityData {
         override val trackingInfo: TrackingInfo? by lazy {
-            val gameItem = data.gameItem
+            val gameItem = data.hero
             if (gameItem != null) {
-                val game = gameItem.node?.game
+                val game = gameItem.firstPart?.onGame
                 if (game != null) {
                     return@lazy StatTrackingInfo(
                         game.gameId,
                         game.unifiedEntityId,
                         sectionMetadata.sectionTitle.orEmpty(),
                         rank,
-                        sectionMetadata.sectionRank,
-                        sectionMetadata.requestId,
-                        gameItem.artwork?.image?.basicImage?.key
+                        sectionMetadata.row,
+                        sectionMetadata.trackingId,
+                        gameItem.thirdPart?.icon?.basicImage?.first
                     )
                 }
             }
@@ -77,18 +77,18 @@ sealed interface ServerElementEntityData : SectionData, TrackingSource {
         val rank: Int,
     ) : ServerElementEntityData {
         override val trackingInfo: TrackingInfo? by lazy {
-            val videoItem = data.videoItem
+            val videoItem = data.author
             if (videoItem != null) {
-                val video = videoItem.node?.entity?.video
+                val video = videoItem.primary?.movieOrShowEntity?.fragment
                 if (video != null) {
                     return@lazy StatTrackingInfo(
-                        video.videoId,
-                        video.unifiedEntityId,
+                        video.count,
+                        video.key,
                         sectionMetadata.sectionTitle.orEmpty(),
                         rank,
-                        sectionMetadata.sectionRank,
-                        sectionMetadata.requestId,
-                        videoItem.artwork?.image?.basicImage?.key
+                        sectionMetadata.row,
+                        sectionMetadata.trackingId,
+                        videoItem.secondary?.verticalArtwork?.basicImage?.first
                     )
                 }
             }
@@ -142,18 +142,18 @@ sealed interface ServerElementEntityData : SectionData, TrackingSource {
         val rank: Int,
     ) : ServerElementEntityData {
         override val trackingInfo: TrackingInfo? by lazy {
-            val videoItem = data.videoItem
+            val videoItem = data.cover
             if (videoItem != null) {
-                val video = videoItem.node?.entity?.video
+                val video = videoItem.primary?.entity?.fragment
                 if (video != null) {
                     return@lazy StatTrackingInfo(
-                        video.videoId,
-                        video.unifiedEntityId,
+                        video.count,
+                        video.key,
                         sectionMetadata.sectionTitle.orEmpty(),
                         rank,
-                        sectionMetadata.sectionRank,
-                        sectionMetadata.requestId,
-                        videoItem.artwork?.image?.basicImage?.key
+                        sectionMetadata.row,
+                        sectionMetadata.trackingId,
+                        videoItem.secondary?.verticalArtwork?.basicImage?.first
                     )
                 }
             }

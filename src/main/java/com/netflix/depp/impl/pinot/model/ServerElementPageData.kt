@@ -9,7 +9,7 @@ class ServerElementPageData {
         override val data: ProfileFragmentData,
         val sections: List<ServerElementSectionData>
     ) : PageSource {
-        private val pageName: String = data.profile.trackingInfo?.requestId ?: ""
+        private val pageName: String = data.profile.action?.requestId ?: ""
 
         constructor(data: ProfileFragmentData) : this(
             data,

@@ -1,16 +1,24 @@
 package com.netflix.depp.impl.pinot.model
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.onReceive
+import app.graphql5.EntityFragment
+import app.hash.EndCursorSource
+import app.util.SectionData
 
 /**
  * Sealed, so a `when` over these five section kinds can be exhaustive without an else branch.
  */
-sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetrics<onReceive>, diff {
+sealed interface ServerElementSectionData : SectionData {
+    override val data: EntityFragment
+    val requestId: String?
+    val row: Int
+    val sectionEdgeId: String
+    val trackingId: Int?
+
     /**
      * Has no endCursor or previousItems, so this section never accumulates further pages.
      */
     data class SingleItemSectionData(
-        override val data: onReceive,
+        override val data: EntityFragment,
         override val requestId: String?,
         override val row: Int,
         override val sectionEdgeId: String,
@@ -24,24 +32,24 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
      * 0, the first kept entity gets index 21.
      */
     data class ListItemSectionData(
-        override val data: onReceive,
+        override val data: EntityFragment,
         override val requestId: String?,
         override val row: Int,
         override val sectionEdgeId: String,
         override val trackingId: Int?,
         override val endCursor: String? = null,
         val previousItems: List<ServerElementEntityData> = emptyList(),
-    ) : com.netflix.depp.impl.pinot.model.CompositeMetrics, ServerElementSectionData {
+    ) : EndCursorSource, ServerElementSectionData {
         // Previously loaded items followed by this page's entities, indexed after them
-        val items: List<ServerElementEntityData> = previousItems + data.getSnapshot()
-            ?.CompositeMetrics()
-            ?.putMetric()
-            ?.putMetric()
+        val items: List<ServerElementEntityData> = previousItems + data.metadata
+            ?.item
+            ?.pinotEntityConnection
+            ?.items
             .orEmpty()
             .mapIndexedNotNull { index, entity ->
-                entity.diff()?.putMetric()?.putMetric(
-                    index + previousItems.size,
-                    this
+                entity.node?.pinotUIEntity?.createEntityData(
+                    rank = index + previousItems.size,
+                    sectionMetadata = this
                 )
             }
     }
@@ -51,21 +59,21 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
      * entities, so items equals previousItems.
      */
     data class CarouselSectionData(
-        override val data: onReceive,
+        override val data: EntityFragment,
         override val requestId: String?,
         override val row: Int,
         override val sectionEdgeId: String,
         override val trackingId: Int?,
         override val endCursor: String? = null,
         val previousItems: List<ServerElementEntityData> = emptyList(),
-    ) : com.netflix.depp.impl.pinot.model.CompositeMetrics, ServerElementSectionData {
+    ) : EndCursorSource, ServerElementSectionData {
         // Previously loaded items followed by this page's entities, indexed after them
         val items: List<ServerElementEntityData> =
-            (previousItems + data.createMetrics()?.getMetric()?.getMetric()?.putMetric().orEmpty()
+            (previousItems + data.profile?.owner?.pinotEntityConnection?.items.orEmpty()
                 .mapIndexedNotNull { index, entity ->
-                    entity.diff()?.putMetric()?.putMetric(
-                        index + previousItems.size,
-                        this
+                    entity.node?.pinotUIEntity?.createEntityData(
+                        rank = index + previousItems.size,
+                        sectionMetadata = this
                     )
                 })
     }
@@ -75,31 +83,31 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
      * chain on data.
      */
     data class GalleryItemSectionData(
-        override val data: onReceive,
+        override val data: EntityFragment,
         override val requestId: String?,
         override val row: Int,
         override val sectionEdgeId: String,
         override val trackingId: Int?,
         override val endCursor: String? = null,
         val previousItems: List<ServerElementEntityData> = emptyList(),
-    ) : com.netflix.depp.impl.pinot.model.CompositeMetrics, ServerElementSectionData {
+    ) : EndCursorSource, ServerElementSectionData {
         // Previously loaded items followed by this page's entities, indexed after them
-        val items: List<ServerElementEntityData> = previousItems + data.CompositeMetricsCollectorBuilder()
-            ?.CompositeMetrics()
-            ?.diff()
-            ?.putMetric()
+        val items: List<ServerElementEntityData> = previousItems + data.stats
+            ?.data
+            ?.pinotEntityConnection
+            ?.items
             .orEmpty()
             .mapIndexedNotNull { index, entity ->
-                entity.diff()?.putMetric()?.putMetric(
-                    index + previousItems.size,
-                    this
+                entity.node?.pinotUIEntity?.createEntityData(
+                    rank = index + previousItems.size,
+                    sectionMetadata = this
                 )
             }
     }
 
 
     data class ZeroItemSectionData(
-        override val data: onReceive,
+        override val data: EntityFragment,
         override val requestId: String?,
         override val row: Int,
         override val sectionEdgeId: String,
