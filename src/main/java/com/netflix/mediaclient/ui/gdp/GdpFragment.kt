@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.ui.gdp
 
-import agent.AgentHandle
+import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
+import com.netflix.games.discovery.uiInfra.api.DiscoveryRepoImpl
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,7 @@ import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.gdp.compose.GameDetailErrorPage
 import com.netflix.mediaclient.ui.gdp.compose.GameDetailLoadingPage
 import com.netflix.mediaclient.ui.gdp.compose.GameDetailPage
-import common.BaseCodec
+import codec.BaseCodec
 import app.image.ImageRepositoryProvider
 import unnamed.AgentAccessor
 
@@ -24,9 +25,9 @@ import unnamed.AgentAccessor
  */
 class GdpFragment : NetflixFragment() {
     private lateinit var viewModel: GdpViewModel
-    private val discoveryRepo: AgentHandle = AgentAccessor.createAgentHandle()
+    private val discoveryRepo: DiscoveryRepo = DiscoveryRepoImpl(AgentAccessor.createAgentHandle())
     private val imageRepository by lazy {
-        ImageRepository.factory.create(requireActivity())
+        ImageRepository.create(requireActivity())
     }
 
     override fun onCreateView(
@@ -52,20 +53,20 @@ class GdpFragment : NetflixFragment() {
                         state is Async.Success -> {
                             val data = state()
                             GameDetailPage(
-                                gallery = "",
-                                appIcon = "",
-                                gameName = data?.gameName ?: "",
-                                logo = "",
-                                genre = "",
-                                isEligibleForNvgf = false,
-                                purchaseModelInfo = "",
+                                gameTitle = data?.gameName ?: "",
+                                gameSubtitle = "",
+                                gameLogoUrl = "",
+                                titleSubtitle = "",
+                                gameDescription = "",
+                                showMotion = false,
+                                contentDescription = "",
                                 {},
                                 {},
-                                languagesSupported = "",
-                                gameDlcRows = listOf(),
-                                contentPlayerScreenData = listOf(),
-                                recommendations = listOf(),
-                                legalSection = mapOf()
+                                synopsis = "",
+                                modeList = listOf(),
+                                mediaCarouselList = listOf(),
+                                footerLinks = listOf(),
+                                footerLinkMap = mapOf()
                             )
                         }
                     }

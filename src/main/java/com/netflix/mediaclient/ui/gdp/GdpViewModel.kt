@@ -39,11 +39,11 @@ class GdpViewModel(
 
     private fun mapPinotToGdpData(game: PinotGameDetailPageQuery.Game) =
         GameDetailPageData(
-            backgroundImage = game.onGame.images.billboard?.url ?: "",
-            appIconUrl = game.onGame.images.billboard?.url ?: "",
-            gameNameLabel = game.onGame.details.title ?: "",
-            gameName = game.onGame.details.title ?: "",
-            title = game.onGame.details.title ?: "",
-            isEligibleForNvgf = false,
+            billboardImageUrl = game.onGame.gameArtwork.item?.url ?: "",
+            appIconImageUrl = game.onGame.gameArtwork.item?.url ?: "",
+            gameName = game.onGame.gameSummary.title,
+            genre = game.onGame.gameSummary.title,
+            rating = game.onGame.gameSummary.title,
+            isInstalled = false,
         )
 }

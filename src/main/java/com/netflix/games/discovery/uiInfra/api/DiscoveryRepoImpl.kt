@@ -10,6 +10,8 @@ import com.netflix.games.discovery.network.PageFetcher
 import com.netflix.games.discovery.network.SectionFetcher
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.PlaybackQuality
+import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
+import com.apollographql.apollo3.exception.ApolloException
 import graphql.client.PlaybackQualityHolder
 import graphql.client.RequestBuilder
 import handle.AgentHandle
@@ -28,6 +30,10 @@ class DiscoveryRepoImpl(private val agents: AgentHandle) : DiscoveryRepo {
         }
         return RequestBuilder(PlaybackQualityHolder(quality), context)
     }
+
+    override suspend fun fetchGameDetails(gameId: Int): PinotGameDetailPageQuery.Game =
+        graphQLRepository().execute(PinotGameDetailPageQuery(gameId)).data?.getGames()?.firstOrNull()
+            ?: throw ApolloException(gameId.toString())
 
     override suspend fun getGamePage(): DiscoveryPageResult =
         PageFetcher(null, graphQLRepository(), requestBuilder()).fetch()
