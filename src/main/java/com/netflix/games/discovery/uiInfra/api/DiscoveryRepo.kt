@@ -2,12 +2,11 @@ package com.netflix.games.discovery.uiInfra.api
 
 import com.netflix.games.discovery.network.DiscoveryNetwork.DiscoveryPageResult
 import com.netflix.games.discovery.network.DiscoveryNetwork.DiscoverySectionResult
-import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 
 /** The menu's game discovery page and, section by section, more of its games. */
 interface DiscoveryRepo {
     /** The game details page's data for [gameId]. */
-    suspend fun fetchGameDetails(gameId: Int): PinotGameDetailPageQuery.Game
+    suspend fun fetchGameDetails(gameId: Int): com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery.Game
 
     suspend fun getGamePage(): DiscoveryPageResult
 

@@ -11,7 +11,6 @@ import com.netflix.games.discovery.network.SectionFetcher
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.PlaybackQuality
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.apollographql.apollo3.exception.ApolloException
 import graphql.client.PlaybackQualityHolder
 import graphql.client.RequestBuilder
 import handle.AgentHandle
@@ -33,7 +32,7 @@ class DiscoveryRepoImpl(private val agents: AgentHandle) : DiscoveryRepo {
 
     override suspend fun fetchGameDetails(gameId: Int): PinotGameDetailPageQuery.Game =
         graphQLRepository().execute(PinotGameDetailPageQuery(gameId)).data?.getGames()?.firstOrNull()
-            ?: throw ApolloException(gameId.toString())
+            ?: throw com.apollographql.apollo3.exception.ApolloException(gameId.toString())
 
     override suspend fun getGamePage(): DiscoveryPageResult =
         PageFetcher(null, graphQLRepository(), requestBuilder()).fetch()
