@@ -16,11 +16,13 @@ import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.games.storage.blobs.DeletePlayerBlobResult
 import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
+import com.netflix.nfgsdk.internal.cloudsave.putMetric as CacheClearable
+import kotlinx.coroutines.runBlocking
 
 /**
  * Implements platform interface for BlobStore, going to ZenvaDex implementation of that functionality.
  */
-internal class ZenvaDexBlobStore(session: Session): BlobStoreApi {
+internal class ZenvaDexBlobStore(session: Session): BlobStoreApi, CacheClearable {
     @JvmField
     val session: SessionApi = session
 
@@ -106,5 +108,10 @@ internal class ZenvaDexBlobStore(session: Session): BlobStoreApi {
             result = WriteResult(SyncStatus.ENCODING_FAILED)
         }
         handler.handleResult(result)
+    }
+
+    override fun clearCache() {
+        // Blocks the calling thread until the stored save data is cleared.
+        runBlocking { (session as Session).dataStore.runOnIo().clearAllTables() }
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class AchievementEntryLoaderA implements Callable<List<AchievementEntry>> {
+public class AchievementEntryLoaderA implements Callable<List<AchievementEntry>> {
   static String columnName1;
 
   static String columnName2;

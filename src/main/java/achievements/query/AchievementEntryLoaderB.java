@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class AchievementEntryLoaderB implements Callable<List<AchievementEntry>> {
+public class AchievementEntryLoaderB implements Callable<List<AchievementEntry>> {
   static String columnName10;
 
   static String columnName17;

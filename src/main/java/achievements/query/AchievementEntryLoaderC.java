@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class AchievementEntryLoaderC implements Callable<List<AchievementEntry>> {
+public class AchievementEntryLoaderC implements Callable<List<AchievementEntry>> {
   static String columnName12;
 
   static String columnName8;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class AchievementListCallable implements Callable {
+public class AchievementListCallable implements Callable<List<AchievementEntry>> {
   static String ColumnTag;
   static String StateErrorMessage;
   

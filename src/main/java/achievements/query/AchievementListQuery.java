@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class AchievementListQuery implements Callable<List<AchievementEntry>> {
+public class AchievementListQuery implements Callable<List<AchievementEntry>> {
 
   final AchievementDatabase database;
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class AchievementListReleasingCallable implements Callable {
+public class AchievementListReleasingCallable implements Callable<List<AchievementEntry>> {
   static String ColumnState;
   
   static String ColumnTag;

@@ -58,7 +58,7 @@ class AchievementListFetcher(
 
             result = AchievementListResult.Success(map { data ->
                 val achievement = data.achievement
-                val state = achievement.link.gameData
+                val state = achievement.link.achievementStatus
 
                 val lastUnlockedAt: Long
                 val lastMarkedReadAt: Long

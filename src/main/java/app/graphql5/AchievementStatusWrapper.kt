@@ -1,6 +1,6 @@
 package app.graphql5
 
-data class AchievementStatusWrapper constructor (val __typename: String, val achievementStatus: FeatureConfigurationOrUnavailable) {
+data class AchievementStatusWrapper constructor (val __typename: String, val achievementStatus: GameData) {
     override fun toString(): String = "$toStringPrefix$__typename$labelAfterTypename$achievementStatus)"
 
     companion object {

@@ -23,7 +23,7 @@ object StringRewindAdapter : Adapter<AchievementStatusWrapper> {
         check(typename != null) { EncodedStringAdapter.decodeString("") }
         // The nested adapter reads the same object again from its start
         reader.rewind()
-        val achievementStatus = ConditionalNodeAdapter2.fromJson(reader, customScalarAdapters)
+        val achievementStatus = ConditionalNodeAdapter3.fromJson(reader, customScalarAdapters)
         return AchievementStatusWrapper(typename, achievementStatus)
     }
 
@@ -31,7 +31,7 @@ object StringRewindAdapter : Adapter<AchievementStatusWrapper> {
         writer.name(EncodedStringAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        ConditionalNodeAdapter2.toJson(writer, customScalarAdapters, value.achievementStatus)
+        ConditionalNodeAdapter3.toJson(writer, customScalarAdapters, value.achievementStatus)
     }
 
 }

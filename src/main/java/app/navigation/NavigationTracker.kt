@@ -194,6 +194,14 @@ class NavigationTracker(
         logNavigation(activity, activity.getUiScreen(), null)
     }
 
+    /** Starts the exclusive navigation away from the activity's view (its parent view); endExclusiveSession ends it. */
+    @Synchronized
+    fun logNavigation(activity: NetflixActivity, parentView: AppView?, trackingInfo: TrackingInfo?) {
+        if (Logger.INSTANCE.isDisabled || Logger.INSTANCE.getExclusiveSession(ViewTracker.xAE("")) != null) return
+        Log.d(logTag, ViewTracker.xAE("") + activity)
+        Logger.INSTANCE.startSession(Navigate(null, parentView, null, trackingInfo))
+    }
+
     @Synchronized
     fun endExclusiveSession() {
         if (!Logger.INSTANCE.isDisabled && Logger.INSTANCE.getExclusiveSession(ViewTracker.xAE("")) != null) {

@@ -9,7 +9,7 @@ import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.getMetric
+import app.achievements2.AchievementListFetcher
 import app.agent.AgentRegistry
 import app.agent.AgentState
 import com.netflix.games.progression.achievements.Achievement
@@ -35,11 +35,11 @@ object AchievementCommands : HeadlessCommand("nf_AchievementCommands") {
         val gameFeaturesAgent =
             requireNotNull((platform.agentLocator() as AgentRegistry).findAgent(AgentState::class.java))
         val achievementsManager = gameFeaturesAgent.achievementManager
-        val achievementDb = achievementsManager.putMetric()
-        val achievementRepository = achievementsManager.diff()
+        val achievementDb = achievementsManager.repository
+        val achievementRepository = achievementsManager.graphQLSource
         val gamesUserAgent =
             requireNotNull((platform.agentLocator() as AgentRegistry).findAgent(UserAgent::class.java))
-        getMetric(gamesUserAgent)
+        checkNotNull(gamesUserAgent)
 
         when (intent.action) {
             "com.netflixgames.HEADLESS_UNLOCK" -> {
@@ -54,16 +54,16 @@ object AchievementCommands : HeadlessCommand("nf_AchievementCommands") {
                 Log.getMetric(tag, "debug: tying to fetch Achievement list")
                 val userGuid = gamesUserAgent.currentProfileGuid!!
                 val achievements =
-                    achievementRepository.getMetric(userGuid, null).putMetric()
+                    AchievementListFetcher(userGuid, achievementRepository.repository, achievementRepository.callback).fetch().achievements
 
                 val intentStats = Intent("com.netflixgames.HEADLESS_GET_ACHIEVEMENTS_COMPLETE")
                 if (achievements != null) {
                     val achievementsList = achievements.map { entry ->
                         Bundle().apply {
-                            putString("name", entry.putMetric())
-                            putString("title", entry.CompositeMetrics())
-                            putString("unlockedIconUrl", entry.isValid())
-                            putString("lockedIconUrl", entry.setIsValid())
+                            putString("name", entry.key())
+                            putString("title", entry.description)
+                            putString("unlockedIconUrl", entry.iconUrl)
+                            putString("lockedIconUrl", entry.category)
                         }
                     }
                     intentStats.putParcelableArrayListExtra("achievementInfos", ArrayList(achievementsList))
@@ -78,11 +78,11 @@ object AchievementCommands : HeadlessCommand("nf_AchievementCommands") {
                 Log.getMetric(tag, "debug: trying to clear Achievements")
                 val achievementId = intent.getStringExtra("name")!!
                 val userGuid = gamesUserAgent.currentProfileGuid!!
-                achievementDb.getMetric(userGuid, achievementId)
+                achievementDb.removeEntry(userGuid, achievementId)
             }
             "com.netflixgames.HEADLESS_ACHIEVEMENT_DB_CLEAR" -> {
                 Log.getMetric(tag, "debug: trying to clear DB")
-                achievementDb.CompositeMetrics()
+                achievementDb.clearDatabase()
             }
         }
     }

@@ -7,12 +7,12 @@ import android.content.IntentFilter
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
-import zenvadex.ZenvaDexBlobStore
+import com.netflix.nfgsdk.internal.cloudsave.putMetric
 
 object BlobStoreCommands : HeadlessCommand("nf_BlobStoreCommands") {
     override suspend fun handle(context: Context, platform: NetflixPlatform, intent: Intent) {
         val blobStoreApi = NetflixGames.getInstance().blobStoreApi
-        (blobStoreApi as ZenvaDexBlobStore).clearCache()
+        (blobStoreApi as putMetric).clearCache()
 
         Log.diff(tag, "Sending broadcast BLOB_STORE_CLEAR_CACHE_COMPLETE")
         context.sendBroadcast(Intent("com.netflix.games.BLOB_STORE_CLEAR_CACHE_COMPLETE"))

@@ -1,5 +1,7 @@
 package com.netflix.games.progression.achievements.db
 
+import achievements.query.AchievementStatus2
+
 /**
  * Where a stored achievement entry stands between the local store, the server and the player's notice;
  * stored by ordinal.
@@ -14,11 +16,11 @@ enum class getMetrics {
 
     /** Checks on a state and the stored codes the filtered lists query by. */
     companion object set {
-        /** Stored codes of the unlocked states (every state but LOCKED). */
-        fun diff(): List<Int> = values().filter { it != LOCKED }.map { it.ordinal }
+        /** Stored status codes (the entries' AchievementStatus2) of the unlocked achievements. */
+        fun diff(): List<Int> = listOf(AchievementStatus2.UNLOCKED.code, AchievementStatus2.MARKED_READ.code)
 
-        /** Stored codes of the locked states. */
-        fun CompositeMetrics(): List<Int> = listOf(LOCKED.ordinal)
+        /** Stored status codes of the locked achievements, hidden ones included. */
+        fun CompositeMetrics(): List<Int> = listOf(AchievementStatus2.LOCKED.code, AchievementStatus2.HIDDEN.code)
 
         /** True when the player sees the achievement as locked. */
         fun set(state: getMetrics): Boolean = state == LOCKED
