@@ -9,7 +9,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 
 import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.getMetrics
+import app.agent.AgentState
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeRepositoryImpl
 
 class KidsWelcomeViewModelFactory(
@@ -28,7 +28,7 @@ class KidsWelcomeViewModelFactory(
     ): T {
         // Throws NullPointerException if any link in the chain is null, or ClassCastException if
         // the result is not a getMetrics.
-        val metric = NetflixPlatformProvider.netflixPlatformProperty?.metric?.CompositeMetrics("GameFeaturesAgent")!! as getMetrics
+        val metric = NetflixPlatformProvider.netflixPlatform?.agentManager?.findAgent(AgentState::class.java)!!
         if (modelClass.isAssignableFrom(KidsWelcomeViewModel::class.java)) {
             return KidsWelcomeViewModel(WelcomeRepositoryImpl(metric.getLatestDiffAndReset() as DiscoveryUiAgent)) as T
         }
