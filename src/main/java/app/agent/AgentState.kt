@@ -4,8 +4,12 @@ import app.achievements.InitializeContinuation
 import app.auth.GameSessionController
 import app.cloudsync.AutoHandleManager
 import app.lifecycle.StatusCodes
+import com.netflix.games.discovery.uiInfra.api.DiscoveryRepoImpl
+import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
+import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgentImpl
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import handle.AgentHandle
 import kotlinx.coroutines.launch
 
 /**
@@ -18,6 +22,9 @@ class AgentState(context: PlatformClientContext, dependencies: List<*>) : BaseAg
     val achievementManager = InitializeContinuation(context.getContext())
 
     val autoHandleManager = AutoHandleManager(context.getContext())
+
+    /** The discovery page's current game, for the welcome screen's billboard. */
+    fun getLatestDiffAndReset(): DiscoveryUiAgent = DiscoveryUiAgentImpl(DiscoveryRepoImpl(AgentHandle()))
 
     override fun performInit() {
         val registry = getLocator() as AgentRegistry

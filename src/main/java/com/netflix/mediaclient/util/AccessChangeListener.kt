@@ -35,11 +35,7 @@ object AccessChangeListener {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
-    /** A game's link from the discovery page: its store or universal link, opened like [openLink]. */
-    fun openGame(context: Context, url: String, sessionId: String, trackingId: Int?) =
-        openLink(context, url, sessionId, trackingId)
-
-    /** A game chosen on the discovery page: its details page, when shown from the menu's activity. */
+    /** A title chosen on the discovery page: its details page, when shown from the menu's activity. */
     fun openGame(context: Context, gameId: Int, sessionId: String, unifiedEntityId: String) {
         (context as? NetflixActivity)?.let { gameDetails.open(it, gameId, sessionId, unifiedEntityId) }
     }

@@ -275,13 +275,13 @@ public class DiscoveryViewModel public constructor(
                     )
                     discoveryCl.logSharedMetadata(sessionId, info)
                 }
-                val link = entityData.entity.game?.node?.details?.link
+                val link = entityData.data.author?.primary?.movieOrShowEntity?.fragment
                 if (link != null) {
                     AccessChangeListener.openGame(
                         context,
-                        link.url,
+                        link.count,
                         sessionId,
-                        link.trackingId
+                        link.key
                     )
                 }
             }
@@ -296,13 +296,13 @@ public class DiscoveryViewModel public constructor(
                     )
                     discoveryCl.logSharedMetadata(sessionId, info)
                 }
-                val link = entityData.entity.game?.node?.details?.link
+                val link = entityData.data.cover?.primary?.entity?.fragment
                 if (link != null) {
                     AccessChangeListener.openGame(
                         context,
-                        link.url,
+                        link.count,
                         sessionId,
-                        link.trackingId
+                        link.key
                     )
                 }
             }
