@@ -44,8 +44,8 @@ object isValid {
             eventData.put("fingerPrint", Build.FINGERPRINT)
             eventData.put("android_api_level", Build.VERSION.SDK_INT)
 
-            eventData.put("firstInstallTime", com.netflix.mediaclient.util.diff.getMetric(context))
-            eventData.put("upgradeTime", com.netflix.mediaclient.util.diff.set(context))
+            eventData.put("firstInstallTime", app.config.NowProvider(context)())
+            eventData.put("upgradeTime", app.config.TimestampProvider(context)())
             eventData.put("statusCode", status.set().diff())
 
             userState?.let {

@@ -27,7 +27,7 @@ class CompositeMetrics(
         return try {
             val mutation = SystemMetricsCollector()
             val response = putMetric.putMetric(mutation)
-            val token = response.dataAssertNoErrors.putMetric()
+            val token = response.dataAssertNoErrors.createSSOToken
             set(
                 token = token,
                 status = com.netflix.mediaclient.android.app.CompositeMetrics.diff
@@ -37,9 +37,9 @@ class CompositeMetrics(
             Log.CompositeMetrics(TAG, e.localizedMessage ?: "", e)
             // Only Apollo network failures get NETWORK_ERROR; every other exception maps to the
             // same generic failure status.
-            val status: com.netflix.mediaclient.android.app.getMetric = when (e) {
+            val status: Status = when (e) {
                 is ApolloNetworkException -> com.netflix.mediaclient.android.app.setIsValid(StatusCode.NETWORK_ERROR)
-                else -> com.netflix.mediaclient.android.app.CompositeMetrics.close
+                else -> com.netflix.mediaclient.android.app.CompositeMetrics.CpuMetrics
             }
             // Every failure is reported as an identity-type ErrorOccurred event before the
             // null-token result is returned.
