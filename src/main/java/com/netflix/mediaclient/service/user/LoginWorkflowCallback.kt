@@ -15,10 +15,10 @@ public class LoginWorkflowCallback(
         val resultMsg = "$loginResultPrefix$res"
         Log.debug(logTag, resultMsg)
 
-        UserProfileHelper.notifyLoginComplete(userAgent.mainHandler, res, userAgent.sessionState.user, callback)
+        UserProfileHelper.notifyLoginComplete(userAgent.mMainHandler, res, userAgent.sessionState.currentUser, callback)
 
-        if (res.isSuccess && userAgent.sessionState.user != null) {
-            StringHelper.notifyListeners(userAgent.mainHandler, userAgent.listeners)
+        if (res.isSuccess && userAgent.sessionState.currentUser != null) {
+            UserStatusNotifier.notifyLogin(userAgent.mMainHandler, userAgent.listeners)
         }
     }
 

@@ -13,8 +13,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import app.agent.AgentRegistry
-import agent.GraphQLRepositoryProvider
-import gamer.AccountFetcher
+import com.netflix.mediaclient.service.user.d.SystemMetricsLogger as AccountFetcher
 import graphql.client.GraphQLRepositoryImpl
 import app.telemetry.TelemetryScheduler
 import app.agents.AccessChecker
@@ -81,7 +80,7 @@ internal class SwitchProfileLambda(
                 val settingsStore = userScope.settingsStore
                 val telemetryScheduler = settingsStore as TelemetryScheduler
                 Log.debug(serviceLogTag, serviceMessage)
-                val logSession = telemetryScheduler.logSession
+                val logSession = telemetryScheduler.session
                 val logger = Logger.INSTANCE
                 logger.flush()
 
@@ -103,32 +102,32 @@ internal class SwitchProfileLambda(
 
                 // ゲーマー用APIの呼び出し
                 val accountFetcher = AccountFetcher(
-                    this.profileGuid,
+                    profileGuid,
                     profileValue,
-                    (accountRepository as GraphQLRepositoryProvider).getGraphQLRepository() as GraphQLRepositoryImpl
+                    userScope.agentHost.graphQLClient
                 )
-                val fetchResult = accountFetcher.fetch()
+                val fetchResult = accountFetcher.switchProfile()
                 val profile: UserProfile = targetProfile
                 val guid = this.profileGuid
                 val value = this.profileValue
 
-                if (fetchResult.status().isSuccess() && fetchResult.gamerInfo() != null) {
+                if (fetchResult.status.isSuccess() && fetchResult.profileInfo != null) {
                     // ゲーマーアカウントの取得に成功した場合
-                    val gamerInfo = fetchResult.gamerInfo()
+                    val gamerInfo = fetchResult.profileInfo
                     val gamerLog = gamerLogPrefix + gamerInfo
                     Log.debug(logTag, gamerLog)
 
-                    profile.gamerProfileId = gamerInfo.gamerProfileId()
-                    profile.gamerAccessToken = gamerInfo.gamerAccessToken()
-                    profile.ucid = gamerInfo.ucid()
+                    profile.gamerProfileId = gamerInfo.gamerProfileId
+                    profile.gamerAccessToken = gamerInfo.accessToken
+                    profile.ucid = gamerInfo.playerId
 
-                    val userConfigStore = userScope.userState.userConfig
-                    userConfigStore.values.put(guid, value)
+                    val userConfigStore = userScope.userState.profileRepository
+                    userConfigStore.configValues.put(guid, value)
                     val jsonConfig = JSONObject()
-                    synchronized(userConfigStore.values) {
+                    synchronized(userConfigStore.configValues) {
                         try {
-                            for (key in userConfigStore.values.keys) {
-                                jsonConfig.put(key, userConfigStore.values.get(key))
+                            for (key in userConfigStore.configValues.keys) {
+                                jsonConfig.put(key, userConfigStore.configValues.get(key))
                             }
                         } catch (exception: JSONException) {
                             // 無視する
@@ -141,16 +140,16 @@ internal class SwitchProfileLambda(
                         configPrefKey,
                         configJson
                     )
-                    userScope.userState.saveProfile(profile, guid)
-                    userScope.notifyProfileChange(fetchResult.status(), this.callback, null)
+                    userScope.userState.switchProfile(profile, guid)
+                    userScope.notifyProfileChange(fetchResult.status, this.callback, null)
                 } else {
                     // 既定のステータス
                     var profileSwitchStatus : Status = StatusCodes.SWITCH_PROFILE_FAILED
 
-                    if (fetchResult.status().getStatusCode() == StatusCode.MSL_LOGOUT_REQUIRED) {
+                    if (fetchResult.status.getStatusCode() == StatusCode.MSL_LOGOUT_REQUIRED) {
                         // MSLログアウトを要求する
-                        profileSwitchStatus = fetchResult.status()
-                        val logoutLog = logoutPrefix + fetchResult.status()
+                        profileSwitchStatus = fetchResult.status
+                        val logoutLog = logoutPrefix + fetchResult.status
                         Log.error(logTag, logoutLog)
                         userScope.agentHost.requestMslLogout()
                     } else {
@@ -163,7 +162,7 @@ internal class SwitchProfileLambda(
                             // 認可チェックの実施
                             val authSuccess = (accessChecker as MslAuthAgent).hasUserIdToken(currentGuid)
                             if (authSuccess) {
-                                profileSwitchStatus = fetchResult.status()
+                                profileSwitchStatus = fetchResult.status
                                 Log.debug(logTag, accessGrantedMessage)
                             } else {
                                 Log.error(logTag, accessDeniedMessage)
@@ -174,7 +173,7 @@ internal class SwitchProfileLambda(
                             userScope.agentHost.requestMslLogout()
                         }
                     }
-                    userScope.notifyProfileChange(profileSwitchStatus, this.callback, fetchResult.localizedMessage())
+                    userScope.notifyProfileChange(profileSwitchStatus, this.callback, fetchResult.localizedMessage)
                 }
             }
         }
