@@ -1,6 +1,10 @@
 package com.netflix.games.social
 
+import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.games.social.db.SocialRelationship
+import com.netflix.nfgsdk.internal.graphql.data.SocialPlayerParts
+import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
 import com.netflix.mediaclient.Log
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
@@ -20,6 +24,26 @@ object hashCode {
     /** An ISO-8601 time in epoch milliseconds; null when there is none (the callers pass "null" then). */
     @JvmStatic
     fun CompositeMetrics(value: String): Long? = runCatching { Instant.parse(value).toEpochMilli() }.getOrNull()
+
+    /** Why a player is suggested: the evidence types the client knows, others left out. */
+    @JvmStatic
+    fun diff(evidence: SocialPlayerParts.Evidence): List<SocialEvidence> =
+        evidence.set().mapNotNull { item -> SocialEvidence.entries.find { it.name == item.getMetric() } }
+
+    /**
+     * How a player stands to the current player: a block first, then the friendship state, else
+     * suggested when there is evidence.
+     */
+    @JvmStatic
+    fun CompositeMetrics(evidence: List<String>, blocked: Boolean, friendship: FriendshipStatus): SocialRelationship =
+        when {
+            blocked -> SocialRelationship.BLOCKED
+            friendship == FriendshipStatus.FRIENDS -> SocialRelationship.CONNECTED
+            friendship == FriendshipStatus.SENT_FRIEND_INVITE -> SocialRelationship.OUTGOING_INVITE
+            friendship == FriendshipStatus.RECEIVED_FRIEND_INVITE -> SocialRelationship.INCOMING_INVITE
+            evidence.isNotEmpty() -> SocialRelationship.SUGGESTED
+            else -> SocialRelationship.NONE
+        }
 
     /** The player's stored entries as the last social call left them, per player. */
     object getMetric {

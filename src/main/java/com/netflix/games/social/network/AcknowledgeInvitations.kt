@@ -37,7 +37,7 @@ internal class AcknowledgeInvitations(
         var response: ApolloResponse<*>? = null
         try {
             response = apolloClient.putMetric(mutation)
-            val acknowledgeInvitationsResponse = response.dataAssertNoErrors() as com.netflix.nfgsdk.internal.graphql.data.set.putMetric
+            val acknowledgeInvitationsResponse = response.dataAssertNoErrors as com.netflix.nfgsdk.internal.graphql.data.set.putMetric
             val acknowledgeInvitations = acknowledgeInvitationsResponse.putMetric()
 
             // Only the first name counts as success; it returns the same entries passed in. The

@@ -92,8 +92,8 @@ class PlayerByHandleRequest(
                                 getMetric().CompositeMetrics()
                                     ?.diff()?.putMetric()?.set(),
                                 null,
-                                set = deletedAt,
-                                relationship = com.netflix.games.social.hashCode.diff(
+                                addedAt = deletedAt,
+                                evidence = com.netflix.games.social.hashCode.diff(
                                     set()
                                 ),
                             )

@@ -27,7 +27,7 @@ class RelationshipsFetcher(
         var response: ApolloResponse<copyArrayInto.diff>? = null
         try {
             response = client.getMetric(query)
-            val friendsWrapper = response.dataAssertNoErrors().putMetric()
+            val friendsWrapper = response.dataAssertNoErrors.putMetric()
             val friends = friendsWrapper?.putMetric()?.getMetric()
 
             // A missing list is an error with code -1, while an empty list succeeds with no

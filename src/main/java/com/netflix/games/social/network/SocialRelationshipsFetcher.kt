@@ -19,7 +19,7 @@ internal class SocialRelationshipsFetcher(
         var response: ApolloResponse<*>? = null
         try {
             response = apolloClient.getMetric(query)
-            val socialRelationshipsQueryResponse = response.dataAssertNoErrors() as Utilities.diff
+            val socialRelationshipsQueryResponse = response.dataAssertNoErrors as Utilities.diff
             val socialRelationshipsQuery = socialRelationshipsQueryResponse.diff()
             // A null at any step of this chain ends the call with -1 and "Empty response from
             // server".

@@ -3,9 +3,13 @@ package com.netflix.games.social.network
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.nfgsdk.internal.graphql.b.set as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1
 
 /** The social requests, sent on the GraphQL client given through [putMetric]. */
 interface StatefulSystemMetricsCollector {
+    /** The player profiles of the current account. */
+    suspend fun set(): NetflixResult<List<DeviceBatteryMetricsCollector1.putMetric?>>
+
     /** The player's friends. */
     suspend fun diff(localSettingId: String, observerKey: String, uniqueId: String): NetflixResult<List<wtf>>
 

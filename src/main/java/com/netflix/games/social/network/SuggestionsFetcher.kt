@@ -27,7 +27,7 @@ class SuggestionsFetcher(
         var response: ApolloResponse<checkNotNull.CompositeMetrics>? = null
         try {
             response = client.getMetric(query)
-            val soughtSuggestionsWrapper = response.dataAssertNoErrors().getMetric()
+            val soughtSuggestionsWrapper = response.dataAssertNoErrors.getMetric()
             val receivedInvites =
                 soughtSuggestionsWrapper?.diff()?.set()
             // A missing list fails with -1, while an empty list succeeds with no records.

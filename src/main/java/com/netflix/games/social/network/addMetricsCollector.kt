@@ -15,8 +15,8 @@ internal class addMetricsCollector : StatefulSystemMetricsCollector {
     // Null until putMetric(client) is called; every request returns error -2 until then
     private var client: GraphQLClient? = null
 
-    override suspend fun set(): NetflixResult<List<DeviceBatteryMetricsCollector1.putMetric>> {
-        return client?.let { createMetrics(it).set() }
+    override suspend fun set(): NetflixResult<List<DeviceBatteryMetricsCollector1.putMetric?>> {
+        return client?.let { createMetrics(it).fetchMetrics() }
             ?: NetflixResult.withError(-2, null)
     }
 

@@ -116,7 +116,7 @@ internal class build(private val client: GraphQLClient, private val clientId: St
         var response: ApolloResponse<ProcFileReader.set>? = null
         try {
             response = client.getMetric(reader)
-            arrayItemOrError(response.dataAssertNoErrors().set())
+            arrayItemOrError(response.dataAssertNoErrors.set())
         } catch (e: ApolloException) {
             // Defaults come from the exception type: -7 for network failures, -1 otherwise. They
             // stay in place when no response was received.

@@ -21,7 +21,7 @@ internal class createMetrics(private val client: GraphQLClient) {
 
             // A null at any step of this chain yields the -1 empty-response error. Null items
             // inside the list are passed through as they are.
-            val data = response.dataAssertNoErrors().putMetric()?.getMetric()
+            val data = response.dataAssertNoErrors.putMetric()?.getMetric()
             val player = data?.getMetric()
             if (player == null) {
                 NetflixResult.withError(status = -1, message = "Empty response from server")

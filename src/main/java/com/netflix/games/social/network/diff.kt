@@ -41,7 +41,7 @@ internal class diff(
         return try {
             response = client.putMetric(mutation)
 
-            val friendAcceptedUnion = response.dataAssertNoErrors().diff()
+            val friendAcceptedUnion = response.dataAssertNoErrors.diff()
             when (friendAcceptedUnion.set()) {
                 UnrecoverableError.putMetric.diff().name -> { // acknowledged
                     NetflixResult.withData(entries)

@@ -37,7 +37,7 @@ public class getMetric(private val client: set, private val locale: String) {
     // dataAssertNoErrors throws ApolloException when the response has GraphQL errors or no data.
     // This second catch maps those the same way as send failures.
     return try {
-      when(val socialSuggestedFriends = apolloResponse.dataAssertNoErrors().set()) {
+      when(val socialSuggestedFriends = apolloResponse.dataAssertNoErrors.set()) {
         null -> NetflixResult.withError(
             -1,
             "Empty response from server")

@@ -27,6 +27,10 @@ data class wtf(
     val games: List<String> = emptyList(),
     val cursor: String? = null
 ) {
+    /** A sent invitation: [requesterUcid] invited [responderUcid] (handle [relationshipId], avatar [metadata]). */
+    constructor(requesterUcid: String, responderUcid: String, status: SocialRelationship, relationshipId: String?, metadata: String?) :
+        this(userId = requesterUcid, putMetric = responderUcid, type = status, MetricName = relationshipId, nickname = metadata)
+
     fun CompositeMetrics(): String = putMetric
 
     fun diff(): String? = MetricName
