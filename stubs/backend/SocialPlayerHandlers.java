@@ -120,7 +120,8 @@ public final class SocialPlayerHandlers implements BackendStandIn.Module {
             JSONObject input = call.variables.getJSONObject("input");
             JSONObject state = call.state();
             synchronized (state) {
-                String id = input.optString("id", "");
+                // A handle nobody has is answered as a player id nobody has (NGPPlayerNotFoundError).
+                String id = input.has("handle") ? "?" + input.getString("handle") : input.optString("id", "");
                 JSONObject players = section(state, "players");
                 for (Iterator<String> it = players.keys(); it.hasNext() && input.has("handle"); ) {
                     String key = it.next();

@@ -64,6 +64,6 @@ class getMetric(val input: List<InitializationRestart>) : Mutation<getMetric.put
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     companion object {
-        const val OPERATION_NAME = "getMetric1"
+        const val OPERATION_NAME = "AcknowledgeAcceptedInvitations"
     }
 }

@@ -65,6 +65,6 @@ class set(val input: List<InitializationRestart>) : Mutation<set.putMetric> {
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     companion object {
-        const val OPERATION_NAME = "set1"
+        const val OPERATION_NAME = "AcknowledgeInvitations"
     }
 }
