@@ -28,7 +28,7 @@ object LargeOptionalFieldsInputAdapter : Adapter<kotlin.Any> {
         value as ProfileInput // приведение к типу Input
         if (value.optionA is Optional.Present) { //Проверка значения поля optionA
             writer.name(StringDecoder.decode("")) // тег JSON
-            NestedRecord.obj().nullable().optional() // optional field
+            ThrowingWriteAdapterY2.obj().nullable().optional() // optional field
                 .toJson(
                     writer,
                     adapters,
@@ -37,7 +37,7 @@ object LargeOptionalFieldsInputAdapter : Adapter<kotlin.Any> {
         }
         if (value.optionB is Optional.Present) { //Проверка значения поля optionB
             writer.name(StringDecoder.decode("")) // тег JSON
-            NodeValue.obj().nullable().optional() // optional field
+            WriteRejectingAdapter5.obj().nullable().optional() // optional field
                 .toJson(
                     writer,
                     adapters,
@@ -199,7 +199,7 @@ object LargeOptionalFieldsInputAdapter : Adapter<kotlin.Any> {
         }
         if (value.optionT is Optional.Present) { //Проверка значения поля optionT
             writer.name(StringDecoder.decode("")) // тег JSON
-            ListData.obj().nullable().optional() // optional field
+            UnsupportedAdapterSeven.obj().nullable().optional() // optional field
                 .toJson(
                     writer,
                     adapters,
@@ -208,7 +208,7 @@ object LargeOptionalFieldsInputAdapter : Adapter<kotlin.Any> {
         }
         if (value.optionU is Optional.Present) { //Проверка значения поля optionU
             writer.name(StringDecoder.decode("")) // тег JSON
-            OnNgpLeaderboard.obj().nullable().optional() // optional field
+            UnsupportedAdapterTwo.obj().nullable().optional() // optional field
                 .toJson(
                     writer,
                     adapters,

@@ -36,7 +36,7 @@ object OptionalFieldsInputAdapter : Adapter<ProfileInput2> {
         }
         if (value.optionalField3 is Optional.Present) {
             writer.name(StringDecryptor.decodeString(""))
-            AchievementStatusAdapter.nullable().optional()
+            ScalarWrapperAdapter2.nullable().optional()
                 .toJson(writer, customScalarAdapters, value.optionalField3)
         }
         if (value.optionalField4 is Optional.Present) {
@@ -51,7 +51,7 @@ object OptionalFieldsInputAdapter : Adapter<ProfileInput2> {
         }
         if (value.optionalField6 is Optional.Present) {
             writer.name(StringDecryptor.decodeString(""))
-            ProfileInputValueAdapter.nullable().optional()
+            StringScalarAdapterB.nullable().optional()
                 .toJson(writer, customScalarAdapters, value.optionalField6)
         }
     }

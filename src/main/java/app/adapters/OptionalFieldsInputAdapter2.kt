@@ -38,7 +38,7 @@ object OptionalFieldsInputAdapter2 : Adapter<kotlin.Any> {
         }
         if (value.second is Optional.Present) { //Проверка значения поля second
             writer.name(StringDecoder.decode("")) // тег JSON
-            ConditionalPayloadAdapter.obj().nullable().optional()
+            UnsupportedAdapterTwo.obj().nullable().optional()
                 .toJson(
                     writer,
                     adapters,

@@ -26,7 +26,7 @@ object OptionalObjectInputAdapter : Adapter<OptionalWrapperC> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptionalWrapperC) {
         if (value.value is Optional.Present) {
             writer.name(StringDecryptor.decodeString(StringTable.lookup(7337)))
-            WrappedInputAdapter.obj().nullable().optional()
+            ThrowingWriteAdapterY0.obj().nullable().optional()
                 .toJson(writer, customScalarAdapters, value.value)
         }
     }

@@ -52,7 +52,7 @@ object PostInputAdapter : Adapter<SearchFilterInput> {
     }
     if (value.optionalField5 is Optional.Present) {
       writer.name(StringDecoder.decode(""))
-      AccessStatusContinuation.nullable().optional()
+      ScalarWrapperAdapter2.nullable().optional()
           .toJson(writer, customScalarAdapters, value.optionalField5)
     }
     if (value.optionalField6 is Optional.Present) {
@@ -77,7 +77,7 @@ object PostInputAdapter : Adapter<SearchFilterInput> {
     }
     if (value.optionalField10 is Optional.Present) {
       writer.name(StringDecoder.decode(""))
-      FetchProfilesContinuation.nullable().optional()
+      StringScalarAdapterB.nullable().optional()
           .toJson(writer, customScalarAdapters, value.optionalField10)
     }
     if (value.optionalField11 is Optional.Present) {
@@ -102,7 +102,7 @@ object PostInputAdapter : Adapter<SearchFilterInput> {
     }
     if (value.optionalField15 is Optional.Present) {
       writer.name(StringDecoder.decode(""))
-      NestedInputAdapter.obj().nullable().optional()
+      UnsupportedAdapterSeven.obj().nullable().optional()
           .toJson(writer, customScalarAdapters, value.optionalField15)
     }
     if (value.optionalField16 is Optional.Present) {

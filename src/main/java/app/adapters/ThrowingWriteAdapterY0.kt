@@ -7,15 +7,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import validation.ObjectValidator
 
-object ThrowingWriteAdapterY0 : Adapter<Any?> {
+object ThrowingWriteAdapterY0 : Adapter<Any> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         throw AdapterErrors.adapterError(
             reader, c1_2.xek(""), customScalarAdapters, c1_2.xek(""), c1_2.xek("")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         // This input type cannot be written; toJson always fails.
         ObjectValidator.validate(value)
         throw NullPointerException()

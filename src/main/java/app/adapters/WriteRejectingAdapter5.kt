@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import adapters.AdapterErrors
 
-object WriteRejectingAdapter5 : Adapter<Any?> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {
+object WriteRejectingAdapter5 : Adapter<Any> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
     throw AdapterErrors.readError(
       reader,
       StringDecoder.decode(""),
@@ -21,7 +21,7 @@ object WriteRejectingAdapter5 : Adapter<Any?> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: Any,
   ) {
     ObjectValidator.validate(value)
     // This type has no writable value, so writing always fails.

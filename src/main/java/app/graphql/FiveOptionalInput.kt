@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Optional
 
 class FiveOptionalInput(
     val first: Optional<FilterInput?> = Optional.Absent,
-    val second: Optional<*> = Optional.Absent,
+    val second: Optional<Any?> = Optional.Absent,
     val third: Optional<Any?> = Optional.Absent,
     val fourth: Optional<OptionalWrapperA?> = Optional.Absent,
     val fifth: Optional<OptionalWrapperC?> = Optional.Absent,

@@ -3,9 +3,9 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 class OptionalWrapperC(
-    value: Optional.Present<Array<EnumTypes?>?>,
+    value: Optional.Present<Any?>,
 ) {
-    val value: Optional<Array<EnumTypes?>?> = value
+    val value: Optional<Any?> = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -3,17 +3,17 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 data class ProfileInput2(
-    val first: Optional<Any?>,
-    val second: Optional<Any?>,
-    val third: Optional<Any?>,
-    val fourth: Optional<Any?>,
-    val fifth: Optional<Any?>,
-    val sixth: Optional<Any?>,
+    val optionalField1: Optional<Int?>,
+    val optionalField2: Optional<Int?>,
+    val optionalField3: Optional<ScalarWrapper5?>,
+    val optionalField4: Optional<Int?>,
+    val optionalField5: Optional<Int?>,
+    val optionalField6: Optional<StringWrapperB?>,
 ) {
     override fun toString(): String {
-        return StringBuilder(toStringPrefix).append(first).append(secondLabel).append(second).append(thirdLabel)
-            .append(third).append(fourthLabel).append(fourth).append(fifthLabel).append(fifth).append(sixthLabel)
-            .append(sixth).append(')').toString()
+        return StringBuilder(toStringPrefix).append(optionalField1).append(secondLabel).append(optionalField2).append(thirdLabel)
+            .append(optionalField3).append(fourthLabel).append(optionalField4).append(fifthLabel).append(optionalField5).append(sixthLabel)
+            .append(optionalField6).append(')').toString()
     }
 
     companion object {

@@ -3,43 +3,43 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 data class SearchFilterInput(
-    val first: Optional<Any?> = Optional.Absent,
-    val second: Optional<Any?> = Optional.Absent,
-    val third: Optional<Any?> = Optional.Absent,
-    val fourth: Optional<Any?> = Optional.Absent,
-    val fifth: Optional<Any?> = Optional.Absent,
-    val sixth: Optional<Any?> = Optional.Absent,
-    val seventh: Optional<Any?> = Optional.Absent,
-    val eighth: Optional<Any?> = Optional.Absent,
-    val ninth: Optional<Any?> = Optional.Absent,
-    val tenth: Optional<Any?> = Optional.Absent,
-    val eleventh: Optional<Any?> = Optional.Absent,
-    val twelfth: Optional<Any?> = Optional.Absent,
-    val thirteenth: Optional<Any?> = Optional.Absent,
-    val fourteenth: Optional<Any?> = Optional.Absent,
-    val fifteenth: Optional<Any?> = Optional.Absent,
-    val sixteenth: Optional<Any?> = Optional.Absent,
-    val seventeenth: Optional<Any?> = Optional.Absent,
-    val eighteenth: Optional<Any?> = Optional.Absent,
-    val nineteenth: Optional<Any?> = Optional.Absent,
-    val twentieth: Optional<Any?> = Optional.Absent,
-    val twentyFirst: Optional<Any?> = Optional.Absent,
-    val twentySecond: Optional<Any?> = Optional.Absent,
-    val twentyThird: Optional<Any?> = Optional.Absent,
+    val optionalField1: Optional<Boolean?> = Optional.Absent,
+    val optionalField2: Optional<Boolean?> = Optional.Absent,
+    val optionalField3: Optional<ImageFormat?> = Optional.Absent,
+    val optionalField4: Optional<ContentType?> = Optional.Absent,
+    val optionalField5: Optional<ScalarWrapper5?> = Optional.Absent,
+    val optionalField6: Optional<SortKind?> = Optional.Absent,
+    val optionalField7: Optional<ValueScalar?> = Optional.Absent,
+    val optionalField8: Optional<Boolean?> = Optional.Absent,
+    val optionalField9: Optional<FilterOptions?> = Optional.Absent,
+    val optionalField10: Optional<StringWrapperB?> = Optional.Absent,
+    val optionalField11: Optional<Boolean?> = Optional.Absent,
+    val optionalField12: Optional<Boolean?> = Optional.Absent,
+    val optionalField13: Optional<Boolean?> = Optional.Absent,
+    val optionalField14: Optional<Boolean?> = Optional.Absent,
+    val optionalField15: Optional<Any?> = Optional.Absent,
+    val optionalField16: Optional<Boolean?> = Optional.Absent,
+    val optionalField17: Optional<StringScalarValue?> = Optional.Absent,
+    val optionalField18: Optional<StatusKind?> = Optional.Absent,
+    val optionalField19: Optional<Boolean?> = Optional.Absent,
+    val optionalField20: Optional<ModeKind?> = Optional.Absent,
+    val optionalField21: Optional<Boolean?> = Optional.Absent,
+    val optionalField22: Optional<Boolean?> = Optional.Absent,
+    val optionalField23: Optional<Boolean?> = Optional.Absent,
 ) {
     override fun toString(): String {
         val builder = StringBuilder(toStringPrefix)
-        builder.append(first).append(secondLabel).append(second).append(thirdLabel).append(third)
-            .append(fourthLabel).append(fourth).append(fifthLabel).append(fifth).append(sixthLabel).append(sixth)
-            .append(seventhLabel).append(seventh).append(eighthLabel).append(eighth).append(ninthLabel)
-            .append(ninth).append(tenthLabel).append(tenth).append(eleventhLabel).append(eleventh)
+        builder.append(optionalField1).append(secondLabel).append(optionalField2).append(thirdLabel).append(optionalField3)
+            .append(fourthLabel).append(optionalField4).append(fifthLabel).append(optionalField5).append(sixthLabel).append(optionalField6)
+            .append(seventhLabel).append(optionalField7).append(eighthLabel).append(optionalField8).append(ninthLabel)
+            .append(optionalField9).append(tenthLabel).append(optionalField10).append(eleventhLabel).append(optionalField11)
             .append(twelfthLabel)
-        builder.append(twelfth).append(thirteenthLabel).append(thirteenth).append(fourteenthLabel)
-            .append(fourteenth).append(fifteenthLabel).append(fifteenth).append(sixteenthLabel).append(sixteenth)
-            .append(seventeenthLabel).append(seventeenth).append(eighteenthLabel).append(eighteenth)
-            .append(nineteenthLabel).append(nineteenth).append(twentiethLabel).append(twentieth)
-            .append(twentyFirstLabel).append(twentyFirst).append(twentySecondLabel).append(twentySecond)
-            .append(twentyThirdLabel).append(twentyThird)
+        builder.append(optionalField12).append(thirteenthLabel).append(optionalField13).append(fourteenthLabel)
+            .append(optionalField14).append(fifteenthLabel).append(optionalField15).append(sixteenthLabel).append(optionalField16)
+            .append(seventeenthLabel).append(optionalField17).append(eighteenthLabel).append(optionalField18)
+            .append(nineteenthLabel).append(optionalField19).append(twentiethLabel).append(optionalField20)
+            .append(twentyFirstLabel).append(optionalField21).append(twentySecondLabel).append(optionalField22)
+            .append(twentyThirdLabel).append(optionalField23)
         return builder.append(')').toString()
     }
 

@@ -49,10 +49,10 @@ class RequestBuilder(
         val optType = Optional.Present(ContentType.DEFAULT)
 
         val filterInput = SearchFilterInput(
-            Optional.Absent,
-            optType,
-            optAllFilter,
-            Optional.Absent
+            optionalField3 = Optional.Absent,
+            optionalField4 = optType,
+            optionalField8 = optAllFilter,
+            optionalField9 = Optional.Absent
         )
 
         return OptionalQuintet(
@@ -93,10 +93,10 @@ class RequestBuilder(
 
         val optProfile = Optional.Present(profileInput)
         val filterInput = SearchFilterInput(
-            Optional.Present(ImageFormat.DEFAULT),
-            Optional.Absent,
-            Optional.Absent,
-            Optional.Present(FilterOptions.DEFAULT)
+            optionalField3 = Optional.Present(ImageFormat.DEFAULT),
+            optionalField4 = Optional.Absent,
+            optionalField8 = Optional.Absent,
+            optionalField9 = Optional.Present(FilterOptions.DEFAULT)
         )
         val optFilter = Optional.Present(filterInput)
         val list = listOf(ContentKind.PRIMARY, ContentKind.SECONDARY)
