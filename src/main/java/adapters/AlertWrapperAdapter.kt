@@ -38,6 +38,6 @@ object AlertWrapperAdapter : Adapter<AlertWrapper> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertWrapper) {
     writer.name(TypedItemAdapter.decrypt(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    AlertFieldsAdapter.writeValue(writer, customScalarAdapters, value.alertFields)
+    AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
   }
 }

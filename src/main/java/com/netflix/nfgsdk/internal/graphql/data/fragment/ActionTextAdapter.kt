@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ActionTextAdapter : Adapter<AlertFields.ActionText> {
+object ActionTextAdapter : Adapter<AlertFields.Label1> {
     private val fieldNames = listOf(
         AlertItemAdapter.decodeString(""),
     )
@@ -16,7 +16,7 @@ object ActionTextAdapter : Adapter<AlertFields.ActionText> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): AlertFields.ActionText {
+    ): AlertFields.Label1 {
         var typeName: String? = null
 
         fromJson@ while (true) {
@@ -37,27 +37,27 @@ object ActionTextAdapter : Adapter<AlertFields.ActionText> {
 
         val localizedFields = TitleEntityAdapter.fromJson(reader, customScalarAdapters)
 
-        return AlertFields.ActionText(
-            typeName = typeName,
-            localizedFields = localizedFields,
+        return AlertFields.Label1(
+            __typename = typeName,
+            localizedStringFields = localizedFields,
         )
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: AlertFields.ActionText,
+        value: AlertFields.Label1,
     ) {
         writer.name(AlertItemAdapter.decodeString(""))
         StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.typeName,
+            value.__typename,
         )
-        TitleEntityAdapter.writeValue(
+        TitleEntityAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.localizedFields,
+            value.localizedStringFields,
         )
     }
 }

@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql5.TitleEntityAdapter
 
-public object AlertDetailAdapter : Adapter<AlertFields.AlertHeader> {
+public object AlertDetailAdapter : Adapter<AlertFields.Title> {
   private val selectionNames: List<String> = listOf(
         AlertItemAdapter.decodeString("")
   )
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AlertFields.AlertHeader {
+      AlertFields.Title {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(selectionNames)) {
@@ -27,7 +27,7 @@ public object AlertDetailAdapter : Adapter<AlertFields.AlertHeader> {
     reader.rewind()
     val titleEntity = TitleEntityAdapter.fromJson(reader, customScalarAdapters)
 
-    return AlertFields.AlertHeader(
+    return AlertFields.Title(
        __typename = __typename,
       titleEntity
     )
@@ -36,12 +36,12 @@ public object AlertDetailAdapter : Adapter<AlertFields.AlertHeader> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: AlertFields.AlertHeader
+    `value`: AlertFields.Title
   ) {
     writer.name(AlertItemAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    TitleEntityAdapter.toJson(writer, customScalarAdapters, value.titleEntityBase)
+    TitleEntityAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
   }
 
   public const val FIELD_COUNT: Int = 8

@@ -11,11 +11,11 @@ import unnamed.StringTable
 
 object AlertFieldsAdapter: Adapter<AlertFields> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields {
-        var title: AlertFields.TitleText? = null
-        var body: AlertFields.BodyText? = null
+        var title: AlertFields.Title? = null
+        var body: AlertFields.Message? = null
         var tag: String? = null
-        var headline: AlertFields.Headline? = null
-        var action: AlertFields.Action? = null
+        var headline: AlertFields.DismissAction? = null
+        var action: AlertFields.SecondaryAction? = null
 
         fromJson@ while (true) {
             when (reader.selectName(fieldNames)) {
@@ -30,10 +30,10 @@ object AlertFieldsAdapter: Adapter<AlertFields> {
 
         return AlertFields(
             title = title,
-            body = body,
-            tag = tag,
-            headline = headline,
-            action = action
+            message = body,
+            errorCode = tag,
+            dismissAction = headline,
+            secondaryAction = action
         )
     }
 
@@ -43,16 +43,16 @@ object AlertFieldsAdapter: Adapter<AlertFields> {
         AlertDetailAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.title)
 
         writer.name(AlertItemAdapter.decodeString(StringTable.get(9727))) // 1
-        AlertSummaryAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.body)
+        AlertSummaryAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.message)
 
         writer.name(AlertItemAdapter.decodeString("")) // 2
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.tag)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
 
         writer.name(AlertItemAdapter.decodeString("")) // 3
-        HeadlineAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.headline)
+        HeadlineAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.dismissAction)
 
         writer.name(AlertItemAdapter.decodeString("")) // 4
-        AlertHeaderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.action)
+        AlertHeaderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.secondaryAction)
 
     }
 

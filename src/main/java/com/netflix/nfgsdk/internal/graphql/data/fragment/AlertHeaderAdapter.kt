@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import unnamed.StringTable
 
-public object AlertHeaderAdapter : Adapter<AlertFields.AlertWrapper> {
+public object AlertHeaderAdapter : Adapter<AlertFields.SecondaryAction> {
   private val selectionNames: List<String> = listOf(
         AlertItemAdapter.decodeString(StringTable.lookup(9726))
   )
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AlertFields.AlertWrapper {
-    var detail: AlertFields.AlertDetail? = null
+      AlertFields.SecondaryAction {
+    var detail: AlertFields.Label1? = null
     while (true) {
       when (reader.selectName(selectionNames)) {
         0 -> detail = ActionTextAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -23,7 +23,7 @@ public object AlertHeaderAdapter : Adapter<AlertFields.AlertWrapper> {
       }
     }
 
-    return AlertFields.AlertWrapper(
+    return AlertFields.SecondaryAction(
       detail
     )
   }
@@ -31,11 +31,11 @@ public object AlertHeaderAdapter : Adapter<AlertFields.AlertWrapper> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: AlertFields.AlertWrapper
+    `value`: AlertFields.SecondaryAction
   ) {
     writer.name(AlertItemAdapter.decodeString(StringTable.lookup(9726)))
     ActionTextAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-        value.detail)
+        value.label)
   }
 
   public const val FIELD_COUNT: Int = 8

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql5.TitleEntityAdapter
 
-public object AlertItemAdapter : Adapter<AlertFields.AlertItem> {
+public object AlertItemAdapter : Adapter<AlertFields.Label> {
   @JvmField
   public var xorKeys: CharArray? = null
 
@@ -37,7 +37,7 @@ public object AlertItemAdapter : Adapter<AlertFields.AlertItem> {
     }
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AlertFields.AlertItem {
+      AlertFields.Label {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(selectionNames)) {
@@ -51,7 +51,7 @@ public object AlertItemAdapter : Adapter<AlertFields.AlertItem> {
     reader.rewind()
     val titleEntity = TitleEntityAdapter.fromJson(reader, customScalarAdapters)
 
-    return AlertFields.AlertItem(
+    return AlertFields.Label(
        __typename = __typename,
       titleEntity
     )
@@ -60,12 +60,12 @@ public object AlertItemAdapter : Adapter<AlertFields.AlertItem> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: AlertFields.AlertItem
+    `value`: AlertFields.Label
   ) {
     writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    TitleEntityAdapter.toJson(writer, customScalarAdapters, value.titleEntityBase)
+    TitleEntityAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
   }
 
   public const val FIELD_COUNT: Int = 8

@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql5.TitleEntityAdapter
 
-public object AlertSummaryAdapter : Adapter<AlertFields.AlertSummary> {
+public object AlertSummaryAdapter : Adapter<AlertFields.Message> {
   private val selectionNames: List<String> = listOf(
         AlertItemAdapter.decodeString("")
   )
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AlertFields.AlertSummary {
+      AlertFields.Message {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(selectionNames)) {
@@ -27,7 +27,7 @@ public object AlertSummaryAdapter : Adapter<AlertFields.AlertSummary> {
     reader.rewind()
     val titleEntity = TitleEntityAdapter.fromJson(reader, customScalarAdapters)
 
-    return AlertFields.AlertSummary(
+    return AlertFields.Message(
        __typename = __typename,
       titleEntity
     )
@@ -36,12 +36,12 @@ public object AlertSummaryAdapter : Adapter<AlertFields.AlertSummary> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: AlertFields.AlertSummary
+    `value`: AlertFields.Message
   ) {
     writer.name(AlertItemAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    TitleEntityAdapter.toJson(writer, customScalarAdapters, value.titleEntityBase)
+    TitleEntityAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
   }
 
   public const val FIELD_COUNT: Int = 8

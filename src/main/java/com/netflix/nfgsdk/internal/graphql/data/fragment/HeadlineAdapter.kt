@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import unnamed.StringTable
 
-object HeadlineAdapter : Adapter<AlertFields.Headline> {
+object HeadlineAdapter : Adapter<AlertFields.DismissAction> {
     private val fieldNames = listOf(
         AlertItemAdapter.decodeString(StringTable.get(9726))
     )
@@ -17,8 +17,8 @@ object HeadlineAdapter : Adapter<AlertFields.Headline> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): AlertFields.Headline {
-        var label: AlertFields.HeadlineText? = null
+    ): AlertFields.DismissAction {
+        var label: AlertFields.Label? = null
 
         fromJson@ while (true) {
             label =
@@ -34,7 +34,7 @@ object HeadlineAdapter : Adapter<AlertFields.Headline> {
                 }
         }
 
-        return AlertFields.Headline(
+        return AlertFields.DismissAction(
             label = label,
         )
     }
@@ -42,7 +42,7 @@ object HeadlineAdapter : Adapter<AlertFields.Headline> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: AlertFields.Headline,
+        value: AlertFields.DismissAction,
     ) {
         writer.name(AlertItemAdapter.decodeString(StringTable.get(9726))) // 0
         AlertItemAdapter.obj(
