@@ -31,7 +31,7 @@ object SingleOptionalFieldInputAdapter :
         value as SingleValueInput // приведение к типу Input
         if (value.optionalField1 is Optional.Present) { // Проверка значения поля optionalField1
             writer.name(StringDecoder.decode(StringTable.lookup(7337))) // тег JSON
-            FragmentAAdapter.obj().nullable().optional()
+            TwoFieldInputAdapter.obj().nullable().optional()
                 .toJson(
                     writer,
                     adapters,

@@ -3,14 +3,14 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 public class PresentOptionalPairTwo(
-    first: Optional.Present<*>,
-    second: Optional.Present<*>
+    first: Optional<OptionalInput?>,
+    second: Optional<Int?>
 ) {
     @JvmField
-    public val first: Optional<*> = first
+    public val first: Optional<OptionalInput?> = first
 
     @JvmField
-    public val second: Optional<*> = second
+    public val second: Optional<Int?> = second
 
     override fun equals(other: Any?): Boolean {
         if(this === other) return true

@@ -3,10 +3,10 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 data class SingleValueInput(
-    val first: Optional<Any?>,
+    val optionalField1: Optional<PresentOptionalPairTwo?>,
 ) {
     override fun toString(): String {
-        return StringBuilder(toStringPrefix).append(first).append(')').toString()
+        return StringBuilder(toStringPrefix).append(optionalField1).append(')').toString()
     }
 
     companion object {
