@@ -68,6 +68,11 @@ public abstract class Request<T> {
         return null;
     }
 
+    /** The raw body, if the request sends one (else the form parameters of h()). */
+    public byte[] getBody() throws AuthFailureError {
+        return null;
+    }
+
     /** The traffic-stats tag. */
     public int o() {
         return 0;

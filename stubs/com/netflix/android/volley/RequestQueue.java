@@ -96,6 +96,16 @@ public class RequestQueue {
         }
 
         @Override
+        public byte[] getBody() throws com.android.volley.AuthFailureError {
+            try {
+                byte[] body = request.getBody();
+                return body != null ? body : super.getBody();
+            } catch (AuthFailureError e) {
+                throw new com.android.volley.AuthFailureError(e.getMessage(), e);
+            }
+        }
+
+        @Override
         public Priority getPriority() {
             return Priority.valueOf(request.getPriority().name());
         }

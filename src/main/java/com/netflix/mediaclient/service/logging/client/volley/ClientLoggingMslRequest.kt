@@ -282,7 +282,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
         return result
     }
 
-    @kotlin.Throws(MalformedURLException::class)
+    @kotlin.Throws(MalformedURLException::class, IOException::class, MslException::class)
     abstract fun executeMsl(bytes: ByteArray, headers: Map<String, String>?, userId: String?, credentials: Codec?): ResultData
 
     abstract fun handleResponseBytes(bytes: ByteArray)
