@@ -52,7 +52,7 @@ public class SyncCompletionCallback implements RequestCallback {
         }
 
         TelemetryScheduler manager = (TelemetryScheduler) syncManager.host;
-        manager.attempts.set(0);
+        manager.getAttempts().set(0);
 
         syncManager.scheduleDelete(rawKey);
     }

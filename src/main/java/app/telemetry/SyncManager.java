@@ -161,7 +161,7 @@ public abstract class SyncManager extends DefaultOwners {
 
     // =========================================================// --- simple getter ---
     public final QueueStore getQueue() {
-        return ((TelemetryScheduler) host).store;
+        return ((TelemetryScheduler) host).getStore();
     }
 
     // =========================================================// --- batch sync ---
