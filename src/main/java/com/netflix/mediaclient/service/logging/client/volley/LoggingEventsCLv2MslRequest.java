@@ -10,13 +10,13 @@ import com.netflix.cl.Logger;
 import com.netflix.cl.util.ExtCLUtils;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
+import com.netflix.msl.client.e.hashCode;
 import app.client.ClientRequest;
 import app.client.DefaultMslClient;
 import callback.RequestCallback;
 import credentials.Codec;
 import r2.ConnectionParams;
 import r2.RequestExecutorImpl;
-import result.ResultData;
 import u2.ResourceCleaner;
 
 import java.io.IOException;
@@ -27,7 +27,7 @@ import java.util.Map;
  * Sends client-log events over MSL. The first constructor argument is the hash that the listener
  * receives on success or on failure.
  */
-class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest<String> {
+class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest {
     static String decodeString(String s) { return s; }
 	private final RequestCallback listener;
 	private final String tag;
@@ -82,7 +82,7 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest<String> {
 		return com.netflix.mediaclient.net.diff.LOG_CLV2;
 	}
 
-	public final void onSuccess(String obj) {
+	public final void onSuccess(Object obj) {
 		String str = (String) obj;
 		if (this.listener != null) {
 			this.listener.onSuccess(this.hash);
@@ -119,7 +119,7 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest<String> {
 	}
 
 	/** Wraps the body in an MSL message for the user (str) and sends it to the request's URL. */
-	public final ResultData executeMsl(byte[] bArr, Map<String, String> map, String str, Codec codec) throws IOException, MslException {
+	public final hashCode executeMsl(byte[] bArr, Map map, String str, Codec codec) throws IOException, MslException {
 		DefaultMslClient client = (DefaultMslClient) getMslContext();
 		ClientRequest clientRequest = new ClientRequest();
 		clientRequest.params = new ConnectionParams(client.connectTimeout, client.readTimeout, client.buildUrl(getRequestBody(), getUrl()), map, getRequestBody(), Collections.emptyList());
