@@ -352,6 +352,46 @@ sealed class Token(@JvmField val name: String) {
             ),
         )
 
+        /** The theme's main accent (ThemeHost's primary and surface colour): red in both themes. */
+        object Primary: Color(
+            name = "primary",
+            category = Category.FOUNDATIONAL,
+            themeColors = mapOf(
+                Theme.Dark to HistogramBucket(229, 9, 20, 255),
+                Theme.Light to HistogramBucket(229, 9, 20, 255)
+            ),
+        )
+
+        /** Text and icons on [Primary]: white. */
+        object OnPrimary: Color(
+            name = "on-primary",
+            category = Category.FOUNDATIONAL,
+            themeColors = mapOf(
+                Theme.Dark to HistogramBucket(255, 255, 255, 255),
+                Theme.Light to HistogramBucket(255, 255, 255, 255)
+            ),
+        )
+
+        /** The theme's second accent: dark grey in Dark, light grey in Light. */
+        object Secondary: Color(
+            name = "secondary",
+            category = Category.FOUNDATIONAL,
+            themeColors = mapOf(
+                Theme.Dark to HistogramBucket(51, 51, 51, 255),
+                Theme.Light to HistogramBucket(229, 229, 229, 255)
+            ),
+        )
+
+        /** Text and icons on [Secondary]. */
+        object OnSecondary: Color(
+            name = "on-secondary",
+            category = Category.FOUNDATIONAL,
+            themeColors = mapOf(
+                Theme.Dark to HistogramBucket(255, 255, 255, 255),
+                Theme.Light to HistogramBucket(0, 0, 0, 255)
+            ),
+        )
+
         /** Where a screen's gradient starts: fully transparent. */
         object GradientTop: Color(
             name = "gradient--top",
