@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql4.HomePageData
 import app.graphql4.SectionListItem
-import model.TextAndOptionalRef
+import app.graphql4.ArtworkEntity
 
 object PairAdapter4 : Adapter<HomePageData> {
     private val fieldNames: List<String> = listOf(TypedItemAdapter.decrypt(""), TypedItemAdapter.decrypt(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomePageData {
         var homePage0: SectionListItem? = null
-        var global: List<TextAndOptionalRef?>? = null
+        var global: List<ArtworkEntity?>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> homePage0 = ConditionalChildAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)

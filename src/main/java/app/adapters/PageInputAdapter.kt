@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.graphql.PresentFilterInput
+import app.graphql.PresentSortInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -12,9 +12,9 @@ import com.apollographql.apollo3.api.optional
 import adapters.AdapterErrors
 import unnamed.StringTable
 
-object PageInputAdapter : Adapter<PresentFilterInput> {
+object PageInputAdapter : Adapter<PresentSortInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PresentFilterInput {
+      PresentSortInput {
     throw AdapterErrors.readError(
       reader,
       StringDecoder.decode(""),
@@ -27,7 +27,7 @@ object PageInputAdapter : Adapter<PresentFilterInput> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PresentFilterInput,
+    value: PresentSortInput,
   ) {
     if (value.value is Optional.Present) {
       writer.name(StringDecoder.decode(StringTable.get(7337)))

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Query
 
 class HomePageData(
     val pinotGamesSdkHomePage: SectionListItem?,
-    val globalAssets: List<ArtworkEntity>?,
+    val globalAssets: List<ArtworkEntity?>?,
 ) : Query.Data {
     companion object {
         private var globalAssetsLabel = ""
