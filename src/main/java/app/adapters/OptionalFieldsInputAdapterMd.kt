@@ -23,6 +23,7 @@ object OptionalFieldsInputAdapterMd : Adapter<SevenOptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           FirstOptionalFieldAdapter.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.second.let {
@@ -31,6 +32,7 @@ object OptionalFieldsInputAdapterMd : Adapter<SevenOptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnimplementedAdapter5.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.third.let {
@@ -39,6 +41,7 @@ object OptionalFieldsInputAdapterMd : Adapter<SevenOptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           Content.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.fourth.let {
@@ -47,6 +50,7 @@ object OptionalFieldsInputAdapterMd : Adapter<SevenOptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           NestedValueAdapter.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.fifth.let {
@@ -55,6 +59,7 @@ object OptionalFieldsInputAdapterMd : Adapter<SevenOptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnsupportedAdapter2.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.sixth.let {
@@ -63,6 +68,7 @@ object OptionalFieldsInputAdapterMd : Adapter<SevenOptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnsupportedAdapter5.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.seventh.let {
@@ -71,6 +77,7 @@ object OptionalFieldsInputAdapterMd : Adapter<SevenOptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           OwnerInputAdapter.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
   }

@@ -23,14 +23,16 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           PartialValueAdapterL.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue02.let {
       when (it) {
         is Optional.Present -> {
           writer.name(StringDecryptor.decodeString(""))
-          WriteRejectingAdapter4.obj().nullable().optional().toJson(writer, adapters, it)
+          WriteRejectingAdapter4.obj().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue03.let {
@@ -39,6 +41,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnimplementedAdapter8.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue04.let {
@@ -47,6 +50,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           TwoOptionalFieldsAdapter.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue05.let {
@@ -55,6 +59,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnsupportedAdapterC.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue06.let {
@@ -63,14 +68,16 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           NestedRecordAdapter.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue07.let {
       when (it) {
         is Optional.Present -> {
           writer.name(StringDecryptor.decodeString(""))
-          WriteRejectingAdapter3.obj().nullable().optional().toJson(writer, adapters, it)
+          WriteRejectingAdapter3.obj().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue08.let {
@@ -79,14 +86,16 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           MoreEntries.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue09.let {
       when (it) {
         is Optional.Present -> {
           writer.name(StringDecryptor.decodeString(""))
-          WriteRejectingAdapter2.obj().nullable().optional().toJson(writer, adapters, it)
+          WriteRejectingAdapter2.obj().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue10.let {
@@ -95,6 +104,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           ThrowingScalarAdapterS.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue11.let {
@@ -103,14 +113,16 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnsupportedScalarAdapterE.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue12.let {
       when (it) {
         is Optional.Present -> {
           writer.name(StringDecryptor.decodeString(""))
-          WriteRejectingAdapter0.obj().nullable().optional().toJson(writer, adapters, it)
+          WriteRejectingAdapter0.obj().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue13.let {
@@ -119,6 +131,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnsupportedAdapter7.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue14.let {
@@ -127,6 +140,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnimplementedAdapter2.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue15.let {
@@ -135,6 +149,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           TypeConditionAdapter.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue16.let {
@@ -143,6 +158,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnsupportedAdapterOne.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue17.let {
@@ -151,6 +167,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           StringDecryptor.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue18.let {
@@ -159,6 +176,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnsupportedAdapter1.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue19.let {
@@ -167,6 +185,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           NodeValueAdapterRef.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue20.let {
@@ -175,6 +194,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           ThrowingScalarAdapterT1.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue21.let {
@@ -183,6 +203,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnsupportedScalarAdapterB.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue22.let {
@@ -191,6 +212,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           SelectionData.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue23.let {
@@ -199,6 +221,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnimplementedAdapter4.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue24.let {
@@ -207,6 +230,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           AccessLimits.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue25.let {
@@ -215,6 +239,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnsupportedScalarAdapterG.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue26.let {
@@ -223,14 +248,16 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnsupportedScalarAdapterA.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue27.let {
       when (it) {
         is Optional.Present -> {
           writer.name(StringDecryptor.decodeString(""))
-          ThrowingWriteAdapterZ2.obj().nullable().optional().toJson(writer, adapters, it)
+          ThrowingWriteAdapterZ2.obj().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue28.let {
@@ -239,6 +266,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnsupportedAdapterThree.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue29.let {
@@ -247,14 +275,16 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnsupportedAdapterEight.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue30.let {
       when (it) {
         is Optional.Present -> {
           writer.name(StringDecryptor.decodeString(""))
-          ThrowingWriteAdapterY1.obj().nullable().optional().toJson(writer, adapters, it)
+          ThrowingWriteAdapterY1.obj().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue31.let {
@@ -263,6 +293,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnsupportedAdapterA.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue32.let {
@@ -271,6 +302,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnsupportedAdapterFive.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue33.let {
@@ -279,6 +311,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           Tag.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue34.let {
@@ -287,6 +320,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           UnsupportedAdapter4.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue35.let {
@@ -295,14 +329,16 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           ThrowingAdapterM2.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue36.let {
       when (it) {
         is Optional.Present -> {
           writer.name(StringDecryptor.decodeString(""))
-          ThrowingWriteAdapter.obj().nullable().optional().toJson(writer, adapters, it)
+          ThrowingWriteAdapter.obj().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
     value.optionalValue37.let {
@@ -311,6 +347,7 @@ object OptionalFieldsInputAdapterNd : Adapter<OptionalInput> {
           writer.name(StringDecryptor.decodeString(""))
           NetworkCallback.obj().nullable().optional().toJson(writer, adapters, it)
         }
+        Optional.Absent -> {}
       }
     }
   }

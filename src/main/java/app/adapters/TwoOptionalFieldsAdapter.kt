@@ -1,8 +1,7 @@
 package app.adapters
 
 import adapters.AdapterErrors
-import app.graphql.Item
-import app.graphql.OptionalFieldsInputMd
+import app.graphql.SevenOptionalInput
 import app.graphql.PresentOptionalPair
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -26,11 +25,11 @@ object TwoOptionalFieldsAdapter : Adapter<PresentOptionalPair> {
 
         if (value.first is Optional.Present) {
             writer.name(c1_2.xek(_u6e8u6e6u6e4.`_۟ۦۥ`(7337)))
-            ItemAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.first as Optional.Present<Item?>)
+            ItemAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.first as Optional.Present<Any?>)
         }
         if (value.second is Optional.Present) {
             writer.name(c1_2.xek(_u6e8u6e6u6e4.`_۟ۦۥ`(7341)))
-            OptionalFieldsInputAdapterMd.obj().nullable().optional().toJson(writer, customScalarAdapters, value.second as Optional.Present<OptionalFieldsInputMd?>)
+            OptionalFieldsInputAdapterMd.obj().nullable().optional().toJson(writer, customScalarAdapters, value.second as Optional.Present<SevenOptionalInput?>)
         }
     }
 }

@@ -3,9 +3,9 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 class OptionalWrapperSingleL(
-    value: Optional.Present<*>,
+    value: Optional.Present<List<ArtworkType2>?>,
 ) {
-    val value: Optional<*> = value
+    val value: Optional<List<ArtworkType2>?> = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

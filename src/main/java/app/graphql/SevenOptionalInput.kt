@@ -3,13 +3,13 @@ package app.graphql
 import com.apollographql.apollo3.api.Optional
 
 class SevenOptionalInput(
-    val first: Optional<*>,
-    val second: Optional<*>,
-    val third: Optional<*>,
-    val fourth: Optional<*>,
-    val fifth: Optional<*>,
-    val sixth: Optional<*>,
-    val seventh: Optional<*>,
+    val first: Optional<Any?>,
+    val second: Optional<java.lang.Object?>,
+    val third: Optional<Any?>,
+    val fourth: Optional<Any?>,
+    val fifth: Optional<Any?>,
+    val sixth: Optional<Any?>,
+    val seventh: Optional<PresentLimitInput?>,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
