@@ -33,19 +33,19 @@ internal object OptionalFieldsAdapter : Adapter<app.graphql.OptionalTriple> {
         customScalarAdapters: CustomScalarAdapters,
         value: app.graphql.OptionalTriple,
     ) {
-        if (value.first is Optional.Present<*>) {
+        if (value.first is Optional.Present) {
             writer.name(StringDecryptor.decodeString(StringTable.lookup(7331)))
             NullableStringAdapter
                 .optional()
                 .toJson(writer, customScalarAdapters, value.first)
         }
-        if (value.second is Optional.Present<*>) {
+        if (value.second is Optional.Present) {
             writer.name(StringDecryptor.decodeString(""))
             NullableStringAdapter
                 .optional()
                 .toJson(writer, customScalarAdapters, value.second)
         }
-        if (value.third is Optional.Present<*>) {
+        if (value.third is Optional.Present) {
             writer.name(StringDecryptor.decodeString(StringTable.lookup(7332)))
             NullableIntAdapter
                 .optional()
