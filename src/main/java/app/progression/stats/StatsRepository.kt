@@ -53,6 +53,7 @@ internal class StatsRepository(
 
     val database get() = getDatabase()
 
+    @JvmName("openDatabase")
     private fun getDatabase(): StatsDatabase = runBlocking(Dispatchers.IO) {
         openLock.withLock {
             // A blank key id means the old database can no longer be opened, so it is removed first.
