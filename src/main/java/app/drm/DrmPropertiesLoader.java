@@ -13,7 +13,6 @@ import com.netflix.mediaclient.util.UuidUtils;
 
 import crypto.LegacyDrmHelper;
 import crypto.ModernDrmHelper;
-import identity.DrmSchemes;
 
 import java.util.UUID;
 
@@ -61,7 +60,7 @@ public final class DrmPropertiesLoader {
 
 	public final void verifySupport() throws UnsupportedSchemeException, WidevineNotSupportedException, WidevinePluginBadStateException {
 		try {
-			if (!MediaDrm.isCryptoSchemeSupported(DrmSchemes.WIDEVINE)) {
+			if (!MediaDrm.isCryptoSchemeSupported(UuidUtils.WIDEVINE_UUID)) {
 				throw new WidevineNotSupportedException(unsupportedMessage);
 			}
 		} catch (Exception err) {

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.netflix.mediaclient.Log;
 
-import app.lifecycle.ErrorType;
+import app.lifecycle.ErrorType2;
 import app.lifecycle.StatusCodes;
 
 import app.provision.DeviceIdentity;
@@ -42,7 +42,7 @@ class ProvisionCallback implements ResponseHandler {
         Log.debug(tag, responsePrefix.concat(
             responseAsString));
       }
-      ErrorType error;
+      ErrorType2 error;
       try {
         client.drmHolder.mediaDrm.provideProvisionResponse(response);
         client.requestLicense(true);
@@ -68,7 +68,7 @@ class ProvisionCallback implements ResponseHandler {
       }
       client.recoveryHandler.handle(error);
     } else {
-      ErrorType error = StatusCodes.NULL_RESPONSE;
+      ErrorType2 error = StatusCodes.NULL_RESPONSE;
       if (allowRetry) {
         String message = new StringBuilder(nullResponsePrefix)
                 .append(identity)
@@ -86,7 +86,7 @@ class ProvisionCallback implements ResponseHandler {
 
   @Override
   public void onBadRequest() {
-    ErrorType status = StatusCodes.SUCCESS;
+    ErrorType2 status = StatusCodes.SUCCESS;
     String message = new StringBuilder(successPrefix)
             .append(identity).toString();
     ServiceException e = new ServiceException(message);

@@ -1,4 +1,4 @@
 package com.netflix.mediaclient.service.deviceauth.esn
 
 /** The device has no Widevine DRM. */
-class WidevineNotSupportedException(message: String? = null, cause: Throwable? = null) : Exception(message, cause)
+class WidevineNotSupportedException @JvmOverloads constructor(message: String? = null, cause: Throwable? = null) : Exception(message, cause)
