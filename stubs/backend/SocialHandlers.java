@@ -123,7 +123,7 @@ public final class SocialHandlers implements BackendStandIn.Module {
         });
     }
 
-    private static String profile(BackendStandIn.Call call) {
+    static String profile(BackendStandIn.Call call) {
         List<String> values = call.headers.get(PROFILE_HEADER);
         if (values == null || values.isEmpty()) {
             throw new BackendStandIn.Failure(401, "no profile");
@@ -155,7 +155,7 @@ public final class SocialHandlers implements BackendStandIn.Module {
                 .put("avatar", new JSONObject().put("image", new JSONObject().put("url", player.optString("avatarUrl", ""))));
     }
 
-    private static JSONObject error(String type, String message) throws JSONException {
+    static JSONObject error(String type, String message) throws JSONException {
         return new JSONObject().put("__typename", type).put("message", message);
     }
 
@@ -171,7 +171,7 @@ public final class SocialHandlers implements BackendStandIn.Module {
         return false;
     }
 
-    private static JSONArray list(JSONObject parent, String key) throws JSONException {
+    static JSONArray list(JSONObject parent, String key) throws JSONException {
         JSONArray child = parent.optJSONArray(key);
         if (child == null) {
             child = new JSONArray();
@@ -180,7 +180,7 @@ public final class SocialHandlers implements BackendStandIn.Module {
         return child;
     }
 
-    private static JSONObject section(JSONObject parent, String key) throws JSONException {
+    static JSONObject section(JSONObject parent, String key) throws JSONException {
         JSONObject child = parent.optJSONObject(key);
         if (child == null) {
             child = new JSONObject();

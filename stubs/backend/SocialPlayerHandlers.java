@@ -14,22 +14,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Iterator;
-import java.util.List;
 
 public final class SocialPlayerHandlers implements BackendStandIn.Module {
-    private static final String PROFILE_HEADER = "X-Netflix-Internal-Profile-Guid";
-
     @Override
     public void install(BackendStandIn backend) {
         backend.handle("BlockPlayer", call -> {
-            String profile = profile(call);
+            String profile = SocialHandlers.profile(call);
             String player = call.variables.getJSONObject("input").getString("blockedPlayerId");
             JSONObject state = call.state();
             synchronized (state) {
-                JSONArray blocked = list(section(state, "blocks"), profile);
+                JSONArray blocked = SocialHandlers.list(SocialHandlers.section(state, "blocks"), profile);
                 JSONObject outcome;
                 if (indexOf(blocked, player) >= 0) {
-                    outcome = error("NGPSocial_PlayerAlreadyBlockedError", "already blocked: " + player);
+                    outcome = SocialHandlers.error("NGPSocial_PlayerAlreadyBlockedError", "already blocked: " + player);
                 } else {
                     blocked.put(player);
                     outcome = new JSONObject().put("__typename", "NGPSocial_BlockPlayerSuccess").put("blockedPlayerId", player);
@@ -38,34 +35,34 @@ public final class SocialPlayerHandlers implements BackendStandIn.Module {
             }
         });
         backend.handle("UnblockPlayer", call -> {
-            String profile = profile(call);
+            String profile = SocialHandlers.profile(call);
             String player = call.variables.getJSONObject("input").getString("blockedPlayerId");
             JSONObject state = call.state();
             synchronized (state) {
-                JSONObject outcome = remove(list(section(state, "blocks"), profile), player)
+                JSONObject outcome = remove(SocialHandlers.list(SocialHandlers.section(state, "blocks"), profile), player)
                         ? new JSONObject().put("__typename", "NGPSocial_UnblockPlayerSuccess").put("unblockedPlayerId", player)
-                        : error("NGPSocial_BlockedPlayerNotFoundError", "not blocked: " + player);
+                        : SocialHandlers.error("NGPSocial_BlockedPlayerNotFoundError", "not blocked: " + player);
                 return new JSONObject().put("unblockPlayer", outcome);
             }
         });
         backend.handle("AcceptInvitation", call -> {
-            String profile = profile(call);
+            String profile = SocialHandlers.profile(call);
             String inviting = call.variables.getJSONObject("input").getString("invitingPlayerId");
             JSONObject state = call.state();
             synchronized (state) {
                 JSONObject outcome;
-                if (remove(list(section(state, "invitations"), profile), inviting)) {
-                    list(section(state, "friendships"), profile).put(inviting);
-                    list(section(state, "friendships"), inviting).put(profile);
+                if (remove(SocialHandlers.list(SocialHandlers.section(state, "invitations"), profile), inviting)) {
+                    SocialHandlers.list(SocialHandlers.section(state, "friendships"), profile).put(inviting);
+                    SocialHandlers.list(SocialHandlers.section(state, "friendships"), inviting).put(profile);
                     outcome = new JSONObject().put("__typename", "NGPFriendship_AcceptInvitationSuccess").put("friendPlayerId", inviting);
                 } else {
-                    outcome = error("NGPFriendship_InvitationNotFoundError", "no invitation from: " + inviting);
+                    outcome = SocialHandlers.error("NGPFriendship_InvitationNotFoundError", "no invitation from: " + inviting);
                 }
                 return new JSONObject().put("acceptInvitation", outcome);
             }
         });
         backend.handle("ReceivedInvitations", call -> {
-            String profile = profile(call);
+            String profile = SocialHandlers.profile(call);
             JSONObject state = call.state();
             synchronized (state) {
                 JSONArray edges = new JSONArray();
@@ -77,11 +74,11 @@ public final class SocialPlayerHandlers implements BackendStandIn.Module {
             }
         });
         backend.handle("SentInvitations", call -> {
-            String profile = profile(call);
+            String profile = SocialHandlers.profile(call);
             JSONObject state = call.state();
             synchronized (state) {
                 JSONArray edges = new JSONArray();
-                JSONObject invitations = section(state, "invitations");
+                JSONObject invitations = SocialHandlers.section(state, "invitations");
                 for (Iterator<String> it = invitations.keys(); it.hasNext(); ) {
                     String invited = it.next();
                     if (indexOf(invitations.getJSONArray(invited), profile) >= 0) {
@@ -92,7 +89,7 @@ public final class SocialPlayerHandlers implements BackendStandIn.Module {
             }
         });
         backend.handle("SuggestedFriends", call -> {
-            String profile = profile(call);
+            String profile = SocialHandlers.profile(call);
             JSONObject state = call.state();
             synchronized (state) {
                 JSONArray edges = new JSONArray();
@@ -104,7 +101,7 @@ public final class SocialPlayerHandlers implements BackendStandIn.Module {
             }
         });
         backend.handle("Players", call -> {
-            String profile = profile(call);
+            String profile = SocialHandlers.profile(call);
             JSONArray ids = call.variables.getJSONArray("playerIds");
             JSONObject state = call.state();
             synchronized (state) {
@@ -116,13 +113,13 @@ public final class SocialPlayerHandlers implements BackendStandIn.Module {
             }
         });
         backend.handle("PlayerByHandle", call -> {
-            String profile = profile(call);
+            String profile = SocialHandlers.profile(call);
             JSONObject input = call.variables.getJSONObject("input");
             JSONObject state = call.state();
             synchronized (state) {
                 // A handle nobody has is answered as a player id nobody has (NGPPlayerNotFoundError).
                 String id = input.has("handle") ? "?" + input.getString("handle") : input.optString("id", "");
-                JSONObject players = section(state, "players");
+                JSONObject players = SocialHandlers.section(state, "players");
                 for (Iterator<String> it = players.keys(); it.hasNext() && input.has("handle"); ) {
                     String key = it.next();
                     if (input.getString("handle").equals(players.getJSONObject(key).optString("handle"))) {
@@ -135,7 +132,7 @@ public final class SocialPlayerHandlers implements BackendStandIn.Module {
         backend.handle("AcknowledgeInvitations", call -> acknowledged(call, "acknowledgeInvitations"));
         backend.handle("AcknowledgeAcceptedInvitations", call -> acknowledged(call, "acknowledgeAcceptedInvitations"));
         backend.handle("AccountPlayers", call -> {
-            String profile = profile(call);
+            String profile = SocialHandlers.profile(call);
             JSONObject state = call.state();
             synchronized (state) {
                 JSONObject player = player(state, profile, profile).getJSONObject("profile");
@@ -146,7 +143,7 @@ public final class SocialPlayerHandlers implements BackendStandIn.Module {
     }
 
     private static JSONObject acknowledged(BackendStandIn.Call call, String field) throws JSONException {
-        profile(call);
+        SocialHandlers.profile(call);
         return new JSONObject().put(field, new JSONObject().put("__typename", "NGPSocial_AcknowledgeNotificationSuccess"));
     }
 
@@ -193,18 +190,6 @@ public final class SocialPlayerHandlers implements BackendStandIn.Module {
         return new JSONObject().put("connection", new JSONObject().put("edges", edges));
     }
 
-    private static String profile(BackendStandIn.Call call) {
-        List<String> values = call.headers.get(PROFILE_HEADER);
-        if (values == null || values.isEmpty()) {
-            throw new BackendStandIn.Failure(401, "no profile");
-        }
-        return values.get(0);
-    }
-
-    private static JSONObject error(String type, String message) throws JSONException {
-        return new JSONObject().put("__typename", type).put("message", message);
-    }
-
     private static int indexOf(JSONArray array, String value) {
         for (int i = 0; i < array.length(); i++) {
             if (value.equals(array.optString(i))) {
@@ -227,23 +212,5 @@ public final class SocialPlayerHandlers implements BackendStandIn.Module {
         JSONObject section = state.optJSONObject(name);
         JSONArray list = section == null ? null : section.optJSONArray(key);
         return list == null ? new JSONArray() : list;
-    }
-
-    private static JSONArray list(JSONObject parent, String key) throws JSONException {
-        JSONArray child = parent.optJSONArray(key);
-        if (child == null) {
-            child = new JSONArray();
-            parent.put(key, child);
-        }
-        return child;
-    }
-
-    private static JSONObject section(JSONObject parent, String key) throws JSONException {
-        JSONObject child = parent.optJSONObject(key);
-        if (child == null) {
-            child = new JSONObject();
-            parent.put(key, child);
-        }
-        return child;
     }
 }
