@@ -27,7 +27,7 @@ class AgentStatusListener(private val manager: AchievementManager) : PlatformLis
         Log.debug(logTag, refreshStartMessage)
         manager.userAgent = agent
         val locator = manager.platform.agentLocator() as AgentRegistry
-        val achievementAgent = locator.agents[agentId] as AgentState
+        val achievementAgent = locator.findAgent(AgentState::class.java) as AgentState
         val achievementManager = achievementAgent.achievementManager
         manager.metadataClient = achievementManager.repository
         manager.progressCache = achievementManager.graphQLSource

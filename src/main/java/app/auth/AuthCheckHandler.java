@@ -125,7 +125,7 @@ public final class AuthCheckHandler {
                 status.message = a;
                 status.hasMessage = true;
             }
-            launchCoroutine((Function<Continuation<Object>, Object>)(continuation -> this.clientContext.getFlowController().completeOnGameLimitExceededFlow(status, continuation)));
+            launchCoroutine((Function<Continuation<Object>, Object>)(continuation -> this.clientContext.getSdkUiApi().completeOnGameLimitExceededFlow(status, continuation)));
             final String getSessionId = this.callback.getSessionId();
             final ErrorDetails errorDetails = new ErrorDetails(status.message, status.statusCode.toString(), true, null, null);
             final Logger instance = Logger.INSTANCE;
@@ -144,7 +144,7 @@ public final class AuthCheckHandler {
                 instance2.logEvent(new ErrorOccurred(null, ErrorType.identity, errorDetails2, getSessionId2));
                 switch (a2.statusCode.ordinal()) {
                     case 100: {
-                        launchCoroutine((Function<Continuation<Object>, Object>)(continuation2 -> this.clientContext.getFlowController().completeShowProfileGateFlow(ProfileGateReason.checkAccessProfileReselectionRequired, continuation2)));
+                        launchCoroutine((Function<Continuation<Object>, Object>)(continuation2 -> this.clientContext.getSdkUiApi().completeShowProfileGateFlow(ProfileGateReason.checkAccessProfileReselectionRequired, continuation2)));
                         break;
                     }
                     case 95:
@@ -153,7 +153,7 @@ public final class AuthCheckHandler {
                         break;
                     }
                     default: {
-                        launchCoroutine((Function<Continuation<Object>, Object>)(continuation3 -> this.clientContext.getFlowController().completeErrorActivityForStatusFlow(a2, continuation3)));
+                        launchCoroutine((Function<Continuation<Object>, Object>)(continuation3 -> this.clientContext.getSdkUiApi().completeErrorActivityForStatusFlow(a2, continuation3)));
                         break;
                     }
                 }

@@ -1,5 +1,9 @@
 package app.client;
 
+import app.agents.StringCipher;
+
+import com.netflix.mediaclient.util.StringUtils;
+
 import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Map;
@@ -15,7 +19,7 @@ public final class EncodedBlob {
   static String charsetName;
 
   public final String getText() {
-    return new String(this.bytes, Charset.forName(charsetName));
+    return new String(this.bytes, StringUtils.utf8Charset);
   }
 
   public EncodedBlob(String text, Map headers, int version, byte[] bytes) {
@@ -92,10 +96,10 @@ public final class EncodedBlob {
     if (bl) {
       EncodedBlob.initStrings(false);
     }
-    versionLabel = PendingKeySet.decodeString("");
-    headersLabel = PendingKeySet.decodeString("");
-    bytesLabel = PendingKeySet.decodeString("");
-    textLabel = PendingKeySet.decodeString("");
-    charsetName = PendingKeySet.decodeString("");
+    versionLabel = StringCipher.decode("");
+    headersLabel = StringCipher.decode("");
+    bytesLabel = StringCipher.decode("");
+    textLabel = StringCipher.decode("");
+    charsetName = StringCipher.decode("");
   }
 }

@@ -12,7 +12,7 @@ public abstract class CryptoConstants {
 
     static {
         // reads DeviceInfo2 so that class is initialised first
-        int level = DeviceInfo2.level;
+        int level = DeviceInfo2.tabletCache;
         VALUE = LanguageEntry.decode("");
     }
 

@@ -116,7 +116,7 @@ public final class EsnProvider {
         generator.esnWithSuffix = mslId;
 
         if (mslId.endsWith("")) {
-            int length = generator.esnWithSuffix.lastIndexOf("") + 1;
+            int length = generator.esnWithSuffix.lastIndexOf("");
             if (length > 0) {
                 String oldesnws = generator.esnWithSuffix;
                 generator.esnWithSuffix = oldesnws.substring(0, length);

@@ -17,7 +17,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.util.EntityUtils;
 
-import identity.DeviceIdentity;
+import app.provision.DeviceIdentity;
 
 public abstract class HttpRequestTask extends AsyncTask {
 	public final int connectTimeoutMs = 5000;

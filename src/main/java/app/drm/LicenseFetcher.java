@@ -5,10 +5,10 @@ import android.media.UnsupportedSchemeException;
 
 import crypto.KeyRequestWrapper;
 import app.deviceid.SessionStartCallback;
-import identity.DeviceIdentity;
+import app.provision.DeviceIdentity;
 import identity.SessionMode;
 import app.lifecycle.ActivityTracker;
-import lifecycle.ErrorType;
+import app.lifecycle.ErrorType2;
 import app.lifecycle.StatusCodes;
 
 import com.netflix.mediaclient.Log;
@@ -46,7 +46,7 @@ public abstract class LicenseFetcher extends AuthWorker {
 			drm.releaseSession(session);
 		} catch (NotProvisionedException npe) {
 			closeSession(session);
-			ErrorType errorCode;
+			ErrorType2 errorCode;
 			if (!retry) {
 				Log.errorWithThrowable(ProvisionCallback.decryptString(""), ProvisionCallback.decryptString(""), npe);
 				try {
@@ -55,11 +55,11 @@ public abstract class LicenseFetcher extends AuthWorker {
 				} catch (Throwable err) {
 					Log.errorWithThrowable(ProvisionCallback.decryptString(""), ProvisionCallback.decryptString(""), err);
 					errorCode = StatusCodes.PROVISION_FAILED;
-					((StatusCallbackImpl) statusCallback).reportError(errorCode.statusCode, npe);
+					((ErrorReporter) statusCallback).reportError(errorCode.statusCode, npe);
 				}
 			} else {
 				errorCode = StatusCodes.LICENSE_FAILED;
-				((StatusCallbackImpl) statusCallback).reportError(errorCode.statusCode, npe);
+				((ErrorReporter) statusCallback).reportError(errorCode.statusCode, npe);
 				Log.errorWithThrowable(ProvisionCallback.decryptString(""), ProvisionCallback.decryptString(""), npe);
 			}
 			sessionCallback.onError(errorCode);

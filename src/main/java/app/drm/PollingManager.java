@@ -12,9 +12,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.lifecycle.ActivityTracker;
 import app.lifecycle.ActivityTrackerRef;
-import app.lifecycle.ConnectivityListener;
+import app.lifecycle.LifecycleObserver2;
 
-public final class PollingManager extends ConnectivityListener {
+public final class PollingManager implements LifecycleObserver2 {
   public final ArrayList listeners;
   public PollingState state;
   public final Handler handler;
@@ -40,7 +40,7 @@ public final class PollingManager extends ConnectivityListener {
     scheduled = new AtomicBoolean(false);
     NestedItem.checkNotNull(s, nullSessionMessage);
     host = s;
-    s.addConnectivityListener(this);
+    s.addLoader(this);
     scheduleCheck();
   }
 
@@ -54,7 +54,7 @@ public final class PollingManager extends ConnectivityListener {
   }
 
   @Override
-  public final void onConnected(ActivityTrackerRef session) {
+  public final void onForegrounded(ActivityTrackerRef session) {
     Log.debug(tag, onConnectedMessage);
     scheduled.set(false);
     if (pendingCheck != null)
@@ -66,7 +66,7 @@ public final class PollingManager extends ConnectivityListener {
   }
 
   @Override
-  public final void onDisconnected(ActivityTrackerRef session) {
+  public final void onBackgrounded(ActivityTrackerRef session) {
     Log.debug(tag, onDisconnectedMessage);
     synchronized (scheduled) {
       if (pendingCheck == null) pendingCheck = new PollRunnable(this);

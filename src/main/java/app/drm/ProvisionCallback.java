@@ -44,7 +44,7 @@ class ProvisionCallback implements ResponseHandler {
       }
       ErrorType2 error;
       try {
-        client.drmHolder.mediaDrm.provideProvisionResponse(response);
+        client.drm.mediaDrm.provideProvisionResponse(response);
         client.requestLicense(true);
         return;
       } catch (DeniedByServerException exception) {
@@ -53,7 +53,7 @@ class ProvisionCallback implements ResponseHandler {
                 .append(identity)
                 .append(displaySuffix)
                 .append(Build.DISPLAY).toString();
-        ((ErrorReporter) client.callback).reportError(error.statusCode,
+        ((ErrorReporter) client.statusCallback).reportError(error.statusCode,
             new ServiceException(message, exception));
       } catch (Throwable exception) {
         error = StatusCodes.PROVISION_FAILED;
@@ -61,25 +61,25 @@ class ProvisionCallback implements ResponseHandler {
                 .append(identity)
                 .append(displaySuffix)
                 .append(Build.DISPLAY).toString();
-        ((ErrorReporter) client.callback).reportError(error.statusCode,
+        ((ErrorReporter) client.statusCallback).reportError(error.statusCode,
             new ServiceException(message, exception));
-        if (client.recoveryHandler == null)
+        if (client.sessionCallback == null)
           return;
       }
-      client.recoveryHandler.handle(error);
+      client.sessionCallback.onError(error);
     } else {
       ErrorType2 error = StatusCodes.NULL_RESPONSE;
       if (allowRetry) {
         String message = new StringBuilder(nullResponsePrefix)
                 .append(identity)
                 .append(nullSuffix).toString();
-        ((ErrorReporter) client.callback).reportError(error.statusCode, new ServiceException(message));
+        ((ErrorReporter) client.statusCallback).reportError(error.statusCode, new ServiceException(message));
         client.startProvisioning(false);
       } else {
         String message = new StringBuilder(nullResponsePrefix)
                 .append(identity).toString();
-        ((ErrorReporter) client.callback).reportError(error.statusCode, new ServiceException(message));
-        client.recoveryHandler.handle(error);
+        ((ErrorReporter) client.statusCallback).reportError(error.statusCode, new ServiceException(message));
+        client.sessionCallback.onError(error);
       }
     }
   }
@@ -90,9 +90,9 @@ class ProvisionCallback implements ResponseHandler {
     String message = new StringBuilder(successPrefix)
             .append(identity).toString();
     ServiceException e = new ServiceException(message);
-    ((ErrorReporter) client.callback)
+    ((ErrorReporter) client.statusCallback)
         .reportError(status.statusCode, e);
-    client.recoveryHandler.handle(status);
+    client.sessionCallback.onError(status);
   }
 
   public static String decryptString(String encrypted) {

@@ -60,8 +60,8 @@ public abstract class CryptoUtils
         StringBuilder stringBuilder = new StringBuilder(2 * bytes.length);
         for (int i = 0; i < bytes.length; i++) {
             stringBuilder
-                .append(hexDigits.charAt((bytes[i] >> 4) & 15))
-                .append(hexDigits.charAt(bytes[i] & 15));
+                .append(Character.forDigit((bytes[i] >> 4) & 15, 16))
+                .append(Character.forDigit(bytes[i] & 15, 16));
         }
 
         return stringBuilder.toString();

@@ -24,7 +24,7 @@ public abstract class DeviceInfo2 {
   public static long getTotalMemoryMb(Context context) {
     if (totalMemoryBytes.get() == -1) {
       ActivityManager am =
-        (ActivityManager) context.getSystemService(StringDecoder.decode(""));
+        context.getSystemService(ActivityManager.class);
       ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
       am.getMemoryInfo(memInfo);
       totalMemoryBytes.set(memInfo.totalMem);
@@ -39,13 +39,13 @@ public abstract class DeviceInfo2 {
 
   public static boolean isDisplayMissing(Context context) {
     DisplayManager manager =
-      (DisplayManager) context.getSystemService(StringDecoder.decode(StringTable.get(9718)));
+      context.getSystemService(DisplayManager.class);
     return manager.getDisplay(Display.DEFAULT_DISPLAY) == null;
   }
 
   public static boolean isTelevisionMode(Context context) {
     UiModeManager manager =
-      (UiModeManager) context.getSystemService(StringDecoder.decode(""));
+      context.getSystemService(UiModeManager.class);
     return manager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
   }
 
@@ -76,7 +76,7 @@ public abstract class DeviceInfo2 {
         }
       }
       if (isKnownSpecial) {
-        UiModeManager manager = (UiModeManager) context.getSystemService(StringDecoder.decode(""));
+        UiModeManager manager = context.getSystemService(UiModeManager.class);
         isKnownSpecial = manager != null && manager.getCurrentModeType() == Configuration.UI_MODE_TYPE_DESK;
       }
       specialDeviceCache = (isKnownSpecial) ? 1 : 0;
@@ -89,7 +89,7 @@ public abstract class DeviceInfo2 {
       PackageManager pm = context.getPackageManager();
       if (pm == null || !pm.hasSystemFeature(StringDecoder.decode(""))) {
         if (!isTelevisionMode(context) && !isDisplayMissing(context) && !isKnownTvModel(context)) {
-          WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decode(StringTable.get(9720)));
+          WindowManager wm = context.getSystemService(WindowManager.class);
           if (wm != null) {
             Display display = wm.getDefaultDisplay();
             if (display != null) {

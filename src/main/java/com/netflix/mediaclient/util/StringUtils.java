@@ -4,12 +4,13 @@ import android.text.Html;
 import android.text.Spanned;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 public abstract class StringUtils
 {
 
-    public static final Charset charset;
+    public static final Charset utf8Charset;
     public static final String systemProperty;
 
     public static Spanned fromHtml(String input)
@@ -43,8 +44,8 @@ public abstract class StringUtils
 
     static 
     {
-        charset = Charset.forName(StringDecoder.decode(""));
-        systemProperty = System.getProperty(StringDecoder.decode(""));
+        utf8Charset = StandardCharsets.UTF_8;
+        systemProperty = System.getProperties().getProperty(StringDecoder.decode(""));
     }
 
 

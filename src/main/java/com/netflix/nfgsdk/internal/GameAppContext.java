@@ -8,6 +8,7 @@ import com.netflix.mediaclient.ui.api.SdkUiApi;
  */
 public class GameAppContext implements PlatformClientContext {
     private final Context context;
+    private final long startTimeMillis = System.currentTimeMillis();
     private SdkUiApi sdkUiApi;
 
     private GameAppContext(Context context) {
@@ -27,6 +28,12 @@ public class GameAppContext implements PlatformClientContext {
         return context;
     }
 
+    @Override
+    public long getStartTimeMillis() {
+        return startTimeMillis;
+    }
+
+    @Override
     public SdkUiApi getSdkUiApi() {
         return sdkUiApi;
     }

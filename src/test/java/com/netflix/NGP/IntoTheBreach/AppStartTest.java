@@ -8,12 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import androidx.startup.AppInitializer;
-import androidx.startup.InitializationProvider;
+import com.netflix.games.NetflixGames;
+import com.netflix.mediaclient.service.NetflixPlatformProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,9 +30,17 @@ public class AppStartTest {
         assertNotNull(launcher);
         assertEquals(SplashActivity.class.getName(), launcher.activityInfo.name);
 
-        // Android creates the manifest's providers at the app's start; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.netflix.NGP.IntoTheBreach.androidx-startup");
-        // The manifest's startup provider ran the SDK's log-flag initializer.
-        assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized(com.netflix.games.internal.set.class));
+    }
+
+    @Test
+    public void theSdkStartsFromTheManifestAndHandsTheGameItsClients() throws Exception {
+        // Android runs the manifest's startup provider at the app's start; SdkStart does it for the tests.
+        NetflixGames games = SdkStart.games();
+        assertTrue(NetflixPlatformProvider.INSTANCE.getNetflixPlatform().isReady());
+        assertNotNull(games);
+        assertNotNull(games.getAccessApi());
+        assertNotNull(games.getBlobStoreApi());
+        assertNotNull(games.getTelemetryApi());
+        assertNotNull(games.getSocialApi());
     }
 }

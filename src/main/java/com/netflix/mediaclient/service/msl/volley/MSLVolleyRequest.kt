@@ -67,7 +67,7 @@ abstract class MSLVolleyRequest<T>() : Request<T>(1), MSLRequest {
     var handler: Handler? = null
     var url: String? = null
     var keyStore: GraphQLComponent? = null
-    var userAgent: UserAgent? = null
+    @JvmField var userAgent: UserAgent? = null
     var errorHandler: AccessChecker? = null
     var credentialRegistry: MSLUserCredentialRegistry? = null
     var mslContext: MslContext? = null

@@ -1,9 +1,9 @@
 package com.a.b;
 
-final public class RoundState {
-    public int word0, word1, word2;
+final public class toString {
+    public int getMetric, CompositeMetrics, diff;
 
-    public static void reverse(int[] array) {
+    public static void getMetric(int[] array) {
         int l;
         for (int i = 0; i < (l = array.length) / 2; i++) {
             int t = array[i];
@@ -12,7 +12,7 @@ final public class RoundState {
         }
     }
 
-    public static int mix(int value) {
+    public static int set(int value) {
         int b0 = (value >>> 0x18) & 0xFF, b1 = (value >>> 0x10) & 0xFF,
                 b2 = (value >>> 0x08) & 0xFF, b3 = value & 0xFF;
         set metrics = set.CompositeMetrics;
