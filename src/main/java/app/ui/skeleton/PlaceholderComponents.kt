@@ -47,7 +47,7 @@ object PlaceholderComponents {
                     .clip(RoundedCornerShape(6.dp))
                     .border(
                         1.dp,
-                        ColorResolver.resolveColor(Token.Color.Border.placeholder),
+                        ColorResolver.resolveColor(Token.Color.BorderSubtle),
                         RoundedCornerShape(6.dp),
                     ).shimmerBrush(),
         )

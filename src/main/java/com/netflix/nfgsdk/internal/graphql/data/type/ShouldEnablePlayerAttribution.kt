@@ -10,10 +10,10 @@ public class ShouldEnablePlayerAttribution {
          */
         private val type: UnionType = UnionType(
             name = "NGPPlayerPrivacy_AddPlayerBlockOutcome",
-            SocialGetPresenceEnd.asType(),
-            SocialNotificationPresented.asType(),
-            SocialListFriendsStart.asType(),
-            SocialPlayerCardPresented.asType()
+            SocialGetPresenceEnd.type,
+            SocialNotificationPresented.type,
+            SocialListFriendsStart.type,
+            SocialPlayerCardPresented.type
         )
 
         @JvmStatic
