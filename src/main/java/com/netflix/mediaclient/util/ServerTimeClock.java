@@ -24,7 +24,7 @@ public abstract class ServerTimeClock {
         Log.warn(logTag, initLogMessage);
       }
 
-      Context context = PlatformContextHolder.getContext().getAppContext();
+      Context context = PlatformContextHolder.getContext().getContext();
       long currentTime = System.currentTimeMillis();
       if (context != null) {
         baseServerTime = PrefsHelper.getLong2(context, serverTimeKey, currentTime);
