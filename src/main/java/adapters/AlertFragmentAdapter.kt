@@ -31,7 +31,7 @@ object AlertFragmentAdapter : Adapter<AlertFieldsData> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFieldsData) {
         writer.name(StringDecoder3.decrypt(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        AlertFieldsAdapter.writeValue(writer, customScalarAdapters, value.alertFields)
+        AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
     }
 
     const val ADAPTER_VERSION = 8

@@ -32,7 +32,7 @@ object AlertResultAdapter : Adapter<AlertDetails> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertDetails) {
         writer.name(StringDecoder3.decrypt(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        AlertFieldsAdapter.writeValue(writer, customScalarAdapters, value.alertFields)
+        AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
     }
 
     const val ADAPTER_VERSION = 8

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Optional
 class OptionalTriple(
     val first: Optional<String?>,
     val second: Optional<String?>,
-    val third: Optional<String?>,
+    val third: Optional<Int?>,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -3,7 +3,7 @@ package app.graphql4
 import com.apollographql.apollo3.api.Query
 
 data class AccountData3(
-    val account: AccountFields?
+    val account: AccountResult?
 ) : Query.Data {
     override fun toString(): String {
         return StringBuilder(openingPrefix).append(account).append(')').toString();

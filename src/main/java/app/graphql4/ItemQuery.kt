@@ -16,8 +16,8 @@ import unnamed.StringTable
 class ItemQuery(
   @JvmField val cursor: String,
   @JvmField val limit: Int,
-) : Query<LeaderboardData4> {
-  override fun adapter(): Adapter<LeaderboardData4> = NullableItemAdapter.obj()
+) : Query<LeaderboardData2> {
+  override fun adapter(): Adapter<LeaderboardData2> = NullableItemAdapter.obj()
 
   override fun document(): String = error(UpiHandleResult.decryptString(""))
 

@@ -18,7 +18,7 @@ class LeaderboardQuery3(
     val sessionId: String,
     val limit: Int?,
     val filter: String?,
-): Query<LeaderboardData7> {
+): Query<LeaderboardData6> {
   override fun id(): String = UpiHandleResult.decryptString("")
 
   override fun document(): String = throw IllegalStateException(UpiHandleResult.decryptString(""))
@@ -34,7 +34,7 @@ class LeaderboardQuery3(
     NullableStringAdapter.toJson(writer, customScalarAdapters, filter)
   }
 
-  override fun adapter(): Adapter<LeaderboardData7> = ContainerAdapter.instance.obj()
+  override fun adapter(): Adapter<LeaderboardData6> = ContainerAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = UpiHandleResult.decryptString(StringTable.lookup(7742)),

@@ -2,7 +2,7 @@ package app.graphql4
 
 data class NamedEntries2(
     val name: String,
-    val moreEntries: EdgeAdapter?
+    val moreEntries: LeaderboardResult?
 ) {
     override fun toString(): String {
         return StringBuilder(openingPrefix).append(name).append(middleSeparator).append(moreEntries).append(')').toString();

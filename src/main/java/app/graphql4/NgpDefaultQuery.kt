@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import unnamed.StringTable
 
-class NgpDefaultQuery : Query<AggregatedStatData> {
+class NgpDefaultQuery : Query<NgpProgressData> {
     override fun id(): String = StringDecoder2.decode("")
     override fun document(): String = throw IllegalStateException(StringDecoder2.decode(""))
     override fun name(): String = StringDecoder2.decode("")
-    override fun adapter(): Adapter<AggregatedStatData> =
+    override fun adapter(): Adapter<NgpProgressData> =
         ItemListAdapter4.obj()
     override fun rootField(
         ): CompiledField {

@@ -20,7 +20,7 @@ class NgpLeaderboardQuery(
    @JvmField val clientId: String,
    @JvmField val previousOccurrence: Int?,
    @JvmField val extraFilter: String?
-) : Query<NgpLeaderboardData> {
+) : Query<LeaderboardData5> {
 
    companion object
 
@@ -31,7 +31,7 @@ class NgpLeaderboardQuery(
       throw IllegalStateException(StringTable.decryptString("").toString())
    }
 
-   override fun adapter(): Adapter<NgpLeaderboardData> {
+   override fun adapter(): Adapter<LeaderboardData5> {
       return NullableObjectAdapter.obj()
    }
 

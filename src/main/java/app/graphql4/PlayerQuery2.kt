@@ -4,7 +4,7 @@ import adapters.NullableWrappedAdapter
 import adapters.PageMetaAdapter
 import app.graphql.QueryRootType
 import app.query.ObjectSelections
-import app.graphql.g0_2
+import app.graphql.OptionalQuintet
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -17,8 +17,8 @@ import java.io.IOException
 class PlayerQuery2(
     val cursor: String?,
     val locale: String,
-    val first: g0_2,
-    val last: g0_2
+    val first: OptionalQuintet,
+    val last: OptionalQuintet
 ) : Query<Query.Data> {
     override fun id(): String {
         return StringDecoder2.decryptString("")

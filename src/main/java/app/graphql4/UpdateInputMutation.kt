@@ -17,7 +17,7 @@ import unnamed.StringTable
 class UpdateInputMutation(
     val inputValue: String,
     val inputNote: String?
-) : Mutation<ResetLanguageData> {
+) : Mutation<SsoLoginData> {
     override fun equals(other:Any?): Boolean {
         if (this === other) return true
         if (other !is UpdateInputMutation) return false
@@ -40,7 +40,7 @@ class UpdateInputMutation(
         .append(StringDecoder2.decode("")).append(ScalarConstants.DEFAULT)
         .append(StringDecoder2.decode("")).append(inputNote).append(')').toString()
     override fun adapter(
-        ): Adapter<ResetLanguageData> =
+        ): Adapter<SsoLoginData> =
         OptionalLinkAdapter.obj()
     override fun rootField(
         ): CompiledField {
