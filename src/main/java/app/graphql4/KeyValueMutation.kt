@@ -15,7 +15,7 @@ import unnamed.StringTable
 public class KeyValueMutation(
   public val key: String,
   public val value: String,
-) : Mutation<KeyValueMutationData> {
+) : Mutation<PushConsentData> {
   public override fun name(): String = UpiHandleResult.decryptString("")
 
   public override fun id(): String = UpiHandleResult.decryptString("")
@@ -38,7 +38,7 @@ public class KeyValueMutation(
 
   public override fun toString(): String = UpiHandleResult.decryptString("") + key + UpiHandleResult.decryptString("") + value + ')'
 
-  public override fun adapter(): Adapter<KeyValueMutationData> = RequiredObjectAdapter.obj()
+  public override fun adapter(): Adapter<PushConsentData> = RequiredObjectAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = UpiHandleResult.decryptString(StringTable.lookup(7742)),

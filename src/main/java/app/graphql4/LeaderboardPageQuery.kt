@@ -16,14 +16,14 @@ import unnamed.StringPool
 class LeaderboardPageQuery(
   val `pageToken`: String,
   val `pageSize`: Int,
-) : Query<LeaderboardPageData> {
+) : Query<NgpLeaderboardData> {
   override fun id(): String = StringTable.lookup("")
 
   override fun document(): String = throw IllegalStateException(StringTable.lookup(""))
 
   override fun name(): String = StringTable.lookup("")
 
-  override fun adapter(): Adapter<LeaderboardPageData> = WrapperAdapter3.obj()
+  override fun adapter(): Adapter<NgpLeaderboardData> = WrapperAdapter3.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
     writer.name(StringTable.lookup("")).apply { StringAdapter.toJson(this, customScalarAdapters, pageToken) }

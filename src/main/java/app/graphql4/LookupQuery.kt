@@ -14,7 +14,7 @@ import unnamed.StringTable
 
 public class LookupQuery(
   public val id: String,
-) : Query<LookupQueryData> {
+) : Query<PreviousOccurrenceLeaderboardData> {
   public override fun name(): String = UpiHandleResult.decryptString("")
 
   public override fun id(): String = UpiHandleResult.decryptString("")
@@ -32,7 +32,7 @@ public class LookupQuery(
 
   public override fun toString(): String = UpiHandleResult.decryptString("") + id + ')'
 
-  public override fun adapter(): Adapter<LookupQueryData> = OptionalSingleHolderAdapter.obj()
+  public override fun adapter(): Adapter<PreviousOccurrenceLeaderboardData> = OptionalSingleHolderAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = UpiHandleResult.decryptString(StringTable.lookup(7742)),

@@ -22,7 +22,7 @@ class NgpLeaderboardQuery(
    @JvmField val extraFilter: String?
 ) : Query<LeaderboardData5> {
 
-   companion object
+   companion object {}
 
    override fun name(): String = StringTable.decryptString("")
 

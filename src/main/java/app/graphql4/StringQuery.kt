@@ -14,7 +14,7 @@ import unnamed.StringTable
 
 public class StringQuery(
   public val key: String,
-) : Query<StringQueryData> {
+) : Query<SlotData> {
   public override fun name(): String = UpiHandleResult.decryptString("")
 
   public override fun id(): String = UpiHandleResult.decryptString("")
@@ -32,7 +32,7 @@ public class StringQuery(
 
   public override fun toString(): String = UpiHandleResult.decryptString("") + key + ')'
 
-  public override fun adapter(): Adapter<StringQueryData> = NullableObjectWrapperAdapter.obj()
+  public override fun adapter(): Adapter<SlotData> = NullableObjectWrapperAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = UpiHandleResult.decryptString(StringTable.lookup(7742)),
