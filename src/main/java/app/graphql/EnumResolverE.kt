@@ -1,13 +1,13 @@
 package app.graphql
 
 object EnumResolverE {
-    fun fromRawValue(rawValue: String): AppContextHolder {
-        for (enum1 in AppContextHolder.values()) {
+    fun fromRawValue(rawValue: String): NgpPlayerResetPreferredLanguage {
+        for (enum1 in NgpPlayerResetPreferredLanguage.values()) {
             if (enum1.rawValue == rawValue) {
                 return enum1
             }
         }
-        return AppContextHolder.UNKNOWN__
+        return NgpPlayerResetPreferredLanguage.UNKNOWN__
     }
 
     private var rawValueParamName: String = ""
