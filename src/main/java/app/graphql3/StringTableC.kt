@@ -1,6 +1,6 @@
 package app.graphql3
 
-import logging.BaseCodec
+import codec.BaseCodec
 
 class StringTableC : BaseCodec(tagName) {
     companion object {
