@@ -1,0 +1,50 @@
+package app.graphql4
+
+import app.adapters.ScalarValueAdapter2
+import app.graphql.AccessGateState
+import app.graphql.OptionalValueInput
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.MapJsonReader
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * The rules of the Apollo 3 models that the SDK-config job rests on: the preferences query sends its input only
+ * when the caller set it, and the post-login navigation read from the config falls back on UNRECOGNIZED for a
+ * value this build does not know. (Field names are hidden strings, so they read back as given: empty.)
+ */
+class Apollo3ModelRulesTest {
+
+  private fun variables(query: PreferencesQuery): Any? {
+    val writer = MapJsonWriter()
+    writer.beginObject()
+    query.serializeVariables(writer, CustomScalarAdapters.Empty)
+    writer.endObject()
+    return writer.root()
+  }
+
+  @Test
+  fun preferencesInputLeavesAnUnsetValueOut() {
+    assertEquals(mapOf("" to emptyMap<String, Any?>()), variables(PreferencesQuery(OptionalValueInput(Optional.Absent))))
+    // An explicit null is sent as null, unlike an absent value.
+    assertEquals(mapOf("" to mapOf("" to null)), variables(PreferencesQuery(OptionalValueInput(Optional.present(null)))))
+    assertEquals(mapOf("" to null), variables(PreferencesQuery(null)))
+  }
+
+  private fun navigation(raw: String): AccessGateState {
+    val reader = MapJsonReader(mapOf("ngpPostLoginNavigation" to raw))
+    reader.beginObject()
+    reader.nextName()
+    return ScalarValueAdapter2.fromJson(reader, CustomScalarAdapters.Empty)
+  }
+
+  @Test
+  fun postLoginNavigationFallsBackOnUnknownValue() {
+    assertEquals(AccessGateState.HOME, navigation("HOME"))
+    assertEquals(AccessGateState.PROFILE_GATE, navigation("PROFILE_GATE"))
+    assertEquals(AccessGateState.UNRECOGNIZED, navigation("GAME_LOBBY"))
+    assertEquals(AccessGateState.UNRECOGNIZED, navigation("home"))
+  }
+}
