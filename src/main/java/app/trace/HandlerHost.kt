@@ -8,5 +8,10 @@ interface HandlerHost
 
 /** Runs the collectors on a thread of their own. */
 class HandlerHostImpl(
-    val handler: Handler = Handler(HandlerThread("PerformanceTracker").apply { start() }.looper),
-) : HandlerHost
+    val handler: Handler = Handler(HandlerThread(THREAD_NAME).apply { start() }.looper),
+) : HandlerHost {
+    companion object {
+        /** The collectors' thread, which MainThreadGuard expects them on. */
+        const val THREAD_NAME = "PerformanceTracker"
+    }
+}

@@ -1,5 +1,6 @@
 package app.stats.timing
 
+import app.trace.HandlerHostImpl
 import kotlin.jvm.internal.Intrinsics
 
 object MainThreadGuard {
@@ -27,7 +28,7 @@ object MainThreadGuard {
         if (reentry) initStrings(false)
 
         nullMessage = StringDecoder.decryptString("")
-        expectedThreadName = StringDecoder.decryptString("")
+        expectedThreadName = HandlerHostImpl.THREAD_NAME
         messagePrefix = StringDecoder.decryptString("")
         messageSuffix = StringDecoder.decryptString("")
     }

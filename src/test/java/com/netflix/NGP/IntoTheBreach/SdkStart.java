@@ -12,25 +12,41 @@ import com.netflix.games.NetflixGames;
 import com.netflix.mediaclient.service.NetflixPlatformImpl;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 
+import android.app.Application;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the program as Android does at the app's start, once for all tests of a run: the back-end stand-in, then
  * the manifest's startup provider, which runs the SDK's initializers; the platform's own starts then run on the
- * main looper, and games() waits until the platform is ready. The SDK's state is static, as in the app, so later tests reuse the started SDK.
+ * main looper, and games() waits until the platform is ready. The SDK's state is static, as in the app: tests that
+ * share an application reuse the started SDK; Robolectric gives each test a new application, so a test on another
+ * one gets a fresh start (the SDK's static singletons cleared, as a new process would have them).
  */
 public final class SdkStart {
     private static BackendStandIn backend;
+    private static Application startedFor;
 
     private SdkStart() {
     }
 
     /** The started SDK's entry for the game. */
     public static synchronized NetflixGames games() throws IOException {
+        if (backend != null && startedFor != RuntimeEnvironment.getApplication()) {
+            backend.stop();
+            backend = null;
+            clear("app.drm.DeviceAuthManager", "instance");
+            clear("com.netflix.mediaclient.service.NetflixPlatformProvider", "platform");
+            clear("com.netflix.games.NetflixGames", "instance");
+            clear("androidx.startup.AppInitializer", "sInstance");
+        }
         if (backend == null) {
+            startedFor = RuntimeEnvironment.getApplication();
             // Android's runtime always has a handler for uncaught exceptions, which the SDK's crash handler hands on
             // to; a test JVM has none: print them.
             if (Thread.getDefaultUncaughtExceptionHandler() == null) {
@@ -51,6 +67,16 @@ public final class SdkStart {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return NetflixGames.getInstance();
+    }
+
+    private static void clear(String className, String fieldName) {
+        try {
+            Field field = Class.forName(className).getDeclaredField(fieldName);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The back-end stand-in the started SDK talks to. */
