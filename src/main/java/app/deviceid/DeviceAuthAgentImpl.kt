@@ -230,12 +230,12 @@ class DeviceAuthAgentImpl(
                     }
                 } else {
                     launch {
-                        openDrmSession()
+                        storeApi.readDeviceIdStore(DeviceIdStoreCallback2(DeviceIdStoreCallback(System.currentTimeMillis(), this@DeviceAuthAgentImpl)))
                     }
                 }
             } else {
                 launch {
-                    openDrmSession()
+                    storeApi.readDeviceIdStore(DeviceIdStoreCallback2(DeviceIdStoreCallback(System.currentTimeMillis(), this@DeviceAuthAgentImpl)))
                 }
             }
             null // Errors are reported above or by the async operation.

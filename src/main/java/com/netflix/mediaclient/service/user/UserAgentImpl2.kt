@@ -20,6 +20,7 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.user.UserType.Companion.toUserType
 import com.netflix.mediaclient.service.user.d.AccountUpgradeConfigRequest
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.util.ActivityUtils
 import com.netflix.mediaclient.util.PrefsHelper
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -366,9 +367,11 @@ class UserAgentImpl2(context: PlatformClientContext?, config: List<*>) : BaseAge
 
     override suspend fun selectProfile(profileId: String, pin: String?): UserAgent.SelectProfileResult {
         Log.verbose(c_2.Qii(""), c_2.Qii("") + profileId)
-        // do the actual Select profile: the profile's stored PIN is checked on this device
+        // do the actual Select profile: online through the back end, offline with the profile's PIN stored on this device
+        val switcher = if (ActivityUtils.isNetworkConnected(context)) UserAgentScope(this, mslAgent, loggingAgent.value)
+            else LoginLauncher(this, (getLocator() as AgentRegistry).findAgent(MslAuthAgent::class.java)!!, (getLocator() as AgentRegistry).findAgent(TelemetryScheduler::class.java)!!)
         return suspendCoroutine { continuation ->
-            LoginLauncher(this, (getLocator() as AgentRegistry).findAgent(MslAuthAgent::class.java)!!, (getLocator() as AgentRegistry).findAgent(TelemetryScheduler::class.java)!!).switchProfile(profileId, pin, object : UserAgentCallback {
+            switcher.switchProfile(profileId, pin, object : UserAgentCallback {
                 override fun onProfileChangeComplete(status: Status, userId: String?, name: String?, profileGuid: String?) {
                     continuation.resume(UserAgent.SelectProfileResult(status, currentProfile, profileGuid))
                 }

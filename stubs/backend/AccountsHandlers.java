@@ -1,0 +1,119 @@
+// Stand-in for the back end's account service (part of BackendStandIn, which see): the credential sign-in
+// (NgpCredentialLogin, sent by com.netflix.mediaclient.service.user.d.diff) and the profile switch that hands a
+// profile its gamer profile, gamer access token and player (NgpSwitchProfile, sent by user.d.SystemMetricsLogger),
+// on the shared state.
+//
+// State:
+//   "accounts": { <email>: { "password", "ownerGuid", "isNonMember", "membershipStatus",
+//                            "profiles": [ { "guid", "ucid", "name", "isPrimary", "isPinLocked", "pin", ... } ] } }
+//               (read here; a test writes the accounts the back end knows, as it would hold them)
+//   "gamerProfiles": { <profile guid>: <gamer profile id> }  (written here: a profile's gamer id, made at its first switch)
+// Sign-in: an unknown email fails with INCORRECT_USER_LOGIN_ID, a wrong password with INCORRECT_PASSWORD; otherwise the
+// account and its profiles (the pin is not sent). Switch: an unknown profile fails with CUSTOMER_NOT_FOUND; a PIN-locked
+// profile needs its pin (PROFILE_ACCESS_PIN_NOT_SUPPLIED, PROFILE_ACCESS_PIN_INCORRECT); each success gets a new token.
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+import java.util.UUID;
+
+public final class AccountsHandlers implements BackendStandIn.Module {
+    @Override
+    public void install(BackendStandIn backend) {
+        backend.handle("NgpCredentialLogin", call -> {
+            JSONObject credentials = call.variables.getJSONObject("credentials");
+            JSONObject account;
+            synchronized (call.state()) {
+                account = accounts(call.state()).optJSONObject(credentials.getString("email"));
+            }
+            if (account == null) {
+                return data("login", failure("INCORRECT_USER_LOGIN_ID"));
+            }
+            if (!account.getString("password").equals(credentials.getString("password"))) {
+                return data("login", failure("INCORRECT_PASSWORD"));
+            }
+            JSONArray profiles = new JSONArray();
+            JSONArray stored = account.getJSONArray("profiles");
+            for (int i = 0; i < stored.length(); i++) {
+                JSONObject profile = new JSONObject(stored.getJSONObject(i).toString());
+                profile.remove("pin");
+                profiles.put(profile);
+            }
+            JSONObject answer = new JSONObject()
+                    .put("ownerGuid", account.getString("ownerGuid"))
+                    .put("isNonMember", account.optBoolean("isNonMember", false))
+                    .put("membershipStatus", account.opt("membershipStatus"))
+                    .put("profiles", profiles);
+            return data("login", typed("LoginSuccess").put("account", answer));
+        });
+        backend.handle("NgpSwitchProfile", call -> {
+            String guid = call.variables.getString("gamerProfileId");
+            String pin = call.variables.optString("accessToken", "");
+            synchronized (call.state()) {
+                JSONObject profile = profile(call.state(), guid);
+                if (profile == null) {
+                    return data("switchProfile", switchFailure("CUSTOMER_NOT_FOUND"));
+                }
+                if (profile.optBoolean("isPinLocked", false)) {
+                    if (pin.isEmpty()) {
+                        return data("switchProfile", switchFailure("PROFILE_ACCESS_PIN_NOT_SUPPLIED"));
+                    }
+                    if (!pin.equals(profile.optString("pin"))) {
+                        return data("switchProfile", switchFailure("PROFILE_ACCESS_PIN_INCORRECT"));
+                    }
+                }
+                JSONObject gamerProfiles = call.state().optJSONObject("gamerProfiles");
+                if (gamerProfiles == null) {
+                    gamerProfiles = new JSONObject();
+                    call.state().put("gamerProfiles", gamerProfiles);
+                }
+                if (!gamerProfiles.has(guid)) {
+                    gamerProfiles.put(guid, UUID.randomUUID().toString());
+                }
+                return data("switchProfile", typed("NGPProfileSwitchSuccess")
+                        .put("gamerProfile", new JSONObject().put("gamerProfileId", gamerProfiles.getString(guid)))
+                        .put("gamerAccessToken", new JSONObject().put("token", UUID.randomUUID().toString()))
+                        .put("player", new JSONObject().put("playerId", profile.getString("ucid"))));
+            }
+        });
+    }
+
+    private static JSONObject accounts(JSONObject state) {
+        JSONObject accounts = state.optJSONObject("accounts");
+        return accounts == null ? new JSONObject() : accounts;
+    }
+
+    /** The stored profile with this guid, in any account; null when there is none. */
+    private static JSONObject profile(JSONObject state, String guid) throws JSONException {
+        JSONObject accounts = accounts(state);
+        for (Iterator<String> emails = accounts.keys(); emails.hasNext(); ) {
+            JSONArray profiles = accounts.getJSONObject(emails.next()).getJSONArray("profiles");
+            for (int i = 0; i < profiles.length(); i++) {
+                if (guid.equals(profiles.getJSONObject(i).optString("guid"))) {
+                    return profiles.getJSONObject(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject failure(String cause) throws JSONException {
+        return typed("LoginFailure").put("cause", cause);
+    }
+
+    private static JSONObject switchFailure(String reason) throws JSONException {
+        return typed("NGPProfileSwitchFailure").put("reason", reason);
+    }
+
+    private static JSONObject typed(String typename) throws JSONException {
+        return new JSONObject().put("__typename", typename);
+    }
+
+    /** The "data" object: the operation's root field and its answer. */
+    private static JSONObject data(String field, JSONObject value) throws JSONException {
+        return new JSONObject().put(field, value);
+    }
+}
