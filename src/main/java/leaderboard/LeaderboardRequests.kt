@@ -43,7 +43,8 @@ internal class LeaderboardRequests(private val client: GraphQLClient, private va
         )
         return Leaderboards.LeaderboardEntriesResult(
             LeaderboardPageImpl(
-                page.startCursor, page.endCursor, page.hasNextPage, page.hasPreviousPage,
+                page.startCursor.takeIf { page.hasPreviousPage }, page.endCursor.takeIf { page.hasNextPage },
+                page.hasNextPage, page.hasPreviousPage,
                 page.entries.filter { it.__typename == LeaderboardOperation.TYPE_ENTRY }.map(::entry)
             ),
             status
