@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics
 
 object MainThreadGuard {
     private lateinit var nullMessage: String
-    private lateinit var expectedThreadName: String
+    internal lateinit var expectedThreadName: String
     private lateinit var messagePrefix: String
     private lateinit var messageSuffix: String
 
