@@ -43,7 +43,7 @@ class AchievementManager(
         get() {
             if (field == null) {
                 val registry = platform.agentLocator() as AgentRegistry
-                field = (registry.agents[p_2.Lwm("")] as? AgentState)?.achievementManager?.repository
+                field = registry.findAgent(AgentState::class.java)?.achievementManager?.repository
             }
             return field
         }
@@ -52,7 +52,7 @@ class AchievementManager(
         get() {
             if (field == null) {
                 val registry = platform.agentLocator() as AgentRegistry
-                field = (registry.agents[p_2.Lwm("")] as? AgentState)?.achievementManager?.graphQLSource
+                field = registry.findAgent(AgentState::class.java)?.achievementManager?.graphQLSource
             }
             return field
         }
@@ -140,7 +140,7 @@ class AchievementManager(
 
         if (userAgent == null) {
             val registry = platform.agentLocator() as AgentRegistry
-            userAgent = registry.agents[p_2.Lwm("")] as? UserAgent
+            userAgent = registry.findAgent(UserAgent::class.java)
         }
 
         val repository = metadataClient
@@ -176,7 +176,7 @@ class AchievementManager(
 
         if (userAgent == null) {
             val registry = platform.agentLocator() as AgentRegistry
-            userAgent = registry.agents[p_2.Lwm("")] as? UserAgent
+            userAgent = registry.findAgent(UserAgent::class.java)
         }
 
         val repository = metadataClient

@@ -80,7 +80,7 @@ internal class SdkUiImpl(val gameAppContext: GameAppContext, sdkUILogger: SdkUIC
     override suspend fun completeShowAchievementsPanelFlow() {
         // This will suspend the call and launch the Achievements Panel Activity.
         NetflixActivityResultHolder.waitForNetflixActivityResult(NetflixActivitySessionKeyGenerator.generate(decodeString(""))) { key ->
-            AchievementsActivity.startAchievementsActivity(context, netflixActivitySessionKey = key)
+            AchievementsActivity.startAchievementsActivity(context, newTask = true, netflixActivitySessionKey = key)
         }
     }
 

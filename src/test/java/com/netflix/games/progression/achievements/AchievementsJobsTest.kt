@@ -1,0 +1,72 @@
+package com.netflix.games.progression.achievements
+
+import android.app.Application
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.netflix.NGP.IntoTheBreach.SdkStart
+import com.netflix.games.Callback
+import com.netflix.games.NetflixResult
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The achievements jobs from the program's start, through NetflixGames' achievements client.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AchievementsJobsTest {
+
+    private fun <T> await(call: (Callback<T>) -> Unit): NetflixResult<T> {
+        val result = CompletableFuture<NetflixResult<T>>()
+        call { result.complete(it) }
+        // The client answers on the main thread: keep its looper running while waiting.
+        for (i in 0 until 200) {
+            if (result.isDone) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return result.get(1, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun withoutAProfileUnlockAndListAnswerMissingId() {
+        val api = SdkStart.games().achievementApi
+        SignedIn.nobody()
+        val unlock = await { api.unlockAchievement("ach-first-win", it) }
+        assertNull(unlock.data)
+        assertEquals(MISSING_ID, unlock.error!!.code)
+        assertEquals(MISSING_ID, await { api.getAchievements(it) }.error!!.code)
+    }
+
+    @Test
+    fun thePanelOpensForASignedInPlayerOnly() {
+        val api = SdkStart.games().achievementApi
+        val app: Application = RuntimeEnvironment.getApplication()
+        SignedIn.nobody()
+        api.showAchievementsPanel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        SignedIn.profile("panel-profile")
+        api.showAchievementsPanel()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = shadowOf(app).nextStartedActivity
+            if (started != null) {
+                assertEquals(AchievementsActivity::class.java.name, started.component!!.className)
+                return
+            }
+            Thread.sleep(50)
+        }
+        throw AssertionError("the achievements panel was not started")
+    }
+
+    private companion object {
+        const val MISSING_ID = -6
+    }
+}
