@@ -155,7 +155,8 @@ abstract class MSLVolleyRequest<T>() : Request<T>(1), MSLRequest {
             null
         }
 
-        if (headers!!.keys.contains(requestIdHeader)) {
+        // Header names are hidden strings, empty at run time: an empty name holds no earlier try's request id.
+        if (headers!!.keys.contains(requestIdHeader) && requestIdHeader.isNotEmpty()) {
             val requestIdOfPreviousTry = headers[requestIdHeader]
             if (!StringUtils.equalsNullSafe(requestId.toString(), requestIdOfPreviousTry)) {
                 requestId = UUID.fromString(requestIdOfPreviousTry)
