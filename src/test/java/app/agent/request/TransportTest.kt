@@ -1,0 +1,64 @@
+package app.agent.request
+
+import android.os.Looper
+import app.agent.AgentRegistry
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.NGP.IntoTheBreach.SdkStart
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentImpl2
+import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A feature's GraphQL request through the started SDK's transport (Apollo 4 client, Volley, MSL) to the back end and back. */
+@RunWith(RobolectricTestRunner::class)
+class TransportTest {
+
+    /** Sends the query off the main thread; Volley delivers errors on the main looper, which runs meanwhile. */
+    private fun check(handle: String): CompletableFuture<NoConnectionError.set> {
+        SdkStart.games()
+        val registry = NetflixPlatformProvider.getNetflixPlatform()!!.agentLocator() as AgentRegistry
+        val client = (registry.findAgent(UserAgent::class.java) as UserAgentImpl2).graphQLClient
+        val answer = CompletableFuture.supplyAsync { runBlocking { client.getMetric(NoConnectionError(handle)).dataAssertNoErrors } }
+        for (i in 0 until 200) {
+            if (answer.isDone) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return answer
+    }
+
+    @Test
+    fun queryReachesTheBackEndAndItsAnswerComesBackIntoTheModel() {
+        SdkStart.games()
+        val before = SdkStart.backend().count("NgpCheckHandleAvailability")
+
+        val answer = check("breacher").get(1, TimeUnit.SECONDS)
+
+        assertEquals(before + 1, SdkStart.backend().count("NgpCheckHandleAvailability"))
+        assertEquals("NGPPublicUser", answer.CompositeMetrics!!.metric)
+    }
+
+    @Test
+    fun serverErrorReachesTheCallerAsANetworkException() {
+        SdkStart.games()
+        SdkStart.backend().failNextWith(500)
+
+        val failure = runCatching { check("breacher").get(1, TimeUnit.SECONDS) }.exceptionOrNull()!!.cause
+
+        assertTrue(failure.toString(), failure is ApolloNetworkException)
+        val status = generateSequence(failure) { it.cause }.filterIsInstance<StatusCodeError>().first()
+        // The HTTP connection reports the failing status as an I/O failure: the request's status is a network error.
+        assertEquals(StatusCode.NETWORK_ERROR, status.statusCode)
+    }
+}
