@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.lifecycle.ErrorType2
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.ui.ScreenExtras
+import com.netflix.mediaclient.ui.ScreenSettings
 
 /** The status an error screen was started with, read back from the screen's extras. */
 object NestedRecordAdapter {
@@ -14,9 +14,9 @@ object NestedRecordAdapter {
      */
     @JvmStatic
     fun fromBundle(extras: Bundle, defaultCodeValue: Int): ErrorType2 {
-        val codeValue = extras.get(ScreenExtras.name("error.statusCode")) as? Int ?: defaultCodeValue
+        val codeValue = extras.get(ScreenSettings.value("error.statusCode")) as? Int ?: defaultCodeValue
         return NetflixStatus(StatusCode.fromValue(codeValue) ?: StatusCode.INTERNAL_ERROR).apply {
-            message = extras.get(ScreenExtras.name("error.message")) as? String
+            message = extras.get(ScreenSettings.value("error.message")) as? String
             hasMessage = message != null
         }
     }

@@ -12,6 +12,7 @@ import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.ui.ScreenSettings
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel.AuthFlow
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel.Event.ShowError
@@ -186,7 +187,7 @@ class SdkAuthActivity : SdkBaseActivity() {
         val sessionKey = NetflixActivitySessionKeyGenerator.generate(RecaptchaRequestHandler.decode(""))
         ExternalLinkActivity.startActivity(
             this,
-            RecaptchaRequestHandler.decode(""),
+            ScreenSettings.value("web.privacy"),
             null,
             uiView,
             sessionKey

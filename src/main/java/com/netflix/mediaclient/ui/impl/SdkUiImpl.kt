@@ -13,7 +13,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivityResultHolder
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
-import com.netflix.mediaclient.ui.ScreenExtras
+import com.netflix.mediaclient.ui.ScreenSettings
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.api.SdkUiApi
@@ -37,9 +37,9 @@ internal class SdkUiImpl(val gameAppContext: GameAppContext, sdkUILogger: SdkUIC
     override suspend fun completeErrorActivityForStatusFlow(status: Status) {
         Log.info(decodeString(""), "${decodeString("")}${status}")
         val args = Bundle()
-        args.putInt(ScreenExtras.name("error.statusCode"), status.getStatusCode().value)
-        args.putBoolean(ScreenExtras.name("error.shouldDisplay"), status.shouldDisplay())
-        args.putString(ScreenExtras.name("error.message"), status.message)
+        args.putInt(ScreenSettings.value("error.statusCode"), status.getStatusCode().value)
+        args.putBoolean(ScreenSettings.value("error.shouldDisplay"), status.shouldDisplay())
+        args.putString(ScreenSettings.value("error.message"), status.message)
 
         // This will suspend the call and launch the Sdk Error activity.
         NetflixActivityResultHolder.waitForNetflixActivityResult(NetflixActivitySessionKeyGenerator.generate(decodeString(""))) { key ->

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.menu
 
+import com.netflix.mediaclient.ui.ScreenSettings
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
@@ -342,12 +343,13 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
             identitySessionKey = MenuFragment.decodeString("")
             accountSessionKey = MenuFragment.decodeString("")
 
-            communityGuidelinesUrl = MenuFragment.decodeString("")
-            helpUrl = MenuFragment.decodeString("")
-            accountUrlFallback = MenuFragment.decodeString("")
-            accountUrlPrimary = MenuFragment.decodeString("")
-            accountUrlSecondary = MenuFragment.decodeString("")
-            autoLoginSuffix = MenuFragment.decodeString("")
+            // The web pages' addresses are a setting (their own strings are hidden).
+            communityGuidelinesUrl = ScreenSettings.value("web.communityGuidelines")
+            helpUrl = ScreenSettings.value("web.help")
+            accountUrlFallback = ScreenSettings.value("web.account.fallback")
+            accountUrlPrimary = ScreenSettings.value("web.account")
+            accountUrlSecondary = ScreenSettings.value("web.account.staging")
+            autoLoginSuffix = ScreenSettings.value("web.account.autoLogin")
         }
 
         init {

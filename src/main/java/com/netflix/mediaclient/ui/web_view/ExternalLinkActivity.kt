@@ -26,6 +26,7 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.ui.ScreenSettings
 import com.netflix.mediaclient.ui.widget.SafeViewFlipper
 import com.netflix.mediaclient.util.ActivityUtils
 import com.netflix.mediaclient.util.AppInfo
@@ -265,7 +266,7 @@ open class ExternalLinkActivity : SdkBaseActivity() {
             NetflixActivity.addNetflixActivitySessionKey(intent, netflixActivityId)
             activity.startActivity(intent)
         }
-        private val URL_EXTRA = AccountWebViewActivity.LOm("")
+        private val URL_EXTRA = ScreenSettings.value("web.urlExtra")
         private val PLAYER_ID_KEY = AccountWebViewActivity.LOm("")
         private val sCloudSupportApp = AccountWebViewActivity.LOm("")
         private val TOKEN_KEY = AccountWebViewActivity.LOm("")
