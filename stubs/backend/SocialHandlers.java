@@ -11,7 +11,8 @@
 // An invitation between players where either blocks the other is an InvitedPlayerBlockedError; a second one
 // to the same player a DuplicateInvitationError. A friendship is mutual: removing it takes each player off the
 // other's list. Removing a player who is not a friend is a FriendshipNotFoundError. The profile is the header
-// X-Netflix-Internal-Profile-Guid; without it the operation fails (401).
+// X-Netflix-Internal-Profile-Guid; without it the operation fails (401), except the presence lookup, which the
+// program sends without a profile (social.network.getSnapshot) and whose answer does not depend on who asks.
 package backend;
 
 import org.json.JSONArray;
@@ -99,7 +100,6 @@ public final class SocialHandlers implements BackendStandIn.Module {
             return new JSONObject().put("removeFriend", outcome);
         });
         backend.handle("PlayersPresence", call -> {
-            profile(call);
             JSONArray ids = call.variables.getJSONArray("playerIds");
             JSONObject state = call.state();
             JSONArray presences = new JSONArray();

@@ -1,0 +1,67 @@
+package com.netflix.games.social
+
+import android.os.Looper
+import com.netflix.NGP.IntoTheBreach.SdkStart
+import com.netflix.games.Callback
+import com.netflix.games.NetflixResult
+import com.netflix.mediaclient.service.SignedIn
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The game's friends, blocked players and presence lists through NetflixGames' SocialApi, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class SocialListsTest {
+
+    private fun <T> await(call: (Callback<T>) -> Unit): NetflixResult<T> {
+        val done = CompletableFuture<NetflixResult<T>>()
+        call(Callback { done.complete(it) })
+        for (i in 0 until 100) {
+            if (done.isDone) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return done.get(1, TimeUnit.SECONDS)
+    }
+
+    @After
+    fun signOut() = SignedIn.nobody()
+
+    @Test
+    fun friendsBlocksAndPresenceComeFromTheBackEnd() {
+        val social = SdkStart.games().socialApi
+        val state = SdkStart.backend().state()
+        synchronized(state) {
+            state.put("friendships", JSONObject().put("me", JSONArray().put("p2")))
+            state.put("blocks", JSONObject().put("me", JSONArray().put("p3")))
+            state.put("players", JSONObject()
+                .put("p2", JSONObject().put("handle", "Two").put("presence", "ONLINE"))
+                .put("p3", JSONObject().put("handle", "Three")))
+        }
+        SignedIn.profile("me")
+
+        val friends = await { social.getFriends(it) }
+        assertEquals(listOf("p2" to "Two"), friends.data!!.map { it.playerId to it.handle })
+
+        val blocks = await { social.getBlocks(it) }
+        assertEquals(listOf("p3" to "Three"), blocks.data!!.map { it.playerId to it.handle })
+
+        val presence = await { social.getPresenceInfo(listOf("p2", "nobody"), it) }.data!!
+        assertEquals(PresenceStatus.ONLINE, presence["p2"]!!.presenceInfo!!.status)
+        assertEquals(-8001, presence["nobody"]!!.error!!.code)
+    }
+
+    @Test
+    fun withNobodySignedInTheListsAreRefused() {
+        val social = SdkStart.games().socialApi
+        SignedIn.nobody()
+        assertEquals(-3, await { social.getFriends(it) }.error!!.code)
+    }
+}
