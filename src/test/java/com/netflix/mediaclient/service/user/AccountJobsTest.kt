@@ -31,24 +31,35 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
-    private fun signIn(agent: UserAgent, email: String, password: String) = runBlocking {
-        agent.loginUser(LoginParams.set(email, password, null, null, false, 0, null, null, ImageSize.SIZE_64, true, false))
+    private fun signIn(agent: UserAgent, email: String, password: String, retries: Int = 0) = runBlocking {
+        agent.loginUser(LoginParams.set(email, password, null, null, false, retries, null, null, ImageSize.SIZE_64, true, false))
     }
 
-    @Test
-    fun signInThenSelectTheProfileOnlineGivesThePlayer() {
-        val games = SdkStart.games()
+    /** The started SDK's user agent, with one account (a primary profile, no PIN) known to the back end. */
+    private fun userAgentWithAccount(): UserAgent {
+        SdkStart.games()
         val profile = JSONObject().put("guid", "P1").put("ucid", "U1").put("name", "Ann").put("isPrimary", true)
         synchronized(SdkStart.backend().state()) {
             SdkStart.backend().state().put("accounts", JSONObject().put("ann@example.test", JSONObject()
                 .put("password", "secret").put("ownerGuid", "A1").put("membershipStatus", "CURRENT_MEMBER")
                 .put("profiles", JSONArray().put(profile))))
         }
-        val agent = (NetflixPlatformProvider.netflixPlatform!!.agentLocator() as AgentRegistry).findAgent(UserAgent::class.java)!!
+        return (NetflixPlatformProvider.netflixPlatform!!.agentLocator() as AgentRegistry).findAgent(UserAgent::class.java)!!
+    }
 
-        // A wrong password is refused and nobody is signed in.
-        assertEquals(StatusCode.INCORRECT_PASSWORD, signIn(agent, "ann@example.test", "wrong").status.statusCode())
+    @Test
+    fun aRefusedSignInIsRetriedUpToItsLimitAndSignsNobodyIn() {
+        val agent = userAgentWithAccount()
+        val sent = SdkStart.backend().count("NgpCredentialLogin")
+        assertEquals(StatusCode.INCORRECT_PASSWORD, signIn(agent, "ann@example.test", "wrong", retries = 2).status.statusCode())
+        assertEquals(sent + 3, SdkStart.backend().count("NgpCredentialLogin"))
         assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
+    }
+
+    @Test
+    fun signInSelectTheProfileOnlineAndSignOut() {
+        val agent = userAgentWithAccount()
+        val games = SdkStart.games()
 
         // Signed in, the primary profile is current but has no player until it is selected.
         val login = signIn(agent, "ann@example.test", "secret")
@@ -75,5 +86,10 @@ class AccountJobsTest {
         assertEquals(UserAgent.UserState.SignedIn, agent.userState)
         assertNotNull(agent.currentPlayerId)
         assertEquals("U1", games.profilesApi.getCurrentProfile().data?.playerId)
+
+        // Signing out forgets the user and its player.
+        assertTrue(runBlocking { agent.logoutUser() }.isSucceeded())
+        assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
+        assertEquals(null, agent.currentPlayerId)
     }
 }
