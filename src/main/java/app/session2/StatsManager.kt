@@ -12,6 +12,7 @@ import crashreporting.BacktraceReporter
 import crashreporting.ReporterProvider
 import app.progression.stats.StatsDao_Impl
 import app.progression.stats.StatsRepository
+import app.progression.stats.StatsSchema
 import app.progression.stats.db
 import app.progression.stats.insertAdapter
 import app.progression.stats.updateStatement
@@ -469,7 +470,7 @@ class StatsManager(
      */
     private fun cleanupStaleStats(validProfileGuids: Set<String>) {
         val dao = repository.database.dao() as StatsDao_Impl
-        val query = RoomSQLiteQuery.acquire(k_2.uL(""), 0)
+        val query = RoomSQLiteQuery.acquire(StatsSchema.setting("sql.allKeys"), 0)
         dao.db.assertNotSuspendingTransaction()
         val cursor = DBUtil.query(dao.db, query, false, null)
         val allGuids: ArrayList<String>

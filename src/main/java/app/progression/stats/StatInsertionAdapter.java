@@ -28,7 +28,7 @@ class StatInsertionAdapter extends EntityInsertionAdapter<Stat> {
             initInsertQuery(false);
         }
 
-        insertQuery = StatSharedStatement.decode("");
+        insertQuery = StatsSchema.setting("sql.insert");
     }
 
     @Override

@@ -24,7 +24,7 @@ class StatSharedStatement extends SharedSQLiteStatement {
             initQuery(false);
         }
 
-        query = decode("");
+        query = StatsSchema.setting("sql.updateRetry");
     }
 
     public static String decode(String value) {

@@ -28,7 +28,7 @@ class StatUpdateAdapter extends EntityDeletionOrUpdateAdapter<Stat> {
             initUpdateQuery(false);
         }
 
-        updateQuery = StatSharedStatement.decode("");
+        updateQuery = StatsSchema.setting("sql.deleteById");
     }
 
     @Override

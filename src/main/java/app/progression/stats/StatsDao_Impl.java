@@ -46,14 +46,14 @@ public final class StatsDao_Impl implements StatDaoProvider {
             initQueries(false);
         }
 
-        versionColumn = StatSharedStatement.decode("");
-        gameIdColumn = StatSharedStatement.decode("");
-        userIdColumn = StatSharedStatement.decode("");
-        syncedAtColumn = StatSharedStatement.decode("");
-        findByNameQuery = StatSharedStatement.decode("");
-        createdAtColumn = StatSharedStatement.decode("");
-        rowIdColumn = StatSharedStatement.decode("");
-        statNameColumn = StatSharedStatement.decode("");
+        versionColumn = StatsSchema.setting("column.count");
+        gameIdColumn = StatsSchema.setting("column.key");
+        userIdColumn = StatsSchema.setting("column.id");
+        syncedAtColumn = StatsSchema.setting("column.endTime");
+        findByNameQuery = StatsSchema.setting("sql.findByKey");
+        createdAtColumn = StatsSchema.setting("column.startTime");
+        rowIdColumn = StatsSchema.setting("column.timestamp");
+        statNameColumn = StatsSchema.setting("column.name");
     }
 
     public final ArrayList<Stat> findStatsByName(String statName) {

@@ -84,19 +84,19 @@ internal class StatsRepository(
 
     fun findRecentStats(gameId: String): ArrayList<Stat> {
         val dao = getDatabase().statsDao() as StatsDaoImpl
-        val query = RoomSQLiteQuery.acquire(StatsStringDecoder.decode(""), 2)
+        val query = RoomSQLiteQuery.acquire(StatsSchema.setting("sql.findRecentByKey"), 2)
         query.bindString(1, gameId)
         query.bindLong(2, 25)
         dao.database.assertNotSuspendingTransaction()
         val cursor = DBUtil.query(dao.database, query, false, null)
         try {
-            val stringColumn1 = CursorUtil.getColumnIndexOrThrow(cursor, StatsStringDecoder.decode(""))
-            val stringColumn2 = CursorUtil.getColumnIndexOrThrow(cursor, StatsStringDecoder.decode(""))
-            val stringColumn3 = CursorUtil.getColumnIndexOrThrow(cursor, StatsStringDecoder.decode(""))
-            val longColumn1 = CursorUtil.getColumnIndexOrThrow(cursor, StatsStringDecoder.decode(""))
-            val longColumn2 = CursorUtil.getColumnIndexOrThrow(cursor, StatsStringDecoder.decode(""))
-            val intColumn = CursorUtil.getColumnIndexOrThrow(cursor, StatsStringDecoder.decode(""))
-            val longColumn3 = CursorUtil.getColumnIndexOrThrow(cursor, StatsStringDecoder.decode(""))
+            val stringColumn1 = CursorUtil.getColumnIndexOrThrow(cursor, StatsSchema.setting("column.id"))
+            val stringColumn2 = CursorUtil.getColumnIndexOrThrow(cursor, StatsSchema.setting("column.key"))
+            val stringColumn3 = CursorUtil.getColumnIndexOrThrow(cursor, StatsSchema.setting("column.name"))
+            val longColumn1 = CursorUtil.getColumnIndexOrThrow(cursor, StatsSchema.setting("column.startTime"))
+            val longColumn2 = CursorUtil.getColumnIndexOrThrow(cursor, StatsSchema.setting("column.endTime"))
+            val intColumn = CursorUtil.getColumnIndexOrThrow(cursor, StatsSchema.setting("column.count"))
+            val longColumn3 = CursorUtil.getColumnIndexOrThrow(cursor, StatsSchema.setting("column.timestamp"))
             val stats = ArrayList<Stat>(cursor.count)
             while (cursor.moveToNext()) {
                 stats.add(
@@ -123,17 +123,17 @@ internal class StatsRepository(
             getDatabase().statsDao().findStatsByName(gameId)
         } else {
             val dao = getDatabase().statsDao() as StatsDaoImpl
-            val query = RoomSQLiteQuery.acquire(StatsStringDecoder.decode(""), 0)
+            val query = RoomSQLiteQuery.acquire(StatsSchema.setting("sql.findAll"), 0)
             dao.database.assertNotSuspendingTransaction()
             val cursor = DBUtil.query(dao.database, query, false, null)
             try {
-                val stringColumn1 = CursorUtil.getColumnIndexOrThrow(cursor, StatsStringDecoder.decode(""))
-                val stringColumn2 = CursorUtil.getColumnIndexOrThrow(cursor, StatsStringDecoder.decode(""))
-                val stringColumn3 = CursorUtil.getColumnIndexOrThrow(cursor, StatsStringDecoder.decode(""))
-                val longColumn1 = CursorUtil.getColumnIndexOrThrow(cursor, StatsStringDecoder.decode(""))
-                val longColumn2 = CursorUtil.getColumnIndexOrThrow(cursor, StatsStringDecoder.decode(""))
-                val intColumn = CursorUtil.getColumnIndexOrThrow(cursor, StatsStringDecoder.decode(""))
-                val longColumn3 = CursorUtil.getColumnIndexOrThrow(cursor, StatsStringDecoder.decode(""))
+                val stringColumn1 = CursorUtil.getColumnIndexOrThrow(cursor, StatsSchema.setting("column.id"))
+                val stringColumn2 = CursorUtil.getColumnIndexOrThrow(cursor, StatsSchema.setting("column.key"))
+                val stringColumn3 = CursorUtil.getColumnIndexOrThrow(cursor, StatsSchema.setting("column.name"))
+                val longColumn1 = CursorUtil.getColumnIndexOrThrow(cursor, StatsSchema.setting("column.startTime"))
+                val longColumn2 = CursorUtil.getColumnIndexOrThrow(cursor, StatsSchema.setting("column.endTime"))
+                val intColumn = CursorUtil.getColumnIndexOrThrow(cursor, StatsSchema.setting("column.count"))
+                val longColumn3 = CursorUtil.getColumnIndexOrThrow(cursor, StatsSchema.setting("column.timestamp"))
                 val allStats = ArrayList<Stat>(cursor.count)
                 while (cursor.moveToNext()) {
                     allStats.add(

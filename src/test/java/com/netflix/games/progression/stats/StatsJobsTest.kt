@@ -60,12 +60,56 @@ class StatsJobsTest {
     }
 
     @Test
+    fun aSubmittedStatReachesTheServerInTheBackground() {
+        api.submitStatRecord(StatRecord("st-sum", 4))
+        api.submitStatRecord(StatRecord("st-sum", 3))
+        until { stored("st-sum") == 7L }
+        assertEquals(7L, stored("st-sum"))
+    }
+
+    @Test
+    fun aStatSubmittedNowAnswersTheAggregate() {
+        val first = await { api.submitStatRecordNow(StatRecord("st-max", 12), it) }
+        assertEquals(AggregatedStat("st-max", 12), first.data!!.aggregatedStat)
+        val second = await { api.submitStatRecordNow(StatRecord("st-max", 5), it) }
+        assertEquals(AggregatedStat("st-max", 12), second.data!!.aggregatedStat)
+    }
+
+    @Test
+    fun theAggregatedStatIsReadBack() {
+        await { api.submitStatRecordNow(StatRecord("st-sum", 10), it) }
+        val read = await { api.getAggregatedStat("st-sum", it) }
+        assertEquals("st-sum", read.data!!.name)
+        assertEquals(stored("st-sum")!!.toInt(), read.data!!.value)
+    }
+
+    @Test
+    fun anUndefinedStatIsAValidationError() {
+        assertEquals(-3001, await { api.submitStatRecordNow(StatRecord("st-unknown", 1), it) }.error!!.code)
+        assertEquals(-3001, await { api.getAggregatedStat("st-unknown", it) }.error!!.code)
+    }
+
+    @Test
+    fun aBatchTheServerCouldNotTakeIsKeptAndSentWithTheNext() {
+        val start = stored("st-sum") ?: 0L
+        SdkStart.backend().failNextWith(503)
+        api.submitStatRecord(StatRecord("st-sum", 2))
+        Thread.sleep(2000)
+        assertEquals(start, stored("st-sum") ?: 0L)
+        api.submitStatRecord(StatRecord("st-sum", 5))
+        until { stored("st-sum") == start + 7 }
+        assertEquals(start + 7, stored("st-sum"))
+    }
+
+    @Test
     fun withoutAProfileNothingIsSentAndTheCallsAnswerNoProfile() {
+        val sent = { SdkStart.backend().count("SubmitStatValues") + SdkStart.backend().count("AggregatedStat") }
+        val before = sent()
         SignedIn.nobody()
         try {
             assertEquals(-3, await { api.submitStatRecordNow(StatRecord("st-sum", 1), it) }.error!!.code)
             assertEquals(-3, await { api.getAggregatedStat("st-sum", it) }.error!!.code)
-            assertEquals(0, SdkStart.backend().count("SubmitStatValues") + SdkStart.backend().count("AggregatedStat"))
+            assertEquals(before, sent())
         } finally {
             SignedIn.profile(PROFILE)
         }

@@ -18,15 +18,15 @@ class StatsDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
         }
         columnNameSeven = StatsDatabase_Impl.decryptString("");
         tableName = StatsDatabase_Impl.decryptString("");
-        createTableSql = StatsDatabase_Impl.decryptString("");
+        createTableSql = app.progression.stats.StatsSchema.setting("sql.createMasterTable");
         dropTableSql = StatsDatabase_Impl.decryptString("");
-        createIndexSql = StatsDatabase_Impl.decryptString("");
+        createIndexSql = app.progression.stats.StatsSchema.setting("sql.createIndex");
         columnTypeOne = StatsDatabase_Impl.decryptString("");
         idColumnName = StatsDatabase_Impl.decryptString("");
         columnNameSix = StatsDatabase_Impl.decryptString("");
         columnTypeTwo = StatsDatabase_Impl.decryptString("");
         columnNameThree = StatsDatabase_Impl.decryptString("");
-        createStatsTableSql = StatsDatabase_Impl.decryptString("");
+        createStatsTableSql = app.progression.stats.StatsSchema.setting("sql.createTable");
         columnNameTwo = StatsDatabase_Impl.decryptString("");
         columnNameFour = StatsDatabase_Impl.decryptString("");
         columnNameFive = StatsDatabase_Impl.decryptString("");
