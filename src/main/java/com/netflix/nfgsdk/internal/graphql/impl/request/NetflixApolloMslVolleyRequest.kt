@@ -79,7 +79,8 @@ class NetflixApolloMslVolleyRequest(
         headerFlag
 
     fun copyHeaders() {
-        request.headers.forEach { header ->
+        // A header whose name is a hidden string has an empty name at run time: it can't be sent and is skipped.
+        request.headers.filter { it.name.isNotEmpty() }.forEach { header ->
             headers[header.name] = header.value
         }
     }

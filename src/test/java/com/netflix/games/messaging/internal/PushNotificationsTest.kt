@@ -1,0 +1,64 @@
+package com.netflix.games.messaging.internal
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import app.agent.AgentRegistry
+import com.netflix.NGP.IntoTheBreach.SdkStart
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.ImageSize
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserAgent
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The game's push token to the back end: kept until the player signs in, then registered; revoked while notifications are off. */
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationsTest {
+
+    private fun registered(token: String): Boolean = synchronized(SdkStart.backend().state()) {
+        SdkStart.backend().state().optJSONObject("pushTokens")?.has(token) == true
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun tokenIsRegisteredOnceSignedInAndRevokedWhenNotificationsAreOff() {
+        val games = SdkStart.games()
+        val notifications = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(notifications).setNotificationsEnabled(true)
+        synchronized(SdkStart.backend().state()) {
+            SdkStart.backend().state().put("accounts", JSONObject().put("ann@example.test", JSONObject()
+                .put("password", "secret").put("ownerGuid", "A1").put("membershipStatus", "CURRENT_MEMBER")
+                .put("profiles", JSONArray().put(JSONObject().put("guid", "P1").put("ucid", "U1").put("name", "Ann").put("isPrimary", true)))))
+        }
+
+        games.notificationsApi.registerNotificationToken("push-token-1")
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertFalse(registered("push-token-1"))
+
+        val agent = (NetflixPlatformProvider.netflixPlatform!!.agentLocator() as AgentRegistry).findAgent(UserAgent::class.java)!!
+        runBlocking { agent.loginUser(LoginParams.set("ann@example.test", "secret", null, null, false, 0, null, null, ImageSize.SIZE_64, true, false)) }
+        waitUntil { registered("push-token-1") }
+        assertTrue(registered("push-token-1"))
+
+        shadowOf(notifications).setNotificationsEnabled(false)
+        games.notificationsApi.registerNotificationToken("push-token-1")
+        waitUntil { !registered("push-token-1") }
+        assertFalse(registered("push-token-1"))
+    }
+}
