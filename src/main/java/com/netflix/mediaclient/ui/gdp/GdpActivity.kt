@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.NetflixActivity
+import com.netflix.mediaclient.ui.ScreenSettings
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
@@ -23,7 +24,7 @@ class GdpActivity : SdkBaseActivity() {
             if (calledFromCompanion) initStrings(false)
             sessionKeyParamName = GdpViewModelFactory.decodeString("")
             activityParamName = GdpViewModelFactory.decodeString("")
-            gameIdExtraKey = GdpViewModelFactory.decodeString("")
+            gameIdExtraKey = ScreenSettings.value("gdp.gameIdExtra")
         }
 
         private fun getGameId(intent: Intent): Int {
