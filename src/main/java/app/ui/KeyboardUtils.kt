@@ -3,6 +3,7 @@ package app.ui
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.google.android.material.textfield.TextInputEditText
+import com.netflix.mediaclient.ui.ScreenSettings
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 
 /**
@@ -21,7 +22,8 @@ internal object KeyboardUtils {
     private fun initStrings() {
         paramMessage    = InsetOutlineProvider.decrypt("")
         nullCheckMessage       = InsetOutlineProvider.decrypt("")
-        inputMethodService     = InsetOutlineProvider.decrypt("")
+        // The input-method service's name is a setting (its string is hidden).
+        inputMethodService     = ScreenSettings.value("keyboard.service")
     }
 
     /**
