@@ -35,16 +35,48 @@ class AccountJobsTest {
         agent.loginUser(LoginParams.set(email, password, null, null, false, retries, null, null, ImageSize.SIZE_64, true, false))
     }
 
-    /** The started SDK's user agent, with one account (a primary profile, no PIN) known to the back end. */
+    /** The started SDK's user agent, with one account (a primary profile, and one locked by a PIN) known to the back end. */
     private fun userAgentWithAccount(): UserAgent {
         SdkStart.games()
         val profile = JSONObject().put("guid", "P1").put("ucid", "U1").put("name", "Ann").put("isPrimary", true)
+        val locked = JSONObject().put("guid", "P2").put("ucid", "U2").put("name", "Kid").put("isPinLocked", true).put("pin", "1234")
         synchronized(SdkStart.backend().state()) {
             SdkStart.backend().state().put("accounts", JSONObject().put("ann@example.test", JSONObject()
                 .put("password", "secret").put("ownerGuid", "A1").put("membershipStatus", "CURRENT_MEMBER")
-                .put("profiles", JSONArray().put(profile))))
+                .put("profiles", JSONArray().put(profile).put(locked))))
         }
         return (NetflixPlatformProvider.netflixPlatform!!.agentLocator() as AgentRegistry).findAgent(UserAgent::class.java)!!
+    }
+
+    /** Selects a profile with the device online; the switch reports on the main thread, so it runs off it. */
+    private fun selectOnline(agent: UserAgent, profileId: String, pin: String?): UserAgent.SelectProfileResult {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val switch = GlobalScope.async(Dispatchers.IO) { agent.selectProfile(profileId, pin) }
+        for (i in 0 until 100) {
+            if (switch.isCompleted) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return switch.getCompleted()
+    }
+
+    @Test
+    fun aProfileLockedByAPinIsOnlyEnteredWithItsPin() {
+        val agent = userAgentWithAccount()
+        assertTrue(signIn(agent, "ann@example.test", "secret").status.isSucceeded())
+
+        assertTrue(selectOnline(agent, "P2", "0000").status.isError())
+        assertEquals(null, agent.currentPlayerId)
+
+        assertTrue(signIn(agent, "ann@example.test", "secret").status.isSucceeded())
+        val selected = selectOnline(agent, "P2", "1234")
+        assertTrue(selected.status.toString(), selected.status.isSucceeded())
+        assertEquals("U2", selected.profile?.ucid)
+        assertTrue(runBlocking { agent.logoutUser() }.isSucceeded())
     }
 
     @Test
@@ -69,19 +101,7 @@ class AccountJobsTest {
         assertFalse(games.profilesApi.getCurrentProfile().data != null)
 
         // Online, the back end gives the selected profile its gamer profile and player.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // The switch reports on the main thread: run it off the main thread and let the main looper run.
-        val switch = GlobalScope.async(Dispatchers.IO) { agent.selectProfile("P1", null) }
-        for (i in 0 until 100) {
-            if (switch.isCompleted) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        val selected = switch.getCompleted()
+        val selected = selectOnline(agent, "P1", null)
         assertTrue(selected.status.toString(), selected.status.isSucceeded())
         assertEquals(UserAgent.UserState.SignedIn, agent.userState)
         assertNotNull(agent.currentPlayerId)
