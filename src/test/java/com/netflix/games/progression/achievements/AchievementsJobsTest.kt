@@ -1,8 +1,10 @@
 package com.netflix.games.progression.achievements
 
 import android.app.Application
+import android.app.Instrumentation
+import android.content.Intent
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
@@ -47,16 +49,25 @@ class AchievementsJobsTest {
     @Test
     fun thePanelOpensForASignedInPlayerOnly() {
         val api = SdkStart.games().achievementApi
-        val app: Application = RuntimeEnvironment.getApplication()
+        // Activities the SDK starts from the application it was started with: Robolectric gives each test a new
+        // application, while the SDK's state (as in the app) outlives it; the starts are kept by that application's
+        // instrumentation.
+        val sdkApp = SignedIn.profile("panel-profile").clientContext.getContext().applicationContext as Application
+        val thread: Any = ReflectionHelpers.getField(ReflectionHelpers.getField<Any>(sdkApp, "mBase"), "mMainThread")
+        val starts = shadowOf(ReflectionHelpers.callInstanceMethod<Instrumentation>(thread, "getInstrumentation"))
+        val nextStart = { ReflectionHelpers.callInstanceMethod<Intent?>(starts, "getNextStartedActivity") }
+        while (nextStart() != null) {
+            // earlier starts (other tests' screens) are not this test's
+        }
         SignedIn.nobody()
         api.showAchievementsPanel()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertNull(nextStart())
         SignedIn.profile("panel-profile")
         api.showAchievementsPanel()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            val started = shadowOf(app).nextStartedActivity
+            val started = nextStart()
             if (started != null) {
                 assertEquals(AchievementsActivity::class.java.name, started.component!!.className)
                 return
