@@ -51,10 +51,10 @@ class StatsJobsTest {
         return result.get(1, TimeUnit.SECONDS)
     }
 
-    private fun stored(name: String): Long? {
+    private fun stored(name: String, profile: String = PROFILE): Long? {
         val state = SdkStart.backend().state()
         synchronized(state) {
-            val mine = state.optJSONObject("stats")?.optJSONObject(PROFILE)
+            val mine = state.optJSONObject("stats")?.optJSONObject(profile)
             return if (mine != null && mine.has(name)) mine.getLong(name) else null
         }
     }
@@ -99,6 +99,22 @@ class StatsJobsTest {
         api.submitStatRecord(StatRecord("st-sum", 5))
         until { stored("st-sum") == start + 7 }
         assertEquals(start + 7, stored("st-sum"))
+    }
+
+    @Test
+    fun aProfilesKeptStatsWaitForThatProfile() {
+        SignedIn.profile("stats-a")
+        SdkStart.backend().failNextWith(503)
+        api.submitStatRecord(StatRecord("st-sum", 4))
+        Thread.sleep(2000)
+        SignedIn.profile("stats-b")
+        api.submitStatRecord(StatRecord("st-sum", 6))
+        until { stored("st-sum", "stats-b") == 6L }
+        assertEquals(6L to null, stored("st-sum", "stats-b") to stored("st-sum", "stats-a"))
+        SignedIn.profile("stats-a")
+        api.submitStatRecord(StatRecord("st-sum", 1))
+        until { stored("st-sum", "stats-a") == 5L }
+        assertEquals(5L to 6L, stored("st-sum", "stats-a") to stored("st-sum", "stats-b"))
     }
 
     @Test
