@@ -11,7 +11,8 @@
 //   flattened as well), and any operation's answer is built from its own selection set, each selected field
 //   read back from the state (null when nothing was written under that name), __typename from an inline
 //   fragment's type condition.
-// Every operation is counted by its root fields. POST /log keeps each upload it is sent.
+// Every operation is counted by its root fields. POST /log keeps each upload it is sent. failNextWith(status)
+// answers the next request, on either path, with that status.
 //
 // Registering handlers (other parts add their own in NEW files here, under stubs/backend):
 //   public final class AccountsHandlers implements BackendStandIn.Module {
@@ -239,6 +240,12 @@ public final class BackendStandIn {
     }
 
     private void log(HttpExchange exchange) throws IOException {
+        int fail = failNextWith;
+        if (fail != 0) {
+            failNextWith = 0;
+            reply(exchange, fail, "{}");
+            return;
+        }
         logUploads.add(read(exchange.getRequestBody()));
         reply(exchange, 200, "{}");
     }

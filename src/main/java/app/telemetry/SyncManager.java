@@ -143,7 +143,7 @@ public abstract class SyncManager extends DefaultOwners {
             throws UnsupportedEncodingException, JSONException {
 
         String json =
-                new String(rawBytes, charsetName);
+                new String(rawBytes, StringUtils.utf8Charset);
 
         JSONObject object = new JSONObject(json);
 
@@ -340,7 +340,7 @@ public abstract class SyncManager extends DefaultOwners {
 
             DiskCache cache = this.cache;
             String fileName = String.valueOf(System.currentTimeMillis());
-            byte[] bytes = payload.getBytes(charsetName);
+            byte[] bytes = payload.getBytes(StringUtils.utf8Charset);
 
             synchronized (cache) {
                 cacheKey = cache.store(fileName, bytes, profile);

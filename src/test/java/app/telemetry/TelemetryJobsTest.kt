@@ -1,17 +1,23 @@
 package app.telemetry
 
 import android.os.Looper
+import app.agent.AgentRegistry
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.cl.Logger
 import com.netflix.games.performance.telemetry.Custom
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The game's telemetry from the started SDK: an in-game event is logged, and sending posts it to the back end's log path. */
+/**
+ * The game's telemetry from the started SDK: an in-game event is logged, and sending posts it to the back end's log path;
+ * an upload that fails stays on disk and goes out with the next sync.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TelemetryJobsTest {
 
@@ -34,5 +40,35 @@ class TelemetryJobsTest {
         val uploads = backend.logUploads()
         assertTrue(uploads.size > before)
         assertTrue(uploads.last(), uploads.last().contains("levelUp"))
+    }
+
+    @Test
+    fun failedUploadIsKeptOnDiskAndSentOnTheNextSync() {
+        val games = SdkStart.games()
+        val backend = SdkStart.backend()
+        val registry = NetflixPlatformProvider.getNetflixPlatform()!!.agentLocator() as AgentRegistry
+        val sender = (registry.findAgent(ServiceAgent::class.java) as TelemetryScheduler).session
+        val kept = { sender.cache.directory.walk().filter { it.isFile }.toList() }
+
+        backend.failNextWith(503)
+        games.telemetryApi.logEvent(Custom("retried", "{}"))
+        Logger.flush()
+        awaitThat { kept().isNotEmpty() && sender.inFlightKeys.isEmpty() }
+        assertFalse(backend.logUploads().any { it.contains("retried") })
+
+        // The next sync, as TelemetryScheduler starts it; the kept envelope is restamped (under a hidden key) and sent.
+        val sent = backend.logUploads().size
+        sender.executor.execute(sender.syncTask)
+        awaitThat { backend.logUploads().size > sent }
+        awaitThat { kept().isEmpty() }
+    }
+
+    private fun awaitThat(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(condition())
     }
 }
