@@ -1,0 +1,95 @@
+package com.netflix.mediaclient.service.user
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import app.agent.AgentRegistry
+import com.netflix.NGP.IntoTheBreach.SdkStart
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Sign-in and profile selection of the started SDK's user agent, against the back-end stand-in. */
+@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    private fun signIn(agent: UserAgent, email: String, password: String, retries: Int = 0) = runBlocking {
+        agent.loginUser(LoginParams.set(email, password, null, null, false, retries, null, null, ImageSize.SIZE_64, true, false))
+    }
+
+    /** The started SDK's user agent, with one account (a primary profile, no PIN) known to the back end. */
+    private fun userAgentWithAccount(): UserAgent {
+        SdkStart.games()
+        val profile = JSONObject().put("guid", "P1").put("ucid", "U1").put("name", "Ann").put("isPrimary", true)
+        synchronized(SdkStart.backend().state()) {
+            SdkStart.backend().state().put("accounts", JSONObject().put("ann@example.test", JSONObject()
+                .put("password", "secret").put("ownerGuid", "A1").put("membershipStatus", "CURRENT_MEMBER")
+                .put("profiles", JSONArray().put(profile))))
+        }
+        return (NetflixPlatformProvider.netflixPlatform!!.agentLocator() as AgentRegistry).findAgent(UserAgent::class.java)!!
+    }
+
+    @Test
+    fun aRefusedSignInIsRetriedUpToItsLimitAndSignsNobodyIn() {
+        val agent = userAgentWithAccount()
+        val sent = SdkStart.backend().count("NgpCredentialLogin")
+        assertEquals(StatusCode.INCORRECT_PASSWORD, signIn(agent, "ann@example.test", "wrong", retries = 2).status.statusCode())
+        assertEquals(sent + 3, SdkStart.backend().count("NgpCredentialLogin"))
+        assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
+    }
+
+    @Test
+    fun signInSelectTheProfileOnlineAndSignOut() {
+        val agent = userAgentWithAccount()
+        val games = SdkStart.games()
+
+        // Signed in, the primary profile is current but has no player until it is selected.
+        val login = signIn(agent, "ann@example.test", "secret")
+        assertTrue(login.status.isSucceeded())
+        assertEquals("P1", login.profileId)
+        assertEquals(UserAgent.UserState.SignedInForceSelectProfile, agent.userState)
+        assertFalse(games.profilesApi.getCurrentProfile().data != null)
+
+        // Online, the back end gives the selected profile its gamer profile and player.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // The switch reports on the main thread: run it off the main thread and let the main looper run.
+        val switch = GlobalScope.async(Dispatchers.IO) { agent.selectProfile("P1", null) }
+        for (i in 0 until 100) {
+            if (switch.isCompleted) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val selected = switch.getCompleted()
+        assertTrue(selected.status.toString(), selected.status.isSucceeded())
+        assertEquals(UserAgent.UserState.SignedIn, agent.userState)
+        assertNotNull(agent.currentPlayerId)
+        assertEquals("U1", games.profilesApi.getCurrentProfile().data?.playerId)
+
+        // Signing out forgets the user and its player.
+        assertTrue(runBlocking { agent.logoutUser() }.isSucceeded())
+        assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
+        assertEquals(null, agent.currentPlayerId)
+    }
+}
