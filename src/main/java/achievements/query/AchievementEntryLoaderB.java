@@ -66,24 +66,24 @@ public class AchievementEntryLoaderB implements Callable<List<AchievementEntry>>
   // Column names and the error message are decoded when the class is loaded.
   public static void initColumnNames(boolean reset) {
     if (reset) { initColumnNames(false); }
-    columnName10 = StringDecoder.decode("");
-    columnName3 = StringDecoder.decode("");
+    columnName10 = com.netflix.games.progression.achievements.db.AchievementSchema.column(10);
+    columnName3 = com.netflix.games.progression.achievements.db.AchievementSchema.column(3);
     missingStatusMessage = StringDecoder.decode("");
-    columnName5 = StringDecoder.decode("");
-    columnName1 = StringDecoder.decode("");
-    columnName2 = StringDecoder.decode("");
-    columnName9 = StringDecoder.decode("");
-    columnName12 = StringDecoder.decode("");
-    columnName14 = StringDecoder.decode("");
-    columnName13 = StringDecoder.decode("");
-    columnName17 = StringDecoder.decode("");
-    columnName8 = StringDecoder.decode("");
-    columnName16 = StringDecoder.decode("");
-    columnName4 = StringDecoder.decode("");
-    columnName15 = StringDecoder.decode("");
-    columnName7 = StringDecoder.decode("");
-    columnName6 = StringDecoder.decode("");
-    columnName11 = StringDecoder.decode("");
+    columnName5 = com.netflix.games.progression.achievements.db.AchievementSchema.column(5);
+    columnName1 = com.netflix.games.progression.achievements.db.AchievementSchema.column(1);
+    columnName2 = com.netflix.games.progression.achievements.db.AchievementSchema.column(2);
+    columnName9 = com.netflix.games.progression.achievements.db.AchievementSchema.column(9);
+    columnName12 = com.netflix.games.progression.achievements.db.AchievementSchema.column(12);
+    columnName14 = com.netflix.games.progression.achievements.db.AchievementSchema.column(14);
+    columnName13 = com.netflix.games.progression.achievements.db.AchievementSchema.column(13);
+    columnName17 = com.netflix.games.progression.achievements.db.AchievementSchema.column(17);
+    columnName8 = com.netflix.games.progression.achievements.db.AchievementSchema.column(8);
+    columnName16 = com.netflix.games.progression.achievements.db.AchievementSchema.column(16);
+    columnName4 = com.netflix.games.progression.achievements.db.AchievementSchema.column(4);
+    columnName15 = com.netflix.games.progression.achievements.db.AchievementSchema.column(15);
+    columnName7 = com.netflix.games.progression.achievements.db.AchievementSchema.column(7);
+    columnName6 = com.netflix.games.progression.achievements.db.AchievementSchema.column(6);
+    columnName11 = com.netflix.games.progression.achievements.db.AchievementSchema.column(11);
   }
 
   @Override

@@ -37,24 +37,24 @@ public class AchievementListCallable implements Callable<List<AchievementEntry>>
     if (staticAnalysis) {
       AchievementListCallable.initColumnNames(false);
     }
-    ColumnIcon = StringDecoder.decode("");
-    ColumnTimestamp = StringDecoder.decode("");
-    ColumnPoints = StringDecoder.decode("");
-    ColumnDescription = StringDecoder.decode("");
-    ColumnUrl = StringDecoder.decode("");
-    ColumnType = StringDecoder.decode("");
+    ColumnIcon = com.netflix.games.progression.achievements.db.AchievementSchema.column(4);
+    ColumnTimestamp = com.netflix.games.progression.achievements.db.AchievementSchema.column(9);
+    ColumnPoints = com.netflix.games.progression.achievements.db.AchievementSchema.column(8);
+    ColumnDescription = com.netflix.games.progression.achievements.db.AchievementSchema.column(3);
+    ColumnUrl = com.netflix.games.progression.achievements.db.AchievementSchema.column(5);
+    ColumnType = com.netflix.games.progression.achievements.db.AchievementSchema.column(11);
     StateErrorMessage = StringDecoder.decode("");
-    ColumnName = StringDecoder.decode("");
-    ColumnTag = StringDecoder.decode("");
-    ColumnState = StringDecoder.decode("");
-    ColumnId = StringDecoder.decode("");
-    ColumnExpiry = StringDecoder.decode("");
-    ColumnGroup = StringDecoder.decode("");
-    ColumnVersion = StringDecoder.decode("");
-    ColumnProgress = StringDecoder.decode("");
-    ColumnGoal = StringDecoder.decode("");
-    ColumnOrder = StringDecoder.decode("");
-    ColumnParent = StringDecoder.decode("");
+    ColumnName = com.netflix.games.progression.achievements.db.AchievementSchema.column(2);
+    ColumnTag = com.netflix.games.progression.achievements.db.AchievementSchema.column(7);
+    ColumnState = com.netflix.games.progression.achievements.db.AchievementSchema.column(14);
+    ColumnId = com.netflix.games.progression.achievements.db.AchievementSchema.column(1);
+    ColumnExpiry = com.netflix.games.progression.achievements.db.AchievementSchema.column(10);
+    ColumnGroup = com.netflix.games.progression.achievements.db.AchievementSchema.column(6);
+    ColumnVersion = com.netflix.games.progression.achievements.db.AchievementSchema.column(17);
+    ColumnProgress = com.netflix.games.progression.achievements.db.AchievementSchema.column(13);
+    ColumnGoal = com.netflix.games.progression.achievements.db.AchievementSchema.column(15);
+    ColumnOrder = com.netflix.games.progression.achievements.db.AchievementSchema.column(16);
+    ColumnParent = com.netflix.games.progression.achievements.db.AchievementSchema.column(12);
   }
   
   static String ColumnExpiry;

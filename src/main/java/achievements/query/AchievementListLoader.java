@@ -38,24 +38,24 @@ public class AchievementListLoader implements Callable<List<AchievementEntry>> {
     if (staticAnalysis) {
       AchievementListLoader.initColumnNames(false);
     }
-    ColumnState = StringDecoder.decode("");
-    ColumnType = StringDecoder.decode("");
-    ColumnId = StringDecoder.decode("");
-    ColumnParent = StringDecoder.decode("");
-    ColumnName = StringDecoder.decode("");
-    ColumnGroup = StringDecoder.decode("");
-    ColumnTimestamp = StringDecoder.decode("");
-    ColumnProgress = StringDecoder.decode("");
-    ColumnOrder = StringDecoder.decode("");
-    ColumnPoints = StringDecoder.decode("");
-    ColumnDescription = StringDecoder.decode("");
-    ColumnUrl = StringDecoder.decode("");
-    ColumnTag = StringDecoder.decode("");
-    ColumnIcon = StringDecoder.decode("");
-    ColumnGoal = StringDecoder.decode("");
+    ColumnState = com.netflix.games.progression.achievements.db.AchievementSchema.column(14);
+    ColumnType = com.netflix.games.progression.achievements.db.AchievementSchema.column(11);
+    ColumnId = com.netflix.games.progression.achievements.db.AchievementSchema.column(1);
+    ColumnParent = com.netflix.games.progression.achievements.db.AchievementSchema.column(12);
+    ColumnName = com.netflix.games.progression.achievements.db.AchievementSchema.column(2);
+    ColumnGroup = com.netflix.games.progression.achievements.db.AchievementSchema.column(6);
+    ColumnTimestamp = com.netflix.games.progression.achievements.db.AchievementSchema.column(9);
+    ColumnProgress = com.netflix.games.progression.achievements.db.AchievementSchema.column(13);
+    ColumnOrder = com.netflix.games.progression.achievements.db.AchievementSchema.column(16);
+    ColumnPoints = com.netflix.games.progression.achievements.db.AchievementSchema.column(8);
+    ColumnDescription = com.netflix.games.progression.achievements.db.AchievementSchema.column(3);
+    ColumnUrl = com.netflix.games.progression.achievements.db.AchievementSchema.column(5);
+    ColumnTag = com.netflix.games.progression.achievements.db.AchievementSchema.column(7);
+    ColumnIcon = com.netflix.games.progression.achievements.db.AchievementSchema.column(4);
+    ColumnGoal = com.netflix.games.progression.achievements.db.AchievementSchema.column(15);
     StateErrorMessage = StringDecoder.decode("");
-    ColumnExpiry = StringDecoder.decode("");
-    ColumnVersion = StringDecoder.decode("");
+    ColumnExpiry = com.netflix.games.progression.achievements.db.AchievementSchema.column(10);
+    ColumnVersion = com.netflix.games.progression.achievements.db.AchievementSchema.column(17);
   }
   
   static String ColumnVersion;

@@ -68,23 +68,23 @@ public class AchievementListQuery implements Callable<List<AchievementEntry>> {
   public static void initColumnNames(final boolean ignored) {
     if (ignored)
         AchievementListQuery.initColumnNames(false);
-    column1Name = ConstantStrings.constant("");
-    column2Name = ConstantStrings.constant("");
-    column3Name = ConstantStrings.constant("");
-    column4Name = ConstantStrings.constant("");
-    column5Name = ConstantStrings.constant("");
-    column6Name = ConstantStrings.constant("");
-    column7Name = ConstantStrings.constant("");
-    column8Name = ConstantStrings.constant("");
-    column9Name = ConstantStrings.constant("");
-    column10Name = ConstantStrings.constant("");
-    column11Name = ConstantStrings.constant("");
-    column12Name = ConstantStrings.constant("");
-    column13Name = ConstantStrings.constant("");
-    column14Name = ConstantStrings.constant("");
-    column15Name = ConstantStrings.constant("");
-    column16Name = ConstantStrings.constant("");
-    column17Name = ConstantStrings.constant("");
+    column1Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(1);
+    column2Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(2);
+    column3Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(3);
+    column4Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(4);
+    column5Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(5);
+    column6Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(6);
+    column7Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(7);
+    column8Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(8);
+    column9Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(9);
+    column10Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(10);
+    column11Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(11);
+    column12Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(12);
+    column13Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(13);
+    column14Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(14);
+    column15Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(15);
+    column16Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(16);
+    column17Name = com.netflix.games.progression.achievements.db.AchievementSchema.column(17);
     AchievementListQuery.rewardMessage = ConstantStrings.constant("");
   }
 

@@ -30,24 +30,24 @@ public class AchievementListReleasingCallable implements Callable<List<Achieveme
     if (staticAnalysis) {
       AchievementListReleasingCallable.initColumnNames(false);
     }
-    ColumnTag = StringDecoder.decode("");
-    ColumnState = StringDecoder.decode("");
-    ColumnDescription = StringDecoder.decode("");
-    ColumnPoints = StringDecoder.decode("");
-    ColumnName = StringDecoder.decode("");
-    ColumnProgress = StringDecoder.decode("");
-    ColumnIcon = StringDecoder.decode("");
-    ColumnGoal = StringDecoder.decode("");
-    ColumnExpiry = StringDecoder.decode("");
-    ColumnId = StringDecoder.decode("");
-    ColumnType = StringDecoder.decode("");
-    ColumnOrder = StringDecoder.decode("");
+    ColumnTag = com.netflix.games.progression.achievements.db.AchievementSchema.column(7);
+    ColumnState = com.netflix.games.progression.achievements.db.AchievementSchema.column(14);
+    ColumnDescription = com.netflix.games.progression.achievements.db.AchievementSchema.column(3);
+    ColumnPoints = com.netflix.games.progression.achievements.db.AchievementSchema.column(8);
+    ColumnName = com.netflix.games.progression.achievements.db.AchievementSchema.column(2);
+    ColumnProgress = com.netflix.games.progression.achievements.db.AchievementSchema.column(13);
+    ColumnIcon = com.netflix.games.progression.achievements.db.AchievementSchema.column(4);
+    ColumnGoal = com.netflix.games.progression.achievements.db.AchievementSchema.column(15);
+    ColumnExpiry = com.netflix.games.progression.achievements.db.AchievementSchema.column(10);
+    ColumnId = com.netflix.games.progression.achievements.db.AchievementSchema.column(1);
+    ColumnType = com.netflix.games.progression.achievements.db.AchievementSchema.column(11);
+    ColumnOrder = com.netflix.games.progression.achievements.db.AchievementSchema.column(16);
     StateErrorMessage = StringDecoder.decode("");
-    ColumnParent = StringDecoder.decode("");
-    ColumnVersion = StringDecoder.decode("");
-    ColumnTimestamp = StringDecoder.decode("");
-    ColumnGroup = StringDecoder.decode("");
-    ColumnUrl = StringDecoder.decode("");
+    ColumnParent = com.netflix.games.progression.achievements.db.AchievementSchema.column(12);
+    ColumnVersion = com.netflix.games.progression.achievements.db.AchievementSchema.column(17);
+    ColumnTimestamp = com.netflix.games.progression.achievements.db.AchievementSchema.column(9);
+    ColumnGroup = com.netflix.games.progression.achievements.db.AchievementSchema.column(6);
+    ColumnUrl = com.netflix.games.progression.achievements.db.AchievementSchema.column(5);
   }
   
   static String StateErrorMessage;

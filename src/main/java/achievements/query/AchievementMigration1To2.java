@@ -23,6 +23,6 @@ public final class AchievementMigration1To2 extends Migration {
     if (staticAnalysis) {
       AchievementMigration1To2.initSql(false);
     }
-    migrationSql = StringDecoder.decode("");
+    migrationSql = com.netflix.games.progression.achievements.db.AchievementSchema.setting("sql.migrate1To2");
   }
 }

@@ -74,34 +74,34 @@ class AchievementDatabaseOpenCallback extends RoomOpenHelper.Delegate {
    */
   public static void initColumnStrings(boolean flag) {
     if (flag) AchievementDatabaseOpenCallback.initColumnStrings(false);
-    firstColumn = AchievementDatabase_Impl.decode("");
-    secondColumn = AchievementDatabase_Impl.decode("");
-    sixthColumn = AchievementDatabase_Impl.decode("");
-    eighthColumn = AchievementDatabase_Impl.decode("");
-    thirdColumn = AchievementDatabase_Impl.decode("");
-    ninthColumn = AchievementDatabase_Impl.decode("");
-    tenthColumn = AchievementDatabase_Impl.decode("");
-    thirteenthColumn = AchievementDatabase_Impl.decode("");
-    fifteenthColumn = AchievementDatabase_Impl.decode("");
-    keyColumnType = AchievementDatabase_Impl.decode("");
-    fourthColumn = AchievementDatabase_Impl.decode("");
-    sixteenthColumn = AchievementDatabase_Impl.decode("");
-    seventeenthColumn = AchievementDatabase_Impl.decode("");
-    seventhColumn = AchievementDatabase_Impl.decode("");
-    tableName = AchievementDatabase_Impl.decode("");
-    dropTableSql = AchievementDatabase_Impl.decode("");
-    secondCreateSql = AchievementDatabase_Impl.decode("");
-    eleventhColumn = AchievementDatabase_Impl.decode("");
-    fifthColumn = AchievementDatabase_Impl.decode("");
-    thirdCreateSql = AchievementDatabase_Impl.decode("");
-    otherColumnType = AchievementDatabase_Impl.decode("");
-    twelfthColumn = AchievementDatabase_Impl.decode("");
-    fourteenthColumn = AchievementDatabase_Impl.decode("");
+    firstColumn = AchievementSchema.column(1);
+    secondColumn = AchievementSchema.column(2);
+    sixthColumn = AchievementSchema.column(6);
+    eighthColumn = AchievementSchema.column(8);
+    thirdColumn = AchievementSchema.column(3);
+    ninthColumn = AchievementSchema.column(9);
+    tenthColumn = AchievementSchema.column(10);
+    thirteenthColumn = AchievementSchema.column(13);
+    fifteenthColumn = AchievementSchema.column(15);
+    keyColumnType = AchievementSchema.setting("type.text");
+    fourthColumn = AchievementSchema.column(4);
+    sixteenthColumn = AchievementSchema.column(16);
+    seventeenthColumn = AchievementSchema.column(17);
+    seventhColumn = AchievementSchema.column(7);
+    tableName = AchievementSchema.setting("table");
+    dropTableSql = AchievementSchema.setting("sql.dropTable");
+    secondCreateSql = AchievementSchema.setting("sql.createMasterTable");
+    eleventhColumn = AchievementSchema.column(11);
+    fifthColumn = AchievementSchema.column(5);
+    thirdCreateSql = AchievementSchema.setting("sql.insertIdentity");
+    otherColumnType = AchievementSchema.setting("type.integer");
+    twelfthColumn = AchievementSchema.column(12);
+    fourteenthColumn = AchievementSchema.column(14);
   }
 
   @Override
   public void createAllTables(SupportSQLiteDatabase _db) {
-    _db.execSQL("");
+    _db.execSQL(AchievementSchema.setting("sql.createTable"));
     _db.execSQL(secondCreateSql);
     _db.execSQL(thirdCreateSql);
   }
@@ -168,7 +168,7 @@ class AchievementDatabaseOpenCallback extends RoomOpenHelper.Delegate {
     _columnsAchievements.put(fourteenthColumn, new TableInfo.Column(fourteenthColumn, otherColumnType, true, 0, null, TableInfo.CREATED_FROM_ENTITY));
     _columnsAchievements.put(fifteenthColumn, new TableInfo.Column(fifteenthColumn, otherColumnType, true, 0, null, TableInfo.CREATED_FROM_ENTITY));
     _columnsAchievements.put(sixteenthColumn, new TableInfo.Column(sixteenthColumn, otherColumnType, true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-    _columnsAchievements.put(seventeenthColumn, new TableInfo.Column(seventeenthColumn, otherColumnType, true, 0, StringTable.get(399), TableInfo.CREATED_FROM_ENTITY));
+    _columnsAchievements.put(seventeenthColumn, new TableInfo.Column(seventeenthColumn, otherColumnType, true, 0, AchievementSchema.setting("column.sortOrder.default"), TableInfo.CREATED_FROM_ENTITY));
     final HashSet<TableInfo.ForeignKey> _foreignKeysAchievements = new HashSet<TableInfo.ForeignKey>(0);
     final HashSet<TableInfo.Index> _indicesAchievements = new HashSet<TableInfo.Index>(0);
     final TableInfo _infoAchievements = new TableInfo(tableName, _columnsAchievements, _foreignKeysAchievements, _indicesAchievements);

@@ -68,12 +68,12 @@ public final class AchievementDatabase_Impl extends AchievementDatabase {
    */
   public static void initStrings(boolean flag) {
     if (flag) AchievementDatabase_Impl.initStrings(false);
-    invalidationTableName = decode("");
-    identityHash = decode("");
-    clearSql = decode("");
-    checkpointQuery = decode("");
+    invalidationTableName = AchievementSchema.setting("table");
+    identityHash = AchievementSchema.setting("identityHash");
+    clearSql = AchievementSchema.setting("sql.clear");
+    checkpointQuery = AchievementSchema.setting("sql.checkpoint");
     legacyHash = decode("");
-    cleanupSql = decode("");
+    cleanupSql = AchievementSchema.setting("sql.cleanup");
   }
 
   public static List getDropCallbacks(AchievementDatabase_Impl d) {
