@@ -5,6 +5,12 @@ import android.app.Instrumentation
 import android.content.Intent
 import android.os.Looper
 import org.robolectric.util.ReflectionHelpers
+import achievements.query.AchievementCategory
+import achievements.query.AchievementStatus2
+import app.agent.AgentState
+import com.netflix.games.progression.achievements.db.AchievementEntry
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import kotlinx.coroutines.runBlocking
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
@@ -76,6 +82,25 @@ class AchievementsJobsTest {
         }
         throw AssertionError("the achievements panel was not started")
     }
+
+    @Test
+    fun aSignedInPlayersUnlockIsKeptInTheAchievementsDatabase() {
+        val api = SdkStart.games().achievementApi
+        SignedIn.profile("unlock-profile")
+        // The profile's list as stored from an earlier answer of the server, in the achievements database.
+        val agent = NetflixPlatformProvider.getNetflixPlatform()!!.agentManager.findAgent(AgentState::class.java) as AgentState
+        val repository = agent.achievementManager.repository
+        runBlocking { repository.saveEntries(listOf(locked("unlock-profile", "ach-first-win"), locked("unlock-profile", "ach-ten-wins"))) }
+        val unlock = await { api.unlockAchievement("ach-first-win", it) }
+        assertEquals(Achievement("ach-first-win", false), unlock.data)
+        val stored = runBlocking { repository.getEntries("unlock-profile") }.associate { it.title to it.criteria }
+        assertEquals(mapOf("ach-first-win" to AchievementStatus2.UNLOCKED, "ach-ten-wins" to AchievementStatus2.LOCKED), stored)
+    }
+
+    private fun locked(guid: String, name: String) = AchievementEntry(
+        guid, name, null, null, null, null, null, 0L, 0L, 0L, AchievementCategory.ACHIEVEMENT, null, 0L,
+        AchievementStatus2.LOCKED, 0, 0, 0,
+    )
 
     private companion object {
         const val MISSING_ID = -6
