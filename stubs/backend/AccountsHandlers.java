@@ -7,9 +7,11 @@
 //   "accounts": { <email>: { "password", "ownerGuid", "isNonMember", "membershipStatus",
 //                            "profiles": [ { "guid", "ucid", "name", "isPrimary", "isPinLocked", "pin", ... } ] } }
 //               (read here; a test writes the accounts the back end knows, as it would hold them)
+//   "signedIn": <email>  (written here: the account signed in last, which the account refresh, CurrentAccount, reads)
 //   "gamerProfiles": { <profile guid>: <gamer profile id> }  (written here: a profile's gamer id, made at its first switch)
 // Sign-in: an unknown email fails with INCORRECT_USER_LOGIN_ID, a wrong password with INCORRECT_PASSWORD; otherwise the
-// account and its profiles (the pin is not sent). Switch: an unknown profile fails with CUSTOMER_NOT_FOUND; a PIN-locked
+// account and its profiles (the pin is not sent); the account refresh (CurrentAccount, sent by user.d.SystemMetricsCollector)
+// answers the same for the account signed in last, null when nobody signed in. Switch: an unknown profile fails with CUSTOMER_NOT_FOUND; a PIN-locked
 // profile needs its pin (PROFILE_ACCESS_PIN_NOT_SUPPLIED, PROFILE_ACCESS_PIN_INCORRECT); each success gets a new token.
 package backend;
 
@@ -35,19 +37,17 @@ public final class AccountsHandlers implements BackendStandIn.Module {
             if (!account.getString("password").equals(credentials.getString("password"))) {
                 return data("login", failure("INCORRECT_PASSWORD"));
             }
-            JSONArray profiles = new JSONArray();
-            JSONArray stored = account.getJSONArray("profiles");
-            for (int i = 0; i < stored.length(); i++) {
-                JSONObject profile = new JSONObject(stored.getJSONObject(i).toString());
-                profile.remove("pin");
-                profiles.put(profile);
+            synchronized (call.state()) {
+                call.state().put("signedIn", credentials.getString("email"));
             }
-            JSONObject answer = new JSONObject()
-                    .put("ownerGuid", account.getString("ownerGuid"))
-                    .put("isNonMember", account.optBoolean("isNonMember", false))
-                    .put("membershipStatus", account.opt("membershipStatus"))
-                    .put("profiles", profiles);
-            return data("login", typed("LoginSuccess").put("account", answer));
+            return data("login", typed("LoginSuccess").put("account", answer(account)));
+        });
+        backend.handle("CurrentAccount", call -> {
+            JSONObject account;
+            synchronized (call.state()) {
+                account = accounts(call.state()).optJSONObject(call.state().optString("signedIn"));
+            }
+            return data("currentAccount", account == null ? null : answer(account));
         });
         backend.handle("NgpSwitchProfile", call -> {
             String guid = call.variables.getString("gamerProfileId");
@@ -79,6 +79,22 @@ public final class AccountsHandlers implements BackendStandIn.Module {
                         .put("player", new JSONObject().put("playerId", profile.getString("ucid"))));
             }
         });
+    }
+
+    /** The account as the back end answers it: its profiles without their pins. */
+    private static JSONObject answer(JSONObject account) throws JSONException {
+        JSONArray profiles = new JSONArray();
+        JSONArray stored = account.getJSONArray("profiles");
+        for (int i = 0; i < stored.length(); i++) {
+            JSONObject profile = new JSONObject(stored.getJSONObject(i).toString());
+            profile.remove("pin");
+            profiles.put(profile);
+        }
+        return new JSONObject()
+                .put("ownerGuid", account.getString("ownerGuid"))
+                .put("isNonMember", account.optBoolean("isNonMember", false))
+                .put("membershipStatus", account.opt("membershipStatus"))
+                .put("profiles", profiles);
     }
 
     private static JSONObject accounts(JSONObject state) {

@@ -61,6 +61,7 @@ object UiFlows {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val agent = (NetflixPlatformProvider.netflixPlatform!!.agentLocator() as AgentRegistry).findAgent(UserAgent::class.java)!!
+        if (agent.isUserLoggedIn) awaitOnMainLooper { agent.logoutUser() }
         val login = awaitOnMainLooper {
             agent.loginUser(LoginParams.set("ann@example.test", "secret", null, null, false, 0, null, null, ImageSize.SIZE_64, true, false))
         }

@@ -12,6 +12,7 @@ import com.netflix.msl.MslException
 import org.json.JSONException
 import org.json.JSONObject
 
+import app.agent.AgentNames
 import app.agent.AgentRegistry
 import com.netflix.mediaclient.service.user.d.SystemMetricsLogger as AccountFetcher
 import graphql.client.GraphQLRepositoryImpl
@@ -30,7 +31,7 @@ internal class SwitchProfileLambda(
     val profileValue: String?
 ) {
     private companion object {
-        val agentName = c_2.Qii("")
+        val agentName = AgentNames.setting(MslAuthAgent::class.java.name)
         val logTag = c_2.Qii("")
         val serviceLogTag = c_2.Qii("")
         val serviceMessage = c_2.Qii("")

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user
 
+import app.agent.AgentNames
 import app.agent.AgentRegistry
 
 internal class UserAgentProvider(private val owner: GameUserManagerImpl) : () -> UserAgent {
@@ -11,6 +12,6 @@ internal class UserAgentProvider(private val owner: GameUserManagerImpl) : () ->
     }
 
     companion object {
-        private val userAgentName = c_2.Qii("")
+        private val userAgentName = AgentNames.setting(UserAgentImpl2::class.java.name)
     }
 }
