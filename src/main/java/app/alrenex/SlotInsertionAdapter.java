@@ -24,7 +24,7 @@ class SlotInsertionAdapter extends EntityInsertionAdapter<Slot> {
     if (z) {
       initInsertQuery(false);
     }
-    insertQuery = SlotSingleQueryAlt.decryptString("");
+    insertQuery = app.zenvadex.CloudSaveSchema.setting("slot.sql.insert");
   }
 
   @Override

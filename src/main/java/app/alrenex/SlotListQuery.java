@@ -44,26 +44,19 @@ class SlotListQuery implements Callable<List<Slot>> {
     if (z) {
       initColumnNames(false);
     }
-    columnG = SlotSingleQueryAlt.decryptString(
-        "")
+    columnG = app.zenvadex.CloudSaveSchema.setting("slot.column.g")
         ;
-    columnD = SlotSingleQueryAlt.decryptString(
-        "")
+    columnD = app.zenvadex.CloudSaveSchema.setting("slot.column.d")
         ;
-    columnA = SlotSingleQueryAlt.decryptString(
-        "")
+    columnA = app.zenvadex.CloudSaveSchema.setting("slot.column.a")
         ;
-    columnC = SlotSingleQueryAlt.decryptString(
-        "")
+    columnC = app.zenvadex.CloudSaveSchema.setting("slot.column.c")
         ;
-    columnE = SlotSingleQueryAlt.decryptString(
-        "")
+    columnE = app.zenvadex.CloudSaveSchema.setting("slot.column.e")
         ;
-    columnB4 = SlotSingleQueryAlt.decryptString(
-        "")
+    columnB4 = app.zenvadex.CloudSaveSchema.setting("slot.column.b_4")
         ;
-    columnF = SlotSingleQueryAlt.decryptString(
-        "")
+    columnF = app.zenvadex.CloudSaveSchema.setting("slot.column.f")
         ;
   }
 

@@ -44,26 +44,19 @@ class SlotListQueryAlt implements Callable<List<Slot>> {
     if (z) {
       initColumnNames(false);
     }
-    columnE = SlotSingleQueryAlt.decryptString(
-        "")
+    columnE = app.zenvadex.CloudSaveSchema.setting("slot.column.e")
         ;
-    columnA = SlotSingleQueryAlt.decryptString(
-        "")
+    columnA = app.zenvadex.CloudSaveSchema.setting("slot.column.a")
         ;
-    columnF = SlotSingleQueryAlt.decryptString(
-        "")
+    columnF = app.zenvadex.CloudSaveSchema.setting("slot.column.f")
         ;
-    columnG = SlotSingleQueryAlt.decryptString(
-        "")
+    columnG = app.zenvadex.CloudSaveSchema.setting("slot.column.g")
         ;
-    columnC = SlotSingleQueryAlt.decryptString(
-        "")
+    columnC = app.zenvadex.CloudSaveSchema.setting("slot.column.c")
         ;
-    columnB4 = SlotSingleQueryAlt.decryptString(
-        "")
+    columnB4 = app.zenvadex.CloudSaveSchema.setting("slot.column.b_4")
         ;
-    columnD = SlotSingleQueryAlt.decryptString(
-        "")
+    columnD = app.zenvadex.CloudSaveSchema.setting("slot.column.d")
         ;
   }
 

@@ -18,7 +18,7 @@ public final class SlotMigration1To2 extends Migration {
     if (z) {
       initMigrationSql(false);
     }
-    migrationSql = SlotSingleQueryAlt.decryptString("");
+    migrationSql = app.zenvadex.CloudSaveSchema.setting("slot.sql.migrate1To2");
   }
 
   @Override

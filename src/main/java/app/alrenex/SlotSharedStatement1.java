@@ -21,7 +21,7 @@ class SlotSharedStatement1 extends SharedSQLiteStatement {
     if (z) {
       initStatementSql(false);
     }
-    statementSql = SlotSingleQueryAlt.decryptString("");
+    statementSql = app.zenvadex.CloudSaveSchema.setting("slot.sql.update");
   }
 
   @Override

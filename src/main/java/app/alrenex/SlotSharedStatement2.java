@@ -21,7 +21,7 @@ class SlotSharedStatement2 extends SharedSQLiteStatement {
     if (z) {
       initStatementSql(false);
     }
-    statementSql = SlotSingleQueryAlt.decryptString("");
+    statementSql = app.zenvadex.CloudSaveSchema.setting("slot.sql.deleteLocal");
   }
 
   @Override

@@ -42,26 +42,19 @@ class SlotSingleQuery implements Callable<Slot> {
     if (z) {
       initColumnNames(false);
     }
-    columnD = SlotSingleQueryAlt.decryptString(
-        "")
+    columnD = app.zenvadex.CloudSaveSchema.setting("slot.column.d")
         ;
-    columnB4 = SlotSingleQueryAlt.decryptString(
-        "")
+    columnB4 = app.zenvadex.CloudSaveSchema.setting("slot.column.b_4")
         ;
-    columnE = SlotSingleQueryAlt.decryptString(
-        "")
+    columnE = app.zenvadex.CloudSaveSchema.setting("slot.column.e")
         ;
-    columnF = SlotSingleQueryAlt.decryptString(
-        "")
+    columnF = app.zenvadex.CloudSaveSchema.setting("slot.column.f")
         ;
-    columnG = SlotSingleQueryAlt.decryptString(
-        "")
+    columnG = app.zenvadex.CloudSaveSchema.setting("slot.column.g")
         ;
-    columnC = SlotSingleQueryAlt.decryptString(
-        "")
+    columnC = app.zenvadex.CloudSaveSchema.setting("slot.column.c")
         ;
-    columnA = SlotSingleQueryAlt.decryptString(
-        "")
+    columnA = app.zenvadex.CloudSaveSchema.setting("slot.column.a")
         ;
   }
 

@@ -45,13 +45,13 @@ class SlotSingleQueryAlt implements Callable<Slot> {
     if (z) {
       initColumnNames(false);
     }
-    columnA = SlotSingleQueryAlt.decryptString("");
-    columnD = SlotSingleQueryAlt.decryptString("");
-    columnF = SlotSingleQueryAlt.decryptString("");
-    columnG = SlotSingleQueryAlt.decryptString("");
-    columnC = SlotSingleQueryAlt.decryptString("");
-    columnE = SlotSingleQueryAlt.decryptString("");
-    columnB4 = SlotSingleQueryAlt.decryptString("");
+    columnA = app.zenvadex.CloudSaveSchema.setting("slot.column.a");
+    columnD = app.zenvadex.CloudSaveSchema.setting("slot.column.d");
+    columnF = app.zenvadex.CloudSaveSchema.setting("slot.column.f");
+    columnG = app.zenvadex.CloudSaveSchema.setting("slot.column.g");
+    columnC = app.zenvadex.CloudSaveSchema.setting("slot.column.c");
+    columnE = app.zenvadex.CloudSaveSchema.setting("slot.column.e");
+    columnB4 = app.zenvadex.CloudSaveSchema.setting("slot.column.b_4");
   }
 
   // Decodes an obfuscated string by XOR-ing each char with a lazily generated key table.

@@ -42,26 +42,19 @@ class SlotSingleQueryCopy implements Callable<Slot> {
     if (z) {
       initColumnNames(false);
     }
-    columnA = SlotSingleQueryAlt.decryptString(
-        "")
+    columnA = app.zenvadex.CloudSaveSchema.setting("slot.column.a")
         ;
-    columnB4 = SlotSingleQueryAlt.decryptString(
-        "")
+    columnB4 = app.zenvadex.CloudSaveSchema.setting("slot.column.b_4")
         ;
-    columnD = SlotSingleQueryAlt.decryptString(
-        "")
+    columnD = app.zenvadex.CloudSaveSchema.setting("slot.column.d")
         ;
-    columnE = SlotSingleQueryAlt.decryptString(
-        "")
+    columnE = app.zenvadex.CloudSaveSchema.setting("slot.column.e")
         ;
-    columnG = SlotSingleQueryAlt.decryptString(
-        "")
+    columnG = app.zenvadex.CloudSaveSchema.setting("slot.column.g")
         ;
-    columnC = SlotSingleQueryAlt.decryptString(
-        "")
+    columnC = app.zenvadex.CloudSaveSchema.setting("slot.column.c")
         ;
-    columnF = SlotSingleQueryAlt.decryptString(
-        "")
+    columnF = app.zenvadex.CloudSaveSchema.setting("slot.column.f")
         ;
   }
 

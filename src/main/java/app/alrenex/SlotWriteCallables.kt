@@ -53,28 +53,28 @@ private fun SlotDatabaseImpl.runStatement(statement: SharedSQLiteStatement, vara
     }
 }
 
-/** Sets the payload of a profile's slot. */
+/** Sets the snapshot id of a profile's local rows of a slot. */
 internal class UpdateSlotCallable(
     private val dao: SlotDatabaseImpl, private val key: String, private val profileId: String, private val value: String,
 ) : Callable<Unit> {
     override fun call() = dao.runStatement(dao.statement1, key, profileId, value)
 }
 
-/** Deletes a profile's slot in the given state. */
+/** Deletes a profile's rows of a slot in any state but the given one (its local rows). */
 internal class DeleteSlotCallable(
     private val dao: SlotDatabaseImpl, private val key: String, private val slot: String, private val state: Int,
 ) : Callable<Unit> {
     override fun call() = dao.runStatement(dao.statement2, key, slot, state)
 }
 
-/** Clears a profile's slot back to the given state. */
+/** Deletes a profile's row of a slot in the given state. */
 internal class ClearSlotCallable(
     private val dao: SlotDatabaseImpl, private val key: String, private val slot: String, private val state: Int,
 ) : Callable<Unit> {
     override fun call() = dao.runStatement(dao.statement3, key, slot, state)
 }
 
-/** Marks a profile's slot as in conflict. */
+/** Deletes a profile's local rows of a slot once the server took its deletion. */
 internal class MarkSlotCallable(
     private val dao: SlotDatabaseImpl, private val key: String, private val slot: String,
 ) : Callable<Unit> {

@@ -15,6 +15,7 @@ import com.netflix.cl.model.game.SlotStatus
 import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import app.achievements.DebugLog
+import app.zenvadex.CloudSaveSchema
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
@@ -35,13 +36,13 @@ class ZenvaDexRepository(
     lateinit var database: CloudSaveDatabase
 
     companion object {
-        val dbFileName: String = decryptString("")
+        val dbFileName: String = CloudSaveSchema.setting("slot.dbFileName")
     }
 
     suspend fun getSlot(slotId: Int, slotType: String): List<String> {
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
-        val query = RoomSQLiteQuery.acquire(decryptString(""), 2)
+        val query = RoomSQLiteQuery.acquire(CloudSaveSchema.setting("slot.sql.findByProfileInState"), 2)
         query.bindString(1, slotType)
         query.bindLong(2, slotId.toLong())
         val signal = createCancellationSignal()
@@ -57,7 +58,7 @@ class ZenvaDexRepository(
     suspend fun findSlot(key: String, profileId: String, slotId: Int): Slot? {
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
-        val query = RoomSQLiteQuery.acquire(decryptString(""), 3)
+        val query = RoomSQLiteQuery.acquire(CloudSaveSchema.setting("slot.sql.findInState"), 3)
         query.bindString(1, key)
         query.bindString(2, profileId)
         query.bindLong(3, slotId.toLong())
@@ -75,14 +76,14 @@ class ZenvaDexRepository(
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
         val builder = newStringBuilder()
-        builder.append(decryptString(""))
+        builder.append(CloudSaveSchema.setting("slot.sql.findInStates.profile"))
         builder.append("")
-        builder.append(decryptString(""))
+        builder.append(CloudSaveSchema.setting("slot.sql.findInStates.slot"))
         builder.append("")
-        builder.append(decryptString(""))
+        builder.append(CloudSaveSchema.setting("slot.sql.findInStates.states"))
         val size = states.size
         appendPlaceholders(builder, size)
-        val query = RoomSQLiteQuery.acquire(builder.append(decryptString("")).toString(), size + 2)
+        val query = RoomSQLiteQuery.acquire(builder.append(CloudSaveSchema.setting("slot.sql.findInStates.end")).toString(), size + 2)
         query.bindString(1, key)
         query.bindString(2, profileId)
         var index = 3
@@ -104,7 +105,7 @@ class ZenvaDexRepository(
         val names = ArrayList<String>()
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
-        val query = RoomSQLiteQuery.acquire(decryptString(""), 1)
+        val query = RoomSQLiteQuery.acquire(CloudSaveSchema.setting("slot.sql.findByProfile"), 1)
         query.bindString(1, key)
         val signal = createCancellationSignal()
         val slots = CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotListQuery(dao, query))
@@ -133,7 +134,7 @@ class ZenvaDexRepository(
     suspend fun getSlotByKeys(key: String, slot: String, value: String): Slot? {
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
-        val query = RoomSQLiteQuery.acquire(decryptString(""), 3)
+        val query = RoomSQLiteQuery.acquire(CloudSaveSchema.setting("slot.sql.findBySnapshot"), 3)
         query.bindString(1, key)
         query.bindString(2, slot)
         query.bindString(3, value)
@@ -144,7 +145,7 @@ class ZenvaDexRepository(
     suspend fun hasSlot(key: String): List<String> {
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
-        val query = RoomSQLiteQuery.acquire(decryptString(""), 1)
+        val query = RoomSQLiteQuery.acquire(CloudSaveSchema.setting("slot.sql.findLocalByProfile"), 1)
         query.bindString(1, key)
         val signal = createCancellationSignal()
         return CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotListQuery(dao, query)).map { it.b_4 }
@@ -166,14 +167,14 @@ class ZenvaDexRepository(
         val slots = if (tag != null) {
             val db = runOnIo()
             val dao = db.a() as SlotDaoImpl
-            val query = RoomSQLiteQuery.acquire(decryptString(""), 1)
+            val query = RoomSQLiteQuery.acquire(CloudSaveSchema.setting("slot.sql.findByProfile"), 1)
             query.bindString(1, tag)
             val signal = createCancellationSignal()
             CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotListQuery(dao, query))
         } else {
             val db = runOnIo()
             val dao = db.a() as SlotDaoImpl
-            val query = RoomSQLiteQuery.acquire(decryptString(""), 0)
+            val query = RoomSQLiteQuery.acquire(CloudSaveSchema.setting("slot.sql.findAll"), 0)
             val signal = createCancellationSignal()
             CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotListQueryAlt(dao, query))
         }
@@ -203,7 +204,7 @@ class ZenvaDexRepository(
         val category = 0
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
-        val query = RoomSQLiteQuery.acquire(decryptString(""), 3)
+        val query = RoomSQLiteQuery.acquire(CloudSaveSchema.setting("slot.sql.findInState"), 3)
         query.bindString(1, key)
         query.bindString(2, slot)
         query.bindLong(3, category.toLong())
@@ -214,7 +215,7 @@ class ZenvaDexRepository(
     suspend fun logSlots(key: String) {
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
-        val query = RoomSQLiteQuery.acquire(decryptString(""), 1)
+        val query = RoomSQLiteQuery.acquire(CloudSaveSchema.setting("slot.sql.findByProfile"), 1)
         query.bindString(1, key)
         val signal = createCancellationSignal()
         val slots = CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotListQuery(dao, query))

@@ -44,13 +44,13 @@ class RequestEntryQuery implements Callable {
             initColumns(false);
         }
 
-        columnType      = StringDecoder.decode("");
-        columnPayload   = StringDecoder.decode("");
-        columnProfile   = StringDecoder.decode("");
-        columnOptional  = StringDecoder.decode("");
-        columnRetries   = StringDecoder.decode("");
-        columnTimestamp = StringDecoder.decode("");
-        columnId        = StringDecoder.decode("");
+        columnType      = app.zenvadex.CloudSaveSchema.setting("request.column.status");
+        columnPayload   = app.zenvadex.CloudSaveSchema.setting("request.column.requestName");
+        columnProfile   = app.zenvadex.CloudSaveSchema.setting("request.column.requestPath");
+        columnOptional  = app.zenvadex.CloudSaveSchema.setting("request.column.payload");
+        columnRetries   = app.zenvadex.CloudSaveSchema.setting("request.column.timestamp");
+        columnTimestamp = app.zenvadex.CloudSaveSchema.setting("request.column.queueName");
+        columnId        = app.zenvadex.CloudSaveSchema.setting("request.column.id");
     }
 
     // =========================================================// --- executes the query ---

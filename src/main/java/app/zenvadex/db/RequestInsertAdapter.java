@@ -30,7 +30,7 @@ class RequestInsertAdapter extends EntityInsertionAdapter<RequestEntry> {
             initQueries(false);
         }
 
-        INSERT_QUERY = StringDecoder.decode("");
+        INSERT_QUERY = app.zenvadex.CloudSaveSchema.setting("request.sql.insert");
     }
 
     // --- createQuery ---

@@ -6,6 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.createCancellationSignal
+import app.zenvadex.CloudSaveSchema
 import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestDatabase
 import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry
 import java.util.concurrent.Callable
@@ -38,7 +39,7 @@ class RequestQueue2(context: Context) {
 
     /** The oldest request queued for the profile's slot, or null. */
     suspend fun find(profileId: String, slotName: String): RequestEntry? {
-        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 2)
+        val query = RoomSQLiteQuery.acquire(CloudSaveSchema.setting("request.sql.findOldest"), 2)
         query.bindString(1, profileId)
         query.bindString(2, slotName)
         return CoroutinesRoom.execute(dao.roomDatabase, false, createCancellationSignal(), RequestEntryQuery(dao, query)) as RequestEntry?
@@ -52,7 +53,7 @@ class RequestQueue2(context: Context) {
 
     /** Every queued request, oldest first (read as RequestEntryQuery reads one). */
     suspend fun pendingItems(): List<RequestEntry> {
-        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        val query = RoomSQLiteQuery.acquire(CloudSaveSchema.setting("request.sql.findAll"), 0)
         return CoroutinesRoom.execute(dao.roomDatabase, false, createCancellationSignal(), Callable {
             val cursor = dao.roomDatabase.query(query)
             try {

@@ -30,7 +30,7 @@ class RequestUpdateAdapter extends EntityDeletionOrUpdateAdapter<RequestEntry> {
             initQueries(false);
         }
 
-        UPDATE_QUERY = StringDecoder.decode("");
+        UPDATE_QUERY = app.zenvadex.CloudSaveSchema.setting("request.sql.remove");
     }
 
     // --- createQuery ---

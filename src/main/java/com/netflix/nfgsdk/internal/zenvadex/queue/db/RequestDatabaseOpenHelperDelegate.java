@@ -46,20 +46,20 @@ class RequestDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate {
         if (reinit) {
             initStrings(false);
         }
-        secondCreateSql = RequestEntry.decode("");
-        dropSql = RequestEntry.decode("");
-        valueColumn3 = RequestEntry.decode("");
-        keyColumn2 = RequestEntry.decode("");
-        valueColumn2 = RequestEntry.decode("");
-        firstCreateSql = RequestEntry.decode("");
-        thirdCreateSql = RequestEntry.decode("");
-        valueColumnType = RequestEntry.decode("");
-        nullableColumn = RequestEntry.decode("");
-        keyColumn1 = RequestEntry.decode("");
-        valueColumn1 = RequestEntry.decode("");
-        tableName = RequestEntry.decode("");
-        keyColumnType = RequestEntry.decode("");
-        keyColumn3 = RequestEntry.decode("");
+        secondCreateSql = app.zenvadex.CloudSaveSchema.setting("request.sql.createMasterTable");
+        dropSql = app.zenvadex.CloudSaveSchema.setting("request.sql.drop");
+        valueColumn3 = app.zenvadex.CloudSaveSchema.setting("request.column.status");
+        keyColumn2 = app.zenvadex.CloudSaveSchema.setting("request.column.requestPath");
+        valueColumn2 = app.zenvadex.CloudSaveSchema.setting("request.column.timestamp");
+        firstCreateSql = app.zenvadex.CloudSaveSchema.setting("request.sql.createTable");
+        thirdCreateSql = app.zenvadex.CloudSaveSchema.setting("request.sql.createMasterRow");
+        valueColumnType = app.zenvadex.CloudSaveSchema.setting("request.column.integerType");
+        nullableColumn = app.zenvadex.CloudSaveSchema.setting("request.column.payload");
+        keyColumn1 = app.zenvadex.CloudSaveSchema.setting("request.column.requestName");
+        valueColumn1 = app.zenvadex.CloudSaveSchema.setting("request.column.id");
+        tableName = app.zenvadex.CloudSaveSchema.setting("request.table");
+        keyColumnType = app.zenvadex.CloudSaveSchema.setting("request.column.textType");
+        keyColumn3 = app.zenvadex.CloudSaveSchema.setting("request.column.queueName");
     }
 
     @Override
