@@ -1,23 +1,30 @@
 package zenvadex
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.storage.blobs.BlobContainer
+import app.alrenex.ZenvaDexRepository
 import com.netflix.mediaclient.service.SignedIn
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The game's cloud slot through NetflixGames' blob store, from the program's start. Writing and reading a slot for a
- * signed-in profile is blocked: the local slot store's and request queue's SQL and file name are hidden strings
- * (see the README).
+ * The game's cloud slot through NetflixGames' blob store, from the program's start: a write for the signed-in profile
+ * goes through the request queue and the local slot database to the back-end stand-in, and is read back.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudSaveTest {
@@ -40,5 +47,30 @@ class CloudSaveTest {
         assertEquals(SyncStatus.NO_PROFILE.code, await { blobs.writePlayerBlob("slot1", BlobContainer("x".toByteArray()), it) }.error!!.code)
         assertEquals(SyncStatus.NO_PROFILE.code, await { blobs.readPlayerBlob("slot1", it) }.error!!.code)
         assertEquals(0, SdkStart.backend().count("SetBlob") + SdkStart.backend().count("GetBlob"))
+    }
+
+    private fun online() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @Test
+    fun aSlotWrittenForTheSignedInProfileIsReadBack() {
+        val blobs = SdkStart.games().blobStoreApi
+        SignedIn.profile("p1")
+        online()
+        val written = await { blobs.writePlayerBlob("slot1", BlobContainer("level 3".toByteArray()), it) }
+        assertNull(written.error)
+        val stored = SdkStart.backend().state().getJSONObject("blobs").getJSONObject("p1").getJSONObject("slot1")
+        assertEquals("level 3", String(Base64.getDecoder().decode(stored.getString("value"))))
+        val local = runBlocking { ZenvaDexRepository(RuntimeEnvironment.getApplication(), null).findSlot("p1", "slot1", 0) }
+        assertEquals(stored.getString("snapshotId"), local!!.e)
+
+        val read = await { blobs.readPlayerBlob("slot1", it) }
+        assertEquals("level 3", String(read.data!!.blobContainer.getBlob()!!))
+        assertEquals(1, SdkStart.backend().count("GetBlob"))
     }
 }
