@@ -66,11 +66,25 @@ class CloudSaveTest {
         assertNull(written.error)
         val stored = SdkStart.backend().state().getJSONObject("blobs").getJSONObject("p1").getJSONObject("slot1")
         assertEquals("level 3", String(Base64.getDecoder().decode(stored.getString("value"))))
-        val local = runBlocking { ZenvaDexRepository(RuntimeEnvironment.getApplication(), null).findSlot("p1", "slot1", 0) }
+        val slots = ZenvaDexRepository(RuntimeEnvironment.getApplication(), null)
+        val local = runBlocking { slots.findSlot("p1", "slot1", 0) }
+        slots.database.close()
         assertEquals(stored.getString("snapshotId"), local!!.e)
 
         val read = await { blobs.readPlayerBlob("slot1", it) }
         assertEquals("level 3", String(read.data!!.blobContainer.getBlob()!!))
         assertEquals(1, SdkStart.backend().count("GetBlob"))
+    }
+
+    @Test
+    fun aDeletedSlotIsGoneFromTheListAndTheBackEnd() {
+        val blobs = SdkStart.games().blobStoreApi
+        SignedIn.profile("p2")
+        online()
+        await { blobs.writePlayerBlob("kept", BlobContainer("a".toByteArray()), it) }
+        await { blobs.writePlayerBlob("dropped", BlobContainer("b".toByteArray()), it) }
+        await { blobs.deletePlayerBlob("dropped", it) }
+        assertEquals(listOf("kept"), await { blobs.getPlayerBlobs(it) }.data)
+        assertEquals(listOf("kept"), SdkStart.backend().state().getJSONObject("blobs").getJSONObject("p2").keys().asSequence().toList())
     }
 }

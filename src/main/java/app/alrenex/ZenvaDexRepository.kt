@@ -145,7 +145,7 @@ class ZenvaDexRepository(
     suspend fun hasSlot(key: String): List<String> {
         val db = runOnIo()
         val dao = db.a() as SlotDaoImpl
-        val query = RoomSQLiteQuery.acquire(CloudSaveSchema.setting("slot.sql.findLocalByProfile"), 1)
+        val query = RoomSQLiteQuery.acquire(CloudSaveSchema.setting("slot.sql.findByProfile"), 1)
         query.bindString(1, key)
         val signal = createCancellationSignal()
         return CoroutinesRoom.execute(dao.roomDatabase, false, signal, SlotListQuery(dao, query)).map { it.b_4 }
