@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The game's cloud slot through NetflixGames' blob store, from the program's start: a write for the signed-in profile
- * goes through the request queue and the local slot database to the back-end stand-in, and is read back.
+ * goes through the request queue and the local slot database to the back-end stand-in, and is read back; one written
+ * offline waits in the local database until the network is back.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudSaveTest {
@@ -86,5 +87,25 @@ class CloudSaveTest {
         await { blobs.deletePlayerBlob("dropped", it) }
         assertEquals(listOf("kept"), await { blobs.getPlayerBlobs(it) }.data)
         assertEquals(listOf("kept"), SdkStart.backend().state().getJSONObject("blobs").getJSONObject("p2").keys().asSequence().toList())
+    }
+
+    @Test
+    fun aSlotWrittenOfflineIsSentOnceTheNetworkIsBack() {
+        val blobs = SdkStart.games().blobStoreApi
+        SignedIn.profile("p3")
+        assertNull(await { blobs.writePlayerBlob("slot1", BlobContainer("offline".toByteArray()), it) }.error)
+        assertEquals(0, SdkStart.backend().count("SetBlob"))
+
+        online()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        val sent = { SdkStart.backend().state().optJSONObject("blobs")?.optJSONObject("p3")?.optJSONObject("slot1") }
+        for (i in 0 until 100) {
+            if (sent() != null) break
+            Thread.sleep(50)
+        }
+        val stored = sent()!!
+        assertEquals("offline", String(Base64.getDecoder().decode(stored.getString("value"))))
+        assertEquals(1, SdkStart.backend().count("SetBlob"))
     }
 }
