@@ -7,6 +7,7 @@ import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.storage.blobs.BlobContainer
+import com.netflix.games.storage.blobs.ConflictResolution
 import app.alrenex.ZenvaDexRepository
 import com.netflix.mediaclient.service.SignedIn
 import java.util.Base64
@@ -107,5 +108,21 @@ class CloudSaveTest {
         val stored = sent()!!
         assertEquals("offline", String(Base64.getDecoder().decode(stored.getString("value"))))
         assertEquals(1, SdkStart.backend().count("SetBlob"))
+    }
+
+    @Test
+    fun aConflictKeptLocalSendsTheLocalSlotOverTheServersCopy() {
+        val blobs = SdkStart.games().blobStoreApi
+        SignedIn.profile("p4")
+        online()
+        await { blobs.writePlayerBlob("slot1", BlobContainer("mine".toByteArray()), it) }
+        val stored = SdkStart.backend().state().getJSONObject("blobs").getJSONObject("p4").getJSONObject("slot1")
+        stored.put("value", Base64.getEncoder().encodeToString("theirs".toByteArray())).put("snapshotId", "other-device")
+
+        val written = await { blobs.writePlayerBlob("slot1", BlobContainer("mine again".toByteArray()), it) }
+        assertEquals("theirs", String(written.data!!.conflict!!.remote.getBlob()!!))
+        assertNull(await { blobs.resolveConflict("slot1", ConflictResolution.KEEP_LOCAL, it) }.error)
+        val kept = SdkStart.backend().state().getJSONObject("blobs").getJSONObject("p4").getJSONObject("slot1")
+        assertEquals("mine again", String(Base64.getDecoder().decode(kept.getString("value"))))
     }
 }
