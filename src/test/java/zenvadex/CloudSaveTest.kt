@@ -125,4 +125,20 @@ class CloudSaveTest {
         val kept = SdkStart.backend().state().getJSONObject("blobs").getJSONObject("p4").getJSONObject("slot1")
         assertEquals("mine again", String(Base64.getDecoder().decode(kept.getString("value"))))
     }
+
+    @Test
+    fun aConflictKeptRemoteDropsTheLocalSlot() {
+        val blobs = SdkStart.games().blobStoreApi
+        SignedIn.profile("p5")
+        online()
+        await { blobs.writePlayerBlob("slot1", BlobContainer("mine".toByteArray()), it) }
+        SdkStart.backend().state().getJSONObject("blobs").getJSONObject("p5").getJSONObject("slot1").put("snapshotId", "other-device")
+        assertEquals("mine", String(await { blobs.writePlayerBlob("slot1", BlobContainer("mine again".toByteArray()), it) }.data!!.conflict!!.remote.getBlob()!!))
+
+        assertNull(await { blobs.resolveConflict("slot1", ConflictResolution.KEEP_REMOTE, it) }.error)
+        val slots = ZenvaDexRepository(RuntimeEnvironment.getApplication(), null)
+        val local = runBlocking { slots.findSlotsIn("p5", "slot1", listOf(1, 2, 3)) }
+        slots.database.close()
+        assertNull(local)
+    }
 }
