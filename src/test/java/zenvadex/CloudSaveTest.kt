@@ -1,23 +1,32 @@
 package zenvadex
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.storage.blobs.BlobContainer
+import com.netflix.games.storage.blobs.ConflictResolution
+import app.alrenex.ZenvaDexRepository
 import com.netflix.mediaclient.service.SignedIn
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The game's cloud slot through NetflixGames' blob store, from the program's start. Writing and reading a slot for a
- * signed-in profile is blocked: the local slot store's and request queue's SQL and file name are hidden strings
- * (see the README).
+ * The game's cloud slot through NetflixGames' blob store, from the program's start: a write for the signed-in profile
+ * goes through the request queue and the local slot database to the back-end stand-in, and is read back; one written
+ * offline waits in the local database until the network is back.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudSaveTest {
@@ -40,5 +49,96 @@ class CloudSaveTest {
         assertEquals(SyncStatus.NO_PROFILE.code, await { blobs.writePlayerBlob("slot1", BlobContainer("x".toByteArray()), it) }.error!!.code)
         assertEquals(SyncStatus.NO_PROFILE.code, await { blobs.readPlayerBlob("slot1", it) }.error!!.code)
         assertEquals(0, SdkStart.backend().count("SetBlob") + SdkStart.backend().count("GetBlob"))
+    }
+
+    private fun online() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @Test
+    fun aSlotWrittenForTheSignedInProfileIsReadBack() {
+        val blobs = SdkStart.games().blobStoreApi
+        SignedIn.profile("p1")
+        online()
+        val written = await { blobs.writePlayerBlob("slot1", BlobContainer("level 3".toByteArray()), it) }
+        assertNull(written.error)
+        val stored = SdkStart.backend().state().getJSONObject("blobs").getJSONObject("p1").getJSONObject("slot1")
+        assertEquals("level 3", String(Base64.getDecoder().decode(stored.getString("value"))))
+        val slots = ZenvaDexRepository(RuntimeEnvironment.getApplication(), null)
+        val local = runBlocking { slots.findSlot("p1", "slot1", 0) }
+        slots.database.close()
+        assertEquals(stored.getString("snapshotId"), local!!.e)
+
+        val read = await { blobs.readPlayerBlob("slot1", it) }
+        assertEquals("level 3", String(read.data!!.blobContainer.getBlob()!!))
+        assertEquals(1, SdkStart.backend().count("GetBlob"))
+    }
+
+    @Test
+    fun aDeletedSlotIsGoneFromTheListAndTheBackEnd() {
+        val blobs = SdkStart.games().blobStoreApi
+        SignedIn.profile("p2")
+        online()
+        await { blobs.writePlayerBlob("kept", BlobContainer("a".toByteArray()), it) }
+        await { blobs.writePlayerBlob("dropped", BlobContainer("b".toByteArray()), it) }
+        await { blobs.deletePlayerBlob("dropped", it) }
+        assertEquals(listOf("kept"), await { blobs.getPlayerBlobs(it) }.data)
+        assertEquals(listOf("kept"), SdkStart.backend().state().getJSONObject("blobs").getJSONObject("p2").keys().asSequence().toList())
+    }
+
+    @Test
+    fun aSlotWrittenOfflineIsSentOnceTheNetworkIsBack() {
+        val blobs = SdkStart.games().blobStoreApi
+        SignedIn.profile("p3")
+        assertNull(await { blobs.writePlayerBlob("slot1", BlobContainer("offline".toByteArray()), it) }.error)
+        assertEquals(0, SdkStart.backend().count("SetBlob"))
+
+        online()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        val sent = { SdkStart.backend().state().optJSONObject("blobs")?.optJSONObject("p3")?.optJSONObject("slot1") }
+        for (i in 0 until 100) {
+            if (sent() != null) break
+            Thread.sleep(50)
+        }
+        val stored = sent()!!
+        assertEquals("offline", String(Base64.getDecoder().decode(stored.getString("value"))))
+        assertEquals(1, SdkStart.backend().count("SetBlob"))
+    }
+
+    @Test
+    fun aConflictKeptLocalSendsTheLocalSlotOverTheServersCopy() {
+        val blobs = SdkStart.games().blobStoreApi
+        SignedIn.profile("p4")
+        online()
+        await { blobs.writePlayerBlob("slot1", BlobContainer("mine".toByteArray()), it) }
+        val stored = SdkStart.backend().state().getJSONObject("blobs").getJSONObject("p4").getJSONObject("slot1")
+        stored.put("value", Base64.getEncoder().encodeToString("theirs".toByteArray())).put("snapshotId", "other-device")
+
+        val written = await { blobs.writePlayerBlob("slot1", BlobContainer("mine again".toByteArray()), it) }
+        assertEquals("theirs", String(written.data!!.conflict!!.remote.getBlob()!!))
+        assertNull(await { blobs.resolveConflict("slot1", ConflictResolution.KEEP_LOCAL, it) }.error)
+        val kept = SdkStart.backend().state().getJSONObject("blobs").getJSONObject("p4").getJSONObject("slot1")
+        assertEquals("mine again", String(Base64.getDecoder().decode(kept.getString("value"))))
+    }
+
+    @Test
+    fun aConflictKeptRemoteDropsTheLocalSlot() {
+        val blobs = SdkStart.games().blobStoreApi
+        SignedIn.profile("p5")
+        online()
+        await { blobs.writePlayerBlob("slot1", BlobContainer("mine".toByteArray()), it) }
+        SdkStart.backend().state().getJSONObject("blobs").getJSONObject("p5").getJSONObject("slot1").put("snapshotId", "other-device")
+        assertEquals("mine", String(await { blobs.writePlayerBlob("slot1", BlobContainer("mine again".toByteArray()), it) }.data!!.conflict!!.remote.getBlob()!!))
+
+        assertNull(await { blobs.resolveConflict("slot1", ConflictResolution.KEEP_REMOTE, it) }.error)
+        val slots = ZenvaDexRepository(RuntimeEnvironment.getApplication(), null)
+        val local = runBlocking { slots.findSlotsIn("p5", "slot1", listOf(1, 2, 3)) }
+        slots.database.close()
+        assertNull(local)
     }
 }
