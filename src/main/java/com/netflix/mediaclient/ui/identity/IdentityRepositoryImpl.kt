@@ -228,11 +228,11 @@ class IdentityRepositoryImpl : IdentityRepository {
     )
   }
 
-  // Looks up the auto-handle agent through the platform's registered agents.
+  // Looks up the auto-handle agent through the platform's registered agents (by its class: its name is hidden).
   private fun getAutoHandleAgent(): AutoHandleManager? {
     val platform = NetflixPlatformProvider.getNetflixPlatform()
-    val agent = platform?.agentManager?.agents?.get(IdentityViewModelFactory.decodeString(""))
-    return (agent as AgentState?)?.autoHandleManager
+    val agent = platform?.agentManager?.findAgent(AgentState::class.java)
+    return agent?.autoHandleManager
   }
 
   private fun getExceptionHandler(): CoroutineExceptionHandler {
