@@ -7,6 +7,7 @@ import com.netflix.games.social.ui.webview.SocialWebViewActivity
 import com.netflix.mediaclient.service.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,18 @@ class DebugCommandsTest {
 
     @After
     fun signOut() = SignedIn.nobody()
+
+    /** Sends [command] and waits (bounded) for the broadcast [complete] the command sends when its work is done. */
+    private fun run(command: Intent, complete: String): Intent? {
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(command)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).broadcastIntents.firstOrNull { it.action == complete }?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
 
     @Test
     fun theSocialCommandOpensThePlayersSocialPage() {
@@ -35,5 +48,27 @@ class DebugCommandsTest {
             Thread.sleep(50)
         }
         assertEquals(SocialWebViewActivity::class.java.name, started?.component?.className)
+    }
+
+    @Test
+    fun theAccessCommandResetsTheLastPlayerAccess() {
+        SdkStart.games()
+        assertNotNull(run(Intent("com.netflix.games.RESET_LAST_PLAYER_ACCESS"), "com.netflix.games.RESET_LAST_PLAYER_ACCESS_COMPLETE"))
+    }
+
+    @Test
+    fun theBlobStoreCommandClearsTheCloudSaveCache() {
+        SdkStart.games()
+        assertNotNull(run(Intent("com.netflix.games.BLOB_STORE_CLEAR_CACHE"), "com.netflix.games.BLOB_STORE_CLEAR_CACHE_COMPLETE"))
+    }
+
+    @Test
+    fun theLoginCommandsSwitchProfileAndLogOut() {
+        SdkStart.games()
+        SignedIn.profile("me")
+        val switched = run(Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH").putExtra("profileGuid", "me").putExtra("requestId", "r1"),
+            "com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE")
+        assertEquals("r1", switched?.getStringExtra("requestId"))
+        assertNotNull(run(Intent("com.netflixgames.HEADLESS_LOGOUT"), "com.netflixgames.HEADLESS_LOGOUT_COMPLETE"))
     }
 }
