@@ -8,6 +8,13 @@ import com.netflix.mediaclient.service.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import achievements.query.AchievementCategory
+import achievements.query.AchievementStatus2
+import app.agent.AgentState
+import com.netflix.games.progression.achievements.db.AchievementEntry
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +67,29 @@ class DebugCommandsTest {
     fun theBlobStoreCommandClearsTheCloudSaveCache() {
         SdkStart.games()
         assertNotNull(run(Intent("com.netflix.games.BLOB_STORE_CLEAR_CACHE"), "com.netflix.games.BLOB_STORE_CLEAR_CACHE_COMPLETE"))
+    }
+
+    @Test
+    fun theAchievementCommandsDeleteOneEntryThenClearTheStore() {
+        SdkStart.games()
+        SignedIn.profile("me")
+        val store = NetflixPlatformProvider.getNetflixPlatform()!!.agentManager.findAgent(AgentState::class.java)!!.achievementManager.repository
+        fun entry(key: String) = AchievementEntry("me", key, null, null, null, null, null, null, null, null,
+            AchievementCategory.values()[0], null, 0, AchievementStatus2.values()[0], 0, 0, 0)
+        runBlocking { store.insertEntries(listOf(entry("a1"), entry("a2"))) }
+        val app = RuntimeEnvironment.getApplication()
+        fun until(done: () -> Boolean): Boolean {
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return true
+                Thread.sleep(50)
+            }
+            return false
+        }
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_ACHIEVEMENT_DELETE").putExtra("name", "a1"))
+        assertTrue(until { runBlocking { store.getEntries("me").map { it.key() } } == listOf("a2") })
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_ACHIEVEMENT_DB_CLEAR"))
+        assertTrue(until { runBlocking { store.getAllGuids() }.isEmpty() })
     }
 
     @Test
