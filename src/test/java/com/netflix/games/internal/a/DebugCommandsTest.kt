@@ -7,6 +7,14 @@ import com.netflix.games.social.ui.webview.SocialWebViewActivity
 import com.netflix.mediaclient.service.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import achievements.query.AchievementCategory
+import achievements.query.AchievementStatus2
+import app.agent.AgentState
+import com.netflix.games.progression.achievements.db.AchievementEntry
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +27,18 @@ class DebugCommandsTest {
 
     @After
     fun signOut() = SignedIn.nobody()
+
+    /** Sends [command] and waits (bounded) for the broadcast [complete] the command sends when its work is done. */
+    private fun run(command: Intent, complete: String): Intent? {
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(command)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).broadcastIntents.firstOrNull { it.action == complete }?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
 
     @Test
     fun theSocialCommandOpensThePlayersSocialPage() {
@@ -35,5 +55,50 @@ class DebugCommandsTest {
             Thread.sleep(50)
         }
         assertEquals(SocialWebViewActivity::class.java.name, started?.component?.className)
+    }
+
+    @Test
+    fun theAccessCommandResetsTheLastPlayerAccess() {
+        SdkStart.games()
+        assertNotNull(run(Intent("com.netflix.games.RESET_LAST_PLAYER_ACCESS"), "com.netflix.games.RESET_LAST_PLAYER_ACCESS_COMPLETE"))
+    }
+
+    @Test
+    fun theBlobStoreCommandClearsTheCloudSaveCache() {
+        SdkStart.games()
+        assertNotNull(run(Intent("com.netflix.games.BLOB_STORE_CLEAR_CACHE"), "com.netflix.games.BLOB_STORE_CLEAR_CACHE_COMPLETE"))
+    }
+
+    @Test
+    fun theAchievementCommandsDeleteOneEntryThenClearTheStore() {
+        SdkStart.games()
+        SignedIn.profile("me")
+        val store = NetflixPlatformProvider.getNetflixPlatform()!!.agentManager.findAgent(AgentState::class.java)!!.achievementManager.repository
+        fun entry(key: String) = AchievementEntry("me", key, null, null, null, null, null, null, null, null,
+            AchievementCategory.values()[0], null, 0, AchievementStatus2.values()[0], 0, 0, 0)
+        runBlocking { store.insertEntries(listOf(entry("a1"), entry("a2"))) }
+        val app = RuntimeEnvironment.getApplication()
+        fun until(done: () -> Boolean): Boolean {
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return true
+                Thread.sleep(50)
+            }
+            return false
+        }
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_ACHIEVEMENT_DELETE").putExtra("name", "a1"))
+        assertTrue(until { runBlocking { store.getEntries("me").map { it.key() } } == listOf("a2") })
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_ACHIEVEMENT_DB_CLEAR"))
+        assertTrue(until { runBlocking { store.getAllGuids() }.isEmpty() })
+    }
+
+    @Test
+    fun theLoginCommandsSwitchProfileAndLogOut() {
+        SdkStart.games()
+        SignedIn.profile("me")
+        val switched = run(Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH").putExtra("profileGuid", "me").putExtra("requestId", "r1"),
+            "com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE")
+        assertEquals("r1", switched?.getStringExtra("requestId"))
+        assertNotNull(run(Intent("com.netflixgames.HEADLESS_LOGOUT"), "com.netflixgames.HEADLESS_LOGOUT_COMPLETE"))
     }
 }
