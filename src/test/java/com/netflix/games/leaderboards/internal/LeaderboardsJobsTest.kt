@@ -2,7 +2,7 @@ package com.netflix.games.leaderboards.internal
 
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.NetflixResult
-import com.netflix.games.progression.achievements.SignedIn
+import com.netflix.mediaclient.service.SignedIn
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import com.netflix.games.progression.leaderboards.LeaderboardPage

@@ -10,6 +10,7 @@ import achievements.query.AchievementStatus2
 import app.agent.AgentState
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.SignedIn
 import kotlinx.coroutines.runBlocking
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.Callback

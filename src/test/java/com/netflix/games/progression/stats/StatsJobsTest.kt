@@ -4,7 +4,7 @@ import android.os.Looper
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
-import com.netflix.games.progression.achievements.SignedIn
+import com.netflix.mediaclient.service.SignedIn
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
