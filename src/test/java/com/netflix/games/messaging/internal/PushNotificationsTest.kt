@@ -36,29 +36,58 @@ class PushNotificationsTest {
         }
     }
 
-    @Test
-    fun tokenIsRegisteredOnceSignedInAndRevokedWhenNotificationsAreOff() {
-        val games = SdkStart.games()
-        val notifications = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        shadowOf(notifications).setNotificationsEnabled(true)
+    private val notifications get() =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    /** The started SDK's user agent, with an account the back end knows; notifications are on. */
+    private fun userAgent(): UserAgent {
+        SdkStart.games()
+        notifications.setNotificationsEnabled(true)
         synchronized(SdkStart.backend().state()) {
             SdkStart.backend().state().put("accounts", JSONObject().put("ann@example.test", JSONObject()
                 .put("password", "secret").put("ownerGuid", "A1").put("membershipStatus", "CURRENT_MEMBER")
                 .put("profiles", JSONArray().put(JSONObject().put("guid", "P1").put("ucid", "U1").put("name", "Ann").put("isPrimary", true)))))
         }
+        return (NetflixPlatformProvider.netflixPlatform!!.agentLocator() as AgentRegistry).findAgent(UserAgent::class.java)!!
+    }
+
+    private fun signIn(agent: UserAgent) = runBlocking {
+        agent.loginUser(LoginParams.set("ann@example.test", "secret", null, null, false, 0, null, null, ImageSize.SIZE_64, true, false))
+    }
+
+    @Test
+    fun tokenIsRegisteredOnceSignedInAndRevokedWhenNotificationsAreOff() {
+        val agent = userAgent()
+        val games = SdkStart.games()
 
         games.notificationsApi.registerNotificationToken("push-token-1")
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         assertFalse(registered("push-token-1"))
 
-        val agent = (NetflixPlatformProvider.netflixPlatform!!.agentLocator() as AgentRegistry).findAgent(UserAgent::class.java)!!
-        runBlocking { agent.loginUser(LoginParams.set("ann@example.test", "secret", null, null, false, 0, null, null, ImageSize.SIZE_64, true, false)) }
+        signIn(agent)
         waitUntil { registered("push-token-1") }
         assertTrue(registered("push-token-1"))
 
-        shadowOf(notifications).setNotificationsEnabled(false)
+        notifications.setNotificationsEnabled(false)
         games.notificationsApi.registerNotificationToken("push-token-1")
         waitUntil { !registered("push-token-1") }
         assertFalse(registered("push-token-1"))
+    }
+
+    @Test
+    fun tokenIsRevokedAtSignOutAndRegisteredAgainAtTheNextSignIn() {
+        val agent = userAgent()
+        signIn(agent)
+        SdkStart.games().notificationsApi.registerNotificationToken("push-token-2")
+        waitUntil { registered("push-token-2") }
+        assertTrue(registered("push-token-2"))
+
+        runBlocking { agent.logoutUser() }
+        waitUntil { !registered("push-token-2") }
+        assertFalse(registered("push-token-2"))
+
+        signIn(agent)
+        waitUntil { registered("push-token-2") }
+        assertTrue(registered("push-token-2"))
     }
 }
