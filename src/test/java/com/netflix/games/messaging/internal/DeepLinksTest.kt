@@ -1,6 +1,7 @@
 package com.netflix.games.messaging.internal
 
 import app.deeplinks.DeepLinkHandler
+import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.cl.Logger
 import com.netflix.cl.model.context.DeepLinkInput
 import com.netflix.games.Result
@@ -13,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Deep links as the program joins them: DeepLinksClientImpl over DeepLinkHandler. */
+/** Deep links as the program joins them: the started SDK's DeepLinksClientImpl over DeepLinkHandler. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinksTest {
     private fun client() = DeepLinksClientImpl(
@@ -22,9 +23,16 @@ class DeepLinksTest {
 
     @Test
     fun handledDeepLinkOpensItsLoggingContext() {
+        val games = SdkStart.games()
         Logger.removeExclusiveContext(DeepLinkInput::class.java)
-        client().handleDeepLink("https://games.example/link?invite=42", true)
-        assertTrue(Logger.removeExclusiveContext(DeepLinkInput::class.java))
+        games.deepLinksApi.handleDeepLink("https://games.example/link?invite=42", true)
+        var opened = false
+        for (i in 0 until 100) {
+            opened = Logger.removeExclusiveContext(DeepLinkInput::class.java)
+            if (opened) break
+            Thread.sleep(50)
+        }
+        assertTrue(opened)
     }
 
     @Test
