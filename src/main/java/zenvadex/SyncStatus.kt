@@ -1,12 +1,12 @@
 package zenvadex
 
 /**
- * Outcome of a cloud save operation; [code] is the error code handed to the game.
+ * Outcome of a cloud save operation; [code] is the error code handed to the game (the callback adapters hand it
+ * data for [SUCCESS] and [CONFLICT], an error with [code] for any other value).
  */
 enum class SyncStatus(@JvmField val code: Int) {
     SUCCESS(0),
     CONFLICT(1),
-    DELETED(2),
     HAS_SLOTS(3),
     LOCAL_DATA(4),
     NO_DATA(5),
@@ -24,5 +24,14 @@ enum class SyncStatus(@JvmField val code: Int) {
     GENERIC_ERROR(-10),
     UNKNOWN_ERROR(-11),
     UNKNOWN(-12),
-    VALIDATION_FAILED(-13),
+    VALIDATION_FAILED(-13);
+
+    companion object {
+        /**
+         * A slot deletion that is done: accepted by the server (the delete answer's category, which the delete's
+         * resolve takes as its first value, as [SUCCESS]) or kept to be sent later; the game receives it as success.
+         */
+        @JvmField
+        val DELETED: SyncStatus = SUCCESS
+    }
 }

@@ -85,7 +85,9 @@ class CloudSaveTest {
         online()
         await { blobs.writePlayerBlob("kept", BlobContainer("a".toByteArray()), it) }
         await { blobs.writePlayerBlob("dropped", BlobContainer("b".toByteArray()), it) }
-        await { blobs.deletePlayerBlob("dropped", it) }
+        val deleted = await { blobs.deletePlayerBlob("dropped", it) }
+        assertNull(deleted.error)
+        assertNull(deleted.data!!.conflict)
         assertEquals(listOf("kept"), await { blobs.getPlayerBlobs(it) }.data)
         assertEquals(listOf("kept"), SdkStart.backend().state().getJSONObject("blobs").getJSONObject("p2").keys().asSequence().toList())
     }
@@ -107,7 +109,25 @@ class CloudSaveTest {
         }
         val stored = sent()!!
         assertEquals("offline", String(Base64.getDecoder().decode(stored.getString("value"))))
+        // Sent once: the next connection finds nothing waiting.
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        Thread.sleep(500)
         assertEquals(1, SdkStart.backend().count("SetBlob"))
+    }
+
+    @Test
+    fun aSlotThatDoesNotExistReadsEmptyAndDeletesWithoutError() {
+        val blobs = SdkStart.games().blobStoreApi
+        SignedIn.profile("p6")
+        assertEquals(SyncStatus.NO_DATA.code, await { blobs.readPlayerBlob("none", it) }.error!!.code)
+        online()
+        val read = await { blobs.readPlayerBlob("none", it) }
+        assertNull(read.error)
+        assertNull(read.data!!.blobContainer.getBlob())
+        val deleted = await { blobs.deletePlayerBlob("none", it) }
+        assertNull(deleted.error)
+        assertNull(deleted.data!!.conflict)
+        assertEquals(emptyList<String>(), await { blobs.getPlayerBlobs(it) }.data)
     }
 
     @Test
