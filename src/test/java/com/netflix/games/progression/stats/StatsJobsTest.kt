@@ -102,6 +102,21 @@ class StatsJobsTest {
     }
 
     @Test
+    fun aStatTheServerRefusesIsDroppedNotSentAgain() {
+        api.submitStatRecord(StatRecord("st-late", 3))
+        until { SdkStart.backend().count("SubmitStatValues") == 1 }
+        Thread.sleep(500)
+        // Defined now: a refused stat kept for a retry would be taken with the next batch.
+        val state = SdkStart.backend().state()
+        synchronized(state) {
+            state.getJSONObject("statDefinitions").put("st-late", JSONObject().put("aggregation", "SUM"))
+        }
+        api.submitStatRecord(StatRecord("st-sum", 1))
+        until { stored("st-sum") == 1L }
+        assertEquals(1L to null, stored("st-sum") to stored("st-late"))
+    }
+
+    @Test
     fun aProfilesKeptStatsWaitForThatProfile() {
         SignedIn.profile("stats-a")
         SdkStart.backend().failNextWith(503)
