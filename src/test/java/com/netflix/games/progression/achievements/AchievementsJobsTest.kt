@@ -13,6 +13,10 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.SignedIn
 import kotlinx.coroutines.runBlocking
 import com.netflix.NGP.IntoTheBreach.SdkStart
+import com.netflix.cl.EventSender
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.mobile.AchievementEventEnd
+import com.netflix.cl.model.event.discrete.game.mobile.AchievementShowNotification
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
@@ -84,16 +88,39 @@ class AchievementsJobsTest {
         throw AssertionError("the achievements panel was not started")
     }
 
+    /** The client-logging events logged while [block] runs: those sent meanwhile and those still waiting. */
+    private fun logged(block: () -> Unit): List<Any> {
+        val events = ArrayList<Any>()
+        val sender = ReflectionHelpers.getField<EventSender?>(Logger, "eventSender")
+        Logger.setEventSender { envelope ->
+            events.addAll(ReflectionHelpers.getField<Map<Long, Any>>(envelope, "currentState").values)
+            sender?.send(envelope)
+        }
+        try {
+            block()
+            synchronized(Logger) { events.addAll(ReflectionHelpers.getField<List<Any>>(Logger, "pending")) }
+        } finally {
+            Logger.setEventSender(sender)
+        }
+        return events
+    }
+
+    private fun names(event: Any) = ReflectionHelpers.getField<Array<String>>(event, "achievementNames").toList()
+
     @Test
-    fun aSignedInPlayersUnlockIsKeptInTheAchievementsDatabase() {
+    fun aSignedInPlayersUnlockIsKeptInTheAchievementsDatabaseAndLogged() {
         val api = SdkStart.games().achievementApi
         SignedIn.profile("unlock-profile")
         // The profile's list as stored from an earlier answer of the server, in the achievements database.
         val agent = NetflixPlatformProvider.getNetflixPlatform()!!.agentManager.findAgent(AgentState::class.java) as AgentState
         val repository = agent.achievementManager.repository
         runBlocking { repository.saveEntries(listOf(locked("unlock-profile", "ach-first-win"), locked("unlock-profile", "ach-ten-wins"))) }
-        val unlock = await { api.unlockAchievement("ach-first-win", it) }
+        lateinit var unlock: NetflixResult<Achievement>
+        val events = logged { unlock = await { api.unlockAchievement("ach-first-win", it) } }
         assertEquals(Achievement("ach-first-win", false), unlock.data)
+        val ended = events.filterIsInstance<AchievementEventEnd>().single { names(it) == listOf("ach-first-win") }
+        assertEquals("UNLOCKED", ReflectionHelpers.getField<String>(ended, "responseCode"))
+        assertEquals(1, events.filterIsInstance<AchievementShowNotification>().count { names(it) == listOf("ach-first-win") })
         val stored = runBlocking { repository.getEntries("unlock-profile") }.associate { it.title to it.criteria }
         assertEquals(mapOf("ach-first-win" to AchievementStatus2.UNLOCKED, "ach-ten-wins" to AchievementStatus2.LOCKED), stored)
     }
