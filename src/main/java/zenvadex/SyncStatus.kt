@@ -28,8 +28,9 @@ enum class SyncStatus(@JvmField val code: Int) {
 
     companion object {
         /**
-         * A slot deletion that is done: accepted by the server (the delete answer's category, which the delete's
-         * resolve takes as its first value, as [SUCCESS]) or kept to be sent later; the game receives it as success.
+         * A slot deletion that is done, accepted by the server or kept to be sent later (alrenex.ZenvaDexManager2,
+         * whose first form took the server's accepted delete as this enum's first value): the game receives it as
+         * [SUCCESS].
          */
         @JvmField
         val DELETED: SyncStatus = SUCCESS
