@@ -13,7 +13,9 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 /**
  * Unlocks one achievement of the current profile: the stored entry (loaded from the server first when it is
- * not stored yet) is marked unlocked now; the sync sends it on.
+ * not stored yet) is marked unlocked now. Only the local row changes: the program's sync (SyncSteps, started
+ * by InitializeContinuation.refreshState) lists, it does not send, and the stored row has no state that
+ * tells an unlock still to be sent from one the server has.
  */
 class FetchProfilesContinuation(
     private val context: Context,
