@@ -19,13 +19,13 @@ internal class FriendsIdFetcher(
             // The mutation is rebuilt on each call from userId.
             val mutation = readCoreStats(
                 ops = Operation(
-                    op = userId
+                    senderId = userId
                 )
             )
 
             val response = apolloClient.putMetric(mutation)
 
-            val readCoreStatsResponse = response.dataAssertNoErrors() as readCoreStats.CompositeMetrics
+            val readCoreStatsResponse = response.dataAssertNoErrors as readCoreStats.CompositeMetrics
             val readCoreStats = readCoreStatsResponse.CompositeMetrics() ?:
                                                             return NetflixResult.withError(
                                                                 -1,

@@ -2,11 +2,10 @@ package com.netflix.games.social.ui
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.ReportPlayerData
 import com.netflix.games.social.ui.models.diff
 
-/** What the social screens ask of the player's social data: players, the social actions, visibility. */
+/** What the social lists ask of the player's social data: players and the social actions. */
 interface SocialRepo {
     /** The id of the social context the screens' CL events carry. */
     fun diff(): String
@@ -34,10 +33,4 @@ interface SocialRepo {
 
     /** Reports a player. */
     suspend fun getMetric(report: ReportPlayerData): NetflixResult<SocialOperationResult>
-
-    /** The player's online visibility. */
-    suspend fun set(): NetflixResult<OnlineVisibilitySetting>
-
-    /** Sets the player's online visibility. */
-    suspend fun getMetric(setting: OnlineVisibilitySetting): NetflixResult<OnlineVisibilitySetting>
 }

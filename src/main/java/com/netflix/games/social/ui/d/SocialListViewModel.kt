@@ -34,7 +34,7 @@ abstract class SocialListViewModel(
     private val repo: SocialRepo,
     view: com.netflix.cl.model.AppView,
     private val actions: com.netflix.games.social.b.putMetric
-) : putMetric(view) {
+) : SocialMetricsViewModel(view) {
     /**
      * Lazy, so repo.diff() runs once, on the first read of clEventHandler, and every event
      * forwarded afterwards carries that same contextId.
@@ -242,11 +242,11 @@ abstract class SocialListViewModel(
      */
     override fun getMetrics(): com.netflix.mediaclient.ui.common.compose.UiEventHandler = uiEventHandler
 
-    final override fun set(dialog: BaseUiEvent.CloseErrorDialog) {
+    final override fun handleCloseErrorDialog(dialog: BaseUiEvent.CloseErrorDialog) {
         // Base handling runs first. Then uiEventOnClose is replayed only when it is a getMetric,
         // so the matching reset or removeAction runs as the error dialog closes. Other event types
         // are not replayed here.
-        super.set(dialog)
+        super.handleCloseErrorDialog(dialog)
         when (val event = dialog.uiEventOnClose) {
             is getMetric -> getMetrics().onUiEvent(event)
             else -> null
@@ -469,7 +469,7 @@ abstract class SocialListViewModel(
     }
 
     private fun resetValidity() {
-        setIsValid().postValue(addMetricsCollector.diff)
+        events().postValue(addMetricsCollector.diff)
     }
 
     private fun sendFriendInvite(

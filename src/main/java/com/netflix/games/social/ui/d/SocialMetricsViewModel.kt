@@ -48,7 +48,7 @@ abstract class SocialMetricsViewModel(
 
     fun createMetrics(): StateFlow<Boolean> = metricsEnabled.asStateFlow()
 
-    fun setError(error: ShowError) {
+    fun diff(error: ShowError) {
         errorState.update { error }
     }
 
@@ -78,7 +78,7 @@ abstract class SocialMetricsViewModel(
                         if (!success) {
                             // NavigationBack is offered as the primary action only when the first
                             // attempt fails.
-                            setError(ShowError(
+                            diff(ShowError(
                                 isError = true,
                                 primaryAction = if (isFirstAttempt) BaseUiEvent.NavigationBack else null
                             ))
@@ -104,7 +104,7 @@ abstract class SocialMetricsViewModel(
     abstract suspend fun checkMetricsAllowed(): Boolean
 
     open fun handleCloseErrorDialog(event: BaseUiEvent.CloseErrorDialog) {
-        setError(ShowError(isError = false))
+        diff(ShowError(isError = false))
         // The error is cleared first. The close action is routed through getMetrics(), so an
         // override receives it, and only BaseUiEvent actions are forwarded.
         event.uiEventOnClose?.let { action ->

@@ -14,55 +14,79 @@ sealed interface CompositeMetrics : ClEvent {
     /**
      * Used when social is selected
      */
-    data class SocialSelected(
+    data class getMetrics(
         val parentView: AppView?,
         val appView: AppView
-    ) : CompositeMetrics
+    ) : CompositeMetrics {
+        fun CompositeMetrics(): AppView? = parentView
+        fun getMetric(): AppView = appView
+    }
 
     /**
      * Used when a social action is selected for a player
      */
-    data class SocialActionSelected(
+    data class getMetric(
         val socialPlayer: SocialPlayer,
         val socialAction: SocialAction,
         val parentView: AppView?,
         val appView: AppView
-    ) : CompositeMetrics
+    ) : CompositeMetrics {
+        fun getMetric(): AppView? = parentView
+        fun set(): AppView = appView
+        fun CompositeMetrics(): SocialPlayer = socialPlayer
+        fun diff(): SocialAction = socialAction
+    }
 
     /**
      * Used when selecting a social action is cancelled
      */
-    data class SocialActionSelectedCancelled(
+    data class putMetric(
         val socialPlayer: SocialPlayer,
         val parentView: AppView,
         val appView: AppView
-    ) : CompositeMetrics
+    ) : CompositeMetrics {
+        fun set(): AppView = parentView
+        fun putMetric(): AppView = appView
+        fun CompositeMetrics(): SocialPlayer = socialPlayer
+    }
 
     /**
      * Used when selecting a social action is closed
      */
-    data class SocialActionSelectedClosed(
+    data class diff(
         val socialPlayer: SocialPlayer,
         val parentView: AppView,
         val appView: AppView
-    ) : CompositeMetrics
+    ) : CompositeMetrics {
+        fun set(): AppView = parentView
+        fun CompositeMetrics(): AppView = appView
+        fun diff(): SocialPlayer = socialPlayer
+    }
 
     /**
      * Used when a social player card is presented
      */
-    data class SocialPlayerCardPresented(
+    data class CompositeMetrics_2(
         val socialPlayer: SocialPlayer,
         val parentView: AppView,
         val appView: AppView
-    ) : CompositeMetrics
+    ) : CompositeMetrics {
+        fun getMetric(): AppView = parentView
+        fun CompositeMetrics(): AppView = appView
+        fun putMetric(): SocialPlayer = socialPlayer
+    }
 
     /**
      * When social player row is presented
      */
-    data class SocialPlayerRowPresented(
+    data class set(
         val socialPlayer: SocialPlayer,
         @JvmField val appView: AppView,
         val sectionType: SectionType,
         val row: Int
-    ) : CompositeMetrics
+    ) : CompositeMetrics {
+        fun diff(): SectionType = sectionType
+        fun putMetric(): Int = row
+        fun set(): SocialPlayer = socialPlayer
+    }
 }
