@@ -11,8 +11,10 @@
 // An invitation between players where either blocks the other is an InvitedPlayerBlockedError; a second one
 // to the same player a DuplicateInvitationError. A friendship is mutual: removing it takes each player off the
 // other's list. Removing a player who is not a friend is a FriendshipNotFoundError. The profile is the header
-// X-Netflix-Internal-Profile-Guid; without it the operation fails (401), except the presence lookup, which the
-// program sends without a profile (social.network.getSnapshot) and whose answer does not depend on who asks.
+// X-Netflix-Internal-Profile-Guid; without it (the program sends the social mutations and the player lookups
+// without one: in the real service MSL's user authentication names the player, which the MSL stand-in does not
+// carry) the profile a request named last ("sessionProfile", as StatsHandlers keeps it), else the operation fails
+// (401); the presence lookup (social.network.getSnapshot) needs no profile: its answer does not depend on who asks.
 package backend;
 
 import org.json.JSONArray;
@@ -123,12 +125,19 @@ public final class SocialHandlers implements BackendStandIn.Module {
         });
     }
 
-    static String profile(BackendStandIn.Call call) {
+    static String profile(BackendStandIn.Call call) throws JSONException {
         List<String> values = call.headers.get(PROFILE_HEADER);
-        if (values == null || values.isEmpty()) {
-            throw new BackendStandIn.Failure(401, "no profile");
+        JSONObject state = call.state();
+        synchronized (state) {
+            if (values != null && !values.isEmpty()) {
+                state.put("sessionProfile", values.get(0));
+                return values.get(0);
+            }
+            if (!state.has("sessionProfile")) {
+                throw new BackendStandIn.Failure(401, "no profile");
+            }
+            return state.getString("sessionProfile");
         }
-        return values.get(0);
     }
 
     private static boolean remove(JSONObject friendships, String owner, String player) {

@@ -21,7 +21,7 @@ import com.netflix.mediaclient.service.user.UserAgent
  * The social lists' repository (SocialRepoFactory builds it): each call sends its social request on the
  * user agent's GraphQL client, as the current player.
  */
-internal class getMetrics(private val userAgent: UserAgent) : SocialRepo {
+class getMetrics(private val userAgent: UserAgent) : SocialRepo {
     override fun diff(): String = userAgent.currentPlayerId.orEmpty()
 
     override suspend fun getMetrics(playerId: String): NetflixResult<diff> {
