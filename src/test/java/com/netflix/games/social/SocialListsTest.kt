@@ -64,4 +64,20 @@ class SocialListsTest {
         SignedIn.nobody()
         assertEquals(-3, await { social.getFriends(it) }.error!!.code)
     }
+
+    @Test
+    fun removingAFriendThroughSocialApiAndRemovingANonFriend() {
+        val social = SdkStart.games().socialApi
+        synchronized(SdkStart.backend().state()) {
+            SdkStart.backend().state().put("friendships", JSONObject().put("me", JSONArray().put("p2")).put("p2", JSONArray().put("me")))
+        }
+        SignedIn.profile("me")
+        // The list names the profile; the removal goes without one, as in the program.
+        assertEquals(1, await { social.getFriends(it) }.data!!.size)
+
+        assertEquals("p2", await { social.removeFriend("p2", it) }.data)
+        assertEquals(0, await { social.getFriends(it) }.data!!.size)
+        // The back end's FriendshipNotFoundError (-6103) reaches the game as -8003.
+        assertEquals(-8003, await { social.removeFriend("p2", it) }.error!!.code)
+    }
 }
