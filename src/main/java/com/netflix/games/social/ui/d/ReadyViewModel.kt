@@ -5,7 +5,7 @@ import com.netflix.games.social.b.putMetric as SocialLogger
 import com.netflix.games.social.b.set as DefaultSocialLogger
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.d.b.getMetric as SocialActionEvent
-import com.netflix.games.social.ui.d.getMetric as BaseRepoViewModel
+import com.netflix.games.social.ui.d.SocialListViewModel as BaseRepoViewModel
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,29 +30,29 @@ class ReadyViewModel(
     /**
      * Makes no repository call and always returns true.
      */
-    override suspend fun CompositeMetrics(): Boolean {
+    override suspend fun checkMetricsAllowed(): Boolean {
         return true
     }
 
     /**
      * Base handling runs first, and ready is set only on success.
      */
-    override fun CompositeMetrics(success: Boolean, event: UiEvent) {
-        super.CompositeMetrics(success, event)
+    override fun resetView(success: Boolean, event: UiEvent?) {
+        super.resetView(success, event)
         if (success) {
             _ready.value = Unit
         }
     }
 
-    override fun diff(success: Boolean, event: SocialActionEvent) {
-        super.diff(success, event)
+    override fun resetDetail(success: Boolean, event: SocialActionEvent?) {
+        super.resetDetail(success, event)
         if (success) {
             _ready.value = Unit
         }
     }
 
-    override fun putMetric(success: Boolean, event: UiEvent) {
-        super.putMetric(success, event)
+    override fun resetLoad(success: Boolean, event: UiEvent?) {
+        super.resetLoad(success, event)
         if (success) {
             _ready.value = Unit
         }

@@ -3,7 +3,6 @@ package com.netflix.games.social.ui.d
 import android.os.Looper
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.b.SocialClImpl
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.c.getMetrics as SocialRepoImpl
 import com.netflix.games.social.ui.d.b.getMetric as SocialEvent
@@ -32,18 +31,16 @@ class SocialListViewModelTest {
     private val state get() = SdkStart.backend().state()
 
     /**
-     * The lists' view model for the signed-in profile "me" (the concrete lists screens' models are absent), once
-     * the friends list has loaded: it names the profile, the actions go without one as in the program.
+     * The lists' view model (ReadyViewModel, from its factory) for the signed-in profile "me", once the friends list
+     * has loaded: it names the profile, the actions go without one as in the program.
      */
-    private fun model(): SocialListViewModel {
+    private fun model(): ReadyViewModel {
         val social = SdkStart.games().socialApi
         val repo = SocialRepoImpl(SignedIn.profile("me"))
         val loaded = CompletableFuture<Any>()
         social.getFriends { loaded.complete(it) }
         waitUntil { loaded.isDone }
-        return object : SocialListViewModel(repo, AppView.UNKNOWN, SocialClImpl()) {
-            override suspend fun checkMetricsAllowed() = true
-        }
+        return ViewModelFactory(repo, AppView.UNKNOWN).create(ReadyViewModel::class.java)
     }
 
     private fun waitUntil(done: () -> Boolean) {
@@ -129,13 +126,20 @@ class SocialListViewModelTest {
     }
 
     @Test
-    fun offlineTheBlockSheetShowsANetworkError() {
+    fun offlineTheBlockSheetShowsANetworkErrorAndClosingItResetsTheSheet() {
         val model = model()
         model.updateMetricsState(false)
 
         model.getMetrics().onUiEvent(SocialEvent.diff("p3", AppView.blockPlayer))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(-7, model.errorStateFlow().value.errorCode)
+        val error = model.errorStateFlow().value
+        assertEquals(-7, error.errorCode)
         assertEquals(State.set, model.viewStateFlow.value.second)
+        assertEquals(null, model.ready.value)
+
+        model.getMetrics().onUiEvent(BaseUiEvent.CloseErrorDialog(error.uiEventOnClose))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AppView.UNKNOWN to State.CompositeMetrics, model.viewStateFlow.value)
+        assertEquals(Unit, model.ready.value)
     }
 }
