@@ -7,7 +7,7 @@ import com.netflix.games.social.ui.models.diff
 
 /** What the social lists ask of the player's social data: players and the social actions. */
 interface SocialRepo {
-    /** The id of the social context the screens' CL events carry. */
+    /** The current player's id, which the lists' CL events carry. */
     fun diff(): String
 
     /** The player [playerId], fetched again. */
