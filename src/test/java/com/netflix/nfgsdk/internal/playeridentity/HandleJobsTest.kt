@@ -28,4 +28,15 @@ class HandleJobsTest {
         }
         assertEquals(HandleAvailabilityStatus.ALERT_ITEM, UiFlows.awaitOnMainLooper { identity.setHandle("ann1") }.status)
     }
+
+    /** The check (Apollo 3, sent by its persisted-query id and variables) answers a failed request with its error. */
+    @Test
+    fun aHandleCheckThatFailsOnTheWayAnswersWithANetworkError() {
+        val agent = UiFlows.signIn(JSONObject().put("guid", "P1").put("ucid", "U1").put("name", "Ann").put("isPrimary", true))
+        assertTrue(UiFlows.awaitOnMainLooper { agent.selectProfile("P1", null) }.status.isSucceeded())
+
+        SdkStart.backend().failNextWith(503)
+        val check = UiFlows.awaitOnMainLooper { IdentityRepositoryImpl().checkHandleAvailability("ann1") }
+        assertEquals(HandleAvailabilityStatus.NETWORK_ERROR, check.status)
+    }
 }
