@@ -1,13 +1,20 @@
 package com.netflix.games.internal.a
 
+import android.app.Application
+import android.app.Instrumentation
 import android.content.Intent
 import android.os.Looper
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.social.ui.webview.SocialWebViewActivity
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.nfgsdk.internal.GameAppContext
+import app.agent.PlatformContextHolder
 import com.netflix.mediaclient.service.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import achievements.query.AchievementCategory
 import achievements.query.AchievementStatus2
@@ -17,9 +24,11 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** The debug broadcast commands the SDK's start registers, each reaching its part's code. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,14 +39,72 @@ class DebugCommandsTest {
 
     /** Sends [command] and waits (bounded) for the broadcast [complete] the command sends when its work is done. */
     private fun run(command: Intent, complete: String): Intent? {
+        RuntimeEnvironment.getApplication().sendBroadcast(command)
+        return broadcast(complete)
+    }
+
+    /** Waits (bounded) for the broadcast [complete]. */
+    private fun broadcast(complete: String): Intent? {
         val app = RuntimeEnvironment.getApplication()
-        app.sendBroadcast(command)
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(app).broadcastIntents.firstOrNull { it.action == complete }?.let { return it }
             Thread.sleep(50)
         }
         return null
+    }
+
+    /** The next screen the started SDK opened (it starts them from the application it was started with), after [send]. */
+    private fun opened(send: () -> Unit): Intent? {
+        val app = (PlatformContextHolder.getContext() as GameAppContext).context.applicationContext as Application
+        val thread = ReflectionHelpers.getField<Any>(app.baseContext, "mMainThread")
+        val starts = shadowOf(ReflectionHelpers.callInstanceMethod<Instrumentation>(thread, "getInstrumentation"))
+        val next = { ReflectionHelpers.callInstanceMethod<Intent?>(starts, "getNextStartedActivity") }
+        while (next() != null) {
+            // screens opened before this command are not its own
+        }
+        send()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Test
+    fun theAccessCheckCommandCompletesOnceTheScreenItOpenedIsClosed() {
+        SdkStart.games()
+        SignedIn.nobody()
+        val app = RuntimeEnvironment.getApplication()
+        // Nobody signed in: the check asks for sign-in, and the command waits on the sign-in screen.
+        val screen = opened { app.sendBroadcast(Intent("com.netflix.games.CHECK_PLAYER_ACCESS")) }
+        assertEquals(SdkAuthActivity::class.java.name, screen?.component?.className)
+        assertNull(shadowOf(app).broadcastIntents.firstOrNull { it.action == "com.netflix.games.CHECK_PLAYER_ACCESS_COMPLETE" })
+        val activity = Robolectric.buildActivity(SdkAuthActivity::class.java, screen).setup()
+        activity.get().finish()
+        activity.pause().stop().destroy()
+        assertNotNull(broadcast("com.netflix.games.CHECK_PLAYER_ACCESS_COMPLETE"))
+    }
+
+    @Test
+    fun theAchievementCommandsUnlockAStoredAchievementAndShowThePanel() {
+        SdkStart.games()
+        SignedIn.profile("me")
+        val store = NetflixPlatformProvider.getNetflixPlatform()!!.agentManager.findAgent(AgentState::class.java)!!.achievementManager.repository
+        runBlocking { store.insertEntries(listOf(AchievementEntry("me", "a1", null, null, null, null, null, 0L, 0L, 0L,
+            AchievementCategory.ACHIEVEMENT, null, 0L, AchievementStatus2.LOCKED, 0, 0, 0))) }
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_UNLOCK").putExtra("name", "a1"))
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runBlocking { store.getEntries("me") }.single().state() == AchievementStatus2.UNLOCKED) break
+            Thread.sleep(50)
+        }
+        assertEquals(AchievementStatus2.UNLOCKED, runBlocking { store.getEntries("me") }.single().state())
+
+        val panel = opened { app.sendBroadcast(Intent("com.netflixgames.HEADLESS_SHOW_PANEL")) }
+        assertEquals(AchievementsActivity::class.java.name, panel?.component?.className)
     }
 
     @Test
