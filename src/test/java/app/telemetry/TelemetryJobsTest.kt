@@ -32,14 +32,13 @@ class TelemetryJobsTest {
         assertEquals(waiting + 1, Logger.pendingCount)
         Logger.flush()
 
+        val sentWithEvent = { backend.logUploads().drop(before).any { it.contains("levelUp") } }
         for (i in 0 until 100) {
-            if (backend.logUploads().size > before) break
+            if (sentWithEvent()) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        val uploads = backend.logUploads()
-        assertTrue(uploads.size > before)
-        assertTrue(uploads.last(), uploads.last().contains("levelUp"))
+        assertTrue(sentWithEvent())
     }
 
     @Test
