@@ -13,6 +13,9 @@
 // account and its profiles (the pin is not sent); the account refresh (CurrentAccount, sent by user.d.SystemMetricsCollector)
 // answers the same for the account signed in last, null when nobody signed in. Switch: an unknown profile fails with CUSTOMER_NOT_FOUND; a PIN-locked
 // profile needs its pin (PROFILE_ACCESS_PIN_NOT_SUPPLIED, PROFILE_ACCESS_PIN_INCORRECT); each success gets a new token.
+// Guest account (NgpSignupGuestAccount, sent by user.d.equals for GuestAccountCreator): creates a non-registered account
+// with one primary profile, kept under "accounts" as "guest:<owner guid>" (no password: nobody signs in to it), signs it
+// in ("signedIn") and answers the signup flow state it reached (NGPSignupMembershipActiveMode) and the account.
 package backend;
 
 import org.json.JSONArray;
@@ -41,6 +44,25 @@ public final class AccountsHandlers implements BackendStandIn.Module {
                 call.state().put("signedIn", credentials.getString("email"));
             }
             return data("login", typed("LoginSuccess").put("account", answer(account)));
+        });
+        backend.handle("NgpSignupGuestAccount", call -> {
+            String owner = UUID.randomUUID().toString();
+            JSONObject profile = new JSONObject().put("guid", UUID.randomUUID().toString())
+                    .put("ucid", UUID.randomUUID().toString()).put("name", "Guest").put("isPrimary", true);
+            JSONObject account = new JSONObject().put("ownerGuid", owner).put("isNonMember", true)
+                    .put("membershipStatus", "NON_REGISTERED_MEMBER").put("profiles", new JSONArray().put(profile));
+            synchronized (call.state()) {
+                JSONObject accounts = call.state().optJSONObject("accounts");
+                if (accounts == null) {
+                    accounts = new JSONObject();
+                    call.state().put("accounts", accounts);
+                }
+                accounts.put("guest:" + owner, account);
+                call.state().put("signedIn", "guest:" + owner);
+            }
+            return data("ngpSignupGuestAccount", new JSONObject()
+                    .put("signupFlowState", typed("NGPSignupFlowState").put("state", typed("NGPSignupMembershipActiveMode")))
+                    .put("account", answer(account)));
         });
         backend.handle("CurrentAccount", call -> {
             JSONObject account;

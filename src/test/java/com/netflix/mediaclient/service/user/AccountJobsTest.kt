@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -48,13 +49,17 @@ class AccountJobsTest {
         return (NetflixPlatformProvider.netflixPlatform!!.agentLocator() as AgentRegistry).findAgent(UserAgent::class.java)!!
     }
 
-    /** Selects a profile with the device online; the switch reports on the main thread, so it runs off it. */
-    private fun selectOnline(agent: UserAgent, profileId: String, pin: String?): UserAgent.SelectProfileResult {
+    private fun online() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Selects a profile with the device online; the switch reports on the main thread, so it runs off it. */
+    private fun selectOnline(agent: UserAgent, profileId: String, pin: String?): UserAgent.SelectProfileResult {
+        online()
         val switch = GlobalScope.async(Dispatchers.IO) { agent.selectProfile(profileId, pin) }
         for (i in 0 until 100) {
             if (switch.isCompleted) break
@@ -111,5 +116,25 @@ class AccountJobsTest {
         assertTrue(runBlocking { agent.logoutUser() }.isSucceeded())
         assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
         assertEquals(null, agent.currentPlayerId)
+    }
+
+    @Test
+    fun theGuestCommandCreatesAGuestAccountAndSelectsItsProfile() {
+        val agent = userAgentWithAccount()
+        online()
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT"))
+        var done: Intent? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done = shadowOf(app).broadcastIntents.firstOrNull { it.action == "com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE" }
+            if (done != null) break
+            Thread.sleep(50)
+        }
+        assertEquals(true, done?.getBooleanExtra("success", false))
+        assertEquals(UserAgent.UserState.SignedIn, agent.userState)
+        assertEquals(agent.currentPlayerId, done?.getStringExtra("ucid"))
+        assertNotNull(agent.guestAccountData)
+        assertTrue(runBlocking { agent.logoutUser() }.isSucceeded())
     }
 }

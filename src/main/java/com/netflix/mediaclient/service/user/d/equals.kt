@@ -25,6 +25,7 @@ class equals(
                     PresenceInfo.SQUARE_320,
                     guid
                 ),
+                retryOnError = true
             )
             val data = response.data
             val signupFlowState = data?.ngpSignupGuestAccount?.signupFlowState
