@@ -16,6 +16,14 @@
 // Guest account (NgpSignupGuestAccount, sent by user.d.equals for GuestAccountCreator): creates a non-registered account
 // with one primary profile, kept under "accounts" as "guest:<owner guid>" (no password: nobody signs in to it), signs it
 // in ("signedIn") and answers the signup flow state it reached (NGPSignupMembershipActiveMode) and the account.
+// Sign-up: the login configuration (NgpLoginConfiguration, sent by user.d.LoginConfigFetcher) opens a signup flow under a
+// new flow key, kept under "signupFlows" (<flow key>: { "modes": [the modes reached, last is current], "email",
+// "password" }), and answers the countries the state holds ("countries", a test writes them; none when unset); the
+// registration configuration (NgpRegistrationConfiguration) answers the mode a signup starts in
+// (NGPSignupRegistrationMode); the registration submit keeps the email and password and moves the flow to
+// NGPSignupAccountConfirmMode; navigate back returns to the mode before; the account confirm, in that mode, creates the
+// account (a member, one primary profile) under "accounts", signs it in and moves to NGPSignupMembershipActiveMode.
+// A step on an unknown flow key, or a confirm in another mode, answers null.
 package backend;
 
 import org.json.JSONArray;
@@ -61,8 +69,68 @@ public final class AccountsHandlers implements BackendStandIn.Module {
                 call.state().put("signedIn", "guest:" + owner);
             }
             return data("ngpSignupGuestAccount", new JSONObject()
-                    .put("signupFlowState", typed("NGPSignupFlowState").put("state", typed("NGPSignupMembershipActiveMode")))
+                    .put("signupFlowState", flowState(MEMBERSHIP_ACTIVE))
                     .put("account", answer(account)));
+        });
+        backend.handle("NgpLoginConfiguration", call -> {
+            String flowKey = UUID.randomUUID().toString();
+            JSONArray countries;
+            synchronized (call.state()) {
+                flows(call.state()).put(flowKey, new JSONObject().put("modes", new JSONArray().put(REGISTRATION)));
+                countries = call.state().optJSONArray("countries");
+            }
+            return new JSONObject()
+                    .put("ngpLoginConfiguration", new JSONObject().put("flowKey", flowKey))
+                    .put("countries", countries == null ? new JSONArray() : countries);
+        });
+        backend.handle("NgpRegistrationConfiguration", call -> data("ngpSignupInit", flowState(REGISTRATION)));
+        backend.handle("NgpSignupRegistrationSubmit", call -> {
+            synchronized (call.state()) {
+                JSONObject flow = flows(call.state()).optJSONObject(call.variables.getString("flowKey"));
+                if (flow == null) {
+                    return data("ngpSignupRegistrationSubmit", null);
+                }
+                JSONObject fields = call.variables.getJSONObject("inputFields");
+                flow.put("email", fields.optString("email")).put("password", fields.optString("password"));
+                flow.getJSONArray("modes").put(ACCOUNT_CONFIRM);
+                return data("ngpSignupRegistrationSubmit", new JSONObject().put("signupFlowState", flowState(ACCOUNT_CONFIRM)));
+            }
+        });
+        backend.handle("NgpSignupNavigateBack", call -> {
+            synchronized (call.state()) {
+                JSONObject flow = flows(call.state()).optJSONObject(call.variables.getString("flowKey"));
+                if (flow == null) {
+                    return data("ngpSignupNavigateBack", null);
+                }
+                JSONArray modes = flow.getJSONArray("modes");
+                if (modes.length() > 1) {
+                    modes.remove(modes.length() - 1);
+                }
+                return data("ngpSignupNavigateBack", new JSONObject().put("signupFlowState", flowState(modes.getString(modes.length() - 1))));
+            }
+        });
+        backend.handle("NgpSignupAccountConfirm", call -> {
+            synchronized (call.state()) {
+                JSONObject flow = flows(call.state()).optJSONObject(call.variables.getString("flowKey"));
+                if (flow == null || !ACCOUNT_CONFIRM.equals(flow.getJSONArray("modes").optString(flow.getJSONArray("modes").length() - 1))) {
+                    return data("ngpSignupAccountConfirm", null);
+                }
+                JSONObject profile = new JSONObject().put("guid", UUID.randomUUID().toString())
+                        .put("ucid", UUID.randomUUID().toString()).put("name", flow.getString("email")).put("isPrimary", true);
+                JSONObject account = new JSONObject().put("password", flow.getString("password"))
+                        .put("ownerGuid", UUID.randomUUID().toString()).put("membershipStatus", "CURRENT_MEMBER")
+                        .put("profiles", new JSONArray().put(profile));
+                JSONObject accounts = call.state().optJSONObject("accounts");
+                if (accounts == null) {
+                    accounts = new JSONObject();
+                    call.state().put("accounts", accounts);
+                }
+                accounts.put(flow.getString("email"), account);
+                call.state().put("signedIn", flow.getString("email"));
+                flow.getJSONArray("modes").put(MEMBERSHIP_ACTIVE);
+                return data("ngpSignupAccountConfirm", new JSONObject()
+                        .put("signupFlowState", flowState(MEMBERSHIP_ACTIVE)).put("account", answer(account)));
+            }
         });
         backend.handle("CurrentAccount", call -> {
             JSONObject account;
@@ -101,6 +169,25 @@ public final class AccountsHandlers implements BackendStandIn.Module {
                         .put("player", new JSONObject().put("playerId", profile.getString("ucid"))));
             }
         });
+    }
+
+    private static final String REGISTRATION = "NGPSignupRegistrationMode";
+    private static final String ACCOUNT_CONFIRM = "NGPSignupAccountConfirmMode";
+    private static final String MEMBERSHIP_ACTIVE = "NGPSignupMembershipActiveMode";
+
+    /** The signup flows, by flow key (created when missing). */
+    private static JSONObject flows(JSONObject state) throws JSONException {
+        JSONObject flows = state.optJSONObject("signupFlows");
+        if (flows == null) {
+            flows = new JSONObject();
+            state.put("signupFlows", flows);
+        }
+        return flows;
+    }
+
+    /** A signup flow state in the given mode. */
+    private static JSONObject flowState(String mode) throws JSONException {
+        return typed("NGPSignupFlowState").put("state", typed(mode));
     }
 
     /** The account as the back end answers it: its profiles without their pins. */
