@@ -24,6 +24,8 @@
 // NGPSignupAccountConfirmMode; navigate back returns to the mode before; the account confirm, in that mode, creates the
 // account (a member, one primary profile) under "accounts", signs it in and moves to NGPSignupMembershipActiveMode.
 // A step on an unknown flow key, or a confirm in another mode, answers null.
+// SSO sign-in (NgpSSOLogin, sent by user.d.createMetrics): "ssoTokens": { <token>: <email> } (a test writes the tokens
+// another app of the account was given); a known token signs its account in, any other fails with TOKEN_INVALID.
 package backend;
 
 import org.json.JSONArray;
@@ -130,6 +132,18 @@ public final class AccountsHandlers implements BackendStandIn.Module {
                 flow.getJSONArray("modes").put(MEMBERSHIP_ACTIVE);
                 return data("ngpSignupAccountConfirm", new JSONObject()
                         .put("signupFlowState", flowState(MEMBERSHIP_ACTIVE)).put("account", answer(account)));
+            }
+        });
+        backend.handle("NgpSSOLogin", call -> {
+            synchronized (call.state()) {
+                JSONObject tokens = call.state().optJSONObject("ssoTokens");
+                String email = tokens == null ? null : tokens.optString(call.variables.optString("ssoToken"), null);
+                JSONObject account = email == null ? null : accounts(call.state()).optJSONObject(email);
+                if (account == null) {
+                    return data("ngpSSOLogin", typed("NGPSSOLoginFailure").put("cause", "TOKEN_INVALID").put("errorDetails", JSONObject.NULL));
+                }
+                call.state().put("signedIn", email);
+                return data("ngpSSOLogin", typed("NGPSSOLoginSuccess").put("account", answer(account)));
             }
         });
         backend.handle("CurrentAccount", call -> {

@@ -5,9 +5,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import app.agent.AgentRegistry
+import app.player.access.AccessState
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -136,5 +139,28 @@ class AccountJobsTest {
         assertEquals(agent.currentPlayerId, done?.getStringExtra("ucid"))
         assertNotNull(agent.guestAccountData)
         assertTrue(runBlocking { agent.logoutUser() }.isSucceeded())
+    }
+
+    @Test
+    fun theSsoTokenAnotherAppLeftSignsInOnlyWhenTheServiceKnowsIt() {
+        val agent = userAgentWithAccount()
+        synchronized(SdkStart.backend().state()) {
+            SdkStart.backend().state().put("ssoTokens", JSONObject().put("token-1", "ann@example.test"))
+        }
+        fun leaveToken(token: String) = NgpStoreApi.getInstance().writeSsoStore(
+            NgpStoreApi.NgpSsoStoreBlob().apply { ssoToken = token; writer = "other.app"; creationTimeInMs = System.currentTimeMillis() })
+
+        leaveToken("token-1")
+        val signedIn = runBlocking { agent.startSsoFlow() }
+        assertEquals(AccessState.SUCCESS, signedIn.state)
+        assertEquals(ProfileGateReason.ssoTokenSignIn, signedIn.profileGateReason)
+        assertEquals("P1", agent.currentProfileGuid)
+        assertTrue(runBlocking { agent.logoutUser() }.isSucceeded())
+
+        leaveToken("token-2")
+        val refused = runBlocking { agent.startSsoFlow() }
+        assertEquals(AccessState.ERROR, refused.state)
+        assertEquals(StatusCode.CONSUME_SSO_TOKEN_INVALID, refused.status.statusCode())
+        assertFalse(agent.isUserLoggedIn)
     }
 }
