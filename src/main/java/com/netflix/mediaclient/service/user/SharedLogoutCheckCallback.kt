@@ -52,7 +52,7 @@ public class SharedLogoutCheckCallback(
         private val logTag: String = EncodedStrings.decode("")
         private val readDoneMessage: String = EncodedStrings.decode("")
         private val sharedSignOutMessage: String = EncodedStrings.decode("")
-        private val lastSignOutTimeKey: String = EncodedStrings.decode("")
+        private val lastSignOutTimeKey: String = AccountSettings.value("shared-sign-out.last-time-key")
         private val noSharedSignOutSuffix: String = EncodedStrings.decode("")
     }
 }

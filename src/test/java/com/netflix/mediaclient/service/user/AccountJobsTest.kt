@@ -18,6 +18,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -162,5 +164,58 @@ class AccountJobsTest {
         assertEquals(AccessState.ERROR, refused.state)
         assertEquals(StatusCode.CONSUME_SSO_TOKEN_INVALID, refused.status.statusCode())
         assertFalse(agent.isUserLoggedIn)
+    }
+
+    /** The shared sign-out blob of the store (null when none), as the apps of the account read it. */
+    private fun sharedSignOut(): NgpStoreApi.LogoutStoreBlob? {
+        val read = CompletableFuture<NgpStoreApi.LogoutStoreBlob?>()
+        NgpStoreApi.getInstance().readLogoutStore(object : NgpStoreApi.NgpStoreReadListener<NgpStoreApi.LogoutStoreBlob> {
+            override fun isResponseValid(blob: NgpStoreApi.LogoutStoreBlob?) = true
+
+            override fun onNgpStoreReadDone(blob: NgpStoreApi.LogoutStoreBlob?) {
+                read.complete(blob)
+            }
+        })
+        return read.get(5, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun aSignOutForgetsTheUserTellsTheListenersAndTheOtherApps() {
+        val agent = userAgentWithAccount()
+        assertTrue(signIn(agent, "ann@example.test", "secret").status.isSucceeded())
+        assertTrue(selectOnline(agent, "P1", null).status.isSucceeded())
+        val reasons = mutableListOf<UserAgent.LogoutReason>()
+        val listener = object : UserStatusListener {
+            override fun onLogin() {}
+            override fun onLogout(logoutReason: UserAgent.LogoutReason) { reasons.add(logoutReason) }
+            override fun onProfileChange(success: Boolean) {}
+        }
+        agent.addListener(listener)
+
+        assertTrue(runBlocking { agent.logoutUser() }.isSucceeded())
+        shadowOf(Looper.getMainLooper()).idle()
+        agent.removeListener(listener)
+        assertEquals(listOf(UserAgent.LogoutReason.UserInitiated), reasons)
+        assertEquals(null, agent.accountGuid)
+        assertEquals(null, agent.currentProfile)
+        assertEquals(null, agent.getMSLUserCredentialRegistry().userId)
+        assertFalse(agent.isCurrentProfileActivated)
+        // The other apps of the account are told through the shared store; this app does not read its own sign-out.
+        assertEquals(RuntimeEnvironment.getApplication().packageName, sharedSignOut()?.writer)
+        assertFalse(runBlocking { agent.performSharedLogoutCheck("A1") })
+    }
+
+    @Test
+    fun anotherAppsSignOutSignsThisOneOutOnceWithoutAnsweringIt() {
+        val agent = userAgentWithAccount()
+        assertTrue(signIn(agent, "ann@example.test", "secret").status.isSucceeded())
+        NgpStoreApi.getInstance().writeLogoutStore(NgpStoreApi.LogoutStoreBlob().apply {
+            sharedSignOutTime = System.currentTimeMillis(); creationTimeInMs = sharedSignOutTime; writer = "other.app" })
+
+        assertTrue(runBlocking { agent.performSharedLogoutCheck("A1") })
+        assertTrue(runBlocking { agent.requestSharedLogout() }.isSucceeded())
+        assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
+        assertEquals("other.app", sharedSignOut()?.writer)
+        assertFalse(runBlocking { agent.performSharedLogoutCheck("A1") })
     }
 }
