@@ -22,7 +22,7 @@ interface UserAgent : Agent {
     /**
      * If GamerAccess refreshes its access token, [onGamerAccessTokenRenewed] callback will be invoked.
      */
-    fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String)
+    fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?)
 
     /**
      * Sets the user's preferred language that's used for localization.

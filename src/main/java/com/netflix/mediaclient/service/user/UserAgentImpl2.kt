@@ -401,10 +401,10 @@ class UserAgentImpl2(context: PlatformClientContext?, config: List<*>) : BaseAge
         }
     }
 
-    override fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String) {
+    override fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?) {
 
         // parameter validation
-        if (renewedGamerAccessToken.isEmpty()) {
+        if (renewedGamerAccessToken.isNullOrEmpty()) {
             return
         }
 
