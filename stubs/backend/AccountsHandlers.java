@@ -23,7 +23,12 @@
 // (NGPSignupRegistrationMode); the registration submit keeps the email and password and moves the flow to
 // NGPSignupAccountConfirmMode; navigate back returns to the mode before; the account confirm, in that mode, creates the
 // account (a member, one primary profile) under "accounts", signs it in and moves to NGPSignupMembershipActiveMode.
-// A step on an unknown flow key, or a confirm in another mode, answers null.
+// A step on an unknown flow key, or a confirm in another mode, answers null. The guest's registration
+// (NgpSignupGuest2RegisteredGuest) gives the guest account of the player (its profile's gamer id) the email and password,
+// keeping it under the email as a registered non-member (NEVER_MEMBER), mode NGPSignupOrderConfirmMode; the registered
+// guest's request for membership (NgpSignupRegisteredGuest2Member, the account signed in) and a returning account's
+// continue (NgpSignupReturningAccountContinue: the flow key and one of the account's profiles) move on to
+// NGPSignupCopyLinkMode, where the membership is taken on the web.
 // SSO sign-in (NgpSSOLogin, sent by user.d.createMetrics): "ssoTokens": { <token>: <email> } (a test writes the tokens
 // another app of the account was given); a known token signs its account in, any other fails with TOKEN_INVALID.
 package backend;
@@ -134,6 +139,43 @@ public final class AccountsHandlers implements BackendStandIn.Module {
                         .put("signupFlowState", flowState(MEMBERSHIP_ACTIVE)).put("account", answer(account)));
             }
         });
+        backend.handle("NgpSignupGuest2RegisteredGuest", call -> {
+            synchronized (call.state()) {
+                JSONObject flow = flows(call.state()).optJSONObject(call.variables.getString("flowKey"));
+                String key = accountOfPlayer(call.state(), call.variables.getString("playerId"));
+                if (flow == null || key == null) {
+                    return data("ngpSignupGuest2RegisteredGuest", null);
+                }
+                JSONObject fields = call.variables.getJSONObject("inputFields");
+                JSONObject account = (JSONObject) accounts(call.state()).remove(key);
+                account.put("password", fields.optString("password")).put("membershipStatus", "NEVER_MEMBER");
+                accounts(call.state()).put(fields.optString("email"), account);
+                if (key.equals(call.state().optString("signedIn"))) {
+                    call.state().put("signedIn", fields.optString("email"));
+                }
+                flow.getJSONArray("modes").put(ORDER_CONFIRM);
+                return data("ngpSignupGuest2RegisteredGuest", new JSONObject().put("signupFlowState", flowState(ORDER_CONFIRM)));
+            }
+        });
+        backend.handle("NgpSignupRegisteredGuest2Member", call -> {
+            synchronized (call.state()) {
+                JSONObject account = accounts(call.state()).optJSONObject(call.state().optString("signedIn"));
+                if (account == null || !"NEVER_MEMBER".equals(account.optString("membershipStatus"))) {
+                    return data("ngpSignupRegisteredGuest2Member", null);
+                }
+                return data("ngpSignupRegisteredGuest2Member", new JSONObject().put("signupFlowState", flowState(COPY_LINK)));
+            }
+        });
+        backend.handle("NgpSignupReturningAccountContinue", call -> {
+            synchronized (call.state()) {
+                JSONObject flow = flows(call.state()).optJSONObject(call.variables.getString("sessionId"));
+                if (flow == null || profile(call.state(), call.variables.getString("signupLoginToken")) == null) {
+                    return data("ngpSignupReturningAccountContinue", null);
+                }
+                flow.getJSONArray("modes").put(COPY_LINK);
+                return data("ngpSignupReturningAccountContinue", new JSONObject().put("signupFlowState", flowState(COPY_LINK)));
+            }
+        });
         backend.handle("NgpSSOLogin", call -> {
             synchronized (call.state()) {
                 JSONObject tokens = call.state().optJSONObject("ssoTokens");
@@ -188,6 +230,33 @@ public final class AccountsHandlers implements BackendStandIn.Module {
     private static final String REGISTRATION = "NGPSignupRegistrationMode";
     private static final String ACCOUNT_CONFIRM = "NGPSignupAccountConfirmMode";
     private static final String MEMBERSHIP_ACTIVE = "NGPSignupMembershipActiveMode";
+    private static final String ORDER_CONFIRM = "NGPSignupOrderConfirmMode";
+    private static final String COPY_LINK = "NGPSignupCopyLinkMode";
+
+    /** The key under "accounts" of the account whose profile has the gamer profile id [playerId]; null when none. */
+    private static String accountOfPlayer(JSONObject state, String playerId) throws JSONException {
+        JSONObject gamerProfiles = state.optJSONObject("gamerProfiles");
+        if (gamerProfiles == null) {
+            return null;
+        }
+        JSONObject accounts = accounts(state);
+        for (Iterator<String> guids = gamerProfiles.keys(); guids.hasNext(); ) {
+            String guid = guids.next();
+            if (!playerId.equals(gamerProfiles.getString(guid))) {
+                continue;
+            }
+            for (Iterator<String> keys = accounts.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                JSONArray profiles = accounts.getJSONObject(key).getJSONArray("profiles");
+                for (int i = 0; i < profiles.length(); i++) {
+                    if (guid.equals(profiles.getJSONObject(i).optString("guid"))) {
+                        return key;
+                    }
+                }
+            }
+        }
+        return null;
+    }
 
     /** The signup flows, by flow key (created when missing). */
     private static JSONObject flows(JSONObject state) throws JSONException {

@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.service.user
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import app.agent.AgentRegistry
 import com.apollographql.apollo.api.Optional
@@ -19,7 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.CompletableFuture
 
 /** The login configuration and the sign-up steps of the started SDK's user agent, against the back-end stand-in. */
@@ -113,5 +117,28 @@ class SignupJobsTest {
         assertEquals(null, mode)
         assertTrue(status!!.isError())
         assertFalse(agent.isUserLoggedIn)
+    }
+
+    @Test
+    fun aGuestRegistersThenAsksForMembership() {
+        val agent = userAgent()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        assertEquals("NGPSignupMembershipActiveMode" to null, step { agent.signupCreateGuestAccount(it) })
+        val flowKey = loginConfiguration(agent)!!.ngpLoginConfiguration!!.flowKey
+
+        assertEquals("NGPSignupOrderConfirmMode" to null, step { agent.signupGuest2RegisteredGuest(flowKey, registration("cy@example.test"), it) })
+        assertEquals("NGPSignupCopyLinkMode" to null, step { agent.signupRegisteredGuest2Member(it) })
+
+        // The registered guest signs in with its email and password.
+        assertTrue(runBlocking { agent.logoutUser() }.isSucceeded())
+        val login = runBlocking {
+            agent.loginUser(LoginParams.set("cy@example.test", "secret", null, null, false, 0, null, null, ImageSize.SIZE_64, true, false))
+        }
+        assertTrue(login.status.toString(), login.status.isSucceeded())
+        assertTrue(runBlocking { agent.logoutUser() }.isSucceeded())
     }
 }
