@@ -1,49 +1,73 @@
 package app.auth
 
+import android.app.Application
+import android.app.Instrumentation
+import android.content.Intent
 import android.os.Looper
 import app.agent.AgentRegistry
 import app.status.AccessError
 import app.status.StatusResult
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.UiFlows
-import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** What the answer of the game access check does (AuthCheckHandler.handleResult): which access error leads where. */
 @RunWith(RobolectricTestRunner::class)
 class AccessCheckResultTest {
 
-    /** Signs a user in, hands the access check's handler the access-denied [action], and returns the user agent after it. */
-    private fun deniedWith(action: String): UserAgent {
+    /** The next screen the SDK started (read from its application's instrumentation, as UiFlows does), or null. */
+    private fun nextScreen(): Intent? {
+        val app = RuntimeEnvironment.getApplication() as Application
+        val thread = ReflectionHelpers.getField<Any>(app.baseContext, "mMainThread")
+        val instrumentation = shadowOf(ReflectionHelpers.callInstanceMethod<Instrumentation>(thread, "getInstrumentation"))
+        return ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivity")
+    }
+
+    /**
+     * Signs a user in, hands the access check's handler the access-denied [action], and returns the user agent and the
+     * screen opened, once the user is signed out or a screen opened (bounded).
+     */
+    private fun deniedWith(action: String): Pair<UserAgent, String?> {
         val agent = UiFlows.signIn(JSONObject().put("guid", "P1").put("ucid", "U1").put("name", "Ann").put("isPrimary", true))
+        while (nextScreen() != null) continue
         val controller = (NetflixPlatformProvider.netflixPlatform!!.agentLocator() as AgentRegistry).findAgent(GameSessionController::class.java)!!
         controller.sessionHolder!!.checker.handleResult(
             StatusResult(NetflixStatus(StatusCode.OK), null, null, null, AccessError(action, "denied")))
+        var screen: String? = null
         for (i in 0 until 40) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
-            if (!agent.isUserLoggedIn) break
+            screen = nextScreen()?.component?.className
+            if (!agent.isUserLoggedIn || screen != null) break
         }
-        return agent
+        return agent to screen
     }
 
     @Test
     fun aForcedLogoutOrABanSignsTheUserOut() {
-        assertEquals(UserAgent.UserState.NotSignedIn, deniedWith("FORCE_LOGOUT").userState)
-        assertEquals(UserAgent.UserState.NotSignedIn, deniedWith("PROFILE_BANNED").userState)
+        assertEquals(UserAgent.UserState.NotSignedIn, deniedWith("FORCE_LOGOUT").first.userState)
+        assertEquals(UserAgent.UserState.NotSignedIn, deniedWith("PROFILE_BANNED").first.userState)
     }
 
     @Test
-    fun aSuspendedProfileKeepsTheUserSignedIn() {
-        val agent = deniedWith("PROFILE_SUSPENDED")
-        assertEquals(true, agent.isUserLoggedIn)
+    fun aSuspendedProfileSeesTheErrorScreenAndAProfileToReselectTheProfileGate() {
+        val (agent, screen) = deniedWith("PROFILE_SUSPENDED")
+        assertEquals(SdkErrorActivity::class.java.name, screen)
+        assertTrue(agent.isUserLoggedIn)
+        assertEquals(SdkAuthActivity::class.java.name, deniedWith("PROFILE_RESELECTION_REQUIRED").second)
         UiFlows.awaitOnMainLooper { agent.logoutUser() }
     }
 }
