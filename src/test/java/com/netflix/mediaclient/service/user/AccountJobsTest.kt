@@ -1,12 +1,16 @@
 package com.netflix.mediaclient.service.user
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import app.agent.AgentRegistry
+import app.player.access.AccessState
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -14,6 +18,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,13 +54,17 @@ class AccountJobsTest {
         return (NetflixPlatformProvider.netflixPlatform!!.agentLocator() as AgentRegistry).findAgent(UserAgent::class.java)!!
     }
 
-    /** Selects a profile with the device online; the switch reports on the main thread, so it runs off it. */
-    private fun selectOnline(agent: UserAgent, profileId: String, pin: String?): UserAgent.SelectProfileResult {
+    private fun online() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Selects a profile with the device online; the switch reports on the main thread, so it runs off it. */
+    private fun selectOnline(agent: UserAgent, profileId: String, pin: String?): UserAgent.SelectProfileResult {
+        online()
         val switch = GlobalScope.async(Dispatchers.IO) { agent.selectProfile(profileId, pin) }
         for (i in 0 until 100) {
             if (switch.isCompleted) break
@@ -111,5 +121,101 @@ class AccountJobsTest {
         assertTrue(runBlocking { agent.logoutUser() }.isSucceeded())
         assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
         assertEquals(null, agent.currentPlayerId)
+    }
+
+    @Test
+    fun theGuestCommandCreatesAGuestAccountAndSelectsItsProfile() {
+        val agent = userAgentWithAccount()
+        online()
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT"))
+        var done: Intent? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done = shadowOf(app).broadcastIntents.firstOrNull { it.action == "com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE" }
+            if (done != null) break
+            Thread.sleep(50)
+        }
+        assertEquals(true, done?.getBooleanExtra("success", false))
+        assertEquals(UserAgent.UserState.SignedIn, agent.userState)
+        assertEquals(agent.currentPlayerId, done?.getStringExtra("ucid"))
+        assertNotNull(agent.guestAccountData)
+        assertTrue(runBlocking { agent.logoutUser() }.isSucceeded())
+    }
+
+    @Test
+    fun theSsoTokenAnotherAppLeftSignsInOnlyWhenTheServiceKnowsIt() {
+        val agent = userAgentWithAccount()
+        synchronized(SdkStart.backend().state()) {
+            SdkStart.backend().state().put("ssoTokens", JSONObject().put("token-1", "ann@example.test"))
+        }
+        fun leaveToken(token: String) = NgpStoreApi.getInstance().writeSsoStore(
+            NgpStoreApi.NgpSsoStoreBlob().apply { ssoToken = token; writer = "other.app"; creationTimeInMs = System.currentTimeMillis() })
+
+        leaveToken("token-1")
+        val signedIn = runBlocking { agent.startSsoFlow() }
+        assertEquals(AccessState.SUCCESS, signedIn.state)
+        assertEquals(ProfileGateReason.ssoTokenSignIn, signedIn.profileGateReason)
+        assertEquals("P1", agent.currentProfileGuid)
+        assertTrue(runBlocking { agent.logoutUser() }.isSucceeded())
+
+        leaveToken("token-2")
+        val refused = runBlocking { agent.startSsoFlow() }
+        assertEquals(AccessState.ERROR, refused.state)
+        assertEquals(StatusCode.CONSUME_SSO_TOKEN_INVALID, refused.status.statusCode())
+        assertFalse(agent.isUserLoggedIn)
+    }
+
+    /** The shared sign-out blob of the store (null when none), as the apps of the account read it. */
+    private fun sharedSignOut(): NgpStoreApi.LogoutStoreBlob? {
+        val read = CompletableFuture<NgpStoreApi.LogoutStoreBlob?>()
+        NgpStoreApi.getInstance().readLogoutStore(object : NgpStoreApi.NgpStoreReadListener<NgpStoreApi.LogoutStoreBlob> {
+            override fun isResponseValid(blob: NgpStoreApi.LogoutStoreBlob?) = true
+
+            override fun onNgpStoreReadDone(blob: NgpStoreApi.LogoutStoreBlob?) {
+                read.complete(blob)
+            }
+        })
+        return read.get(5, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun aSignOutForgetsTheUserTellsTheListenersAndTheOtherApps() {
+        val agent = userAgentWithAccount()
+        assertTrue(signIn(agent, "ann@example.test", "secret").status.isSucceeded())
+        assertTrue(selectOnline(agent, "P1", null).status.isSucceeded())
+        val reasons = mutableListOf<UserAgent.LogoutReason>()
+        val listener = object : UserStatusListener {
+            override fun onLogin() {}
+            override fun onLogout(logoutReason: UserAgent.LogoutReason) { reasons.add(logoutReason) }
+            override fun onProfileChange(success: Boolean) {}
+        }
+        agent.addListener(listener)
+
+        assertTrue(runBlocking { agent.logoutUser() }.isSucceeded())
+        shadowOf(Looper.getMainLooper()).idle()
+        agent.removeListener(listener)
+        assertEquals(listOf(UserAgent.LogoutReason.UserInitiated), reasons)
+        assertEquals(null, agent.accountGuid)
+        assertEquals(null, agent.currentProfile)
+        assertEquals(null, agent.getMSLUserCredentialRegistry().userId)
+        assertFalse(agent.isCurrentProfileActivated)
+        // The other apps of the account are told through the shared store; this app does not read its own sign-out.
+        assertEquals(RuntimeEnvironment.getApplication().packageName, sharedSignOut()?.writer)
+        assertFalse(runBlocking { agent.performSharedLogoutCheck("A1") })
+    }
+
+    @Test
+    fun anotherAppsSignOutSignsThisOneOutOnceWithoutAnsweringIt() {
+        val agent = userAgentWithAccount()
+        assertTrue(signIn(agent, "ann@example.test", "secret").status.isSucceeded())
+        NgpStoreApi.getInstance().writeLogoutStore(NgpStoreApi.LogoutStoreBlob().apply {
+            sharedSignOutTime = System.currentTimeMillis(); creationTimeInMs = sharedSignOutTime; writer = "other.app" })
+
+        assertTrue(runBlocking { agent.performSharedLogoutCheck("A1") })
+        assertTrue(runBlocking { agent.requestSharedLogout() }.isSucceeded())
+        assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
+        assertEquals("other.app", sharedSignOut()?.writer)
+        assertFalse(runBlocking { agent.performSharedLogoutCheck("A1") })
     }
 }
