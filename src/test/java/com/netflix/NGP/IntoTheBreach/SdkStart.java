@@ -44,6 +44,7 @@ public final class SdkStart {
             clear("com.netflix.mediaclient.service.NetflixPlatformProvider", "platform");
             clear("com.netflix.games.NetflixGames", "instance");
             clear("androidx.startup.AppInitializer", "sInstance");
+            clear("com.netflix.nfgsdk.internal.storage.NgpStoreApi", "instance");
         }
         if (backend == null) {
             startedFor = RuntimeEnvironment.getApplication();

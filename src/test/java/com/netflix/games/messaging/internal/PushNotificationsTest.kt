@@ -77,8 +77,8 @@ class PushNotificationsTest {
     @Test
     fun tokenIsRevokedAtSignOutAndRegisteredAgainAtTheNextSignIn() {
         val agent = userAgent()
-        signIn(agent)
         SdkStart.games().notificationsApi.registerNotificationToken("push-token-2")
+        signIn(agent)
         waitUntil { registered("push-token-2") }
         assertTrue(registered("push-token-2"))
 
