@@ -94,6 +94,25 @@ public final class BackendStandIn {
         public JSONObject state() {
             return state;
         }
+
+        /**
+         * The profile the request names in its profile header. MSL's user authentication, which tells the real service
+         * the signed-in profile, does not reach this stand-in: a request that names none is taken for the profile a
+         * request named last ("sessionProfile" in the state), else it fails (401).
+         */
+        public String sessionProfile() throws JSONException {
+            List<String> values = headers.get("X-Netflix-Internal-Profile-Guid");
+            synchronized (state) {
+                if (values != null && !values.isEmpty()) {
+                    state.put("sessionProfile", values.get(0));
+                    return values.get(0);
+                }
+                if (!state.has("sessionProfile")) {
+                    throw new Failure(401, "no profile");
+                }
+                return state.getString("sessionProfile");
+            }
+        }
     }
 
     private final HttpServer server;

@@ -13,7 +13,7 @@
 // other's list. Removing a player who is not a friend is a FriendshipNotFoundError. The profile is the header
 // X-Netflix-Internal-Profile-Guid; without it (the program sends the social mutations and the player lookups
 // without one: in the real service MSL's user authentication names the player, which the MSL stand-in does not
-// carry) the profile a request named last ("sessionProfile", as StatsHandlers keeps it), else the operation fails
+// carry) the profile a request named last (BackendStandIn.Call.sessionProfile), else the operation fails
 // (401); the presence lookup (social.network.getSnapshot) needs no profile: its answer does not depend on who asks.
 package backend;
 
@@ -21,11 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.List;
-
 public final class SocialHandlers implements BackendStandIn.Module {
-    private static final String PROFILE_HEADER = "X-Netflix-Internal-Profile-Guid";
-
     @Override
     public void install(BackendStandIn backend) {
         backend.handle("SendInvitation", call -> {
@@ -126,18 +122,7 @@ public final class SocialHandlers implements BackendStandIn.Module {
     }
 
     static String profile(BackendStandIn.Call call) throws JSONException {
-        List<String> values = call.headers.get(PROFILE_HEADER);
-        JSONObject state = call.state();
-        synchronized (state) {
-            if (values != null && !values.isEmpty()) {
-                state.put("sessionProfile", values.get(0));
-                return values.get(0);
-            }
-            if (!state.has("sessionProfile")) {
-                throw new BackendStandIn.Failure(401, "no profile");
-            }
-            return state.getString("sessionProfile");
-        }
+        return call.sessionProfile();
     }
 
     private static boolean remove(JSONObject friendships, String owner, String player) {

@@ -7,18 +7,14 @@
 //   "statSubmissions": [ <stat row id>, ... ]                                            (written here)
 // A stat whose name has no definition, or whose value is negative, is a StatValidationError; a row id sent
 // before is not counted twice. The profile is the header X-Netflix-Internal-Profile-Guid; without it, the
-// profile a stats request named last ("sessionProfile"), else the operation fails (401).
+// profile a request named last (BackendStandIn.Call.sessionProfile), else the operation fails (401).
 package backend;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.List;
-
 public final class StatsHandlers implements BackendStandIn.Module {
-    private static final String PROFILE_HEADER = "X-Netflix-Internal-Profile-Guid";
-
     @Override
     public void install(BackendStandIn backend) {
         backend.handle("SubmitStatValues", call -> {
@@ -66,21 +62,8 @@ public final class StatsHandlers implements BackendStandIn.Module {
         });
     }
 
-    // MSL's user authentication, which tells the real service the signed-in profile, does not reach this stand-in:
-    // a request that names no profile is taken for the session's, the profile a stats request named last.
     private static String profile(BackendStandIn.Call call) throws JSONException {
-        List<String> values = call.headers.get(PROFILE_HEADER);
-        JSONObject state = call.state();
-        synchronized (state) {
-            if (values != null && !values.isEmpty()) {
-                state.put("sessionProfile", values.get(0));
-                return values.get(0);
-            }
-            if (!state.has("sessionProfile")) {
-                throw new BackendStandIn.Failure(401, "no profile");
-            }
-            return state.getString("sessionProfile");
-        }
+        return call.sessionProfile();
     }
 
     private static String aggregation(JSONObject state, String name) {
