@@ -1,10 +1,9 @@
 package zenvadex
 
+import com.netflix.NGP.IntoTheBreach.await
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import com.netflix.NGP.IntoTheBreach.SdkStart
-import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.ConflictResolution
@@ -13,8 +12,6 @@ import com.netflix.mediaclient.service.SignedIn
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -30,17 +27,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudSaveTest {
-
-    private fun <T> await(call: (Callback<T>) -> Unit): NetflixResult<T> {
-        val done = CompletableFuture<NetflixResult<T>>()
-        call(Callback { done.complete(it) })
-        for (i in 0 until 100) {
-            if (done.isDone) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return done.get(1, TimeUnit.SECONDS)
-    }
 
     @Test
     fun withNobodySignedInNoSlotIsWrittenOrRead() {

@@ -1,12 +1,9 @@
 package com.netflix.games.social
 
-import android.os.Looper
+import com.netflix.NGP.IntoTheBreach.await
 import com.netflix.NGP.IntoTheBreach.SdkStart
-import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.SignedIn
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -14,22 +11,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The game's friends, blocked players and presence lists through NetflixGames' SocialApi, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class SocialListsTest {
-
-    private fun <T> await(call: (Callback<T>) -> Unit): NetflixResult<T> {
-        val done = CompletableFuture<NetflixResult<T>>()
-        call(Callback { done.complete(it) })
-        for (i in 0 until 100) {
-            if (done.isDone) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return done.get(1, TimeUnit.SECONDS)
-    }
 
     @After
     fun signOut() = SignedIn.nobody()

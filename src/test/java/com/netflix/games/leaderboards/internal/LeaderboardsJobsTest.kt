@@ -1,5 +1,6 @@
 package com.netflix.games.leaderboards.internal
 
+import com.netflix.NGP.IntoTheBreach.await
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.SignedIn
@@ -7,9 +8,6 @@ import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import com.netflix.games.progression.leaderboards.LeaderboardPage
 import com.netflix.games.progression.leaderboards.LeaderboardsApi
-import android.os.Looper
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The leaderboard jobs from the program's start: each request goes through NetflixGames' leaderboards client
@@ -40,18 +37,6 @@ class LeaderboardsJobsTest {
             state.put("stats", stats)
         }
         SignedIn.profile("p3")
-    }
-
-    private fun <T> await(call: (com.netflix.games.Callback<T>) -> Unit): NetflixResult<T> {
-        val result = CompletableFuture<NetflixResult<T>>()
-        call { result.complete(it) }
-        // The transport hands some answers over on the main looper: keep it running while waiting.
-        for (i in 0 until 200) {
-            if (result.isDone) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return result.get(1, TimeUnit.SECONDS)
     }
 
     private fun NetflixResult<LeaderboardPage>.players() =

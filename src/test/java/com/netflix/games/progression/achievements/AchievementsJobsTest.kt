@@ -1,5 +1,6 @@
 package com.netflix.games.progression.achievements
 
+import com.netflix.NGP.IntoTheBreach.await
 import android.app.Application
 import android.app.Instrumentation
 import android.content.Intent
@@ -17,11 +18,8 @@ import com.netflix.cl.EventSender
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.mobile.AchievementEventEnd
 import com.netflix.cl.model.event.discrete.game.mobile.AchievementShowNotification
-import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -34,18 +32,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class AchievementsJobsTest {
-
-    private fun <T> await(call: (Callback<T>) -> Unit): NetflixResult<T> {
-        val result = CompletableFuture<NetflixResult<T>>()
-        call { result.complete(it) }
-        // The client answers on the main thread: keep its looper running while waiting.
-        for (i in 0 until 200) {
-            if (result.isDone) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return result.get(1, TimeUnit.SECONDS)
-    }
 
     @Test
     fun withoutAProfileUnlockAndListAnswerMissingId() {

@@ -1,12 +1,10 @@
 package com.netflix.games.progression.stats
 
+import com.netflix.NGP.IntoTheBreach.await
 import android.os.Looper
 import com.netflix.NGP.IntoTheBreach.SdkStart
-import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.SignedIn
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,13 +40,6 @@ class StatsJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-    }
-
-    private fun <T> await(call: (Callback<T>) -> Unit): NetflixResult<T> {
-        val result = CompletableFuture<NetflixResult<T>>()
-        call { result.complete(it) }
-        until { result.isDone }
-        return result.get(1, TimeUnit.SECONDS)
     }
 
     private fun stored(name: String, profile: String = PROFILE): Long? {
