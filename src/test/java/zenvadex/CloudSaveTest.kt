@@ -1,8 +1,8 @@
 package zenvadex
 
+import com.netflix.mediaclient.ui.UiFlows.online
 import com.netflix.NGP.IntoTheBreach.await
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.NetflixResult
 import com.netflix.games.storage.blobs.BlobContainer
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The game's cloud slot through NetflixGames' blob store, from the program's start: a write for the signed-in profile
@@ -35,14 +34,6 @@ class CloudSaveTest {
         assertEquals(SyncStatus.NO_PROFILE.code, await { blobs.writePlayerBlob("slot1", BlobContainer("x".toByteArray()), it) }.error!!.code)
         assertEquals(SyncStatus.NO_PROFILE.code, await { blobs.readPlayerBlob("slot1", it) }.error!!.code)
         assertEquals(0, SdkStart.backend().count("SetBlob") + SdkStart.backend().count("GetBlob"))
-    }
-
-    private fun online() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @Test

@@ -44,6 +44,15 @@ object UiFlows {
         return ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivity")
     }
 
+    /** Puts the device online: its active network has validated internet. */
+    fun online() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
     /**
      * Signs "ann@example.test" in through the started SDK's user agent, on an account of these profiles (JSON as the
      * back-end stand-in holds them), with the device online; the user agent is returned.
@@ -55,11 +64,7 @@ object UiFlows {
                 .put("password", "secret").put("ownerGuid", "A1").put("membershipStatus", "CURRENT_MEMBER")
                 .put("profiles", JSONArray(profiles))))
         }
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        online()
         val agent = (NetflixPlatformProvider.netflixPlatform!!.agentLocator() as AgentRegistry).findAgent(UserAgent::class.java)!!
         if (agent.isUserLoggedIn) awaitOnMainLooper { agent.logoutUser() }
         val login = awaitOnMainLooper {

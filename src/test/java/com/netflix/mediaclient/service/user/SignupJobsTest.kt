@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.service.user
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import com.netflix.mediaclient.ui.UiFlows.online
 import android.os.Looper
 import app.agent.AgentRegistry
 import com.apollographql.apollo.api.Optional
@@ -21,9 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.CompletableFuture
 
 /** The login configuration and the sign-up steps of the started SDK's user agent, against the back-end stand-in. */
@@ -122,11 +119,7 @@ class SignupJobsTest {
     @Test
     fun aGuestRegistersThenAsksForMembership() {
         val agent = userAgent()
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        online()
         assertEquals("NGPSignupMembershipActiveMode" to null, step { agent.signupCreateGuestAccount(it) })
         val flowKey = loginConfiguration(agent)!!.ngpLoginConfiguration!!.flowKey
 
