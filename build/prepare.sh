@@ -16,6 +16,8 @@ for f in $T/aars/*.aar; do
   [ -f "$d/.done" ] && continue
   rm -rf "$d"; mkdir -p "$d"
   unzip -q -o "$f" 'classes.jar' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$d" 2>/dev/null || true
+  # The support library's resources are older copies of androidx.core's, whose attributes clash in one table: its classes alone.
+  case $n in support-compat-*) rm -rf "$d/res" "$d/AndroidManifest.xml" ;; esac
   if [ -f "$d/classes.jar" ]; then
     unzip -q -o "$d/classes.jar" -d $T/aar-classes
   fi

@@ -163,7 +163,10 @@ public final class BackendStandIn {
         return state;
     }
 
-    /** How many operations arrived with this root field or this operation name. */
+    /**
+     * How many operations arrived with this root field or this operation name; under the empty name, those that came
+     * with none (the program's Apollo 3 requests go by a hidden id).
+     */
     public int count(String name) {
         Integer count = counts.get(name);
         return count == null ? 0 : count;
@@ -207,9 +210,7 @@ public final class BackendStandIn {
             for (Selection field : root.children) {
                 counts.merge(field.name, 1, Integer::sum);
             }
-            if (!call.operationName.isEmpty()) {
-                counts.merge(call.operationName, 1, Integer::sum);
-            }
+            counts.merge(call.operationName, 1, Integer::sum);
             Handler handler = handlers.get(call.operationName);
             Object data = handler != null ? handler.answer(call) : answerGenerically(call, root);
             reply(exchange, 200, new JSONObject().put("data", data).toString());

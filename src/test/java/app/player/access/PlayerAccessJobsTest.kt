@@ -9,8 +9,13 @@ import app.agent.PlatformContextHolder
 import app.lifecycle.StatusCodes
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.NetflixResult
+import com.netflix.games.player.access.EventHandler
+import com.netflix.games.player.access.PlayerAccessEvent
+import com.netflix.games.player.access.PlayerAccessEventType
 import com.netflix.games.player.access.PlayerAccessInfo
+import com.netflix.games.player.access.PlayerTransferInfo
 import com.netflix.mediaclient.service.SignedIn
+import com.netflix.mediaclient.ui.UiFlows
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
@@ -19,6 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -30,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
-/** The game's player access request, from the started SDK, for a device where nobody has signed in. */
+/** The game's player access request and events, from the started SDK. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerAccessJobsTest {
 
@@ -54,35 +60,45 @@ class PlayerAccessJobsTest {
         assertTrue(results.none { it.data != null })
     }
 
+    /** The next screen the started SDK opened (it starts them from the application it was started with). */
+    private fun nextScreen(): Intent? {
+        val app = (PlatformContextHolder.getContext() as GameAppContext).context.applicationContext as Application
+        val thread = ReflectionHelpers.getField<Any>(app.baseContext, "mMainThread")
+        val starts = shadowOf(ReflectionHelpers.callInstanceMethod<Instrumentation>(thread, "getInstrumentation"))
+        return ReflectionHelpers.callInstanceMethod<Intent?>(starts, "getNextStartedActivity")
+    }
+
+    /** Waits (bounded) until [answered], closing each screen the SDK opens meanwhile; returns the first of them. */
+    private fun closingScreensUntil(answered: () -> Boolean): Intent? {
+        var screen: Intent? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val opened = nextScreen()
+            screen = screen ?: opened
+            if (answered()) break
+            if (opened != null) {
+                @Suppress("UNCHECKED_CAST")
+                val activity = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<Activity>, opened).setup()
+                activity.get().finish()
+                activity.pause().stop().destroy()
+            }
+            Thread.sleep(50)
+        }
+        return screen
+    }
+
     /**
-     * Which screen each access state opens (the SDK starts it from the application it was started with), and what
-     * the game gets once that screen is closed.
+     * Which screen each access state opens, and what the game gets once that screen is closed.
      */
     @Test
     fun eachAccessStateOpensItsScreenAndABlockedPlayerGetsNoAccess() {
         val manager = (SdkStart.games().accessApi as AccessApiImpl).manager as PlayerAccessManager
-        val app = (PlatformContextHolder.getContext() as GameAppContext).context.applicationContext as Application
-        val thread = ReflectionHelpers.getField<Any>(app.baseContext, "mMainThread")
-        val starts = shadowOf(ReflectionHelpers.callInstanceMethod<Instrumentation>(thread, "getInstrumentation"))
-        val next = { ReflectionHelpers.callInstanceMethod<Intent?>(starts, "getNextStartedActivity") }
         fun handled(result: ProfileGateResult): Pair<Intent?, NetflixResult<PlayerAccessInfo>> {
-            while (next() != null) {
+            while (nextScreen() != null) {
                 // earlier screens are not this state's
             }
             val answer = CoroutineScope(Dispatchers.IO).async { manager.handleAccessStatus(result, false) }
-            var screen: Intent? = null
-            for (i in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idle()
-                screen = screen ?: next()
-                if (answer.isCompleted) break
-                if (screen != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    val activity = Robolectric.buildActivity(Class.forName(screen.component!!.className) as Class<Activity>, screen).setup()
-                    activity.get().finish()
-                    activity.pause().stop().destroy()
-                }
-                Thread.sleep(50)
-            }
+            val screen = closingScreensUntil { answer.isCompleted }
             return screen to answer.getCompleted()
         }
 
@@ -105,5 +121,36 @@ class PlayerAccessJobsTest {
         assertNotNull(granted.second.data)
         assertEquals(manager.userAgent.currentPlayerId, granted.second.data?.playerId)
         SignedIn.nobody()
+    }
+
+    /**
+     * The first access run registers for the user's changes: a player who signs in through the SDK reaches the game's
+     * event handler. The game's request then answers as the access check lets it: the check's request can't be answered
+     * (its operation's id is a hidden string), so it ends in ERROR, the error screen, then error -3.
+     */
+    @Test
+    fun aPlayerWhoSignsInReachesTheGameAndTheRequestAnswersAsTheCheckLetsIt() {
+        val games = SdkStart.games()
+        val told = CopyOnWriteArrayList<PlayerAccessEvent>()
+        games.accessApi.registerEventHandler(object : EventHandler {
+            override fun onPlayerAccessChanged(event: PlayerAccessEvent) { told += event }
+            override fun onPlayerTransfer(info: PlayerTransferInfo) {}
+            override fun onNetflixUiShown() {}
+            override fun onNetflixUiHidden() {}
+        })
+        val agent = UiFlows.signIn(JSONObject().put("guid", "P1").put("ucid", "U1").put("name", "Ann").put("isPrimary", true))
+        assertTrue(UiFlows.awaitOnMainLooper { agent.selectProfile("P1", null) }.status.isSucceeded())
+        UiFlows.idleUntil { told.isNotEmpty() }
+        assertEquals(PlayerAccessEventType.ACCESS_GAINED, told.single().eventType())
+        assertEquals(agent.currentPlayerId, told.single().current?.playerId)
+
+        while (nextScreen() != null) {
+            // the sign-in's screens are not the request's
+        }
+        val results = CopyOnWriteArrayList<NetflixResult<PlayerAccessInfo>>()
+        games.accessApi.requestPlayerAccess { results.add(it) }
+        val screen = closingScreensUntil { results.isNotEmpty() }
+        assertEquals(SdkErrorActivity::class.java.name, screen?.component?.className)
+        assertEquals(-3, results.single().error?.code)
     }
 }

@@ -9,6 +9,7 @@ import androidx.startup.InitializationProvider;
 import backend.BackendStandIn;
 
 import com.netflix.games.NetflixGames;
+import com.netflix.games.internal.GamesSdkInitializer;
 import com.netflix.mediaclient.service.NetflixPlatformImpl;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 
@@ -22,13 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the program as Android does at the app's start, once for all tests of a run: the back-end stand-in, then
- * the manifest's startup provider, which runs the SDK's initializers; the platform's own starts then run on the
- * main looper, and games() waits until the platform is ready. The SDK's state is static, as in the app: tests that
- * share an application reuse the started SDK; Robolectric gives each test a new application, so a test on another
- * one gets a fresh start (the SDK's static singletons cleared, as a new process would have them).
+ * Starts the program as Android does at the app's start, once for all tests of a run: the back-end stand-in and the
+ * crash reporter's token setting, then the manifest's startup provider, which runs the SDK's initializers; the platform's
+ * own starts then run on the main looper, and games() waits until the platform is ready and its fetches are answered.
+ * The SDK's state is static, as in the app: tests that share an application reuse the started SDK; Robolectric gives
+ * each test a new application, so a test on another one gets a fresh start (the SDK's static singletons cleared, as a
+ * new process would have them).
  */
 public final class SdkStart {
+    /** The crash reporter's token setting in the test start. */
+    public static final String BACKTRACE_SUBMISSION = "https://submit.backtrace.io/sdk-tests/0123456789abcdef0123456789abcdef0123456789abcdef0123456789abcdef/json";
     private static BackendStandIn backend;
     private static Application startedFor;
 
@@ -45,6 +49,7 @@ public final class SdkStart {
             clear("com.netflix.games.NetflixGames", "instance");
             clear("androidx.startup.AppInitializer", "sInstance");
             clear("com.netflix.nfgsdk.internal.storage.NgpStoreApi", "instance");
+            clear("crashreporting.ReporterProvider", "reporter");
         }
         if (backend == null) {
             startedFor = RuntimeEnvironment.getApplication();
@@ -54,10 +59,24 @@ public final class SdkStart {
                 Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
             }
             backend = BackendStandIn.start(0);
+            // The game data's crash-reporting token, as the Backtrace library takes it (a submission address; this
+            // machine can't reach it, and nothing waits on it).
+            System.setProperty(GamesSdkInitializer.BACKTRACE_TOKEN_PROPERTY, BACKTRACE_SUBMISSION);
             Robolectric.setupContentProvider(InitializationProvider.class, "com.netflix.NGP.IntoTheBreach.androidx-startup");
             // The agents start on the main looper and on background threads: wait (bounded) until the platform is ready.
             NetflixPlatformImpl platform = NetflixPlatformProvider.INSTANCE.getNetflixPlatform();
             for (int i = 0; i < 100 && !platform.isReady(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            // Then the start's own fetches, which reach the stand-in with no name (the first, then the platform agent's
+            // test cells and the device agent's configuration, Apollo 3 requests that go out once the platform is
+            // ready), so that a failure a test asks the back end for is not theirs.
+            for (int i = 0; i < 100 && backend.count("") < 3; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 try {
                     Thread.sleep(50);

@@ -11,8 +11,12 @@ import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.nfgsdk.internal.GameAppContext
 import app.agent.PlatformContextHolder
 import com.netflix.mediaclient.service.SignedIn
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.UiFlows
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,10 +47,10 @@ class DebugCommandsTest {
         return broadcast(complete)
     }
 
-    /** Waits (bounded) for the broadcast [complete]. */
-    private fun broadcast(complete: String): Intent? {
+    /** Waits (bounded by [tries]) for the broadcast [complete]. */
+    private fun broadcast(complete: String, tries: Int = 100): Intent? {
         val app = RuntimeEnvironment.getApplication()
-        for (i in 0 until 100) {
+        for (i in 0 until tries) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(app).broadcastIntents.firstOrNull { it.action == complete }?.let { return it }
             Thread.sleep(50)
@@ -167,5 +171,21 @@ class DebugCommandsTest {
             "com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE")
         assertEquals("r1", switched?.getStringExtra("requestId"))
         assertNotNull(run(Intent("com.netflixgames.HEADLESS_LOGOUT"), "com.netflixgames.HEADLESS_LOGOUT_COMPLETE"))
+    }
+
+    /**
+     * The sign-in command signs the user in, then waits (10 s) for a player to gain access: the account's profile is
+     * still to be selected (its gamer profile comes with the switch), so none does and it answers success false.
+     */
+    @Test
+    fun theLoginCommandSignsInAndAnswersWhetherAPlayerGainedAccess() {
+        val agent = UiFlows.signIn(JSONObject().put("guid", "P1").put("ucid", "U1").put("name", "Ann").put("isPrimary", true))
+        UiFlows.awaitOnMainLooper { agent.logoutUser() }
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGIN")
+            .putExtra("email", "ann@example.test").putExtra("password", "secret").putExtra("requestId", "r2"))
+        val done = broadcast("com.netflixgames.HEADLESS_LOGIN_COMPLETE", tries = 300)
+        assertEquals("r2", done?.getStringExtra("requestId"))
+        assertFalse(done!!.getBooleanExtra("success", true))
+        assertEquals(UserAgent.UserState.SignedInForceSelectProfile, agent.userState)
     }
 }

@@ -33,8 +33,11 @@ class HandleJobsTest {
     @Test
     fun aHandleCheckThatFailsOnTheWayAnswersWithANetworkError() {
         val agent = UiFlows.signIn(JSONObject().put("guid", "P1").put("ucid", "U1").put("name", "Ann").put("isPrimary", true))
+        val unnamed = SdkStart.backend().count("")
         assertTrue(UiFlows.awaitOnMainLooper { agent.selectProfile("P1", null) }.status.isSucceeded())
 
+        // The profile switch checks the player's access again (an Apollo 3 request, with no name): not the request to fail.
+        UiFlows.idleUntil { SdkStart.backend().count("") > unnamed }
         SdkStart.backend().failNextWith(503)
         val check = UiFlows.awaitOnMainLooper { IdentityRepositoryImpl().checkHandleAvailability("ann1") }
         assertEquals(HandleAvailabilityStatus.NETWORK_ERROR, check.status)
