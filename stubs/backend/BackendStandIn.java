@@ -165,7 +165,7 @@ public final class BackendStandIn {
 
     /**
      * How many operations arrived with this root field or this operation name; under the empty name, those that came
-     * with none (the program's Apollo 3 requests go by a hidden id).
+     * with none (among them the program's Apollo 3 requests, which go by a hidden id).
      */
     public int count(String name) {
         Integer count = counts.get(name);

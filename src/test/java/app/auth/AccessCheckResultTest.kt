@@ -1,8 +1,5 @@
 package app.auth
 
-import android.app.Application
-import android.app.Instrumentation
-import android.content.Intent
 import android.os.Looper
 import app.agent.AgentRegistry
 import app.status.AccessError
@@ -20,21 +17,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /** What the answer of the game access check does (AuthCheckHandler.handleResult): which access error leads where. */
 @RunWith(RobolectricTestRunner::class)
 class AccessCheckResultTest {
-
-    /** The next screen the SDK started (read from its application's instrumentation, as UiFlows does), or null. */
-    private fun nextScreen(): Intent? {
-        val app = RuntimeEnvironment.getApplication() as Application
-        val thread = ReflectionHelpers.getField<Any>(app.baseContext, "mMainThread")
-        val instrumentation = shadowOf(ReflectionHelpers.callInstanceMethod<Instrumentation>(thread, "getInstrumentation"))
-        return ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivity")
-    }
 
     /**
      * Signs a user in, hands the access check's handler the access-denied [action], and returns the user agent and the
@@ -42,7 +29,7 @@ class AccessCheckResultTest {
      */
     private fun deniedWith(action: String): Pair<UserAgent, String?> {
         val agent = UiFlows.signIn(JSONObject().put("guid", "P1").put("ucid", "U1").put("name", "Ann").put("isPrimary", true))
-        while (nextScreen() != null) continue
+        while (UiFlows.nextScreen() != null) continue
         val controller = (NetflixPlatformProvider.netflixPlatform!!.agentLocator() as AgentRegistry).findAgent(GameSessionController::class.java)!!
         controller.sessionHolder!!.checker.handleResult(
             StatusResult(NetflixStatus(StatusCode.OK), null, null, null, AccessError(action, "denied")))
@@ -50,7 +37,7 @@ class AccessCheckResultTest {
         for (i in 0 until 40) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
-            screen = nextScreen()?.component?.className
+            screen = UiFlows.nextScreen()?.component?.className
             if (!agent.isUserLoggedIn || screen != null) break
         }
         return agent to screen

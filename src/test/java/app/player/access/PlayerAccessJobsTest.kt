@@ -1,11 +1,8 @@
 package app.player.access
 
 import android.app.Activity
-import android.app.Application
-import android.app.Instrumentation
 import android.content.Intent
 import android.os.Looper
-import app.agent.PlatformContextHolder
 import app.lifecycle.StatusCodes
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.NetflixResult
@@ -19,7 +16,6 @@ import com.netflix.mediaclient.ui.UiFlows
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
-import com.netflix.nfgsdk.internal.GameAppContext
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /** The game's player access request and events, from the started SDK. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,20 +55,12 @@ class PlayerAccessJobsTest {
         assertTrue(results.none { it.data != null })
     }
 
-    /** The next screen the started SDK opened (it starts them from the application it was started with). */
-    private fun nextScreen(): Intent? {
-        val app = (PlatformContextHolder.getContext() as GameAppContext).context.applicationContext as Application
-        val thread = ReflectionHelpers.getField<Any>(app.baseContext, "mMainThread")
-        val starts = shadowOf(ReflectionHelpers.callInstanceMethod<Instrumentation>(thread, "getInstrumentation"))
-        return ReflectionHelpers.callInstanceMethod<Intent?>(starts, "getNextStartedActivity")
-    }
-
     /** Waits (bounded) until [answered], closing each screen the SDK opens meanwhile; returns the first of them. */
     private fun closingScreensUntil(answered: () -> Boolean): Intent? {
         var screen: Intent? = null
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            val opened = nextScreen()
+            val opened = UiFlows.nextScreen()
             screen = screen ?: opened
             if (answered()) break
             if (opened != null) {
@@ -94,7 +81,7 @@ class PlayerAccessJobsTest {
     fun eachAccessStateOpensItsScreenAndABlockedPlayerGetsNoAccess() {
         val manager = (SdkStart.games().accessApi as AccessApiImpl).manager as PlayerAccessManager
         fun handled(result: ProfileGateResult): Pair<Intent?, NetflixResult<PlayerAccessInfo>> {
-            while (nextScreen() != null) {
+            while (UiFlows.nextScreen() != null) {
                 // earlier screens are not this state's
             }
             val answer = CoroutineScope(Dispatchers.IO).async { manager.handleAccessStatus(result, false) }
@@ -144,7 +131,7 @@ class PlayerAccessJobsTest {
         assertEquals(PlayerAccessEventType.ACCESS_GAINED, told.single().eventType())
         assertEquals(agent.currentPlayerId, told.single().current?.playerId)
 
-        while (nextScreen() != null) {
+        while (UiFlows.nextScreen() != null) {
             // the sign-in's screens are not the request's
         }
         val results = CopyOnWriteArrayList<NetflixResult<PlayerAccessInfo>>()

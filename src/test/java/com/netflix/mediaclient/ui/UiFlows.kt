@@ -38,7 +38,12 @@ object UiFlows {
         val scope = CoroutineScope(Dispatchers.Unconfined)
         scope.launch { sdk.sdkUiApi.flow() }
         scope.cancel()
-        val app = sdk.context.applicationContext as Application
+        return nextScreen()!!
+    }
+
+    /** The next screen the started SDK opened (read from the instrumentation of the application it keeps), or null. */
+    fun nextScreen(): Intent? {
+        val app = (PlatformContextHolder.getContext() as GameAppContext).context.applicationContext as Application
         val thread = ReflectionHelpers.getField<Any>(app.baseContext, "mMainThread")
         val instrumentation = shadowOf(ReflectionHelpers.callInstanceMethod<Instrumentation>(thread, "getInstrumentation"))
         return ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivity")

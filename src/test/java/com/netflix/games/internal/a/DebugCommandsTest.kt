@@ -1,15 +1,11 @@
 package com.netflix.games.internal.a
 
-import android.app.Application
-import android.app.Instrumentation
 import android.content.Intent
 import android.os.Looper
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.social.ui.webview.SocialWebViewActivity
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
-import com.netflix.nfgsdk.internal.GameAppContext
-import app.agent.PlatformContextHolder
 import com.netflix.mediaclient.service.SignedIn
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.UiFlows
@@ -32,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /** The debug broadcast commands the SDK's start registers, each reaching its part's code. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,17 +55,13 @@ class DebugCommandsTest {
 
     /** The next screen the started SDK opened (it starts them from the application it was started with), after [send]. */
     private fun opened(send: () -> Unit): Intent? {
-        val app = (PlatformContextHolder.getContext() as GameAppContext).context.applicationContext as Application
-        val thread = ReflectionHelpers.getField<Any>(app.baseContext, "mMainThread")
-        val starts = shadowOf(ReflectionHelpers.callInstanceMethod<Instrumentation>(thread, "getInstrumentation"))
-        val next = { ReflectionHelpers.callInstanceMethod<Intent?>(starts, "getNextStartedActivity") }
-        while (next() != null) {
+        while (UiFlows.nextScreen() != null) {
             // screens opened before this command are not its own
         }
         send()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            next()?.let { return it }
+            UiFlows.nextScreen()?.let { return it }
             Thread.sleep(50)
         }
         return null

@@ -1,9 +1,6 @@
 package com.netflix.games.progression.achievements
 
 import com.netflix.NGP.IntoTheBreach.await
-import android.app.Application
-import android.app.Instrumentation
-import android.content.Intent
 import android.os.Looper
 import org.robolectric.util.ReflectionHelpers
 import achievements.query.AchievementCategory
@@ -12,6 +9,7 @@ import app.agent.AgentState
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.SignedIn
+import com.netflix.mediaclient.ui.UiFlows
 import kotlinx.coroutines.runBlocking
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.cl.EventSender
@@ -46,25 +44,19 @@ class AchievementsJobsTest {
     @Test
     fun thePanelOpensForASignedInPlayerOnly() {
         val api = SdkStart.games().achievementApi
-        // Activities the SDK starts from the application it was started with: Robolectric gives each test a new
-        // application, while the SDK's state (as in the app) outlives it; the starts are kept by that application's
-        // instrumentation.
-        val sdkApp = SignedIn.profile("panel-profile").clientContext.getContext().applicationContext as Application
-        val thread: Any = ReflectionHelpers.getField(ReflectionHelpers.getField<Any>(sdkApp, "mBase"), "mMainThread")
-        val starts = shadowOf(ReflectionHelpers.callInstanceMethod<Instrumentation>(thread, "getInstrumentation"))
-        val nextStart = { ReflectionHelpers.callInstanceMethod<Intent?>(starts, "getNextStartedActivity") }
-        while (nextStart() != null) {
+        SignedIn.profile("panel-profile")
+        while (UiFlows.nextScreen() != null) {
             // earlier starts (other tests' screens) are not this test's
         }
         SignedIn.nobody()
         api.showAchievementsPanel()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(nextStart())
+        assertNull(UiFlows.nextScreen())
         SignedIn.profile("panel-profile")
         api.showAchievementsPanel()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            val started = nextStart()
+            val started = UiFlows.nextScreen()
             if (started != null) {
                 assertEquals(AchievementsActivity::class.java.name, started.component!!.className)
                 return
