@@ -12,7 +12,8 @@
 //   read back from the state (null when nothing was written under that name), __typename from an inline
 //   fragment's type condition.
 // Every operation is counted by its root fields. POST /log keeps each upload it is sent. failNextWith(status)
-// answers the next request, on either path, with that status.
+// answers the next request, on either path, with that status; failNextLogHolding(text, status) the next log upload
+// that holds the text.
 //
 // Registering handlers (other parts add their own in NEW files here, under stubs/backend):
 //   public final class AccountsHandlers implements BackendStandIn.Module {
@@ -122,6 +123,9 @@ public final class BackendStandIn {
     private final List<String> logUploads = Collections.synchronizedList(new ArrayList<>());
     /** Status the next GraphQL call is answered with instead of an answer (0: none), for the error paths. */
     private volatile int failNextWith;
+    /** The next log upload holding this text is answered with failLogWith (null: none). */
+    private volatile String failLogHolding;
+    private volatile int failLogWith;
     /** How long the next GraphQL call is held before it is answered (0: not held), for the timeout path. */
     private volatile long delayNextMs;
 
@@ -178,6 +182,12 @@ public final class BackendStandIn {
 
     public void failNextWith(int httpStatus) {
         failNextWith = httpStatus;
+    }
+
+    /** Answers the next log upload that holds [text] with [httpStatus] (other uploads go on as usual). */
+    public void failNextLogHolding(String text, int httpStatus) {
+        failLogWith = httpStatus;
+        failLogHolding = text;
     }
 
     public void delayNext(long millis) {
@@ -266,7 +276,14 @@ public final class BackendStandIn {
             reply(exchange, fail, "{}");
             return;
         }
-        logUploads.add(read(exchange.getRequestBody()));
+        String upload = read(exchange.getRequestBody());
+        String holding = failLogHolding;
+        if (holding != null && upload.contains(holding)) {
+            failLogHolding = null;
+            reply(exchange, failLogWith, "{}");
+            return;
+        }
+        logUploads.add(upload);
         reply(exchange, 200, "{}");
     }
 

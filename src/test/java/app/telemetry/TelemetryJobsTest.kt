@@ -2,9 +2,6 @@ package app.telemetry
 
 import android.os.Looper
 import app.agent.AgentRegistry
-import app.lifecycle.StatusCodes
-import app.player.access.AccessApiImpl
-import app.player.access.PlayerAccessManager
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.cl.Logger
 import com.netflix.games.performance.telemetry.Custom
@@ -52,12 +49,7 @@ class TelemetryJobsTest {
         val sender = (registry.findAgent(ServiceAgent::class.java) as TelemetryScheduler).session
         val kept = { sender.cache.directory.walk().filter { it.isFile }.toList() }
 
-        // The start's player access check logs its end: that upload goes first (the failure is for this test's own).
-        val access = (games.accessApi as AccessApiImpl).manager as PlayerAccessManager
-        awaitThat { access.accessResult.status != StatusCodes.INITIAL }
-        Logger.flush()
-        awaitThat { backend.logUploads().any { it.contains("PlayerAccessCheckEnd") } && sender.inFlightKeys.isEmpty() }
-        backend.failNextWith(503)
+        backend.failNextLogHolding("retried", 503)
         games.telemetryApi.logEvent(Custom("retried", "{}"))
         Logger.flush()
         awaitThat { kept().isNotEmpty() && sender.inFlightKeys.isEmpty() }
