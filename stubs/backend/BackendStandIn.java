@@ -11,9 +11,9 @@
 //   flattened as well), and any operation's answer is built from its own selection set, each selected field
 //   read back from the state (null when nothing was written under that name), __typename from an inline
 //   fragment's type condition.
-// Every operation is counted by its root fields. POST /log keeps each upload it is sent. failNextWith(status)
-// answers the next request, on either path, with that status; failNextLogHolding(text, status) the next log upload
-// that holds the text.
+// Every operation is counted by its root fields. POST /log keeps each upload it is sent. failNext(name, status)
+// answers the next operation counted under that name with that status; failNextLogHolding(text, status) the next
+// log upload that holds the text.
 //
 // Registering handlers (other parts add their own in NEW files here, under stubs/backend):
 //   public final class AccountsHandlers implements BackendStandIn.Module {
@@ -43,6 +43,7 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
@@ -121,8 +122,10 @@ public final class BackendStandIn {
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, Integer> counts = new ConcurrentHashMap<>();
     private final List<String> logUploads = Collections.synchronizedList(new ArrayList<>());
-    /** Status the next GraphQL call is answered with instead of an answer (0: none), for the error paths. */
+    /** Status the next call of failNextName is answered with instead of an answer (0: none), for the error paths. */
     private volatile int failNextWith;
+    /** The name of the operation that takes failNextWith. */
+    private volatile String failNextName;
     /** The next log upload holding this text is answered with failLogWith (null: none). */
     private volatile String failLogHolding;
     private volatile int failLogWith;
@@ -180,8 +183,20 @@ public final class BackendStandIn {
         return new ArrayList<>(logUploads);
     }
 
-    public void failNextWith(int httpStatus) {
+    /** Answers the next operation counted under [name] with [httpStatus] (other requests go on as usual). */
+    public synchronized void failNext(String name, int httpStatus) {
+        failNextName = name;
         failNextWith = httpStatus;
+    }
+
+    /** The status a request counted under [names] is to fail with, taken once (0: none). */
+    private synchronized int takeFailure(Collection<String> names) {
+        int fail = failNextWith;
+        if (fail == 0 || !names.contains(failNextName)) {
+            return 0;
+        }
+        failNextWith = 0;
+        return fail;
     }
 
     /** Answers the next log upload that holds [text] with [httpStatus] (other uploads go on as usual). */
@@ -204,12 +219,6 @@ public final class BackendStandIn {
                 Thread.currentThread().interrupt();
             }
         }
-        int fail = failNextWith;
-        if (fail != 0) {
-            failNextWith = 0;
-            reply(exchange, fail, "{}");
-            return;
-        }
         try {
             JSONObject request = new JSONObject(read(exchange.getRequestBody()));
             String document = request.optString("query", "");
@@ -217,6 +226,16 @@ public final class BackendStandIn {
             Call call = new Call(operationName(request, exchange, document), document,
                     variables == null ? new JSONObject() : variables, exchange.getRequestHeaders());
             Selection root = Selection.parse(document);
+            List<String> names = new ArrayList<>();
+            names.add(call.operationName);
+            for (Selection field : root.children) {
+                names.add(field.name);
+            }
+            int fail = takeFailure(names);
+            if (fail != 0) {
+                reply(exchange, fail, "{}");
+                return;
+            }
             for (Selection field : root.children) {
                 counts.merge(field.name, 1, Integer::sum);
             }
@@ -270,12 +289,6 @@ public final class BackendStandIn {
     }
 
     private void log(HttpExchange exchange) throws IOException {
-        int fail = failNextWith;
-        if (fail != 0) {
-            failNextWith = 0;
-            reply(exchange, fail, "{}");
-            return;
-        }
         String upload = read(exchange.getRequestBody());
         String holding = failLogHolding;
         if (holding != null && upload.contains(holding)) {

@@ -52,7 +52,7 @@ class TransportTest {
     @Test
     fun serverErrorReachesTheCallerAsANetworkException() {
         SdkStart.games()
-        SdkStart.backend().failNextWith(500)
+        SdkStart.backend().failNext("NgpCheckHandleAvailability", 500)
 
         val failure = runCatching { check("breacher").get(1, TimeUnit.SECONDS) }.exceptionOrNull()!!.cause
 

@@ -105,7 +105,7 @@ class LeaderboardsJobsTest {
             await { api.getLeaderboardInfo("no-such-board", LeaderboardOption.DEFAULT, it) }.error!!.code)
         assertEquals(LeaderboardStatus.ERROR_VALIDATION.value,
             await { api.getTopLeaderboardEntries(" ", 3, LeaderboardOption.DEFAULT, it) }.error!!.code)
-        SdkStart.backend().failNextWith(500)
+        SdkStart.backend().failNext("LeaderboardTopEntries", 500)
         val failed = await { api.getTopLeaderboardEntries(BOARD, 3, LeaderboardOption.DEFAULT, it) }
         assertNull(failed.data)
         assertEquals(true, failed.error!!.code < 0)

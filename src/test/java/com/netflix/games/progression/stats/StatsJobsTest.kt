@@ -83,7 +83,7 @@ class StatsJobsTest {
     @Test
     fun aBatchTheServerCouldNotTakeIsKeptAndSentWithTheNext() {
         val start = stored("st-sum") ?: 0L
-        SdkStart.backend().failNextWith(503)
+        SdkStart.backend().failNext("SubmitStatValues", 503)
         api.submitStatRecord(StatRecord("st-sum", 2))
         Thread.sleep(2000)
         assertEquals(start, stored("st-sum") ?: 0L)
@@ -110,7 +110,7 @@ class StatsJobsTest {
     @Test
     fun aProfilesKeptStatsWaitForThatProfile() {
         SignedIn.profile("stats-a")
-        SdkStart.backend().failNextWith(503)
+        SdkStart.backend().failNext("SubmitStatValues", 503)
         api.submitStatRecord(StatRecord("st-sum", 4))
         Thread.sleep(2000)
         SignedIn.profile("stats-b")

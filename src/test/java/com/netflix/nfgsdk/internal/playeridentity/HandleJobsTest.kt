@@ -38,7 +38,7 @@ class HandleJobsTest {
 
         // The profile switch checks the player's access again (an Apollo 3 request, with no name): not the request to fail.
         UiFlows.idleUntil { SdkStart.backend().count("") > unnamed }
-        SdkStart.backend().failNextWith(503)
+        SdkStart.backend().failNext("", 503)
         val check = UiFlows.awaitOnMainLooper { IdentityRepositoryImpl().checkHandleAvailability("ann1") }
         assertEquals(HandleAvailabilityStatus.NETWORK_ERROR, check.status)
     }
