@@ -129,8 +129,6 @@ public final class BackendStandIn {
     /** The next log upload holding this text is answered with failLogWith (null: none). */
     private volatile String failLogHolding;
     private volatile int failLogWith;
-    /** How long the next GraphQL call is held before it is answered (0: not held), for the timeout path. */
-    private volatile long delayNextMs;
 
     private BackendStandIn(HttpServer server) {
         this.server = server;
@@ -205,20 +203,7 @@ public final class BackendStandIn {
         failLogHolding = text;
     }
 
-    public void delayNext(long millis) {
-        delayNextMs = millis;
-    }
-
     private void graphql(HttpExchange exchange) throws IOException {
-        long delay = delayNextMs;
-        if (delay > 0) {
-            delayNextMs = 0;
-            try {
-                Thread.sleep(delay);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
         try {
             JSONObject request = new JSONObject(read(exchange.getRequestBody()));
             String document = request.optString("query", "");
