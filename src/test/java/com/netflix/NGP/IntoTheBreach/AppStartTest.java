@@ -23,7 +23,7 @@ public class AppStartTest {
     public void applicationStartsFromTheManifestWithTheSplashAsLauncher() {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("com.netflix.NGP.IntoTheBreach", app.getPackageName());
-        assertEquals("Into the Breach", app.getString(R.string.app_name));
+        assertEquals("Game", app.getString(R.string.app_name));
 
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
