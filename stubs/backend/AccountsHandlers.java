@@ -67,11 +67,7 @@ public final class AccountsHandlers implements BackendStandIn.Module {
             JSONObject account = new JSONObject().put("ownerGuid", owner).put("isNonMember", true)
                     .put("membershipStatus", "NON_REGISTERED_MEMBER").put("profiles", new JSONArray().put(profile));
             synchronized (call.state()) {
-                JSONObject accounts = call.state().optJSONObject("accounts");
-                if (accounts == null) {
-                    accounts = new JSONObject();
-                    call.state().put("accounts", accounts);
-                }
+                JSONObject accounts = BackendStandIn.section(call.state(), "accounts");
                 accounts.put("guest:" + owner, account);
                 call.state().put("signedIn", "guest:" + owner);
             }
@@ -83,7 +79,7 @@ public final class AccountsHandlers implements BackendStandIn.Module {
             String flowKey = UUID.randomUUID().toString();
             JSONArray countries;
             synchronized (call.state()) {
-                flows(call.state()).put(flowKey, new JSONObject().put("modes", new JSONArray().put(REGISTRATION)));
+                BackendStandIn.section(call.state(), "signupFlows").put(flowKey, new JSONObject().put("modes", new JSONArray().put(REGISTRATION)));
                 countries = call.state().optJSONArray("countries");
             }
             return new JSONObject()
@@ -93,7 +89,7 @@ public final class AccountsHandlers implements BackendStandIn.Module {
         backend.handle("NgpRegistrationConfiguration", call -> data("ngpSignupInit", flowState(REGISTRATION)));
         backend.handle("NgpSignupRegistrationSubmit", call -> {
             synchronized (call.state()) {
-                JSONObject flow = flows(call.state()).optJSONObject(call.variables.getString("flowKey"));
+                JSONObject flow = BackendStandIn.section(call.state(), "signupFlows").optJSONObject(call.variables.getString("flowKey"));
                 if (flow == null) {
                     return data("ngpSignupRegistrationSubmit", null);
                 }
@@ -105,7 +101,7 @@ public final class AccountsHandlers implements BackendStandIn.Module {
         });
         backend.handle("NgpSignupNavigateBack", call -> {
             synchronized (call.state()) {
-                JSONObject flow = flows(call.state()).optJSONObject(call.variables.getString("flowKey"));
+                JSONObject flow = BackendStandIn.section(call.state(), "signupFlows").optJSONObject(call.variables.getString("flowKey"));
                 if (flow == null) {
                     return data("ngpSignupNavigateBack", null);
                 }
@@ -118,7 +114,7 @@ public final class AccountsHandlers implements BackendStandIn.Module {
         });
         backend.handle("NgpSignupAccountConfirm", call -> {
             synchronized (call.state()) {
-                JSONObject flow = flows(call.state()).optJSONObject(call.variables.getString("flowKey"));
+                JSONObject flow = BackendStandIn.section(call.state(), "signupFlows").optJSONObject(call.variables.getString("flowKey"));
                 if (flow == null || !ACCOUNT_CONFIRM.equals(flow.getJSONArray("modes").optString(flow.getJSONArray("modes").length() - 1))) {
                     return data("ngpSignupAccountConfirm", null);
                 }
@@ -127,11 +123,7 @@ public final class AccountsHandlers implements BackendStandIn.Module {
                 JSONObject account = new JSONObject().put("password", flow.getString("password"))
                         .put("ownerGuid", UUID.randomUUID().toString()).put("membershipStatus", "CURRENT_MEMBER")
                         .put("profiles", new JSONArray().put(profile));
-                JSONObject accounts = call.state().optJSONObject("accounts");
-                if (accounts == null) {
-                    accounts = new JSONObject();
-                    call.state().put("accounts", accounts);
-                }
+                JSONObject accounts = BackendStandIn.section(call.state(), "accounts");
                 accounts.put(flow.getString("email"), account);
                 call.state().put("signedIn", flow.getString("email"));
                 flow.getJSONArray("modes").put(MEMBERSHIP_ACTIVE);
@@ -141,7 +133,7 @@ public final class AccountsHandlers implements BackendStandIn.Module {
         });
         backend.handle("NgpSignupGuest2RegisteredGuest", call -> {
             synchronized (call.state()) {
-                JSONObject flow = flows(call.state()).optJSONObject(call.variables.getString("flowKey"));
+                JSONObject flow = BackendStandIn.section(call.state(), "signupFlows").optJSONObject(call.variables.getString("flowKey"));
                 String key = accountOfPlayer(call.state(), call.variables.getString("playerId"));
                 if (flow == null || key == null) {
                     return data("ngpSignupGuest2RegisteredGuest", null);
@@ -168,7 +160,7 @@ public final class AccountsHandlers implements BackendStandIn.Module {
         });
         backend.handle("NgpSignupReturningAccountContinue", call -> {
             synchronized (call.state()) {
-                JSONObject flow = flows(call.state()).optJSONObject(call.variables.getString("sessionId"));
+                JSONObject flow = BackendStandIn.section(call.state(), "signupFlows").optJSONObject(call.variables.getString("sessionId"));
                 if (flow == null || profile(call.state(), call.variables.getString("signupLoginToken")) == null) {
                     return data("ngpSignupReturningAccountContinue", null);
                 }
@@ -211,11 +203,7 @@ public final class AccountsHandlers implements BackendStandIn.Module {
                         return data("switchProfile", switchFailure("PROFILE_ACCESS_PIN_INCORRECT"));
                     }
                 }
-                JSONObject gamerProfiles = call.state().optJSONObject("gamerProfiles");
-                if (gamerProfiles == null) {
-                    gamerProfiles = new JSONObject();
-                    call.state().put("gamerProfiles", gamerProfiles);
-                }
+                JSONObject gamerProfiles = BackendStandIn.section(call.state(), "gamerProfiles");
                 if (!gamerProfiles.has(guid)) {
                     gamerProfiles.put(guid, UUID.randomUUID().toString());
                 }
@@ -256,16 +244,6 @@ public final class AccountsHandlers implements BackendStandIn.Module {
             }
         }
         return null;
-    }
-
-    /** The signup flows, by flow key (created when missing). */
-    private static JSONObject flows(JSONObject state) throws JSONException {
-        JSONObject flows = state.optJSONObject("signupFlows");
-        if (flows == null) {
-            flows = new JSONObject();
-            state.put("signupFlows", flows);
-        }
-        return flows;
     }
 
     /** A signup flow state in the given mode. */

@@ -168,6 +168,16 @@ public final class BackendStandIn {
         return state;
     }
 
+    /** The object under this key of the state (or of an object in it), created when missing. */
+    static JSONObject section(JSONObject parent, String key) throws JSONException {
+        JSONObject child = parent.optJSONObject(key);
+        if (child == null) {
+            child = new JSONObject();
+            parent.put(key, child);
+        }
+        return child;
+    }
+
     /**
      * How many operations arrived with this root field or this operation name; under the empty name, those that came
      * with none (among them the program's Apollo 3 requests, which go by a hidden id).
@@ -257,11 +267,7 @@ public final class BackendStandIn {
 
     private Object answerGenerically(Call call, Selection root) throws JSONException {
         synchronized (state) {
-            JSONObject fields = state.optJSONObject("fields");
-            if (fields == null) {
-                fields = new JSONObject();
-                state.put("fields", fields);
-            }
+            JSONObject fields = section(state, "fields");
             if (call.isMutation()) {
                 write(fields, "", call.variables);
             }

@@ -76,7 +76,7 @@ public final class CloudSaveHandlers implements BackendStandIn.Module {
         if (values == null || values.isEmpty()) {
             throw new BackendStandIn.Failure(401, "no profile");
         }
-        return section(section(call.state(), "blobs"), values.get(0));
+        return BackendStandIn.section(BackendStandIn.section(call.state(), "blobs"), values.get(0));
     }
 
     private static JSONObject blob(String type, String name, JSONObject stored) throws JSONException {
@@ -84,14 +84,5 @@ public final class CloudSaveHandlers implements BackendStandIn.Module {
                 .put("value", stored.get("value"))
                 .put("snapshotId", stored.get("snapshotId"))
                 .put("timestamp", stored.get("timestamp"));
-    }
-
-    private static JSONObject section(JSONObject parent, String key) throws JSONException {
-        JSONObject child = parent.optJSONObject(key);
-        if (child == null) {
-            child = new JSONObject();
-            parent.put(key, child);
-        }
-        return child;
     }
 }

@@ -40,7 +40,7 @@ public final class PlayerIdentityHandlers implements BackendStandIn.Module {
             String handle = call.variables.getString("handle");
             boolean taken;
             synchronized (call.state()) {
-                taken = taken(call.state()).has(handle);
+                taken = BackendStandIn.section(call.state(), "takenHandles").has(handle);
             }
             return data("checkHandleAvailability", taken
                     ? typed("UPIHandleUnavailable").put("description", "taken")
@@ -52,7 +52,7 @@ public final class PlayerIdentityHandlers implements BackendStandIn.Module {
                 return data("setHandle", typed("UPIHandleValidationError").put("description", "invalid"));
             }
             synchronized (call.state()) {
-                JSONObject taken = taken(call.state());
+                JSONObject taken = BackendStandIn.section(call.state(), "takenHandles");
                 if (taken.has(handle)) {
                     return data("setHandle", typed("UPIHandleUnavailableError").put("description", "taken"));
                 }
@@ -70,14 +70,5 @@ public final class PlayerIdentityHandlers implements BackendStandIn.Module {
     /** The "data" object: the operation's root field and its answer. */
     private static JSONObject data(String field, JSONObject value) throws JSONException {
         return new JSONObject().put(field, value);
-    }
-
-    private static JSONObject taken(JSONObject state) throws JSONException {
-        JSONObject taken = state.optJSONObject("takenHandles");
-        if (taken == null) {
-            taken = new JSONObject();
-            state.put("takenHandles", taken);
-        }
-        return taken;
     }
 }

@@ -18,7 +18,7 @@ public final class PushConsentHandlers implements BackendStandIn.Module {
             JSONObject state = call.state();
             synchronized (state) {
                 if (ok) {
-                    tokens(state).put(token, call.variables.getString("deviceId"));
+                    BackendStandIn.section(state, "pushTokens").put(token, call.variables.getString("deviceId"));
                 }
             }
             return new JSONObject().put("consent", infos(ok));
@@ -28,19 +28,10 @@ public final class PushConsentHandlers implements BackendStandIn.Module {
             JSONObject state = call.state();
             boolean ok;
             synchronized (state) {
-                ok = tokens(state).remove(token) != null;
+                ok = BackendStandIn.section(state, "pushTokens").remove(token) != null;
             }
             return new JSONObject().put("revokePushConsent", infos(ok));
         });
-    }
-
-    private static JSONObject tokens(JSONObject state) throws org.json.JSONException {
-        JSONObject tokens = state.optJSONObject("pushTokens");
-        if (tokens == null) {
-            tokens = new JSONObject();
-            state.put("pushTokens", tokens);
-        }
-        return tokens;
     }
 
     private static JSONObject infos(boolean success) throws org.json.JSONException {

@@ -30,8 +30,8 @@ public final class SocialHandlers implements BackendStandIn.Module {
             JSONObject state = call.state();
             JSONObject outcome;
             synchronized (state) {
-                JSONObject blocks = section(state, "blocks");
-                JSONArray invitations = list(section(state, "invitations"), invited);
+                JSONObject blocks = BackendStandIn.section(state, "blocks");
+                JSONArray invitations = list(BackendStandIn.section(state, "invitations"), invited);
                 if (contains(blocks.optJSONArray(profile), invited) || contains(blocks.optJSONArray(invited), profile)) {
                     outcome = error("NGPFriendship_InvitedPlayerBlockedError", "blocked: " + invited);
                 } else if (contains(invitations, profile)) {
@@ -49,8 +49,8 @@ public final class SocialHandlers implements BackendStandIn.Module {
             JSONObject state = call.state();
             JSONArray edges = new JSONArray();
             synchronized (state) {
-                JSONArray friends = section(state, "friendships").optJSONArray(profile);
-                JSONObject players = section(state, "players");
+                JSONArray friends = BackendStandIn.section(state, "friendships").optJSONArray(profile);
+                JSONObject players = BackendStandIn.section(state, "players");
                 for (int i = 0; friends != null && i < friends.length(); i++) {
                     String id = friends.getString(i);
                     JSONObject player = players.optJSONObject(id);
@@ -72,10 +72,10 @@ public final class SocialHandlers implements BackendStandIn.Module {
             JSONObject state = call.state();
             JSONArray edges = new JSONArray();
             synchronized (state) {
-                JSONArray blocked = section(state, "blocks").optJSONArray(profile);
+                JSONArray blocked = BackendStandIn.section(state, "blocks").optJSONArray(profile);
                 for (int i = 0; blocked != null && i < blocked.length(); i++) {
                     edges.put(new JSONObject().put("node", new JSONObject()
-                            .put("profile", profileOf(section(state, "players"), blocked.getString(i)))));
+                            .put("profile", profileOf(BackendStandIn.section(state, "players"), blocked.getString(i)))));
                 }
             }
             return new JSONObject().put("blocks", new JSONObject().put("connection", new JSONObject().put("edges", edges)));
@@ -86,7 +86,7 @@ public final class SocialHandlers implements BackendStandIn.Module {
             JSONObject state = call.state();
             JSONObject outcome;
             synchronized (state) {
-                JSONObject friendships = section(state, "friendships");
+                JSONObject friendships = BackendStandIn.section(state, "friendships");
                 if (remove(friendships, profile, friend)) {
                     remove(friendships, friend, profile);
                     outcome = new JSONObject().put("__typename", "NGPFriendship_RemoveFriendSuccess")
@@ -102,7 +102,7 @@ public final class SocialHandlers implements BackendStandIn.Module {
             JSONObject state = call.state();
             JSONArray presences = new JSONArray();
             synchronized (state) {
-                JSONObject players = section(state, "players");
+                JSONObject players = BackendStandIn.section(state, "players");
                 for (int i = 0; i < ids.length(); i++) {
                     String id = ids.getString(i);
                     JSONObject player = players.optJSONObject(id);
@@ -169,15 +169,6 @@ public final class SocialHandlers implements BackendStandIn.Module {
         JSONArray child = parent.optJSONArray(key);
         if (child == null) {
             child = new JSONArray();
-            parent.put(key, child);
-        }
-        return child;
-    }
-
-    static JSONObject section(JSONObject parent, String key) throws JSONException {
-        JSONObject child = parent.optJSONObject(key);
-        if (child == null) {
-            child = new JSONObject();
             parent.put(key, child);
         }
         return child;

@@ -20,7 +20,7 @@ public final class SocialModerationHandlers implements BackendStandIn.Module {
             String sender = call.variables.getJSONObject("input").getString("senderId");
             JSONObject state = call.state();
             synchronized (state) {
-                JSONArray inviting = SocialHandlers.list(SocialHandlers.section(state, "invitations"), profile);
+                JSONArray inviting = SocialHandlers.list(BackendStandIn.section(state, "invitations"), profile);
                 JSONObject outcome = SocialHandlers.error("NGPFriendship_InvitationNotFoundError", "no invitation from: " + sender);
                 for (int i = 0; i < inviting.length(); i++) {
                     if (sender.equals(inviting.optString(i))) {
@@ -40,7 +40,7 @@ public final class SocialModerationHandlers implements BackendStandIn.Module {
             if (taken) {
                 JSONObject state = call.state();
                 synchronized (state) {
-                    SocialHandlers.list(SocialHandlers.section(state, "reports"), profile).put(input);
+                    SocialHandlers.list(BackendStandIn.section(state, "reports"), profile).put(input);
                 }
             }
             return new JSONObject().put("reportPlayer",

@@ -23,7 +23,7 @@ public final class SocialPlayerHandlers implements BackendStandIn.Module {
             String player = call.variables.getJSONObject("input").getString("blockedPlayerId");
             JSONObject state = call.state();
             synchronized (state) {
-                JSONArray blocked = SocialHandlers.list(SocialHandlers.section(state, "blocks"), profile);
+                JSONArray blocked = SocialHandlers.list(BackendStandIn.section(state, "blocks"), profile);
                 JSONObject outcome;
                 if (indexOf(blocked, player) >= 0) {
                     outcome = SocialHandlers.error("NGPSocial_PlayerAlreadyBlockedError", "already blocked: " + player);
@@ -39,7 +39,7 @@ public final class SocialPlayerHandlers implements BackendStandIn.Module {
             String player = call.variables.getJSONObject("input").getString("blockedPlayerId");
             JSONObject state = call.state();
             synchronized (state) {
-                JSONObject outcome = remove(SocialHandlers.list(SocialHandlers.section(state, "blocks"), profile), player)
+                JSONObject outcome = remove(SocialHandlers.list(BackendStandIn.section(state, "blocks"), profile), player)
                         ? new JSONObject().put("__typename", "NGPSocial_UnblockPlayerSuccess").put("unblockedPlayerId", player)
                         : SocialHandlers.error("NGPSocial_BlockedPlayerNotFoundError", "not blocked: " + player);
                 return new JSONObject().put("unblockPlayer", outcome);
@@ -51,9 +51,9 @@ public final class SocialPlayerHandlers implements BackendStandIn.Module {
             JSONObject state = call.state();
             synchronized (state) {
                 JSONObject outcome;
-                if (remove(SocialHandlers.list(SocialHandlers.section(state, "invitations"), profile), inviting)) {
-                    SocialHandlers.list(SocialHandlers.section(state, "friendships"), profile).put(inviting);
-                    SocialHandlers.list(SocialHandlers.section(state, "friendships"), inviting).put(profile);
+                if (remove(SocialHandlers.list(BackendStandIn.section(state, "invitations"), profile), inviting)) {
+                    SocialHandlers.list(BackendStandIn.section(state, "friendships"), profile).put(inviting);
+                    SocialHandlers.list(BackendStandIn.section(state, "friendships"), inviting).put(profile);
                     outcome = new JSONObject().put("__typename", "NGPFriendship_AcceptInvitationSuccess").put("friendPlayerId", inviting);
                 } else {
                     outcome = SocialHandlers.error("NGPFriendship_InvitationNotFoundError", "no invitation from: " + inviting);
@@ -78,7 +78,7 @@ public final class SocialPlayerHandlers implements BackendStandIn.Module {
             JSONObject state = call.state();
             synchronized (state) {
                 JSONArray edges = new JSONArray();
-                JSONObject invitations = SocialHandlers.section(state, "invitations");
+                JSONObject invitations = BackendStandIn.section(state, "invitations");
                 for (Iterator<String> it = invitations.keys(); it.hasNext(); ) {
                     String invited = it.next();
                     if (indexOf(invitations.getJSONArray(invited), profile) >= 0) {
@@ -119,7 +119,7 @@ public final class SocialPlayerHandlers implements BackendStandIn.Module {
             synchronized (state) {
                 // A handle nobody has is answered as a player id nobody has (NGPPlayerNotFoundError).
                 String id = input.has("handle") ? "?" + input.getString("handle") : input.optString("id", "");
-                JSONObject players = SocialHandlers.section(state, "players");
+                JSONObject players = BackendStandIn.section(state, "players");
                 for (Iterator<String> it = players.keys(); it.hasNext() && input.has("handle"); ) {
                     String key = it.next();
                     if (input.getString("handle").equals(players.getJSONObject(key).optString("handle"))) {

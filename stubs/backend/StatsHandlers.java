@@ -23,7 +23,7 @@ public final class StatsHandlers implements BackendStandIn.Module {
             JSONArray outcomes = new JSONArray();
             JSONObject state = call.state();
             synchronized (state) {
-                JSONObject mine = section(section(state, "stats"), profile);
+                JSONObject mine = BackendStandIn.section(BackendStandIn.section(state, "stats"), profile);
                 JSONArray sent = state.optJSONArray("statSubmissions");
                 if (sent == null) {
                     sent = new JSONArray();
@@ -55,7 +55,7 @@ public final class StatsHandlers implements BackendStandIn.Module {
                 if (aggregation(state, name) == null) {
                     return new JSONObject().put("aggregatedStat", new JSONObject().put("__typename", "StatValidationError"));
                 }
-                JSONObject mine = section(section(state, "stats"), profile);
+                JSONObject mine = BackendStandIn.section(BackendStandIn.section(state, "stats"), profile);
                 return new JSONObject().put("aggregatedStat",
                         success("AggregatedStatSuccess", name, mine.has(name) ? mine.getLong(name) : 0L));
             }
@@ -82,15 +82,6 @@ public final class StatsHandlers implements BackendStandIn.Module {
     private static JSONObject success(String type, String name, long value) throws JSONException {
         return new JSONObject().put("__typename", type)
                 .put("aggregatedStat", new JSONObject().put("statDefinitionName", name).put("aggregatedStatValue", value));
-    }
-
-    private static JSONObject section(JSONObject parent, String key) throws JSONException {
-        JSONObject child = parent.optJSONObject(key);
-        if (child == null) {
-            child = new JSONObject();
-            parent.put(key, child);
-        }
-        return child;
     }
 
     private static boolean contains(JSONArray array, String value) {
