@@ -131,19 +131,19 @@ class AchievementDatabase(@JvmField val roomDatabase: RoomDatabase) : Achievemen
     override suspend fun upsertAll(vararg entries: AchievementEntry) = write { upsertAdapter.upsert(entries) }
 
     override suspend fun replaceEntries(guid: String, entries: List<AchievementEntry>) = write {
-        roomDatabase.compileStatement("DELETE FROM $TABLE WHERE achievementId = ?").apply { bindString(1, guid) }.executeUpdateDelete()
+        roomDatabase.compileStatement("DELETE FROM $TABLE WHERE achievementId = ?").use { it.bindString(1, guid); it.executeUpdateDelete() }
         insertAdapter.insert(entries)
     }
 
     override suspend fun updateEntries(guid: String, entries: List<AchievementEntry>) = write {
-        val statement = roomDatabase.compileStatement(UPDATE_SQL)
-        entries.forEach { bindUpdate(statement, guid, it); statement.executeUpdateDelete() }
+        roomDatabase.compileStatement(UPDATE_SQL).use { statement ->
+            entries.forEach { bindUpdate(statement, guid, it); statement.executeUpdateDelete() }
+        }
     }
 
     override suspend fun removeEntry(guid: String, key: String): Int = write {
         roomDatabase.compileStatement("DELETE FROM $TABLE WHERE achievementId = ? AND title = ?")
-            .apply { bindString(1, guid); bindString(2, key) }
-            .executeUpdateDelete()
+            .use { it.bindString(1, guid); it.bindString(2, key); it.executeUpdateDelete() }
     }
 
     override suspend fun getEntries(guid: String) = read(AchievementEntryLoaderA(this, selectFor(guid)))
