@@ -11,7 +11,7 @@ class StatsAccumulator(
     @JvmField var count = 0L
     @JvmField var sumSquares = 0.0
     @JvmField var min = Double.MAX_VALUE
-    @JvmField var max = Double.MIN_VALUE
+    @JvmField var max = -Double.MAX_VALUE
 
     fun addSample(value: Double) {
         count++
