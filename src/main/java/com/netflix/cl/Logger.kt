@@ -142,7 +142,8 @@ object Logger {
 
     /** Sends the waiting events in one envelope, when the logger runs and has a sender. */
     @JvmStatic
-    fun flush() = synchronized(this) {
+    @Synchronized
+    fun flush() {
         val sender = eventSender
         if (isDisabled || sender == null || pending.isEmpty()) return
         val envelopeState = TreeMap<Long, ContextType>(state)
