@@ -1,6 +1,7 @@
 package com.netflix.depp.impl.a
 
 import androidx.compose.foundation.lazy.LazyListState
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -19,7 +20,7 @@ class LazyItemVisibilityTracker(
     private val _events = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     private val events: SharedFlow<Any> = _events.asSharedFlow()
 
-    private val emitted = mutableSetOf<Any>()
+    private val emitted: MutableSet<Any> = ConcurrentHashMap.newKeySet()
     private val emittedKeys: Set<Any> = emitted.toSet()
 
     private val conditions = initialConditions.toMutableSet()
@@ -47,8 +48,7 @@ class LazyItemVisibilityTracker(
             // Emit a key only once, the first time it is among the checked items
             if (itemsToCheck.any { it.key == key }) {
                 // The key is recorded before the emit suspends.
-                emitted.add(key)
-                _events.emit(key)
+                if (emitted.add(key)) _events.emit(key)
             }
         }
     }
