@@ -47,7 +47,7 @@ class ServerPageRenderer : equals {
         val listState = rememberLazyListState()
 
         LazyColumn(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = modifier.fillMaxWidth(),
             state = listState
         ) {
             addSections(section, filter, data, this)
