@@ -65,19 +65,20 @@ internal object NotificationPresenter {
                 action = "com.netflix.fcm.NOTIFICATION_DISMISSED"
                 putExtra("com.netflix.fcm.EXTRA_DATA", payloadStr)
             }
-        // Request code 0 and a fixed action make every notification share this PendingIntent.
-        // FLAG_UPDATE_CURRENT replaces its extra with the newest payload.
+        // A random request code gives each notification its own PendingIntents, so each one
+        // carries its own payload.
+        val requestCode = Random.nextInt()
         val clickedPendingIntent =
             PendingIntent.getActivity(
                 context,
-                0,
+                requestCode,
                 notificationClickedIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
             )
         val dismissedPendingIntent =
             PendingIntent.getBroadcast(
                 context,
-                0,
+                requestCode,
                 notificationDismissedIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
             )
