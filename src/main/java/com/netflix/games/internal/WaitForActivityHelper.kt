@@ -49,7 +49,7 @@ internal class WaitForActivityHelper(
                                 "waitForActivity notified with ${activity.componentName}",
                             )
                             // Activities the predicate rejects are ignored and the wait continues.
-                            if (predicate(activity)) {
+                            if (predicate(activity) && continuation.isActive) {
                                 Log.getMetric(
                                     TAG,
                                     "waitForActivity returned ${activity.componentName}",
