@@ -135,6 +135,7 @@ object LoginCommands: HeadlessCommand("nf_LoginCommands") {
                             Log.getMetric(tag, "Headless guest creation complete")
                             val resultIntent = Intent("com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE")
                             resultIntent.putExtra("success", true)
+                            resultIntent.putExtra("requestId", requestId)
                             resultIntent.putExtra("ucid", userAgent.currentPlayerId)
                             context.sendBroadcast(resultIntent)
                         }
@@ -143,6 +144,7 @@ object LoginCommands: HeadlessCommand("nf_LoginCommands") {
                             Log.getMetric(tag, "Headless guest creation failed")
                             val resultIntent = Intent("com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE")
                             resultIntent.putExtra("success", false)
+                            resultIntent.putExtra("requestId", requestId)
                             context.sendBroadcast(resultIntent)
                         }
                     }
