@@ -26,6 +26,7 @@ class NotificationsClientImpl(
      * Passed to the registerer as isLoggedIn. It starts false, so any token sent before the first
      * onEnabled is neither registered nor revoked.
      */
+    @Volatile
     private var metricsEnabled: Boolean = false
 
     init {
