@@ -28,7 +28,7 @@ class AchievementUtil {
 
 
     fun convertRfc3339ToUnixTime(timestamp: String, actionType: AchievementActionType, traceId: String, listener: com.netflix.games.progression.achievements.b.putMetric): Long {
-      val format = utcFormat
+      val format = utcFormat.clone() as SimpleDateFormat
       // The pattern treats Z as a literal, so the zone must be set to UTC or parsed times would
       // shift by the local offset.
       format.timeZone = TimeZone.getTimeZone("UTC")
