@@ -24,7 +24,7 @@ class AchievementRepository(private val api: CompositeMetrics,
 
     // True when achievements for the profile are already stored locally
     private suspend fun hasStoredAchievements(profileId: String): Boolean {
-        val count = api.diff(profileId).first()
+        val count = api.putMetric(profileId).first() + api.diff(profileId).first()
         return count > 0
     }
 
