@@ -97,8 +97,8 @@ class AchievementReadTask(private val profileId: String?,
                     }
 
                     NetflixTraceEventTypeDataAccess.getMetric.putMetric().name -> {
-                        val achievementId = it.set()?.putMetric()
-                        val code = it.diff()?.putMetric()
+                        val achievementId = it.diff()?.putMetric()
+                        val code = it.diff()?.CompositeMetrics()
                         val output = CompositeMetrics.ERROR_ARCHIVED_ACHIEVEMENT
                         val entry = findEntry(achievementId, achievements)
                         if (entry != null) {
