@@ -103,7 +103,7 @@ class CompositeMetrics(private val context: Context) : AchievementRepository {
         dao.insertAll(*newEntries.toTypedArray())
 
         // Handle removals
-        if (oldEntries.size <= newEntries.size) return
+        if (oldEntries.isEmpty()) return
 
         val oldMap = oldEntries.associateBy { it.key() }
         val newMap = newEntries.associateBy { it.key() }
