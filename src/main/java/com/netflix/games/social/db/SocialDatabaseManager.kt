@@ -83,8 +83,12 @@ class SocialDatabaseManager : SocialDatabaseEventsApi {
         playerUcid: String,
         relationship: SocialRelationship
     ): SocialPlayerEntry? {
-        val entry = entries.value[ownerUcid to playerUcid] ?: return null
-        return entry.copy(relationship = relationship, notificationState = SocialNotificationState.NONE).also { put(it) }
+        var result: SocialPlayerEntry? = null
+        update { map ->
+            result = map[ownerUcid to playerUcid]?.copy(relationship = relationship, notificationState = SocialNotificationState.NONE)
+            result?.let { map[ownerUcid to playerUcid] = it }
+        }
+        return result
     }
 
     override suspend fun updateOnNrtsPresenceEvent(
@@ -94,8 +98,12 @@ class SocialDatabaseManager : SocialDatabaseEventsApi {
         updatedAt: Long,
         activeInGameId: Int?
     ): SocialPlayerEntry? {
-        val entry = entries.value[ownerUcid to playerUcid] ?: return null
-        return entry.copy(presence = presence, presenceUpdatedAt = updatedAt, presenceAppId = activeInGameId).also { put(it) }
+        var result: SocialPlayerEntry? = null
+        update { map ->
+            result = map[ownerUcid to playerUcid]?.copy(presence = presence, presenceUpdatedAt = updatedAt, presenceAppId = activeInGameId)
+            result?.let { map[ownerUcid to playerUcid] = it }
+        }
+        return result
     }
 
     private fun SocialPlayerEntry.toSocialPlayer() = SocialPlayer(
