@@ -58,11 +58,10 @@ internal class build(private val client: GraphQLClient, private val clientId: St
                             ?.let { SocialMapper.CompositeMetrics(it) }
                     val profileText = asPlayer.CompositeMetrics().putMetric()
                     val profileImage = asPlayer.CompositeMetrics().set()?.set()?.CompositeMetrics()
-                    // toString on a null value yields the text "null", so profileValue is never
-                    // null.
-                    val profileValue = asPlayer.CompositeMetrics().getMetric()?.getMetric()?.diff().toString()
-                    // The second argument likewise becomes the text "null" when the presence chain
-                    // is null.
+                    // Stays null when the source value is null.
+                    val profileValue = asPlayer.CompositeMetrics().getMetric()?.getMetric()?.diff()?.toString()
+                    // The second argument becomes the text "null" when the presence chain is null;
+                    // the mapper reads that as no time.
                     val presenceTime = SocialMapper.getMetric(
                             presence,
                             asPlayer.diff().CompositeMetrics()?.CompositeMetrics().toString()
