@@ -49,74 +49,78 @@ public class SocialSubscriptionHandlerImpl(private val userAgent: UserAgent, pri
     }
 
     override fun diff() {
-        Log.getMetric(TAG, "Unsubscribing from topics, currentPlayerId: $playerId")
-        collectJob?.cancel()
-        collectJob = null
+        synchronized(lock) {
+            Log.getMetric(TAG, "Unsubscribing from topics, currentPlayerId: $playerId")
+            collectJob?.cancel()
+            collectJob = null
 
-        val client = NetflixPlatformProvider.getNetflixPlatformProperty()?.metric?.CompositeMetrics("NrtsAgent")
-                as NrtsAgent
-        topics.forEach { topic ->
-            synchronized(lock) {
-                // Only topics with a stored flow are unsubscribed, so a second call sends nothing.
-                if (flows.containsKey(topic)) {
-                    client.diff(topic)
-                    flows.remove(topic)
+            val client = NetflixPlatformProvider.getNetflixPlatformProperty()?.metric?.CompositeMetrics("NrtsAgent")
+                    as NrtsAgent
+            topics.forEach { topic ->
+                synchronized(lock) {
+                    // Only topics with a stored flow are unsubscribed, so a second call sends nothing.
+                    if (flows.containsKey(topic)) {
+                        client.diff(topic)
+                        flows.remove(topic)
+                    }
                 }
             }
+            playerId = null
         }
-        playerId = null
     }
 
     override fun putMetric(source: String) {
         launch {
-            val currentPlayerId = userAgent.currentPlayerId
-            // A new player id while subscribed means a profile switch: the old topics are dropped
-            // before subscribing again, while the same id stops here so flows are not requested
-            // twice.
-            if (subscribed && playerId != currentPlayerId) {
-                Log.getMetric(TAG, "Profile switch detected, resubscribing. Old: $playerId, New: $currentPlayerId")
-                diff()
-                subscribed = false
-            } else if (subscribed) {
-                Log.getMetric(TAG, "Already subscribed to Topics with same profile, skip source: $source")
-                return@launch
-            }
-
-            Log.getMetric(TAG, "Subscribe to Topics source: $source")
-
-            // set() returns early while collectJob exists, so it is cleared here to let set()
-            // start collecting the newly built flows.
-            collectJob?.cancel()
-            collectJob = null
-
-            logJob?.cancel()
-            logJob = null
-
-            val client = NetflixPlatformProvider.getNetflixPlatformProperty()?.metric?.CompositeMetrics("NrtsAgent")
-                    as NrtsAgent
-            // With no player id no topic is requested and the flow map stays empty.
-            if (currentPlayerId != null) {
-                playerId = currentPlayerId
-                topics.forEach { topic ->
-                    val event = createTopicEvent(topic, currentPlayerId)
-                    synchronized(lock) {
-                        val flow = client.getMetric(event)
-                        flows[topic] = flow
-                    }
+            synchronized(lock) {
+                val currentPlayerId = userAgent.currentPlayerId
+                // A new player id while subscribed means a profile switch: the old topics are dropped
+                // before subscribing again, while the same id stops here so flows are not requested
+                // twice.
+                if (subscribed && playerId != currentPlayerId) {
+                    Log.getMetric(TAG, "Profile switch detected, resubscribing. Old: $playerId, New: $currentPlayerId")
+                    diff()
+                    subscribed = false
+                } else if (subscribed) {
+                    Log.getMetric(TAG, "Already subscribed to Topics with same profile, skip source: $source")
+                    return@launch
                 }
-                eventCache.set(topics)
-            }
-            subscribed = true
 
-            set()
+                Log.getMetric(TAG, "Subscribe to Topics source: $source")
 
-            // Launched on the handler's own scope, not as a child of this coroutine
-            if (logJob == null) {
-                logJob = this@SocialSubscriptionHandlerImpl.launch {
-                    client.diff().collect { status ->
-                        when (status) {
-                            is NrtsSubscriptionStatus.CompositeMetrics -> Log.getMetric(TAG, "Subscription successful! topic: ${status.getMetric()}")
-                            is NrtsSubscriptionStatus.getMetric -> Log.getMetric(TAG, "Subscription failed topic: ${status.diff()}")
+                // set() returns early while collectJob exists, so it is cleared here to let set()
+                // start collecting the newly built flows.
+                collectJob?.cancel()
+                collectJob = null
+
+                logJob?.cancel()
+                logJob = null
+
+                val client = NetflixPlatformProvider.getNetflixPlatformProperty()?.metric?.CompositeMetrics("NrtsAgent")
+                        as NrtsAgent
+                // With no player id no topic is requested and the flow map stays empty.
+                if (currentPlayerId != null) {
+                    playerId = currentPlayerId
+                    topics.forEach { topic ->
+                        val event = createTopicEvent(topic, currentPlayerId)
+                        synchronized(lock) {
+                            val flow = client.getMetric(event)
+                            flows[topic] = flow
+                        }
+                    }
+                    eventCache.set(topics)
+                }
+                subscribed = true
+
+                set()
+
+                // Launched on the handler's own scope, not as a child of this coroutine
+                if (logJob == null) {
+                    logJob = this@SocialSubscriptionHandlerImpl.launch {
+                        client.diff().collect { status ->
+                            when (status) {
+                                is NrtsSubscriptionStatus.CompositeMetrics -> Log.getMetric(TAG, "Subscription successful! topic: ${status.getMetric()}")
+                                is NrtsSubscriptionStatus.getMetric -> Log.getMetric(TAG, "Subscription failed topic: ${status.diff()}")
+                            }
                         }
                     }
                 }
@@ -125,29 +129,31 @@ public class SocialSubscriptionHandlerImpl(private val userAgent: UserAgent, pri
     }
 
     override fun set() {
-        Log.getMetric(TAG, "collectEvents alreadyOn: ${collectJob != null}")
-        if (collectJob != null) return // Already launched
-        collectJob = launch {
-            // Copied under the lock, so flows added after this point are not collected by this
-            // job.
-            val snapshot = synchronized(lock) {
-                flows.toMap()
-            }
-            // One child per topic; awaitAll keeps collectJob running until every flow ends, and
-            // cancelling it cancels all topics.
-            snapshot.map { (topic, flow) ->
-                async {
-                    flow.collect { event ->
-                        Log.getMetric(TAG, "Received event $event for topic $topic")
-                        // The listener is called only when the cache call returns false, so events
-                        // it reports as already seen are dropped.
-                        val cachedEvent = eventCache.set(topic, event)
-                        if (!cachedEvent) {
-                            listener.getMetric(topic, event)
+        synchronized(lock) {
+            Log.getMetric(TAG, "collectEvents alreadyOn: ${collectJob != null}")
+            if (collectJob != null) return // Already launched
+            collectJob = launch {
+                // Copied under the lock, so flows added after this point are not collected by this
+                // job.
+                val snapshot = synchronized(lock) {
+                    flows.toMap()
+                }
+                // One child per topic; awaitAll keeps collectJob running until every flow ends, and
+                // cancelling it cancels all topics.
+                snapshot.map { (topic, flow) ->
+                    async {
+                        flow.collect { event ->
+                            Log.getMetric(TAG, "Received event $event for topic $topic")
+                            // The listener is called only when the cache call returns false, so events
+                            // it reports as already seen are dropped.
+                            val cachedEvent = eventCache.set(topic, event)
+                            if (!cachedEvent) {
+                                listener.getMetric(topic, event)
+                            }
                         }
                     }
-                }
-            }.awaitAll()
+                }.awaitAll()
+            }
         }
     }
 
