@@ -36,6 +36,7 @@ import com.netflix.mediaclient.util.CpuMetricsCollectorInitializer
 import com.netflix.mediaclient.util.a.MessageTemplate
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -425,9 +426,13 @@ class SocialWebViewActivity : SdkBaseActivity() {
         // Fails with a lateinit error if onCreate never assigned webView.
         val socialWebView = webView as SocialWebView
         // Ensure the WebView is fully detached from this activity context
-        (socialWebView.context as MutableContextWrapper).baseContext = this.applicationContext
+        val wrapper = socialWebView.context as MutableContextWrapper
+        if (wrapper.baseContext === this) {
+            wrapper.baseContext = this.applicationContext
+        }
         // Also remove the WebView from the container
         webViewContainer.removeView(socialWebView)
+        scope.cancel()
         super.onDestroy()
     }
 
