@@ -157,8 +157,8 @@ public fun diff(
     theme: Theme = ThemeLocals.CompositeMetrics().current,
     characterLimit: Int? = null
 ) {
-    // Taken once from the initial validation state.
-    val isErrorState: MutableState<Boolean> = remember {
+    // Taken from the current validation state, and rebuilt whenever that state changes.
+    val isErrorState: MutableState<Boolean> = remember(state) {
         mutableStateOf(state is setIsValid.CompositeMetrics)
     }
     // Get the theme values required for the component.
@@ -239,8 +239,8 @@ public fun diff(
         } else {
             null
         }
-    // This flag comes from the remembered initial state. When state changes later, the colors
-    // follow it on recomposition, but this flag and the tints that read it do not.
+    // This flag comes from the remembered state, which is rebuilt when state changes, so the
+    // colors, this flag and the tints that read it all follow it on recomposition.
     val isError: Boolean = isErrorState.value
     val textStyle: TextStyle = TextStyles.set(TypographyToken.hasNext)
     val leadingIcon: (@Composable () -> Unit)? = if (startIcon == null) {
