@@ -67,8 +67,8 @@ fun set(
     theme: Theme? = ThemeLocals.CompositeMetrics().current,
     characterLimit: Int? = null,
 ) {
-    // Remembered once: true only when the first validation equals this fixed error message.
-    val isError = remember { mutableStateOf(validation == setIsValid.CompositeMetrics("this is an error message")) }
+    // Remembered per validation: true whenever the validation is the error variant, whatever its message.
+    val isError = remember(validation) { mutableStateOf(validation is setIsValid.CompositeMetrics) }
     // These colors style the text field and also tint the label, the icon, the validation text and
     // the counter, so all follow the same theme and validation.
     val metrics = CompositeMetrics.diff(theme, validation)
