@@ -316,9 +316,10 @@ fun set(
     size: InputSize,
     modifier: Modifier = Modifier,
 ) {
-    // Rebuilt only when singleLine, labelProgress or contentPadding changes. Since labelProgress
-    // is a key, a running label animation rebuilds the policy each time the value changes.
-    val measurePolicy = remember(singleLine, labelProgress, contentPadding) {
+    // Rebuilt only when singleLine, labelProgress, contentPadding, size or variant changes. Since
+    // labelProgress is a key, a running label animation rebuilds the policy each time the value
+    // changes.
+    val measurePolicy = remember(singleLine, labelProgress, contentPadding, size, variant) {
         diff(singleLine, labelProgress, contentPadding, size, variant)
     }
 
