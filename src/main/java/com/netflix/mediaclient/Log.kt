@@ -146,7 +146,7 @@ object Log {
 
     @JvmStatic
     fun diff(tag: String?, msg: String, intent: Intent) {
-        describeIntent(intent)
+        if (enabled) android.util.Log.d(tag, "$msg\n${describeIntent(intent)}")
     }
 
     @JvmStatic
