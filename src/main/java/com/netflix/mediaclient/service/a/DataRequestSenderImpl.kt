@@ -162,7 +162,12 @@ class DataRequestSenderImpl(
         object : AgentReadyListener<Agent> {
             override fun onReady(agent: Agent) {
                 // Saved requests are replayed in the order they were added.
-                for (response in pendingMslRequests) {
+                val saved = synchronized(pendingMslRequests) {
+                    val copy = ArrayList(pendingMslRequests)
+                    pendingMslRequests.clear()
+                    copy
+                }
+                for (response in saved) {
                     diff(response)
                 }
             }
