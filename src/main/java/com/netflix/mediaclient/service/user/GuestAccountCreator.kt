@@ -125,7 +125,7 @@ class GuestAccountCreator(userAgent: UserAgentImpl2, msl: app.agents.MslAuthAgen
                                         com.netflix.mediaclient.android.app.CompositeMetrics.invoke
                                     Log.getMetric(
                                         TAG,
-                                        "missing account data signupFlowSate $signupState.signupFlowState"
+                                        "missing account data signupFlowSate ${signupState.signupFlowState}"
                                     )
 
                                 } else {
