@@ -411,7 +411,9 @@ public final class LanguageManager {
         if (cachedLocale != null && excluded.contains(cachedLocale.getLanguageTag())) {
             cachedLocale = null;
         }
-        setLocale(selectedTag);
+        if (selectedTag != null || cachedLocale == null) {
+            setLocale(selectedTag);
+        }
     }
 
     static String LANGUAGE_11;
