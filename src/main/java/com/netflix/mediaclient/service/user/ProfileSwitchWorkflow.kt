@@ -52,7 +52,7 @@ abstract class ProfileSwitchWorkflow(private val userAgent: UserAgentImpl,
     protected suspend fun diff(status: Status,
                                error: String? = null): UserAgent.set {
         return withContext(Dispatchers.IO) {
-            notifyProfileSwitchEnded(status, null)
+            notifyProfileSwitchEnded(status, error)
         }
     }
 
