@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.user.d
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -24,7 +25,7 @@ import com.netflix.nfgsdk.internal.graphql.data.SignupStepMutation.Data as Signu
 
 /**
  * Runs the account-confirm mutation with the values held here. Every outcome is returned as a
- * SignupAccountConfirmResult, including thrown exceptions, so execute() does not rethrow them.
+ * SignupAccountConfirmResult, including thrown exceptions other than cancellation, which execute() rethrows.
  */
 class CompositeMetricsCollectorBuilder {
 
@@ -156,6 +157,8 @@ class CompositeMetricsCollectorBuilder {
                 SignupAccountConfirmResult.Failure(Statuses.invoke, null)
             }
 
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             LogEntry().apply { set("Exception during execute"); CompositeMetrics(exception) }.
             let {
