@@ -10,6 +10,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.data.getBatteryLevel
 import com.netflix.nfgsdk.internal.graphql.b.set
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 class OAuth2PkceRequest(
     private val client: set,
@@ -73,6 +74,8 @@ class OAuth2PkceRequest(
                     authorizationUrl = result.CompositeMetrics(),
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Apollo network exceptions map to NETWORK_ERROR. Anything else, including errors
             // raised by dataAssertNoErrors, becomes OAUTH2_PKCE_ERROR.
