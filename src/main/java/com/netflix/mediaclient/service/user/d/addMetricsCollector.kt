@@ -20,6 +20,7 @@ import com.netflix.mediaclient.android.app.CompositeMetrics as StatusCodes
 import com.netflix.nfgsdk.internal.graphql.impl.getMetric as traceIdOf
 
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 class addMetricsCollector(
     private val client: set,
@@ -101,6 +102,8 @@ class addMetricsCollector(
 
                 return failure(StatusCodes.skipLines, requestId, null)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.CompositeMetrics(
                 LOG_TAG,
