@@ -52,8 +52,10 @@ class UserProfileImpl : UserProfile {
                     if (!it.isNull("handlePattern")) it.getString("handlePattern") else null
                 val isHandleRequired =
                     if (!it.isNull("isHandleRequired")) it.getBoolean("isHandleRequired") else false
-                handleConfiguration =
-                    HandleConfiguration(minLength, maxLength, handlePattern!!, isHandleRequired)
+                if (handlePattern != null) {
+                    handleConfiguration =
+                        HandleConfiguration(minLength, maxLength, handlePattern, isHandleRequired)
+                }
             }
             gamePreferredLanguage =
                 if (!json.isNull("gamePreferredLanguage")) json.getString("gamePreferredLanguage") else null
@@ -167,7 +169,9 @@ class UserProfileImpl : UserProfile {
                 json.put("gameDefaultLanguage", gameDefaultLanguage)
             }
 
-            json.put("ucid", ucid)
+            if (::ucid.isInitialized) {
+                json.put("ucid", ucid)
+            }
 
             handleConfiguration?.let {
                 val handleConfigurationJson = JSONObject()
