@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -75,11 +76,14 @@ class AchievementsViewModel constructor(
     private val achievementCountData = MutableLiveData<AchievementCount>()
     val achievementCount: LiveData<AchievementCount> = achievementCountData
 
+    private var fetchJob: Job? = null
+
     fun fetchAchievements() {
         navigateTo.value = Event.Loading
         // viewModelScope runs on the main thread, so setting value inside collect is allowed. Each
-        // call adds another collector that lasts until the ViewModel is cleared.
-        viewModelScope.launch {
+        // call replaces the previous collector; the current one lasts until the ViewModel is cleared.
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             achievements
                 .collect { achievementList ->
                     allAchievementsData.value = updateState(
