@@ -54,9 +54,9 @@ class GlowShadowItemDecoration(context: Context) : RecyclerView.ItemDecoration()
         for (i in 0..<parent.childCount) {
             val childView = parent.getChildAt(i)
             val position = parent.getChildLayoutPosition(childView)
-            // Ends the whole pass, so later children get no glow this frame.
+            // Skips only this child, so later children still get their glow this frame.
             if (position == RecyclerView.NO_POSITION) {
-                return
+                continue
             }
             val model = adapter.getModelAtPosition(position)
             if (model is AchievementCardModel_ && model.highlight) {
