@@ -68,5 +68,6 @@ class WelcomeGuestClImpl(
             null
         )
         Logger.startSession(navigate)
+        Logger.endSession(navigate.id)
     }
 }
