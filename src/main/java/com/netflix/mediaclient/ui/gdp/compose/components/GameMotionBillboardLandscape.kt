@@ -95,8 +95,8 @@ fun GameMotionBillboardLandscape(
                                 Color(red = 0f, green = 0f, blue = 0f, alpha = 0f)
                             )
                         )
-                        // Alpha 0.51 at the start keeps 49%. Full black from the 0.43 stop onward
-                        // turns the rest of the artwork black. Together with the first brush, the
+                        // Alpha 0.51 at the start keeps 49%. Alpha 0 from the 0.43 stop onward
+                        // keeps 100% of the rest of the artwork. Together with the first brush, the
                         // start corner keeps about 0.65 × 0.49 ≈ 32%.
                         val color02: Brush = Brush.linearGradient(
                             Pair(
@@ -105,7 +105,7 @@ fun GameMotionBillboardLandscape(
                             ),
                             Pair(
                                 0.43f,
-                                Color(red = 0f, green = 0f, blue = 0f, alpha = 1f)
+                                Color(red = 0f, green = 0f, blue = 0f, alpha = 0f)
                             )
                         )
 
