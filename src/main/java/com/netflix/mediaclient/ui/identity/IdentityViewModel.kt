@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.cloudsync.HandleAvailabilityStatus
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
+import com.netflix.cl.model.event.session.SessionCanceled
 import com.netflix.cl.model.event.session.ValidateInputRejected
 import com.netflix.cl.model.event.session.action.ValidateInput
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -14,6 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -79,17 +81,28 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
     }
 
     fun checkHandleAvailability(handle: String) {
-        handleCheckJob?.cancel()
+        cancelHandleAvailabilityCheck()
         handleCheckJob = viewModelScope.launch {
             startValidateInputCLSession()
             val result = repository.checkHandleAvailability(handle)
+            // The repository call does not stop on cancel: a cancelled check still gets here, its
+            // session already ended as canceled, and must not end the next check's session.
+            ensureActive()
             endValidateInputCLSession(result)
             uiEvents.value = Event.HandleAvailabilityResult(result)
         }
     }
 
+    /** Cancels the running check, ending its open session as canceled. */
     fun cancelHandleAvailabilityCheck() {
         handleCheckJob?.cancel()
+        validateInputAction?.let { Logger.endSession(SessionCanceled(it)) }
+        validateInputAction = null
+        validateInputSession = null
+    }
+
+    override fun onCleared() {
+        cancelHandleAvailabilityCheck()
     }
 
     fun setHandle(handle: String, isCreatingHandle: Boolean) {
