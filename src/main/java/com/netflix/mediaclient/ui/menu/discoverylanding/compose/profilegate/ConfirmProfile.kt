@@ -50,10 +50,10 @@ fun ConfirmProfile(
     val currentProfileState: UserProfile? by currentProfile.collectAsStateWithLifecycle()
 
     val context = LocalContext.current
-    // remember has no keys, so this string is built once on first composition from the profile
-    // seen then. A present fullHandle picks the formatter with both name and handle; otherwise
+    // remember is keyed on the profile, so this string is rebuilt whenever a different profile
+    // arrives. A present fullHandle picks the formatter with both name and handle; otherwise
     // only the name is passed.
-    val avatarContentDescription = remember {
+    val avatarContentDescription = remember(currentProfileState) {
         currentProfileState?.fullHandle?.let {
             context.getString(
                 R.string.accessibility_select_profile_with_handle_formatter,
