@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -68,10 +69,10 @@ fun ProfileCard(
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    // Built only once, when the card enters composition, because remember has no keys. A null
+    // Rebuilt whenever the profile, its name or its handle changes. A null
     // profile or a missing handle selects the formatter without a handle, and a null profile
     // passes a null name into it.
-    val contentDescription = remember {
+    val contentDescription = remember(profile, profile?.profileName, profile?.fullHandle) {
         if (profile == null || profile.fullHandle == null) {
             context.getString(
                 com.netflix.nfgsdk.R.string.accessibility_select_profile_formatter,
@@ -187,9 +188,10 @@ private fun OnlineVisibilityIndicator(
             ) {
                 // Holders for the first line's bounds. They are filled from onTextLayout during
                 // layout, not during composition.
-                val topRef = Ref.FloatRef()
-                val bottomRef = Ref.FloatRef()
-                val startRef = Ref.IntRef()
+                val topRef = remember { Ref.FloatRef() }
+                val bottomRef = remember { Ref.FloatRef() }
+                val startRef = remember { Ref.IntRef() }
+                val lineHeight = remember { mutableStateOf(0f) }
                 val circleDiameter = with(density) { 10.dp.toPx() }
                 // A null title falls back to the plain playing string.
                 val text = wrapper.currentTitle()?.let {
@@ -204,6 +206,7 @@ private fun OnlineVisibilityIndicator(
                             start = startRef,
                             result = it
                         )
+                        lineHeight.value = bottomRef.element - topRef.element
                     },
                     style = HawkinsTypographyTokens.MetricStyle,
                     color = HawkinsColorTokens.PlayingText,
@@ -227,10 +230,7 @@ private fun OnlineVisibilityIndicator(
                         -translation
                     else
                         translation,
-                    yTranslation = -(
-                        (bottomRef.element - topRef.element) / 2f -
-                            (circleDiameter / 2f)
-                        ),
+                    yTranslation = lineHeight.value / 2f - circleDiameter / 2f,
                 )
             }
         }
