@@ -17,6 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
+import androidx.core.os.BundleCompat
 import com.netflix.games.internal.CompositeMetrics
 import com.netflix.games.sharing.ShareModalConfig
 import com.netflix.games.sharing.ShareReporter
@@ -70,6 +71,31 @@ class ShareActivity : AppCompatActivity() {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             handleActivityResult(result)
+        }
+
+        if (savedInstanceState != null) {
+            launched = savedInstanceState.getBoolean(STATE_LAUNCHED)
+            val message = savedInstanceState.getString(STATE_SHARE_MESSAGE)
+            val url = savedInstanceState.getString(STATE_SHARE_URL)
+            if (message != null && url != null) {
+                shareConfig = ShareModalConfig(message, url)
+                startTime = savedInstanceState.getLong(STATE_START_TIME)
+                transactionId = savedInstanceState.getString(STATE_TRANSACTION_ID) ?: ""
+                copiedClip = BundleCompat.getParcelable(savedInstanceState, STATE_COPIED_CLIP, ClipData::class.java)
+                ShareResultReceiver.shareCallback = { shareResult -> handleShareResult(shareResult) }
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_LAUNCHED, launched)
+        if (::shareConfig.isInitialized) {
+            outState.putString(STATE_SHARE_MESSAGE, shareConfig.message)
+            outState.putString(STATE_SHARE_URL, shareConfig.url)
+            outState.putLong(STATE_START_TIME, startTime)
+            outState.putString(STATE_TRANSACTION_ID, transactionId)
+            outState.putParcelable(STATE_COPIED_CLIP, copiedClip)
         }
     }
 
@@ -256,6 +282,12 @@ class ShareActivity : AppCompatActivity() {
         private const val EXTRA_SHARE_URL = "share_url"
         private const val EXTRA_TRANSACTION_ID = "share_transaction_id"
         private const val EXTRA_START_TIME = "share_start_time"
+        private const val STATE_LAUNCHED = "state_launched"
+        private const val STATE_SHARE_MESSAGE = "state_share_message"
+        private const val STATE_SHARE_URL = "state_share_url"
+        private const val STATE_START_TIME = "state_start_time"
+        private const val STATE_TRANSACTION_ID = "state_transaction_id"
+        private const val STATE_COPIED_CLIP = "state_copied_clip"
 
         fun launch(
             context: Context,
