@@ -40,11 +40,11 @@ class SignUpCopyUrlViewModel(application: Application, private val authRepositor
     val copyUrl: StateFlow<String?> = _copyUrl.asStateFlow()
 
     /**
-     * Replay of 1 lets a collector that subscribes after an emit, such as a recreated screen,
-     * still get the latest event, and every new collector receives it again.
+     * No replay, so a collector that subscribes after an emit, such as a recreated screen,
+     * does not receive an earlier event again; the extra buffer lets tryEmit succeed.
      */
     private val _events = MutableSharedFlow<Event>(
-        replay = 1
+        extraBufferCapacity = 1
     )
     internal val events: SharedFlow<Event> = _events.asSharedFlow()
 
