@@ -156,8 +156,10 @@ class OAuth2LoginWebViewActivity(
     override fun onStart() {
         super.onStart()
         // onStart runs on every return to the foreground, including after an external browser. The
-        // auth URL from the intent is therefore reloaded each time.
-        loadUrlFromIntent(intent)
+        // auth URL from the intent is loaded only when the WebView has nothing loaded yet.
+        if (binding.oauth2WebView.url == null) {
+            loadUrlFromIntent(intent)
+        }
     }
 
     private fun loadUrlFromIntent(intent: Intent) {
@@ -247,7 +249,8 @@ class OAuth2LoginWebViewActivity(
         }
 
         /**
-         * This callback also fires for subresources, so any HTTP error status ends the whole flow.
+         * This callback also fires for subresources; only a main-frame HTTP error status ends the
+         * whole flow.
          */
         override fun onReceivedHttpError(
             view: WebView,
@@ -255,6 +258,9 @@ class OAuth2LoginWebViewActivity(
             errorResponse: WebResourceResponse,
         ) {
             super.onReceivedHttpError(view, request, errorResponse)
+            if (!request.isForMainFrame) {
+                return
+            }
             val errorMsg = "onReceivedHttpError code=" + errorResponse.statusCode
             val result = resolveErrorCode()
             endRenderNavigationLevelSession(RenderCompletionReason.Failed)
