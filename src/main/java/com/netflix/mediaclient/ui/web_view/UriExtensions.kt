@@ -7,21 +7,21 @@ fun Uri.isDomain(domain: String): Boolean {
 }
 
 fun Uri.isGooglePrivacy(): Boolean {
-    return this.isDomain("google.com") && pathSegments[0]?.equals(
+    return this.isDomain("google.com") && pathSegments.firstOrNull()?.equals(
         "privacy",
         ignoreCase = true,
     ) == true
 }
 
 fun Uri.isGoogleTerms(): Boolean {
-    return this.isDomain("google.com") && pathSegments[0]?.equals(
+    return this.isDomain("google.com") && pathSegments.firstOrNull()?.equals(
         "terms",
         ignoreCase = true,
     ) == true
 }
 
 fun Uri.isNetflixLoginHelp(): Boolean {
-    return this.isDomain("netflix.com") && pathSegments[0]?.equals(
+    return this.isDomain("netflix.com") && pathSegments.firstOrNull()?.equals(
         "LoginHelp",
         ignoreCase = true,
     ) == true
