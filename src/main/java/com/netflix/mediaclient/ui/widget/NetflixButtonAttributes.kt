@@ -21,7 +21,7 @@ data class NetflixButtonAttributes(
     val borderlessRipple: Boolean = false,
 ) {
     companion object {
-        private val ATTRS = intArrayOf(android.R.attr.textColor, android.R.attr.colorBackground)
+        private val ATTRS = intArrayOf(android.R.attr.colorBackground, android.R.attr.textColor)
 
         /** Text colour and background colour from the view's attributes, the rest by default. */
         @JvmStatic
@@ -29,8 +29,8 @@ data class NetflixButtonAttributes(
             context.obtainStyledAttributes(attrs, ATTRS).let { a ->
                 try {
                     NetflixButtonAttributes(
-                        textColor = a.getColorStateList(0) ?: ColorStateList.valueOf(Color.WHITE),
-                        buttonColor = a.getColorStateList(1) ?: ColorStateList.valueOf(Color.TRANSPARENT),
+                        textColor = a.getColorStateList(1) ?: ColorStateList.valueOf(Color.WHITE),
+                        buttonColor = a.getColorStateList(0) ?: ColorStateList.valueOf(Color.TRANSPARENT),
                     )
                 } finally {
                     a.recycle()
@@ -43,8 +43,8 @@ data class NetflixButtonAttributes(
             context.obtainStyledAttributes(style, ATTRS).let { a ->
                 try {
                     NetflixButtonAttributes(
-                        textColor = a.getColorStateList(0) ?: ColorStateList.valueOf(Color.WHITE),
-                        buttonColor = a.getColorStateList(1) ?: ColorStateList.valueOf(Color.TRANSPARENT),
+                        textColor = a.getColorStateList(1) ?: ColorStateList.valueOf(Color.WHITE),
+                        buttonColor = a.getColorStateList(0) ?: ColorStateList.valueOf(Color.TRANSPARENT),
                     )
                 } finally {
                     a.recycle()
