@@ -295,14 +295,14 @@ class HawkinsTooltipPopupPositionProvider(
             windowSize = windowSize,
             horizontalPosition = horizontalPosition,
         )
-        // coerceIn throws if anchorBounds.top is less than minVerticalOffsetPx, so callers must
-        // keep the anchor below that band.
+        // The upper bound never drops below minVerticalOffsetPx, so an anchor inside that band
+        // still yields a valid range.
         val desiredY = (anchorBounds.top -
             with(density) { style.tipMargin.toPx().toInt() } -
             popupContentSize.height -
             with(density) { style.tipHeight.toPx().toInt() }).coerceIn(
                 minVerticalOffsetPx,
-                anchorBounds.top,
+                anchorBounds.top.coerceAtLeast(minVerticalOffsetPx),
             )
 
         val popupRect = IntRect(
