@@ -15,9 +15,10 @@ class SystemMetrics {
     class ViewBackgroundTarget(@JvmField val view: View) :
         CustomTarget<Drawable>() {
         /**
-         * No placeholder is applied, so the previous background stays.
+         * The placeholder replaces the cleared drawable as the background.
          */
         override fun onLoadCleared(placeholder: Drawable?) {
+            view.background = placeholder
         }
 
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
