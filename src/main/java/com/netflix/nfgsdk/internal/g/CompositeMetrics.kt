@@ -29,12 +29,13 @@ internal class CompositeMetrics(private val context: Context) {
 
     fun start() {
         eventLogger.putMetric()
+        val previousSessionId = sessionStore.CompositeMetrics()
         sessionStore.getMetric()
         sessionStartMs = readProcFile.getMetric()
         val currentSessionId = sessionStore.CompositeMetrics()
         // accumulatedMs is cleared only when justStarted. Otherwise the new span adds onto time
         // from earlier spans.
-        val justStarted = !readFieldAsS.putMetric(sessionStore.CompositeMetrics(), currentSessionId)
+        val justStarted = !readFieldAsS.putMetric(previousSessionId, currentSessionId)
 
         if (justStarted) {
             accumulatedMs = 0
