@@ -100,7 +100,7 @@ class putMetric(private val leaderboardId: String,
             getMetrics(playerGuid), subscriberId = leaderboardId
         )
         return toResult(
-            response.dataAssertNoErrors().CompositeMetrics(),
+            response.dataAssertNoErrors.CompositeMetrics(),
             com.netflix.nfgsdk.internal.graphql.impl.putMetric.getMetric(response)
         )
     }
