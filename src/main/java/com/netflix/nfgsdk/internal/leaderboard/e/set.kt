@@ -85,11 +85,11 @@ class set {
                 }
 
                 else -> {
-                    // An unknown event name returns ERROR_UNKNOWN and drops the guid, unlike the
+                    // An unknown event name returns ERROR_UNKNOWN and keeps the guid, like the
                     // other branches.
                     Log.putMetric(tag, "Unknown typename: $eventName")
                     diff(
-                        com.netflix.games.c.b.getMetric.ERROR_UNKNOWN, null
+                        com.netflix.games.c.b.getMetric.ERROR_UNKNOWN, guid
                     )
                 }
             }
