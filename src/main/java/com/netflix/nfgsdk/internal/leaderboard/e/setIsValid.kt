@@ -62,11 +62,11 @@ class setIsValid(private val leaderboardId: String,
             }
         } catch (e: ApolloException) {
             Log.putMetric(tag, "ApolloException ${e.localizedMessage}")
-            // Unlike every other branch, this one returns a null id.
+            // Like every other branch, this one returns the response id.
             return CompositeMetrics.setIsValid(
                 null,
                 com.netflix.games.c.b.getMetric.ERROR_INTERNAL,
-                null
+                id
             )
         }
     }
@@ -78,8 +78,8 @@ class setIsValid(private val leaderboardId: String,
     suspend fun CompositeMetrics(): CompositeMetrics.setIsValid {
         val response = userAgent.equals().getMetric(
             createMetrics(
-                playerGuid
-            ), subscriberId = leaderboardId
+                leaderboardId
+            ), subscriberId = playerGuid
         )
         return toResult(
             response.dataAssertNoErrors().getMetric(),
