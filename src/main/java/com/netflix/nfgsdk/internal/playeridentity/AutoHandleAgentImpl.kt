@@ -109,11 +109,15 @@ internal class AutoHandleAgentImpl(
             launch(exceptionHandler) {
                 val result = request.putMetric()
                 Log.getMetric(PREFERENCE_AUTO_HANDLE, "getSuggestedHandle Response $result")
-                // On an Ok result with a handle, logFetchResult also calls storeAutoHandle,
-                // because this is not a prefetch. A directly fetched handle is therefore stored
-                // and logged as served, like a prefetched one.
-                logFetchResult(result, false, requestId)
-                continuation.resume(result)
+                try {
+                    // On an Ok result with a handle, logFetchResult also calls storeAutoHandle,
+                    // because this is not a prefetch. A directly fetched handle is therefore stored
+                    // and logged as served, like a prefetched one.
+                    logFetchResult(result, false, requestId)
+                } finally {
+                    // The caller gets the fetched result even when logging or storing it throws.
+                    continuation.resume(result)
+                }
             }
         }
     }
@@ -129,8 +133,12 @@ internal class AutoHandleAgentImpl(
             launch(exceptionHandler) {
                 val result = request.putMetric()
                 Log.getMetric(PREFERENCE_AUTO_HANDLE, "getSuggestedHandle Response $result")
-                logFetchResult(result, false, requestId)
-                continuation.resume(result)
+                try {
+                    logFetchResult(result, false, requestId)
+                } finally {
+                    // The caller gets the fetched result even when logging or storing it throws.
+                    continuation.resume(result)
+                }
             }
         }
     }
