@@ -33,7 +33,7 @@ class set: CompositeMetrics{
         // starting another.
         if (currentLevel != null || Logger.existExclusiveSession("RenderNavigationLevel")) {
             Log.putMetric(logTag, "RenderNavigationLevel: Cancelling the current session in progress")
-            CompositeMetrics(RenderCompletionReason.Canceled)
+            ExtLogger.cancelExclusiveAction("RenderNavigationLevel")
         }
 
         currentLevel = RenderNavigationLevel(null, null, null, null, null, false, null).also {
