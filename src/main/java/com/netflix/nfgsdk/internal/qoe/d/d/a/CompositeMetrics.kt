@@ -13,7 +13,7 @@ class CompositeMetrics(
     private var count = 0L
     private var sumSquares = 0.0
     private var min = Double.MAX_VALUE
-    private var max = Double.MIN_VALUE
+    private var max = -Double.MAX_VALUE
 
     /**
      * Null when nothing was recorded, so the MAX_VALUE seed of min is never reported. Sum of
@@ -26,7 +26,7 @@ class CompositeMetrics(
         count = 0
         sumSquares = 0.0
         min = Double.MAX_VALUE
-        max = Double.MIN_VALUE
+        max = -Double.MAX_VALUE
     }
 
     fun record(value: Double) {
