@@ -66,7 +66,7 @@ public abstract class AbstractStatsCollector : MetricsCollectorBase {
       value.sum = 0.0
       value.count = 0L
       value.min = Double.MAX_VALUE
-      value.max = Double.MIN_VALUE
+      value.max = -Double.MAX_VALUE
     }
   }
 
