@@ -419,12 +419,13 @@ class HawkinsTooltipPopupPositionProvider(
             horizontalPosition = horizontalPosition,
         )
         // tipMargin is kept as a float here and rounded once, unlike the other placements, which
-        // truncate it.
+        // truncate it. The lower bound never rises above the padded window bottom, so an anchor
+        // inside that band still yields a valid range.
         val desiredY = (anchorBounds.bottom +
             with(density) { style.tipMargin.toPx() } +
             with(density) { style.tipHeight.toPx().toInt() }
             ).roundToInt().coerceIn(
-                anchorBounds.bottom,
+                anchorBounds.bottom.coerceAtMost(windowSize.height - edgePaddingPx),
                 windowSize.height - edgePaddingPx,
             )
 
