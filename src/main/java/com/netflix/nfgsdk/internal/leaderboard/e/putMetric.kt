@@ -97,7 +97,7 @@ class putMetric(private val leaderboardId: String,
      */
     suspend fun CompositeMetrics(): CompositeMetrics.getMetric {
         val response = userAgent.equals().getMetric(
-            getMetrics(playerGuid), subscriberId = leaderboardId
+            getMetrics(leaderboardId), subscriberId = playerGuid
         )
         return toResult(
             response.dataAssertNoErrors.CompositeMetrics(),
