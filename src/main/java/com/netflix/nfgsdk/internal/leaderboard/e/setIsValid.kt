@@ -82,7 +82,7 @@ class setIsValid(private val leaderboardId: String,
             ), subscriberId = playerGuid
         )
         return toResult(
-            response.dataAssertNoErrors().getMetric(),
+            response.dataAssertNoErrors.getMetric(),
             com.netflix.nfgsdk.internal.graphql.impl.putMetric.getMetric(response)
         )
     }
