@@ -12,8 +12,8 @@ class LeaderboardEntriesFetcher(
     suspend fun fetchEntries(): Leaderboards.LeaderboardEntriesResult {
         val query = NamedCountQuery(boardId, limit)
         val result = userAgent.graphQLRepository.executeQuerySync(query)
-        val leaderboard = result.dataAssertNoErrors().previousOccurrence?.__typename
-        val entities = result.dataAssertNoErrors().previousOccurrence?.leaderboard?.topEntries?.leaderboardEntries
+        val leaderboard = result.dataAssertNoErrors.previousOccurrence?.__typename
+        val entities = result.dataAssertNoErrors.previousOccurrence?.leaderboard?.topEntries?.leaderboardEntries
         val (status, paginatedLeaderboard) = LeaderboardMapping.mapper.resolve(leaderboard, entities)
         return Leaderboards.LeaderboardEntriesResult(paginatedLeaderboard, status)
     }
