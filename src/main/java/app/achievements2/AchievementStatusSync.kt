@@ -102,7 +102,7 @@ class AchievementStatusSync(
                         }
                     }
                     LockedError.objectType.name -> {
-                        val name = it.unknownError?.achievementName
+                        val name = it.lockedError?.achievementName
                         val message = it.lockedError?.message
 
                         achievement = findEntry(name)
