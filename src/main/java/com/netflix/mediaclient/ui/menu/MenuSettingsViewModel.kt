@@ -26,6 +26,7 @@ import com.netflix.mediaclient.ui.SingleLiveEvent
 import app.discovery.GameSectionMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -144,8 +145,12 @@ class MenuSettingsViewModel(
         }
     }
 
+    private var achievementCountJob: Job? = null
+
     fun fetchAchievementCount() {
-        viewModelScope.launch {
+        // Each view creation calls this; the previous collector is replaced rather than added to.
+        achievementCountJob?.cancel()
+        achievementCountJob = viewModelScope.launch {
             achievementsRepo.getAchievementCountFlow().collect { res ->
                 when (res) {
                     is AchievementResult.AchievementSuccess -> {
