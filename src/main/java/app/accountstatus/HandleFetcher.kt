@@ -30,7 +30,7 @@ class HandleFetcher(
             }
 
             val resp = userAgent.graphQLRepository.execute(request) // Execute request
-            validateResult(resp.dataAssertNoErrors().savePreferredLanguage)
+            validateResult(resp.dataAssertNoErrors.savePreferredLanguage)
         } catch (ex: ApolloException) {
             val code = if (ex is ApolloNetworkException) -7 else -1
             Log.errorFormat(d_2.QSV(""), ex, d_2.QSV(""))

@@ -24,7 +24,7 @@ class ProfileFetcher(
             }
 
             val resp = userAgent.graphQLRepository.execute(request) // Execute request
-            mapResult(resp.dataAssertNoErrors().resetPreferredLanguage)
+            mapResult(resp.dataAssertNoErrors.resetPreferredLanguage)
         } catch (ex: ApolloException) {
             val code = if (ex is ApolloNetworkException) -7 else -1
             Log.errorFormat(d_2.QSV(""), ex, d_2.QSV(""))

@@ -24,7 +24,7 @@ class SetHandleRequester(
         var resp: ApolloResponse<StringId.Data>? = null
         return try {
             resp = userAgent.graphQLRepository.execute(request) // Execute request
-            mapResponse(resp.dataAssertNoErrors().upiSetHandle)
+            mapResponse(resp.dataAssertNoErrors.upiSetHandle)
         } catch (ex: ApolloException) {
             Log.error(d_2.QSV(""), d_2.QSV("") + ex.localizedMessage)
             SetHandleRequest.Result(

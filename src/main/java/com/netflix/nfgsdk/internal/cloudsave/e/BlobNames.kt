@@ -21,7 +21,7 @@ class BlobNames(private val userAgent: UserAgent, private val profileId: String)
         }
 
         // This line is reached only when getErrorCode found nothing.
-        val namesResult = response.dataAssertNoErrors().names()
+        val namesResult = response.dataAssertNoErrors.names()
         val errorMessage = response.getErrorMessage()
         return GamesResponse(NetflixResult.withData(namesResult.map { it.name() }), errorMessage)
     }

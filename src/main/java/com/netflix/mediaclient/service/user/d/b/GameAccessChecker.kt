@@ -49,7 +49,7 @@ class GameAccessChecker(private val userAgent: UserAgent,
             )
             // A null access payload is turned into an ApolloException so it goes through the same
             // catch mapping as errors raised by dataAssertNoErrors.
-            val accessResult = response.dataAssertNoErrors().putMetric()
+            val accessResult = response.dataAssertNoErrors.putMetric()
                 ?: throw DefaultApolloException()
 
             buildResult(accessResult, putMetric.getMetric(response))
