@@ -8,9 +8,9 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.NetworkUtils
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
 /**
@@ -60,12 +60,12 @@ class ActivityWaiter(
 
         try {
             return withTimeout(timeoutMillis) {
-                suspendCoroutine<Activity> { continuation ->
+                suspendCancellableCoroutine<Activity> { continuation ->
                     val callback = object : ActivityCallback {
                         override fun onActivity(activity: Activity) {
                             Log.debug(ActivityPredicate.decode(""), ActivityPredicate.decode("") + activity.componentName)
 
-                            if (predicate(activity)) {
+                            if (predicate(activity) && continuation.isActive) {
                                 Log.debug(ActivityPredicate.decode(""), ActivityPredicate.decode("") + activity.componentName)
                                 continuation.resume(activity)
                             }
