@@ -32,11 +32,13 @@ class JsonUserProfile : UserProfile {
             this.ucid = JsonUtils.getString(profile, decodeString(""), decodeString(""))
 
             val handleConfig = JsonUtils.getJSONObject(profile, decodeString(""))
-            if (handleConfig != null) {
+            // A configuration without a pattern is left out, as the MediaCard constructor does.
+            val pattern = handleConfig?.let { JsonUtils.getString(it, decodeString(""), null) }
+            if (handleConfig != null && pattern != null) {
                 this.handleConfiguration = HandleConfiguration(
                     JsonUtils.getInt(handleConfig, decodeString("")),
                     JsonUtils.getInt(handleConfig, decodeString("")),
-                    JsonUtils.getString(handleConfig, decodeString(""), null),
+                    pattern,
                     JsonUtils.getBoolean(handleConfig, decodeString("")),
                 )
             }
