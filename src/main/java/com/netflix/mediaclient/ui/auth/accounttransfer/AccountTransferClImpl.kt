@@ -35,12 +35,17 @@ class AccountTransferClImpl(
         }
 
     override fun logNavigateBack() {
+        // Started and ended at once, so a single Navigate from backButton is logged.
+        val session = Navigate(
+            AppView.backButton,
+            AppView.gameProgressTransfer,
+            null,
+            null,
+        )
+        logger.putMetric(session)
         logger.putMetric(
-            Navigate(
-                AppView.backButton,
-                AppView.gameProgressTransfer,
-                null,
-                null,
+            SessionEnded(
+                session,
             ),
         )
     }
