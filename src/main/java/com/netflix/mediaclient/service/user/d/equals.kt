@@ -7,6 +7,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.data.close
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.SignInSucceeded
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Creates a guest account for guid and maps the reply to a
@@ -67,9 +68,11 @@ class equals(
                     )
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
-            // Any Exception becomes a failure result instead of propagating. Network failures get
-            // NETWORK_ERROR and all others get NGP_CREATE_GUEST_ACCOUNT_FAILURE.
+            // Any other Exception becomes a failure result instead of propagating. Network
+            // failures get NETWORK_ERROR and all others get NGP_CREATE_GUEST_ACCOUNT_FAILURE.
             Log.putMetric(TAG, "Exception ${exception.localizedMessage}")
             val code = when (exception) {
                 is ApolloNetworkException -> StatusCode.NETWORK_ERROR
