@@ -9,6 +9,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Class which handles creating an SSO token by running the matching GraphQL mutation.
@@ -32,6 +33,8 @@ class CompositeMetrics(
                 token = token,
                 status = com.netflix.mediaclient.android.app.CompositeMetrics.diff
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // localizedMessage can be null; an empty string is logged in its place.
             Log.CompositeMetrics(TAG, e.localizedMessage ?: "", e)

@@ -13,6 +13,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.CompositeMetrics as AccountDataMapper
 import com.netflix.nfgsdk.internal.graphql.data.createInterfaceProxy
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 class SystemMetricsCollector(private val client: com.netflix.nfgsdk.internal.graphql.b.set) {
     companion object {}
@@ -35,6 +36,8 @@ class SystemMetricsCollector(private val client: com.netflix.nfgsdk.internal.gra
                 StatusCode.OK,
                 entitlements
             )
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.CompositeMetrics(
                 "nf_refreshaccountrequest",

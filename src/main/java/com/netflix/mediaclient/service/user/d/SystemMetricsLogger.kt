@@ -13,6 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.nativeInvoke
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
 import com.netflix.nfgsdk.internal.graphql.data.type.GamerProfileIdAccess
 import com.netflix.nfgsdk.internal.graphql.data.type.getControllerNbr
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Switches to a gamer profile through a GraphQL mutation.
@@ -151,6 +152,8 @@ class SystemMetricsLogger(
                     failedResult(CompositeMetricsCollector.putMetric(FetchPlayerAutoGenHandlesError.UNKNOWN__, null))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception, including one thrown by dataAssertNoErrors when the response has
             // errors, ends up here. Only Apollo network failures map to NET_GENERAL_NETWORK_ERROR;

@@ -15,10 +15,11 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleError
 import com.netflix.nfgsdk.internal.graphql.data.type.ServePlayerAutoGenHandle
 import com.netflix.nfgsdk.internal.graphql.data.type.ShowShareModalEnd
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Runs the SSO consume request for appId and turns every outcome, including exceptions, into a
- * getMetric result.
+ * Runs the SSO consume request for appId and turns every outcome, including exceptions other than
+ * cancellation, into a getMetric result.
  */
 class createMetrics(
     private val appId: String,
@@ -158,6 +159,8 @@ class createMetrics(
                 }
             }
             return handleError(null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return handleError(e)
         }
