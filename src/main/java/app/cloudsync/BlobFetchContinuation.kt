@@ -19,8 +19,12 @@ internal class BlobFetchContinuation(
     suspend fun fetchSlot() {
         val handleResult = fetcher.fetch()
         Log.debug(logTag, "${resultPrefix}${handleResult}")
-        AutoHandleManager.reportFetchResult(repository, handleResult, false, sessionId)
-        resultContinuation.resume(handleResult)
+        try {
+            AutoHandleManager.reportFetchResult(repository, handleResult, false, sessionId)
+        } finally {
+            // The caller gets the fetched state even when reporting it throws.
+            resultContinuation.resume(handleResult)
+        }
     }
 
     companion object {

@@ -30,6 +30,10 @@ internal suspend fun fetchProfile(
 ) {
     val result: HandleState = accountStatusFetcher.fetch()
     Log.a(logTag, resultPrefix + result)
-    AutoHandleManager.reportFetchResult(repository, result, false, namespace)
-    continuation.resume(result)
+    try {
+        AutoHandleManager.reportFetchResult(repository, result, false, namespace)
+    } finally {
+        // The caller gets the fetched state even when reporting it throws.
+        continuation.resume(result)
+    }
 }
