@@ -31,8 +31,7 @@ class CompositeMetricsCollector(
 
         return try {
             // Every entry gets BLOCKED and OFFLINE regardless of the response. The four positional
-            // nulls fill the parameters after presenceStatus in order. A missing note becomes the
-            // string "null", not null.
+            // nulls fill the parameters after presenceStatus in order. A missing note stays null.
             val friends = response.dataAssertNoErrors.CompositeMetrics()
                 ?.putMetric()?.getMetric()?.map { friend ->
                 wtf(
@@ -42,7 +41,7 @@ class CompositeMetricsCollector(
                     MetricName = friend.set().putMetric()
                         .set()?.set()?.CompositeMetrics(),
                     nickname = friend.set().putMetric()
-                        .getMetric()?.getMetric()?.diff().toString(),
+                        .getMetric()?.getMetric()?.diff()?.toString(),
                     diff = PresenceStatus.OFFLINE,
                     null,
                     null,

@@ -71,8 +71,8 @@ class PlayerByHandleRequest(
                         // toString form is converted.
                         val deletedAt = isValid().diff().diff()?.toString()
                             ?.let { com.netflix.games.social.hashCode.CompositeMetrics(it) }
-                        // The toString() calls on nullable chains turn a missing value into the
-                        // text "null", not a null argument.
+                        // The presence time's toString() turns a missing value into the text
+                        // "null", which the mapper reads as no time; the avatar stays null.
                         NetflixResult.Companion.withData(
                             wtf(
                                 ownerId,
@@ -81,7 +81,7 @@ class PlayerByHandleRequest(
                                 putMetric().set()?.set()
                                     ?.CompositeMetrics(),
                                 putMetric().getMetric()?.getMetric()
-                                    ?.diff().toString(),
+                                    ?.diff()?.toString(),
                                 presence,
                                 com.netflix.games.social.hashCode.getMetric(
                                     presence,

@@ -40,15 +40,15 @@ class RelationshipsFetcher(
                     val friend = it.getMetric()
                     val presence: PresenceStatus =
                         SocialConverters.getMetric(friend.set().CompositeMetrics()?.set())
-                    // Every entry is stored as INCOMING_INVITE, and a null nickname chain becomes
-                    // the text "null" through toString.
+                    // Every entry is stored as INCOMING_INVITE, and a null nickname chain stays
+                    // null.
                     relationships.add(
                         wtf(
                             userId = userId,
                             putMetric = friend.getMetric().putMetric(),
                             type = SocialRelationship.INCOMING_INVITE,
                             MetricName = friend.getMetric().set()?.set()?.CompositeMetrics(),
-                            nickname = friend.getMetric().getMetric()?.getMetric()?.diff().toString(),
+                            nickname = friend.getMetric().getMetric()?.getMetric()?.diff()?.toString(),
                             diff = presence,
                             Metric = SocialConverters.getMetric(
                                 presence,

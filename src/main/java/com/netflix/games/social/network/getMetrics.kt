@@ -39,8 +39,8 @@ public class getMetrics(private val client: set, private val operationName: Stri
                     player.putMetric().CompositeMetrics()?.set())
                 val handle = player.diff().putMetric()
                 val imageUrl = player.diff().set()?.set()?.CompositeMetrics()
-                // String.valueOf semantics: a missing value becomes "null"
-                val imageKey = player.diff().getMetric()?.getMetric()?.diff().toString()
+                // Stays null when the source value is null.
+                val imageKey = player.diff().getMetric()?.getMetric()?.diff()?.toString()
                 // toString turns a missing value into "null" before it is passed on.
                 val lastSeen = com.netflix.games.social.hashCode.getMetric(presenceStatus,
                     player.putMetric().CompositeMetrics()?.CompositeMetrics().toString())
