@@ -21,6 +21,7 @@ internal class NotificationsClientImpl(
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : NotificationsApi, CoroutineScope, LoggingContext {
 
+    @Volatile
     private var isUserLoggedIn = false
 
     private var notificationToken: NotificationToken? = null
