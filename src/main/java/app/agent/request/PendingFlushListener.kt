@@ -6,7 +6,13 @@ import com.netflix.mediaclient.service.AgentReadyListener
 class PendingFlushListener(private val owner: VolleyRequestAgent) : AgentReadyListener<Agent> {
 
     override fun onReady(agent: Agent) {
-        for (req in owner.pendingRequests) {
+        // Taken out of the list under its lock, so each saved request is sent once.
+        val saved = synchronized(owner.pendingRequests) {
+            val copy = ArrayList(owner.pendingRequests)
+            owner.pendingRequests.clear()
+            copy
+        }
+        for (req in saved) {
             owner.dispatchRequest(req)
         }
 
