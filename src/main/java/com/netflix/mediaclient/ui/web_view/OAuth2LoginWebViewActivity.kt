@@ -214,7 +214,7 @@ class OAuth2LoginWebViewActivity(
             if (request.url.toString().startsWith(redirectUri)) {
                 // Redirect netflix back to the app
                 val url: Uri = request.url
-                val targetHost: String = url.pathSegments[0]
+                val targetHost: String? = url.pathSegments.firstOrNull()
                 if (targetHost == "done") {
                     val code: String? = url.getQueryParameter(PARAM_AUTHORIZATION_CODE)
                     val state: String? = url.getQueryParameter(PARAM_STATE)
