@@ -115,7 +115,11 @@ open class ExternalLinkActivity : SdkBaseActivity() {
         if (intent != null) {
             val url = intent.getStringExtra(URL_EXTRA) ?: return
             if (URLUtil.isNetworkUrl(url)) {
-                loadUrl(url)
+                // Loaded only when the WebView has nothing loaded yet, so a return to the
+                // foreground keeps the page the user is on.
+                if (binding.externalWebView.url == null) {
+                    loadUrl(url)
+                }
                 return
             } else {
                 Log.error(AccountWebViewActivity.LOm(_u6e8u6e6u6e4.`_۟ۦۥ`(9702)), AccountWebViewActivity.LOm("") + url + AccountWebViewActivity.LOm(""))
