@@ -206,7 +206,10 @@ open class ExternalLinkActivity : SdkBaseActivity() {
         }
         override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
             super.onReceivedHttpError(view, request, errorResponse)
-            this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.Failed)
+            // Only a main-frame status fails the render; subresources also report here.
+            if (request.isForMainFrame) {
+                this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.Failed)
+            }
             Log.info(httpLogTag, statusCodePrefix + errorResponse.statusCode)
         }
 
