@@ -85,6 +85,15 @@ class PushMessageTest {
     }
 
     @Test
+    fun anEarlierPushKeepsItsOwnDataWhenAnotherIsShownAfterIt() {
+        receive(mapOf("title" to "First", "turnId" to "T-1"))
+        receive(mapOf("title" to "Second", "turnId" to "T-2"))
+        val first = notifications.allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "First" }
+        Robolectric.buildActivity(NotificationClickActivity::class.java, shadowOf(first.contentIntent).savedIntent).setup()
+        assertTrue(shadowOf(context).nextStartedActivity.getStringExtra("notification_data")!!.contains("T-1"))
+    }
+
+    @Test
     fun pushWithoutTitleIsShownUnderAPlaceholderAndOneWithoutDataIsNotShown() {
         receive(emptyMap())
         assertTrue(notifications.allNotifications.isEmpty())
