@@ -2,7 +2,13 @@ package com.netflix.hawkins.consumer.tokens
 
 import android.util.TypedValue
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 import com.netflix.hawkins.consumer.tokens.e.color
+import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
+import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltipPopupPositionProvider
 import com.netflix.nfgsdk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -47,5 +53,14 @@ class DesignSystemTest {
         assertNotNull(app.getDrawable(R.drawable.ic_hawkins_x_standard))
         val opacity = TypedValue().also { app.resources.getValue(R.integer.achievement_card_offline_opacity, it, true) }
         assertEquals(0.5f, opacity.float, 0f)
+    }
+
+    @Test
+    fun aTooltipNextToTheWindowsTopOrBottomEdgeStaysInsideTheWindow() {
+        fun y(position: HawkinsTooltip.Position, anchor: IntRect) =
+            HawkinsTooltipPopupPositionProvider(Density(1f), LayoutDirection.Ltr, HawkinsTooltip.Style(position = position)) {}
+                .calculatePosition(anchor, IntSize(400, 800), LayoutDirection.Ltr, IntSize(100, 40)).y
+        assertEquals(36, y(HawkinsTooltip.Position.Top, IntRect(100, 10, 140, 30)))
+        assertEquals(792, y(HawkinsTooltip.Position.Bottom, IntRect(100, 770, 140, 798)))
     }
 }
