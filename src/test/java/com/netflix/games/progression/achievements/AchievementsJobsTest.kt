@@ -103,6 +103,18 @@ class AchievementsJobsTest {
         assertEquals(mapOf("ach-first-win" to AchievementStatus2.UNLOCKED, "ach-ten-wins" to AchievementStatus2.LOCKED), stored)
     }
 
+    @Test
+    fun aSyncDropsTheStoredAchievementsTheServersListNoLongerHas() {
+        SdkStart.games()
+        val agent = NetflixPlatformProvider.getNetflixPlatform()!!.agentManager.findAgent(AgentState::class.java) as AgentState
+        val repository = agent.achievementManager.repository
+        runBlocking {
+            repository.saveEntries(listOf(locked("sync-profile", "a"), locked("sync-profile", "b"), locked("sync-profile", "c")))
+            repository.syncEntries(listOf(locked("sync-profile", "a"), locked("sync-profile", "b"), locked("sync-profile", "d")))
+        }
+        assertEquals(setOf("a", "b", "d"), runBlocking { repository.getEntries("sync-profile") }.map { it.title }.toSet())
+    }
+
     private fun locked(guid: String, name: String) = AchievementEntry(
         guid, name, null, null, null, null, null, 0L, 0L, 0L, AchievementCategory.ACHIEVEMENT, null, 0L,
         AchievementStatus2.LOCKED, 0, 0, 0,
