@@ -1,5 +1,6 @@
 package app.trace
 
+import app.metrics2.JvmMemoryMonitor
 import app.trace.PerformanceTracer.Companion.endTiming
 import com.netflix.cl.model.event.discrete.SystemPerformanceTraceReported
 import org.junit.Assert.assertEquals
@@ -34,5 +35,22 @@ class PerformanceTracerTest {
         val tracer = PerformanceTracer()
         tracer.start("load")
         assertThrows(IllegalStateException::class.java) { tracer.start("load") }
+    }
+
+    @Test
+    fun aStatisticOfNegativeSamplesReportsItsLargestAsItsMaximumAlsoAfterANewCollection() {
+        val host = HandlerHostImpl()
+        val collector = JvmMemoryMonitor(host, null, 1000L)
+        // Samples are taken on the collectors' own thread.
+        val maxima = java.util.concurrent.FutureTask {
+            collector.recordValue("current", -2.0)
+            collector.recordValue("current", -1.0)
+            val first = collector.collectStats().getValue("current").max
+            collector.startCollection()
+            collector.recordValue("current", -3.0)
+            listOf(first, collector.collectStats().getValue("current").max)
+        }
+        host.handler.post(maxima)
+        assertEquals(listOf(-1.0, -3.0), maxima.get(10, java.util.concurrent.TimeUnit.SECONDS))
     }
 }
