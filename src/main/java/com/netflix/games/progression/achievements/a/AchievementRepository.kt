@@ -4,7 +4,7 @@ import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.getMetrics
 import com.netflix.games.progression.achievements.toString
-import com.netflix.games.progression.achievements.uiInfra.api.CompositeMetrics
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementRepository
 import com.netflix.games.progression.achievements.uiInfra.api.getMetric
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.mediaclient.Log
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
-class AchievementRepository(private val api: CompositeMetrics,
+class AchievementRepository(private val api: AchievementRepository,
                             private val refresher: com.netflix.games.progression.achievements.d.diff,
                             private val userProfileId: String?,
     private val network: com.netflix.games.e.putMetric

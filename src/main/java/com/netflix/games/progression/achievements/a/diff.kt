@@ -108,7 +108,7 @@ internal class diff(private val profileId: String?,
 
     private suspend fun refreshAchievements(profile: String?, traceId: String?): UnlockStatus {
         // The repository must also implement this type, or the cast throws ClassCastException.
-        val loader = getMetric(repository as com.netflix.games.progression.achievements.uiInfra.api.CompositeMetrics,
+        val loader = getMetric(repository as com.netflix.games.progression.achievements.uiInfra.api.AchievementRepository,
             remote, profile, network)
         return loader.set(traceId).set()
     }

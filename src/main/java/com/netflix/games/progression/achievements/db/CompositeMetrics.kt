@@ -4,7 +4,7 @@ import achievements.query.AchievementMigration1To2
 import android.content.Context
 import androidx.room.Room
 import com.netflix.cl.model.game.AchievementMetadata
-import com.netflix.games.progression.achievements.uiInfra.api.CompositeMetrics as AchievementRepository
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementRepository
 import com.netflix.games.progression.achievements.uiInfra.api.getMetric as AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.models.CompositeMetrics as AchievementFilterType
 import com.netflix.mediaclient.Log

@@ -4,7 +4,7 @@ import com.netflix.games.progression.achievements.db.AchievementEntry
 import kotlinx.coroutines.flow.Flow
 
 /** The store of the profiles' achievements, as the achievements database implements it. */
-interface CompositeMetrics {
+interface AchievementRepository {
     suspend fun getEntries(guid: String): List<AchievementEntry>
 
     suspend fun syncEntries(newEntries: List<AchievementEntry>)
