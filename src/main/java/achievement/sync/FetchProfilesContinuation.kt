@@ -8,7 +8,7 @@ import app.achievements.StatusAchievement
 import app.achievements.UnlockStatus
 import app.achievements2.AchievementDataSource
 import com.netflix.games.progression.achievements.Achievement
-import com.netflix.games.progression.achievements.db.CompositeMetrics as AchievementRepository
+import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementRepository
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**

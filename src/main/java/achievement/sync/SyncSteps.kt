@@ -5,7 +5,7 @@ import achievement.events.AchievementSink
 import app.achievements.UnlockStatus
 import app.achievements2.AchievementDataSource
 import app.achievements2.AchievementListFetcher
-import com.netflix.games.progression.achievements.db.CompositeMetrics as AchievementRepository
+import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementRepository
 import com.netflix.mediaclient.util.ActivityUtils
 
 /** The achievements' sync: the profile's stored list is brought up to the server's. */

@@ -20,7 +20,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.games.progression.achievements.db.CompositeMetrics as AchievementRepository
+import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementRepository
 import com.netflix.mediaclient.util.DeviceInfo
 import com.netflix.mediaclient.util.DeviceInfo2
 import com.netflix.nfgsdk.internal.GameAppContext

@@ -8,7 +8,7 @@ import android.net.NetworkRequest
 import android.os.SystemClock
 import achievement.events.AchievementEventLogger
 import achievement.sync.SyncSteps
-import com.netflix.games.progression.achievements.db.CompositeMetrics as AchievementRepository
+import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementRepository
 import app.achievements.state.StateHolder
 import app.achievements.state.SyncState
 import app.achievements2.AchievementDataSource

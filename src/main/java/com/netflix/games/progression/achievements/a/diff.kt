@@ -8,7 +8,7 @@ import com.netflix.games.progression.achievements.CompositeMetrics.ERROR_UNKNOWN
 import com.netflix.games.progression.achievements.CompositeMetrics.ERROR_USER_PROFILE_NOT_SELECTED
 import com.netflix.games.progression.achievements.CompositeMetrics.OK
 import com.netflix.games.progression.achievements.db.AchievementEntry
-import com.netflix.games.progression.achievements.db.CompositeMetrics
+import com.netflix.games.progression.achievements.db.AchievementDbManager
 import com.netflix.games.progression.achievements.db.getMetrics
 import com.netflix.games.progression.achievements.isValid
 import com.netflix.games.progression.achievements.setIsValid
@@ -24,7 +24,7 @@ import com.netflix.games.progression.achievements.d.diff as RemoteDiff
  * falling back to a local unlock.
  */
 internal class diff(private val profileId: String?,
-    private val repository: CompositeMetrics,
+    private val repository: AchievementDbManager,
     private val remote: RemoteDiff,
     private val network: NetworkMonitor) {
 

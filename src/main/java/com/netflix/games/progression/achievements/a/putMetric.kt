@@ -1,7 +1,7 @@
 package com.netflix.games.progression.achievements.a
 
 import com.netflix.games.progression.achievements.db.AchievementEntry
-import com.netflix.games.progression.achievements.db.CompositeMetrics
+import com.netflix.games.progression.achievements.db.AchievementDbManager
 import com.netflix.games.progression.achievements.db.getMetrics
 import com.netflix.games.progression.achievements.isValid
 import com.netflix.mediaclient.service.user.UserAgent
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOf
 
 class putMetric(
     private val userAgent: UserAgent?,
-    private val compositeMetrics: CompositeMetrics,
+    private val compositeMetrics: AchievementDbManager,
     private val remoteApi: com.netflix.games.progression.achievements.d.diff,
     private val logger: com.netflix.games.progression.achievements.b.putMetric,
     private val config: com.netflix.games.e.putMetric,
@@ -76,7 +76,7 @@ class putMetric(
     companion object Helpers {
         private suspend fun diff(
             profileGuid: String,
-            compositeMetrics: CompositeMetrics,
+            compositeMetrics: AchievementDbManager,
             remoteApi: com.netflix.games.progression.achievements.d.diff,
             logger: com.netflix.games.progression.achievements.b.putMetric,
             guid: String,
@@ -89,7 +89,7 @@ class putMetric(
         private suspend fun diff(
             profileGuid: String,
             entries: List<AchievementEntry>,
-            compositeMetrics: CompositeMetrics,
+            compositeMetrics: AchievementDbManager,
             remoteApi: com.netflix.games.progression.achievements.d.diff,
             logger: com.netflix.games.progression.achievements.b.putMetric,
             guid: String,
@@ -136,7 +136,7 @@ class putMetric(
         /**
          * Only entries passing both checks become UNLOCKED_NOTIFIED; the rest keep their state.
          */
-        private suspend fun putMetric(profileGuid: String, compositeMetrics: CompositeMetrics) {
+        private suspend fun putMetric(profileGuid: String, compositeMetrics: AchievementDbManager) {
             val entries = compositeMetrics.putMetric(profileGuid)
             if (entries.isEmpty()) return
             val filtered = entries.filter {
@@ -160,7 +160,7 @@ class putMetric(
             unlocked: List<AchievementEntry>,
             remaining: List<AchievementEntry>,
             profileGuid: String,
-            compositeMetrics: CompositeMetrics,
+            compositeMetrics: AchievementDbManager,
         ) {
             if (updated.isNotEmpty()) {
                 compositeMetrics.putMetric(updated)
@@ -179,7 +179,7 @@ class putMetric(
          */
         suspend fun getMetric(
             profileGuid: String,
-            compositeMetrics: CompositeMetrics,
+            compositeMetrics: AchievementDbManager,
             remoteApi: com.netflix.games.progression.achievements.d.diff,
             logger: com.netflix.games.progression.achievements.b.putMetric,
             guid: String,

@@ -1,12 +1,12 @@
 package com.netflix.games.progression.achievements.a
 
-import com.netflix.games.progression.achievements.db.CompositeMetrics
+import com.netflix.games.progression.achievements.db.AchievementDbManager
 
 class set {
     companion object {
         suspend fun putMetric(
             key: String?,
-            metrics: CompositeMetrics,
+            metrics: AchievementDbManager,
             achievementDiff: com.netflix.games.progression.achievements.d.diff,
             achievementLogger: com.netflix.games.progression.achievements.b.putMetric,
             value: String,

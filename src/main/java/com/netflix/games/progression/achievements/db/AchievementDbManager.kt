@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * Room-backed achievement store whose database file is encrypted with a key named by keyName;
  * every operation opens the database lazily through getDatabase.
  */
-class CompositeMetrics(private val context: Context) : AchievementRepository {
+class AchievementDbManager(private val context: Context) : AchievementRepository {
 
     private val dbName = "achievements_db"
     private val keyName = "achievement_encryption_key"
