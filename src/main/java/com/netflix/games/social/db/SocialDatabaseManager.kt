@@ -29,7 +29,7 @@ class SocialDatabaseManager : SocialDatabaseEventsApi {
         ownerUcid = userId,
         ucid = putMetric,
         relationship = type,
-        handle = MetricName,
+        handle = handle,
         avatarUrl = nickname,
         presence = diff,
         presenceUpdatedAt = Metric,

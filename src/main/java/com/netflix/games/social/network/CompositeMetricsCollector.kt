@@ -38,7 +38,7 @@ class CompositeMetricsCollector(
                     userId = viewerId,
                     putMetric = friend.set().putMetric().putMetric(),
                     type = SocialRelationship.BLOCKED,
-                    MetricName = friend.set().putMetric()
+                    handle = friend.set().putMetric()
                         .set()?.set()?.CompositeMetrics(),
                     nickname = friend.set().putMetric()
                         .getMetric()?.getMetric()?.diff()?.toString(),

@@ -47,7 +47,7 @@ class RelationshipsFetcher(
                             userId = userId,
                             putMetric = friend.getMetric().putMetric(),
                             type = SocialRelationship.INCOMING_INVITE,
-                            MetricName = friend.getMetric().set()?.set()?.CompositeMetrics(),
+                            handle = friend.getMetric().set()?.set()?.CompositeMetrics(),
                             nickname = friend.getMetric().getMetric()?.getMetric()?.diff()?.toString(),
                             diff = presence,
                             Metric = SocialConverters.getMetric(

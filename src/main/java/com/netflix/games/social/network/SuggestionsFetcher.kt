@@ -46,7 +46,7 @@ class SuggestionsFetcher(
                             userId = userId,
                             putMetric = suggestedFriend.diff().putMetric(),
                             type = SocialRelationship.SUGGESTED,
-                            MetricName = suggestedFriend.diff().set()
+                            handle = suggestedFriend.diff().set()
                                 ?.set()
                                 ?.CompositeMetrics(),
                             nickname = suggestedFriend.diff().getMetric()?.getMetric()?.diff().toString(),

@@ -6,14 +6,14 @@ import com.netflix.games.social.db.SocialRelationship
 
 /**
  * One player as a social request returns it, seen by [userId]: the player's ucid ([putMetric]),
- * the relationship ([type]), handle ([MetricName]), avatar ([nickname]), presence ([diff]) and when
+ * the relationship ([type]), handle ([handle]), avatar ([nickname]), presence ([diff]) and when
  * it changed ([Metric]), the game played ([bestNames], [mutualFriendsCount]) and the times.
  */
 data class wtf(
     val userId: String,
     val putMetric: String,
     val type: SocialRelationship,
-    val MetricName: String? = null,
+    val handle: String? = null,
     val nickname: String? = null,
     val diff: PresenceStatus = PresenceStatus.OFFLINE,
     val Metric: Long? = null,
@@ -29,11 +29,11 @@ data class wtf(
 ) {
     /** A sent invitation: [requesterUcid] invited [responderUcid] (handle [relationshipId], avatar [metadata]). */
     constructor(requesterUcid: String, responderUcid: String, status: SocialRelationship, relationshipId: String?, metadata: String?) :
-        this(userId = requesterUcid, putMetric = responderUcid, type = status, MetricName = relationshipId, nickname = metadata)
+        this(userId = requesterUcid, putMetric = responderUcid, type = status, handle = relationshipId, nickname = metadata)
 
     fun CompositeMetrics(): String = putMetric
 
-    fun diff(): String? = MetricName
+    fun diff(): String? = handle
 
     fun getMetric(): String? = nickname
 

@@ -42,7 +42,7 @@ class SearchByHandleTest {
         loaded.get(1, TimeUnit.SECONDS)
 
         val found = runBlocking { PlayerByHandleRequest(client, "me", "Eight").execute() }.data!!
-        assertEquals("p8" to "Eight", found.putMetric to found.MetricName)
+        assertEquals("p8" to "Eight", found.putMetric to found.handle)
 
         val none = runBlocking { PlayerByHandleRequest(client, "me", "Nobody").execute() }
         assertEquals(StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.diff(), none.error!!.code)
