@@ -30,7 +30,7 @@ class SocialDatabaseManager : SocialDatabaseEventsApi {
         ucid = putMetric,
         relationship = type,
         handle = handle,
-        avatarUrl = nickname,
+        avatarUrl = avatarUrl,
         presence = diff,
         presenceUpdatedAt = Metric,
         presenceAppTitle = bestNames,

@@ -40,7 +40,7 @@ class CompositeMetricsCollector(
                     type = SocialRelationship.BLOCKED,
                     handle = friend.set().putMetric()
                         .set()?.set()?.CompositeMetrics(),
-                    nickname = friend.set().putMetric()
+                    avatarUrl = friend.set().putMetric()
                         .getMetric()?.getMetric()?.diff()?.toString(),
                     diff = PresenceStatus.OFFLINE,
                     null,

@@ -40,7 +40,7 @@ class RelationshipsFetcher(
                     val friend = it.getMetric()
                     val presence: PresenceStatus =
                         SocialConverters.getMetric(friend.set().CompositeMetrics()?.set())
-                    // Every entry is stored as INCOMING_INVITE, and a null nickname chain stays
+                    // Every entry is stored as INCOMING_INVITE, and a null avatarUrl chain stays
                     // null.
                     relationships.add(
                         wtf(
@@ -48,7 +48,7 @@ class RelationshipsFetcher(
                             putMetric = friend.getMetric().putMetric(),
                             type = SocialRelationship.INCOMING_INVITE,
                             handle = friend.getMetric().set()?.set()?.CompositeMetrics(),
-                            nickname = friend.getMetric().getMetric()?.getMetric()?.diff()?.toString(),
+                            avatarUrl = friend.getMetric().getMetric()?.getMetric()?.diff()?.toString(),
                             diff = presence,
                             Metric = SocialConverters.getMetric(
                                 presence,

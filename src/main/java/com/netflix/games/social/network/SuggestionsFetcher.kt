@@ -49,7 +49,7 @@ class SuggestionsFetcher(
                             handle = suggestedFriend.diff().set()
                                 ?.set()
                                 ?.CompositeMetrics(),
-                            nickname = suggestedFriend.diff().getMetric()?.getMetric()?.diff().toString(),
+                            avatarUrl = suggestedFriend.diff().getMetric()?.getMetric()?.diff().toString(),
                             diff = presence,
                             Metric = SocialConverters.getMetric(
                                 presence,

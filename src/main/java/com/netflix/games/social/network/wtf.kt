@@ -6,7 +6,7 @@ import com.netflix.games.social.db.SocialRelationship
 
 /**
  * One player as a social request returns it, seen by [userId]: the player's ucid ([putMetric]),
- * the relationship ([type]), handle ([handle]), avatar ([nickname]), presence ([diff]) and when
+ * the relationship ([type]), handle ([handle]), avatar ([avatarUrl]), presence ([diff]) and when
  * it changed ([Metric]), the game played ([bestNames], [mutualFriendsCount]) and the times.
  */
 data class wtf(
@@ -14,7 +14,7 @@ data class wtf(
     val putMetric: String,
     val type: SocialRelationship,
     val handle: String? = null,
-    val nickname: String? = null,
+    val avatarUrl: String? = null,
     val diff: PresenceStatus = PresenceStatus.OFFLINE,
     val Metric: Long? = null,
     val bestNames: String? = null,
@@ -29,13 +29,13 @@ data class wtf(
 ) {
     /** A sent invitation: [requesterUcid] invited [responderUcid] (handle [relationshipId], avatar [metadata]). */
     constructor(requesterUcid: String, responderUcid: String, status: SocialRelationship, relationshipId: String?, metadata: String?) :
-        this(userId = requesterUcid, putMetric = responderUcid, type = status, handle = relationshipId, nickname = metadata)
+        this(userId = requesterUcid, putMetric = responderUcid, type = status, handle = relationshipId, avatarUrl = metadata)
 
     fun CompositeMetrics(): String = putMetric
 
     fun diff(): String? = handle
 
-    fun getMetric(): String? = nickname
+    fun getMetric(): String? = avatarUrl
 
     fun setIsValid(): PresenceStatus = diff
 
