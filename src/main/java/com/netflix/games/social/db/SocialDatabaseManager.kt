@@ -32,7 +32,7 @@ class SocialDatabaseManager : SocialDatabaseEventsApi {
         handle = handle,
         avatarUrl = avatarUrl,
         presence = diff,
-        presenceUpdatedAt = Metric,
+        presenceUpdatedAt = presenceUpdatedAt,
         presenceAppTitle = bestNames,
         presenceAppId = mutualFriendsCount,
         updatedAt = updatedAt,

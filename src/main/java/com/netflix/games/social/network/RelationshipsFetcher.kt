@@ -50,7 +50,7 @@ class RelationshipsFetcher(
                             handle = friend.getMetric().set()?.set()?.CompositeMetrics(),
                             avatarUrl = friend.getMetric().getMetric()?.getMetric()?.diff()?.toString(),
                             diff = presence,
-                            Metric = SocialConverters.getMetric(
+                            presenceUpdatedAt = SocialConverters.getMetric(
                                 presence,
                                 friend.set().CompositeMetrics()?.CompositeMetrics().toString(),
                             ),

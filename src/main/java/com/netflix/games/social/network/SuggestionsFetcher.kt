@@ -51,7 +51,7 @@ class SuggestionsFetcher(
                                 ?.CompositeMetrics(),
                             avatarUrl = suggestedFriend.diff().getMetric()?.getMetric()?.diff().toString(),
                             diff = presence,
-                            Metric = SocialConverters.getMetric(
+                            presenceUpdatedAt = SocialConverters.getMetric(
                                 presence,
                                 suggestedFriend.getMetric().CompositeMetrics()?.CompositeMetrics().toString(),
                             ),

@@ -7,7 +7,7 @@ import com.netflix.games.social.db.SocialRelationship
 /**
  * One player as a social request returns it, seen by [userId]: the player's ucid ([putMetric]),
  * the relationship ([type]), handle ([handle]), avatar ([avatarUrl]), presence ([diff]) and when
- * it changed ([Metric]), the game played ([bestNames], [mutualFriendsCount]) and the times.
+ * it changed ([presenceUpdatedAt]), the game played ([bestNames], [mutualFriendsCount]) and the times.
  */
 data class wtf(
     val userId: String,
@@ -16,7 +16,7 @@ data class wtf(
     val handle: String? = null,
     val avatarUrl: String? = null,
     val diff: PresenceStatus = PresenceStatus.OFFLINE,
-    val Metric: Long? = null,
+    val presenceUpdatedAt: Long? = null,
     val bestNames: String? = null,
     val mutualFriendsCount: Int? = null,
     val updatedAt: Long? = null,
