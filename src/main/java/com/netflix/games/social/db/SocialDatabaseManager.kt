@@ -33,7 +33,7 @@ class SocialDatabaseManager : SocialDatabaseEventsApi {
         avatarUrl = avatarUrl,
         presence = diff,
         presenceUpdatedAt = presenceUpdatedAt,
-        presenceAppTitle = bestNames,
+        presenceAppTitle = presenceAppTitle,
         presenceAppId = mutualFriendsCount,
         updatedAt = updatedAt,
         createdAt = blockedAt,

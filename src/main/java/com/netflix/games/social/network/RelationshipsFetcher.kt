@@ -54,7 +54,7 @@ class RelationshipsFetcher(
                                 presence,
                                 friend.set().CompositeMetrics()?.CompositeMetrics().toString(),
                             ),
-                            bestNames = friend.set().CompositeMetrics()
+                            presenceAppTitle = friend.set().CompositeMetrics()
                                 ?.diff()?.putMetric()?.diff(),
                             mutualFriendsCount = friend.set().CompositeMetrics()
                                 ?.diff()?.putMetric()?.set(),

@@ -55,7 +55,7 @@ class SuggestionsFetcher(
                                 presence,
                                 suggestedFriend.getMetric().CompositeMetrics()?.CompositeMetrics().toString(),
                             ),
-                            bestNames = suggestedFriend.getMetric().CompositeMetrics()
+                            presenceAppTitle = suggestedFriend.getMetric().CompositeMetrics()
                                 ?.diff()?.putMetric()?.diff(),
                             mutualFriendsCount = suggestedFriend.getMetric().CompositeMetrics()
                                 ?.diff()?.putMetric()?.set(),

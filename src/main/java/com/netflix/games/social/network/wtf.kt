@@ -7,7 +7,7 @@ import com.netflix.games.social.db.SocialRelationship
 /**
  * One player as a social request returns it, seen by [userId]: the player's ucid ([putMetric]),
  * the relationship ([type]), handle ([handle]), avatar ([avatarUrl]), presence ([diff]) and when
- * it changed ([presenceUpdatedAt]), the game played ([bestNames], [mutualFriendsCount]) and the times.
+ * it changed ([presenceUpdatedAt]), the game played ([presenceAppTitle], [mutualFriendsCount]) and the times.
  */
 data class wtf(
     val userId: String,
@@ -17,7 +17,7 @@ data class wtf(
     val avatarUrl: String? = null,
     val diff: PresenceStatus = PresenceStatus.OFFLINE,
     val presenceUpdatedAt: Long? = null,
-    val bestNames: String? = null,
+    val presenceAppTitle: String? = null,
     val mutualFriendsCount: Int? = null,
     val updatedAt: Long? = null,
     val blockedAt: Long? = null,
@@ -43,7 +43,7 @@ data class wtf(
 
     fun set(): SocialRelationship = type
 
-    fun equals(): String? = bestNames
+    fun equals(): String? = presenceAppTitle
 
     fun getMetrics(): Int? = mutualFriendsCount
 
