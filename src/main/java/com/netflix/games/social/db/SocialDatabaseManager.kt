@@ -34,7 +34,7 @@ class SocialDatabaseManager : SocialDatabaseEventsApi {
         presence = diff,
         presenceUpdatedAt = presenceUpdatedAt,
         presenceAppTitle = presenceAppTitle,
-        presenceAppId = mutualFriendsCount,
+        presenceAppId = presenceAppId,
         updatedAt = updatedAt,
         createdAt = blockedAt,
         addedAt = addedAt,

@@ -56,7 +56,7 @@ class RelationshipsFetcher(
                             ),
                             presenceAppTitle = friend.set().CompositeMetrics()
                                 ?.diff()?.putMetric()?.diff(),
-                            mutualFriendsCount = friend.set().CompositeMetrics()
+                            presenceAppId = friend.set().CompositeMetrics()
                                 ?.diff()?.putMetric()?.set(),
                             updatedAt = SocialConverters.CompositeMetrics(it.CompositeMetrics().toString()),
                             addedAt = friend.CompositeMetrics().diff().diff()

@@ -57,7 +57,7 @@ class SuggestionsFetcher(
                             ),
                             presenceAppTitle = suggestedFriend.getMetric().CompositeMetrics()
                                 ?.diff()?.putMetric()?.diff(),
-                            mutualFriendsCount = suggestedFriend.getMetric().CompositeMetrics()
+                            presenceAppId = suggestedFriend.getMetric().CompositeMetrics()
                                 ?.diff()?.putMetric()?.set(),
                             updatedAt = null,
                             addedAt = suggestedFriend.CompositeMetrics().diff().diff()

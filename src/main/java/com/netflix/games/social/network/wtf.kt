@@ -7,7 +7,7 @@ import com.netflix.games.social.db.SocialRelationship
 /**
  * One player as a social request returns it, seen by [userId]: the player's ucid ([putMetric]),
  * the relationship ([type]), handle ([handle]), avatar ([avatarUrl]), presence ([diff]) and when
- * it changed ([presenceUpdatedAt]), the game played ([presenceAppTitle], [mutualFriendsCount]) and the times.
+ * it changed ([presenceUpdatedAt]), the game played ([presenceAppTitle], [presenceAppId]) and the times.
  */
 data class wtf(
     val userId: String,
@@ -18,7 +18,7 @@ data class wtf(
     val diff: PresenceStatus = PresenceStatus.OFFLINE,
     val presenceUpdatedAt: Long? = null,
     val presenceAppTitle: String? = null,
-    val mutualFriendsCount: Int? = null,
+    val presenceAppId: Int? = null,
     val updatedAt: Long? = null,
     val blockedAt: Long? = null,
     val addedAt: Long? = null,
@@ -45,7 +45,7 @@ data class wtf(
 
     fun equals(): String? = presenceAppTitle
 
-    fun getMetrics(): Int? = mutualFriendsCount
+    fun getMetrics(): Int? = presenceAppId
 
     fun getSnapshot(): Long? = blockedAt
 }

@@ -29,7 +29,7 @@ class getMetrics(private val userAgent: UserAgent) : SocialRepo {
         return NetflixResult(result.data?.let {
             SocialPlayer(
                 it.putMetric, it.handle, it.avatarUrl, it.diff.toPlayerStatus(), it.evidence, it.type,
-                it.presenceAppTitle, it.mutualFriendsCount, it.blockedAt
+                it.presenceAppTitle, it.presenceAppId, it.blockedAt
             )
         }, result.error)
     }
