@@ -31,7 +31,7 @@ class SocialDatabaseManager : SocialDatabaseEventsApi {
         relationship = type,
         handle = handle,
         avatarUrl = avatarUrl,
-        presence = diff,
+        presence = presence,
         presenceUpdatedAt = presenceUpdatedAt,
         presenceAppTitle = presenceAppTitle,
         presenceAppId = presenceAppId,

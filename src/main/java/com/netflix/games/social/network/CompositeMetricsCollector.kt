@@ -42,7 +42,7 @@ class CompositeMetricsCollector(
                         .set()?.set()?.CompositeMetrics(),
                     avatarUrl = friend.set().putMetric()
                         .getMetric()?.getMetric()?.diff()?.toString(),
-                    diff = PresenceStatus.OFFLINE,
+                    presence = PresenceStatus.OFFLINE,
                     null,
                     null,
                     null,

@@ -49,7 +49,7 @@ class RelationshipsFetcher(
                             type = SocialRelationship.INCOMING_INVITE,
                             handle = friend.getMetric().set()?.set()?.CompositeMetrics(),
                             avatarUrl = friend.getMetric().getMetric()?.getMetric()?.diff()?.toString(),
-                            diff = presence,
+                            presence = presence,
                             presenceUpdatedAt = SocialConverters.getMetric(
                                 presence,
                                 friend.set().CompositeMetrics()?.CompositeMetrics().toString(),

@@ -50,7 +50,7 @@ class SuggestionsFetcher(
                                 ?.set()
                                 ?.CompositeMetrics(),
                             avatarUrl = suggestedFriend.diff().getMetric()?.getMetric()?.diff().toString(),
-                            diff = presence,
+                            presence = presence,
                             presenceUpdatedAt = SocialConverters.getMetric(
                                 presence,
                                 suggestedFriend.getMetric().CompositeMetrics()?.CompositeMetrics().toString(),

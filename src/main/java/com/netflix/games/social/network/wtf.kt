@@ -6,7 +6,7 @@ import com.netflix.games.social.db.SocialRelationship
 
 /**
  * One player as a social request returns it, seen by [userId]: the player's ucid ([putMetric]),
- * the relationship ([type]), handle ([handle]), avatar ([avatarUrl]), presence ([diff]) and when
+ * the relationship ([type]), handle ([handle]), avatar ([avatarUrl]), presence ([presence]) and when
  * it changed ([presenceUpdatedAt]), the game played ([presenceAppTitle], [presenceAppId]) and the times.
  */
 data class wtf(
@@ -15,7 +15,7 @@ data class wtf(
     val type: SocialRelationship,
     val handle: String? = null,
     val avatarUrl: String? = null,
-    val diff: PresenceStatus = PresenceStatus.OFFLINE,
+    val presence: PresenceStatus = PresenceStatus.OFFLINE,
     val presenceUpdatedAt: Long? = null,
     val presenceAppTitle: String? = null,
     val presenceAppId: Int? = null,
@@ -37,7 +37,7 @@ data class wtf(
 
     fun getMetric(): String? = avatarUrl
 
-    fun setIsValid(): PresenceStatus = diff
+    fun setIsValid(): PresenceStatus = presence
 
     fun CompositeMetricsCollectorBuilder(): List<SocialEvidence> = evidence
 

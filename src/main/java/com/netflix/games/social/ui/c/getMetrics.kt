@@ -28,7 +28,7 @@ class getMetrics(private val userAgent: UserAgent) : SocialRepo {
         val result = build(userAgent.equals(), diff(), playerId).fetch()
         return NetflixResult(result.data?.let {
             SocialPlayer(
-                it.putMetric, it.handle, it.avatarUrl, it.diff.toPlayerStatus(), it.evidence, it.type,
+                it.putMetric, it.handle, it.avatarUrl, it.presence.toPlayerStatus(), it.evidence, it.type,
                 it.presenceAppTitle, it.presenceAppId, it.blockedAt
             )
         }, result.error)
