@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 6, the player's authorization code, from the started SDK. With a signed-in player the request can't yet
+ * The player's authorization code, from the started SDK. With a signed-in player the request can't yet
  * leave (its Apollo 3 operation's document, name and answer fields are hidden strings: see the README), so what
  * is tested is the rule it rests on: with no current profile there is no code, only error -3.
  */

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3, the current profile the game reads through NetflixGames: its player, handle and language, or none. */
+/** The current profile the game reads through NetflixGames: its player, handle and language, or none. */
 @RunWith(RobolectricTestRunner::class)
 class CurrentProfileJobTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 4, the search for a player by handle (PlayerByHandleRequest) on the started SDK's GraphQL client, against
+ * The search for a player by handle (PlayerByHandleRequest) on the started SDK's GraphQL client, against
  * the back-end stand-in. The add-friends screen's state and view model that would send it are absent.
  */
 @RunWith(RobolectricTestRunner::class)

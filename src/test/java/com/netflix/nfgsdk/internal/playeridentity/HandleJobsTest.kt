@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5, handles, from the started SDK through what the identity screen calls (IdentityRepositoryImpl). */
+/** Handles, from the started SDK through what the identity screen calls (IdentityRepositoryImpl). */
 @RunWith(RobolectricTestRunner::class)
 class HandleJobsTest {
 

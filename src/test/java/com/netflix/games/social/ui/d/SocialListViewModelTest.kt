@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The social lists' actions (jobs 2 and 3: friend requests, removal, blocking, reporting) through
+ * The social lists' actions (friend requests, removal, blocking, reporting) through
  * SocialListViewModel and the social repository on the started SDK, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
