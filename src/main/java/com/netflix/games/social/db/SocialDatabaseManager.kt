@@ -25,6 +25,16 @@ class SocialDatabaseManager : SocialDatabaseEventsApi {
 
     private fun put(entry: SocialPlayerEntry) = update { it[entry.ownerUcid to entry.ucid] = entry }
 
+    /** Changes a stored entry within one update, so a concurrent change is not overwritten; null when none is stored. */
+    private fun change(key: Pair<String, String>, block: (SocialPlayerEntry) -> SocialPlayerEntry): SocialPlayerEntry? {
+        var result: SocialPlayerEntry? = null
+        update { map ->
+            result = map[key]?.let(block)
+            result?.let { map[key] = it }
+        }
+        return result
+    }
+
     private fun wtf.toEntry(previous: SocialPlayerEntry?): SocialPlayerEntry = SocialPlayerEntry(
         ownerUcid = userId,
         ucid = putMetric,
@@ -83,12 +93,7 @@ class SocialDatabaseManager : SocialDatabaseEventsApi {
         playerUcid: String,
         relationship: SocialRelationship
     ): SocialPlayerEntry? {
-        var result: SocialPlayerEntry? = null
-        update { map ->
-            result = map[ownerUcid to playerUcid]?.copy(relationship = relationship, notificationState = SocialNotificationState.NONE)
-            result?.let { map[ownerUcid to playerUcid] = it }
-        }
-        return result
+        return change(ownerUcid to playerUcid) { it.copy(relationship = relationship, notificationState = SocialNotificationState.NONE) }
     }
 
     override suspend fun updateOnNrtsPresenceEvent(
@@ -98,12 +103,7 @@ class SocialDatabaseManager : SocialDatabaseEventsApi {
         updatedAt: Long,
         activeInGameId: Int?
     ): SocialPlayerEntry? {
-        var result: SocialPlayerEntry? = null
-        update { map ->
-            result = map[ownerUcid to playerUcid]?.copy(presence = presence, presenceUpdatedAt = updatedAt, presenceAppId = activeInGameId)
-            result?.let { map[ownerUcid to playerUcid] = it }
-        }
-        return result
+        return change(ownerUcid to playerUcid) { it.copy(presence = presence, presenceUpdatedAt = updatedAt, presenceAppId = activeInGameId) }
     }
 
     private fun SocialPlayerEntry.toSocialPlayer() = SocialPlayer(
