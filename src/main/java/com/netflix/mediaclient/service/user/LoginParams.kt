@@ -170,6 +170,6 @@ open class LoginParams {
     }
 
     override fun toString(): String {
-        return StringBuilder(prefix).append(email).append(emailSeparator).append(password).append(passwordSeparator).append(token).append(profileSeparator).append(profileId).append(rememberSeparator).append(rememberMe).append(retriesSeparator).append(retries).append(localeSeparator).append(locale).append(pinSeparator).append(pin).append(modeSeparator).append(UserLookupStrings.getSecondaryLabel(mode)).append(')').toString()
+        return StringBuilder(prefix).append(email).append(emailSeparator).append("***").append(passwordSeparator).append(token?.let { "***" }).append(profileSeparator).append(profileId).append(rememberSeparator).append(rememberMe).append(retriesSeparator).append(retries).append(localeSeparator).append(locale).append(pinSeparator).append(pin?.let { "***" }).append(modeSeparator).append(UserLookupStrings.getSecondaryLabel(mode)).append(')').toString()
     }
 }

@@ -89,6 +89,13 @@ class AccountJobsTest {
     }
 
     @Test
+    fun aSignInsStringFormLeavesOutItsPasswordTokenAndPin() {
+        val shown = LoginParams("ann@example.test", "secret", "token-1", "P2", false, 0, null, "1234").toString()
+        assertTrue(shown, shown.contains("ann@example.test") && shown.contains("P2"))
+        assertFalse(shown, shown.contains("secret") || shown.contains("token-1") || shown.contains("1234"))
+    }
+
+    @Test
     fun signInSelectTheProfileOnlineAndSignOut() {
         val agent = userAgentWithAccount()
         val games = SdkStart.games()
