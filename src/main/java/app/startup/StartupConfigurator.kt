@@ -127,7 +127,7 @@ class StartupConfigurator(val context: Context) {
         
         // Android 13+ requires an explicit export flag
         if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             context.registerReceiver(receiver, filter, null, null)
         }
