@@ -22,9 +22,9 @@ import com.netflix.mediaclient.util.ServerTimeClock
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlin.time.Duration
 
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 import app.agent.AgentLocator
@@ -68,7 +68,7 @@ internal class NotificationsServiceImpl(
         logInfo("${StringDecoder.decode("")}$token)")
 
         val graphQLRepository = try {
-            suspendCoroutine<GraphQLRepository> { continuation ->
+            suspendCancellableCoroutine<GraphQLRepository> { continuation ->
 
                 val listener = FetcherHolder<GraphQLRepository> { newGraphQLRepository ->
                     continuation.resume(newGraphQLRepository)
@@ -87,7 +87,7 @@ internal class NotificationsServiceImpl(
             return Failure(NotificationsService.RegisterNotificationTokenError.System(e))
         }
 
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             ClientInfoFetcher(
                 context = context,
                 serviceName = token.value,
@@ -110,7 +110,7 @@ internal class NotificationsServiceImpl(
         logInfo("${StringDecoder.decode("")}$token)")
 
         val graphQLRepository = try {
-            suspendCoroutine<GraphQLRepository> { continuation ->
+            suspendCancellableCoroutine<GraphQLRepository> { continuation ->
 
                 val listener = FetcherHolder<GraphQLRepository> { newGraphQLRepository ->
                     continuation.resume(newGraphQLRepository)
@@ -129,7 +129,7 @@ internal class NotificationsServiceImpl(
             return Failure(NotificationsService.RevokeNotificationTokenError.System(e))
         }
 
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             GameInfoFetcher(
                 serviceName = token.value,
                 repository = graphQLRepository,

@@ -4,14 +4,24 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import app.agent.AgentRegistry
+import app.notifications.NotificationsServiceImpl
+import backend.PushConsentHandlers
 import com.netflix.NGP.IntoTheBreach.SdkStart
+import com.netflix.cl.Logger
+import com.netflix.games.Result
+import core.GameLogger
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.ImageSize
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,5 +99,23 @@ class PushNotificationsTest {
         signIn(agent)
         waitUntil { registered("push-token-2") }
         assertTrue(registered("push-token-2"))
+    }
+
+    @Test
+    fun aRegistrationTheBackEndDoesNotAnswerEndsInTimeout() {
+        signIn(userAgent())
+        val held = CountDownLatch(1)
+        SdkStart.backend().handle("PushConsent") { held.await(10, TimeUnit.SECONDS); JSONObject() }
+        try {
+            val service = NotificationsServiceImpl(RuntimeEnvironment.getApplication(),
+                NetflixPlatformProvider.netflixPlatform!!.agentLocator(), Logger, GameLogger(), "", 300.milliseconds)
+            val result = Executors.newSingleThreadExecutor().submit<Any> {
+                runBlocking { service.registerNotificationToken(NotificationToken("push-token-3")) }
+            }.get(3, TimeUnit.SECONDS)
+            assertEquals(Result.Failure(NotificationsService.RegisterNotificationTokenError.Timeout), result)
+        } finally {
+            held.countDown()
+            PushConsentHandlers().install(SdkStart.backend())
+        }
     }
 }
