@@ -8,12 +8,16 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.ConflictResolution
 import app.alrenex.ZenvaDexRepository
+import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.SignedIn
+import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -90,6 +94,21 @@ class CloudSaveTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         Thread.sleep(500)
         assertEquals(1, SdkStart.backend().count("SetBlob"))
+    }
+
+    @Test
+    fun aQueuedRequestWithNoHandlerFailsAndStaysQueuedWithLoggingOff() {
+        val blobs = SdkStart.games().blobStoreApi
+        SignedIn.profile("p7")
+        val sync = ((blobs as ZenvaDexBlobStore).session as Session).sync
+        runBlocking { sync.queue.enqueue(RequestEntry(0L, "p7", "slot1", "left", 1L, "before-restart", 0)) }
+        Log.enabled = false
+        try {
+            assertThrows(IllegalStateException::class.java) { runBlocking { sync.syncSlot("p7", "slot1") } }
+        } finally {
+            Log.enabled = true
+        }
+        assertNotNull(runBlocking { sync.queue.find("p7", "slot1") })
     }
 
     @Test

@@ -62,7 +62,7 @@ class ZenvaDexSync(
             // 2. Fetch the payload and build the slot.
             var slot: Slot? = null
             val response = remote.fetch(queueName)
-            if (response != null || !Log.enabled) {
+            if (response != null) {
                 slot = ZenvaDexUtils.newSlot(profileId, slotName, queueName, entry.timestamp, entry.payload)
                 Log.debug(xpn(""), xpn("") + profileId + xpn("") + slotName + xpn("") + queueName + xpn("") + remote.count())
 
