@@ -20,7 +20,7 @@ object EnumWithObjectAdapter : Adapter<ErrorReason> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> rawReason = EnumValue.valueOf(
+                0 -> rawReason = EnumValue.fromRawValue(
                     JsonReadHelper.readString(reader, StringDecoder3.decrypt(""), customScalarAdapters, StringDecoder3.decrypt(""))
                 )
                 1 -> localizedString = ListItemAdapterRef.obj().nullable().fromJson(reader, customScalarAdapters)

@@ -12,5 +12,7 @@ enum class EnumValue {
         val type: EnumType = EnumType(StringDecoder.decode(""), values().map { it.rawValue })
 
         fun type(): EnumType = type
+
+        fun fromRawValue(rawValue: String): EnumValue = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

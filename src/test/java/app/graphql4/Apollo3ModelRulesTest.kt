@@ -1,7 +1,9 @@
 package app.graphql4
 
+import adapters.EnumWithObjectAdapter
 import app.adapters.ScalarValueAdapter2
 import app.graphql.AccessGateState
+import app.graphql.EnumValue
 import app.graphql.OptionalValueInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -13,7 +15,8 @@ import org.junit.Test
 /**
  * The rules of the Apollo 3 models that the SDK-config job rests on: the preferences query sends its input only
  * when the caller set it, and the post-login navigation read from the config falls back on UNRECOGNIZED for a
- * value this build does not know. (Field names are hidden strings, so they read back as given: empty.)
+ * value this build does not know, as a failed profile switch's reason does on UNKNOWN__. (Field names are hidden
+ * strings, so they read back as given: empty.)
  */
 class Apollo3ModelRulesTest {
 
@@ -46,5 +49,12 @@ class Apollo3ModelRulesTest {
     assertEquals(AccessGateState.PROFILE_GATE, navigation("PROFILE_GATE"))
     assertEquals(AccessGateState.UNRECOGNIZED, navigation("GAME_LOBBY"))
     assertEquals(AccessGateState.UNRECOGNIZED, navigation("home"))
+  }
+
+  @Test
+  fun profileSwitchFailureReasonFallsBackOnUnknownValue() {
+    val reader = MapJsonReader(mapOf("" to "PIN_REQUIRED"))
+    reader.beginObject()
+    assertEquals(EnumValue.UNKNOWN__, EnumWithObjectAdapter.fromJson(reader, CustomScalarAdapters.Empty).reason)
   }
 }
