@@ -23,7 +23,7 @@ object IdAndTypeAdapter : Adapter<LocalizedAction> {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> {
           val __typename = JsonReadHelper.readString(reader, StringDecoder3.decrypt(""), customScalarAdapters, StringDecoder3.decrypt(""))
-          action = ActionType.valueOf(__typename)
+          action = ActionType.fromRawValue(__typename)
         }
         1 ->
             localizedString =

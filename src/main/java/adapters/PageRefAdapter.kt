@@ -21,7 +21,7 @@ internal object PageRefAdapter : Adapter<FailureDetail> {
     var localizedString: TokenValue? = null
     while (true) {
       when (reader.selectName(NAMES)) {
-        0 -> cause = CommentType.valueOf(JsonReadHelper.readString(reader, StringDecoder3.decrypt(""), customScalarAdapters, StringDecoder3.decrypt("")))
+        0 -> cause = CommentType.fromRawValue(JsonReadHelper.readString(reader, StringDecoder3.decrypt(""), customScalarAdapters, StringDecoder3.decrypt("")))
         1 -> localizedString = NullableValueAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }

@@ -12,5 +12,7 @@ enum class ActionType {
         val type: EnumType = EnumType(StringDecoder.decode(""), values().map { it.rawValue })
 
         fun type(): EnumType = type
+
+        fun fromRawValue(rawValue: String): ActionType = values().firstOrNull { it.rawValue == rawValue } ?: UNRECOGNIZED
     }
 }

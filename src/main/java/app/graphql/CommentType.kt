@@ -12,5 +12,7 @@ enum class CommentType {
         val type: EnumType = EnumType(StringDecoder.decode(""), values().map { it.rawValue })
 
         fun type(): EnumType = type
+
+        fun fromRawValue(rawValue: String): CommentType = values().firstOrNull { it.rawValue == rawValue } ?: UNRECOGNIZED
     }
 }
