@@ -22,6 +22,7 @@ class NotificationClickActivity : AppCompatActivity() {
         // and no app activity is started.
         if (rawAction != "com.netflix.fcm.NOTIFICATION_CLICKED") {
             Log.diff(TAG, "Unknown action received: $rawAction")
+            finish()
             return
         }
 
@@ -38,5 +39,6 @@ class NotificationClickActivity : AppCompatActivity() {
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             }
             ?.let { context.startActivity(it) }
+        finish()
     }
 }

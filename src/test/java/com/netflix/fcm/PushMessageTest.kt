@@ -3,6 +3,7 @@ package com.netflix.fcm
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
 import com.netflix.NGP.IntoTheBreach.SdkStart
@@ -15,6 +16,7 @@ import com.netflix.cl.model.event.discrete.PushNotificationPresented
 import com.netflix.cl.model.event.discrete.PushNotificationReceived
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,8 +75,9 @@ class PushMessageTest {
         assertTrue(isLogged(PushNotificationReceived::class.java))
         assertTrue(isLogged(PushNotificationPresented::class.java))
 
-        // The click brings the game forward with the push's data.
-        Robolectric.buildActivity(NotificationClickActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup()
+        // The click brings the game forward with the push's data, and the click's own screen closes.
+        val click = Robolectric.buildActivity(NotificationClickActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup()
+        assertTrue(click.get().isFinishing)
         val started = shadowOf(context).nextStartedActivity
         assertEquals(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component, started.component)
         assertTrue(started.getStringExtra("notification_data")!!.contains("T-77"))
@@ -91,6 +94,13 @@ class PushMessageTest {
         val first = notifications.allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "First" }
         Robolectric.buildActivity(NotificationClickActivity::class.java, shadowOf(first.contentIntent).savedIntent).setup()
         assertTrue(shadowOf(context).nextStartedActivity.getStringExtra("notification_data")!!.contains("T-1"))
+    }
+
+    @Test
+    fun anUnknownActionStartsNothingAndItsScreenCloses() {
+        val click = Robolectric.buildActivity(NotificationClickActivity::class.java, Intent(context, NotificationClickActivity::class.java).setAction("other")).setup()
+        assertNull(shadowOf(context).nextStartedActivity)
+        assertTrue(click.get().isFinishing)
     }
 
     @Test
