@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.netflix.cl.model.envelope.LoggingEnvelope;
+import com.netflix.cl.model.envelope.ReverseDelta;
+import com.netflix.cl.model.envelope.SimpleOperation;
 import com.netflix.cl.model.event.discrete.DebugEvent;
 import com.netflix.cl.model.event.session.action.Navigate;
 import com.netflix.cl.model.AppView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +66,19 @@ public class LoggerTest {
         }
         assertEquals(2, sent.size());
         assertEquals(Logger.BATCH_SIZE, sent.get(1).getNumberOfEvents());
+    }
+
+    @Test
+    public void anOperationAddedWhileADeltaIsWrittenWaitsUntilTheWritingEnds() throws Exception {
+        ReverseDelta delta = new ReverseDelta();
+        Thread adder = new Thread(() -> delta.add((SimpleOperation) ary -> ary.put("second")));
+        delta.add((SimpleOperation) ary -> {
+            adder.start();
+            while (adder.getState() != Thread.State.BLOCKED && adder.getState() != Thread.State.TERMINATED) Thread.yield();
+            return ary.put("first");
+        });
+        JSONArray written = delta.addItself(new JSONArray());
+        adder.join();
+        assertEquals(1, written.getJSONArray(0).length());
     }
 }

@@ -38,7 +38,7 @@ public class ReverseDelta {
 		operations.add(operation);
 	}
 
-	public JSONArray addItself(JSONArray ary) throws JSONException {
+	public synchronized JSONArray addItself(JSONArray ary) throws JSONException {
 		JSONArray subarray = new JSONArray();
 		ary.put(subarray);
 		List<Operation> aryy = operations;
