@@ -6,6 +6,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.fragment.app.FragmentActivity
+import com.netflix.android.widgetry.utils.compose.ComposeViewOverlayManager
 import com.netflix.hawkins.consumer.tokens.e.color
 import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
 import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltipPopupPositionProvider
@@ -15,6 +17,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import typography.TextStyleSpec
@@ -62,5 +65,17 @@ class DesignSystemTest {
                 .calculatePosition(anchor, IntSize(400, 800), LayoutDirection.Ltr, IntSize(100, 40)).y
         assertEquals(36, y(HawkinsTooltip.Position.Top, IntRect(100, 10, 140, 30)))
         assertEquals(792, y(HawkinsTooltip.Position.Bottom, IntRect(100, 770, 140, 798)))
+    }
+
+    private fun overlays() = ComposeViewOverlayManager(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+
+    @Test
+    fun anOverlayRunsItsDisposalWhenTheNextQueuedOneTakesItsPlace() {
+        val overlays = overlays()
+        val disposed = mutableListOf<String>()
+        overlays.show(false, { disposed += "first" }) {}
+        overlays.show(false, { disposed += "second" }) {}
+        overlays.showNext()
+        assertEquals(listOf("first"), disposed)
     }
 }

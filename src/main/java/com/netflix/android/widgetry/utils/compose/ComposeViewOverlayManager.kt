@@ -57,6 +57,7 @@ class ComposeViewOverlayManager(activity: FragmentActivity)  {
         val next = queue.removeFirstOrNull()
         if(next != null) pendingView.getAndUpdate { overlayView ->
             if(overlayView != null) {
+                currentDispose.get().invoke()
                 overlayView.disposeComposition()
                 val disposeNext = next.onDispose
                 val nextContent = next.content
