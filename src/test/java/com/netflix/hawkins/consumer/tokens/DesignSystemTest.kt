@@ -78,4 +78,13 @@ class DesignSystemTest {
         overlays.showNext()
         assertEquals(listOf("first"), disposed)
     }
+
+    @Test
+    fun anOverlayRunsItsDisposalWhenItGoesWithNothingQueued() {
+        val overlays = overlays()
+        val disposed = mutableListOf<String>()
+        overlays.show(false, { disposed += "first" }) {}
+        overlays.showNext()
+        assertEquals(listOf("first"), disposed)
+    }
 }

@@ -72,6 +72,7 @@ class ComposeViewOverlayManager(activity: FragmentActivity)  {
     fun remove() {
         pendingView.getAndUpdate {
             if (it != null) {
+                currentDispose.get().invoke()
                 activity.findViewById<ViewGroup>(android.R.id.content)?.removeView(it)
             }
             null
