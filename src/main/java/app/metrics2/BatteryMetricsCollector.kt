@@ -17,7 +17,7 @@ import org.json.JSONObject
 import unnamed.StringTable
 
 internal class BatteryMetricsCollector(
-    context: Context,
+    private val context: Context,
     handlerHost: HandlerHost,
     listener: StatsListener?,
     collectInterval: Long
@@ -30,7 +30,7 @@ internal class BatteryMetricsCollector(
     val collector: DeviceBatteryMetricsCollector = DeviceBatteryMetricsCollector(context)
     val metrics: DeviceBatteryMetrics = collector.createMetrics()
 
-    val batteryIntent: Intent? = context.registerReceiver(null, IntentFilter(CpuMetricsCollector2.decodeString("")))
+    val batteryIntent: Intent? get() = context.registerReceiver(null, IntentFilter(CpuMetricsCollector2.decodeString("")))
 
     val batteryManager: Lazy<BatteryManager?> = lazy(BatteryManagerInitializer(context))
 

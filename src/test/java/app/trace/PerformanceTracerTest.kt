@@ -1,5 +1,8 @@
 package app.trace
 
+import android.content.Intent
+import android.os.BatteryManager
+import app.metrics2.BatteryMetricsCollector
 import app.metrics2.JvmMemoryMonitor
 import app.trace.PerformanceTracer.Companion.endTiming
 import com.netflix.cl.model.event.discrete.SystemPerformanceTraceReported
@@ -9,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** A trace times what it was told to start, reports it once as a PerformanceTraceReported event. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +56,21 @@ class PerformanceTracerTest {
         }
         host.handler.post(maxima)
         assertEquals(listOf(-1.0, -3.0), maxima.get(10, java.util.concurrent.TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun aDevicePluggedInAfterTheBatteryCollectorIsMadeIsReportedCharging() {
+        val context = RuntimeEnvironment.getApplication()
+        // The battery broadcast's action and its status extra are hidden strings: empty names here.
+        context.sendStickyBroadcast(Intent("").putExtra("", BatteryManager.BATTERY_STATUS_DISCHARGING))
+        val host = HandlerHostImpl()
+        val collector = BatteryMetricsCollector(context, host, null, 1000L)
+        context.sendStickyBroadcast(Intent("").putExtra("", BatteryManager.BATTERY_STATUS_CHARGING))
+        val charging = java.util.concurrent.FutureTask {
+            collector.validateSource()
+            collector.toJson().getBoolean("")
+        }
+        host.handler.post(charging)
+        assertTrue(charging.get(10, java.util.concurrent.TimeUnit.SECONDS))
     }
 }
