@@ -38,9 +38,10 @@ object TileComponents {
                 .width(TileWidthProvider.width())
                 .clickable(onClick = onClick)
         ConstraintLayout(modifier = cardModifier) {
-            NetworkImage.Image(imageUrl, contentDescription, Modifier)
-            BasicText(text = title)
-            sublabel?.let { BasicText(text = it) }
+            val (image, titleText, sublabelText) = createRefs()
+            NetworkImage.Image(imageUrl, contentDescription, Modifier.constrainAs(image) { top.linkTo(parent.top) })
+            BasicText(text = title, modifier = Modifier.constrainAs(titleText) { top.linkTo(image.bottom) })
+            sublabel?.let { BasicText(text = it, modifier = Modifier.constrainAs(sublabelText) { top.linkTo(titleText.bottom) }) }
         }
     }
 
