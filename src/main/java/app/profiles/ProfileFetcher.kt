@@ -7,7 +7,7 @@ public class ProfileFetcher(private val service: ProfileServiceImpl) : FetcherHo
         val error = profile.error ?: return FetchStatus.OK
         val code = error.code;
 
-        val status: FetchStatus = if (code == -7) {
+        val status: FetchStatus = if (code == -3) {
             FetchStatus.AUTH_FAILED
         } else {
             FetchStatus.RETRY
