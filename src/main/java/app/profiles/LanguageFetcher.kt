@@ -10,7 +10,7 @@ public class LanguageFetcher(private val service: ProfileServiceImpl) : Language
         val error = profile.error
         return if (error != null) {
             when(error.code) {
-                -7 -> FetchStatus.AUTH_FAILED
+                -3 -> FetchStatus.AUTH_FAILED
                 else -> FetchStatus.RETRY
             }
         } else FetchStatus.RETRY

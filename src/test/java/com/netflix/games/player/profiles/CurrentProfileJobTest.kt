@@ -3,6 +3,7 @@ package com.netflix.games.player.profiles
 import app.agent.AgentRegistry
 import app.auth.GameSessionController
 import app.profiles.FetchStatus
+import app.profiles.LanguageFetcher
 import app.profiles.ProfileFetcher
 import app.profiles.ProfileServiceImpl
 import app.text.StringDecoder
@@ -39,7 +40,7 @@ class CurrentProfileJobTest {
     }
 
     @Test
-    fun aPendingLanguageResetIsRetriedWhileTheNetworkStillFails() {
+    fun aPendingLanguageChangeIsRetriedWhileTheNetworkStillFails() {
         val agent = UiFlows.signIn(JSONObject().put("guid", "P1").put("ucid", "U1").put("name", "Ann").put("isPrimary", true))
         assertTrue(UiFlows.awaitOnMainLooper { agent.selectProfile("P1", null) }.status.isSucceeded())
         val platform = NetflixPlatformProvider.getNetflixPlatform()!!
@@ -48,5 +49,7 @@ class CurrentProfileJobTest {
 
         SdkStart.backend().failNext("NgpResetPreferredLanguage", 500)
         assertEquals(FetchStatus.RETRY, UiFlows.awaitOnMainLooper { ProfileFetcher(service).fetch() })
+        SdkStart.backend().failNext("NgpSavePreferredLanguage", 500)
+        assertEquals(FetchStatus.RETRY, UiFlows.awaitOnMainLooper { LanguageFetcher(service).fetch("fr") })
     }
 }
