@@ -49,6 +49,7 @@ class LazyResponseInputStream extends InputStream {
                     int responseCode = this.connection.connection.getResponseCode();
                     TreeMap<String, String> headers = new TreeMap<>();
                     NetworkResponse response;
+                    this.connection.inputStream = this.connection.connection.getErrorStream();
                     if (this.connection.inputStream != null) {
                         ByteArrayOutputStream body = new ByteArrayOutputStream();
                         byte[] buffer = new byte[1024];
@@ -61,6 +62,9 @@ class LazyResponseInputStream extends InputStream {
                         }
                         body.flush();
                         for (Map.Entry<String, List<String>> entry : this.connection.connection.getHeaderFields().entrySet()) {
+                            if (entry.getKey() == null) { // the status line
+                                continue;
+                            }
                             for (String value : entry.getValue()) {
                                 headers.put(entry.getKey(), value);
                             }

@@ -2,9 +2,11 @@ package app.agent.request
 
 import android.os.Looper
 import app.agent.AgentRegistry
+import app.http.HttpConnection
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.net.WrappedVolleyIOException
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl2
@@ -60,5 +62,16 @@ class TransportTest {
         val status = generateSequence(failure) { it.cause }.filterIsInstance<StatusCodeError>().first()
         // The HTTP connection reports the failing status as an I/O failure: the request's status is a network error.
         assertEquals(StatusCode.NETWORK_ERROR, status.statusCode)
+    }
+
+    @Test
+    fun aServerErrorComesWithTheBodyOfItsAnswer() {
+        SdkStart.games()
+        SdkStart.backend().failNext("Probe", 500)
+        val connection = HttpConnection(SdkStart.backend().endpoint(), null, null)
+        connection.connection.outputStream.use { it.write("{\"query\":\"query Probe { probe }\"}".toByteArray()) }
+
+        val failure = runCatching { connection.openStream().read() }.exceptionOrNull() as WrappedVolleyIOException
+        assertEquals("{}", failure.error.a.b?.let { String(it, Charsets.UTF_8) })
     }
 }
