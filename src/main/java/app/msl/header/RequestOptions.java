@@ -118,7 +118,7 @@ public final class RequestOptions implements Sendable {
         this.trackProgress = trackProgress != null && trackProgress;
         this.enabled = enabled != null && enabled;
         this.listener = cacheWriteListener;
-        this.keepAlive = keepAlive;
+        this.keepAlive = keepAlive != null && keepAlive;
         this.bufferSize = bufferSize;
     }
 
