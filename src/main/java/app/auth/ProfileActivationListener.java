@@ -49,7 +49,7 @@ class ProfileActivationListener implements UiStateListener {
         args[3] = owner.active.get();
         Log.debugFormat(ProfileActivationListener.logTag, hiddenMessage, args);
         if (owner.netflixUiVisible) {
-            if (!owner.paused.getAndSet(true) && owner.profileActivated && !owner.active.get()) {
+            if (owner.active.get() && owner.profileActivated && !owner.paused.getAndSet(true)) {
                 owner.pause(pauseReason);
             } else {
                 final Object[] loginArgs = {owner.userAgent.isUserLoggedIn(), owner.userAgent.isCurrentProfileActivated()};

@@ -57,4 +57,20 @@ class AccessCheckResultTest {
         assertEquals(SdkAuthActivity::class.java.name, deniedWith("PROFILE_RESELECTION_REQUIRED").second)
         UiFlows.awaitOnMainLooper { agent.logoutUser() }
     }
+
+    @Test
+    fun aRunningSessionPausesWhenTheSdkScreensGo() {
+        val agent = UiFlows.signIn(JSONObject().put("guid", "P1").put("ucid", "U1").put("name", "Ann").put("isPrimary", true))
+        assertTrue(UiFlows.awaitOnMainLooper { agent.selectProfile("P1", null) }.status.isSucceeded())
+        UiFlows.idleUntil { agent.isCurrentProfileActivated }
+        val monitor = (NetflixPlatformProvider.netflixPlatform!!.agentLocator() as AgentRegistry).findAgent(GameSessionController::class.java)!!.sessionTracker!!
+        monitor.start("")
+        val listener = ProfileActivationListener(monitor)
+
+        listener.onNetflixUiShown()
+        assertTrue(monitor.tracker.startTime > 0L)
+        listener.onNetflixUiHidden()
+        assertEquals(0L, monitor.tracker.startTime)
+        UiFlows.awaitOnMainLooper { agent.logoutUser() }
+    }
 }
