@@ -9,11 +9,11 @@ import backend.PushConsentHandlers
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.cl.Logger
 import com.netflix.games.Result
-import core.GameLogger
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.ImageSize
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
+import core.GameLogger
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
