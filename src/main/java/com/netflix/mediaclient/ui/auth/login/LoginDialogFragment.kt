@@ -260,7 +260,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
 
     private fun selectCountry(iso: String) {
         countryIso = iso
-        val country: NgpLoginConfigurationQuery.Country? = if ((viewModel != null) && (viewModel!!.countries != null) && (viewModel!!.countries!!.value != null)) viewModel!!.countries!!.value!!.first { country -> iso.equals(country!!.code, true) }
+        val country: NgpLoginConfigurationQuery.Country? = if ((viewModel != null) && (viewModel!!.countries != null) && (viewModel!!.countries!!.value != null)) viewModel!!.countries!!.value!!.firstOrNull { country -> iso.equals(country!!.code, true) }
                 else null
         val countryCode = if ((country != null) && (country.code != null)) PhoneCode(country.code!!, if (country.phoneCodePrefix != null) country.phoneCodePrefix!! else "",
                 country.name ?: "").getFormattedCountryCode() else null
