@@ -24,7 +24,7 @@ public class AuthBroadcastUserAgentCallback(
 
         val profile =
             userAgent.allProfiles
-                ?.first { !it.isKidsProfile }
+                ?.firstOrNull { !it.isKidsProfile }
 
         userAgent.launch { userAgent.selectProfile(profile?.profileGuid.orEmpty(), null) }
     }

@@ -80,6 +80,21 @@ class AccountJobsTest {
     }
 
     @Test
+    fun aSignInBroadcastOnAnAccountOfOnlyKidsProfilesSelectsNone() {
+        val agent = userAgentWithAccount()
+        synchronized(SdkStart.backend().state()) {
+            SdkStart.backend().state().put("accounts", JSONObject().put("kid@example.test", JSONObject().put("password", "secret")
+                .put("ownerGuid", "A2").put("membershipStatus", "CURRENT_MEMBER").put("profiles", JSONArray()
+                .put(JSONObject().put("guid", "K1").put("ucid", "UK").put("name", "Kid").put("isPrimary", true).put("isKids", true)))))
+        }
+        val login = signIn(agent, "kid@example.test", "secret")
+        assertTrue(login.status.toString(), login.status.isSucceeded())
+        AuthBroadcastUserAgentCallback(agent as UserAgentImpl2).onLoginComplete(login.status, login.profileId, login.profileName)
+        assertEquals(null, agent.currentPlayerId)
+        assertTrue(runBlocking { agent.logoutUser() }.isSucceeded())
+    }
+
+    @Test
     fun aRefusedSignInIsRetriedUpToItsLimitAndSignsNobodyIn() {
         val agent = userAgentWithAccount()
         val sent = SdkStart.backend().count("NgpCredentialLogin")
