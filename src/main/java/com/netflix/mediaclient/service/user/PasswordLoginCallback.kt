@@ -48,8 +48,8 @@ class PasswordLoginCallback(
 
     override fun onLoginResult(accountData: AccountData?, status: Status) {
         if (status.isSuccess && accountData != null) {
-            val statusCode = workflow.processAccountData(accountData).statusCode
-            if (statusCode.value >= 0) {
+            val processStatus = workflow.processAccountData(accountData)
+            if (processStatus.statusCode.value >= 0) {
                 Log.debug(logTag, workflow.logTag + successMessage)
                 Log.debug(logTag, StringBuilder(workflow.logTag).append(passwordSuccessMessage).toString())
                 Logger.logEvent(SignInSucceeded(AuthType.password))
@@ -62,7 +62,7 @@ class PasswordLoginCallback(
                 Log.error(logTag, workflow.logTag + retryFailedMessage)
                 Log.debug(logTag, StringBuilder(workflow.logTag).append(failureMessage).append(status).toString())
                 Logger.logEvent(SignInFailed(AuthType.password))
-                listener.onPasswordLoginComplete(status)
+                listener.onPasswordLoginComplete(processStatus)
             }
         } else {
             if (canRetry) {
