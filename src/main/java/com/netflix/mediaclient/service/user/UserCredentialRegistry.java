@@ -34,7 +34,7 @@ public final class UserCredentialRegistry implements MSLUserCredentialRegistry {
     @Override
     public final Codec getUserCredentials() {
         AccessChecker accessChecker = (AccessChecker) ((AgentRegistry) this.repository).findAgent(AccessChecker.class);
-        if (((BaseAgent) accessChecker).isReady()) {
+        if (!((BaseAgent) accessChecker).isReady()) {
             return this.cachedCredentials;
         }
         String token = this.token;

@@ -10,6 +10,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import credentials.Codec
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -176,6 +177,13 @@ class AccountJobsTest {
         assertEquals(AccessState.ERROR, refused.state)
         assertEquals(StatusCode.CONSUME_SSO_TOKEN_INVALID, refused.status.statusCode())
         assertFalse(agent.isUserLoggedIn)
+    }
+
+    @Test
+    fun aProfilesCredentialsAreGivenOnlyWhileTheMslAgentHoldsItsSession() {
+        val registry = userAgentWithAccount().getMSLUserCredentialRegistry("P9") as UserCredentialRegistry
+        registry.cachedCredentials = object : Codec {}
+        assertEquals(null, registry.userCredentials)
     }
 
     /** The shared sign-out blob of the store (null when none), as the apps of the account read it. */
