@@ -104,6 +104,7 @@ open class ExternalLinkActivity : SdkBaseActivity() {
             if (!URLUtil.isNetworkUrl(url)) {
                 Log.error(AccountWebViewActivity.LOm(_u6e8u6e6u6e4.`_۟ۦۥ`(9702)), AccountWebViewActivity.LOm("") + url + AccountWebViewActivity.LOm(""))
             } else {
+                this.intent = intent
                 setWebViewVisibility(false)
                 webViewClient?.clearHistory()
                 binding.externalWebView.loadUrl(url)
