@@ -22,7 +22,7 @@ open class NetflixTextView @JvmOverloads constructor(
     private val extraTextSize = resources.getInteger(R.integer.netflix_text_view_extra_text_sp)
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) =
-        super.setText(if (text != null && ActivityUtils.isRtl(Locale.getDefault()) && ActivityUtils.isRtl(Locale.getDefault())) {
+        super.setText(if (text != null && ActivityUtils.isRtl(Locale.getDefault()) && !text.startsWith('\u200F')) {
             SpannableStringBuilder().apply { append('\u200F').append(text) }
         } else {
             text

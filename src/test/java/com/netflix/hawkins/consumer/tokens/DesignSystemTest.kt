@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.fragment.app.FragmentActivity
 import com.netflix.android.widgetry.utils.compose.ComposeViewOverlayManager
 import com.netflix.hawkins.consumer.tokens.e.color
+import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
 import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltipPopupPositionProvider
 import com.netflix.nfgsdk.R
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import typography.TextStyleSpec
+import java.util.Locale
 
 /** Rules of the design system that a screen's look rests on. */
 @Suppress("DEPRECATION")
@@ -65,6 +67,20 @@ class DesignSystemTest {
                 .calculatePosition(anchor, IntSize(400, 800), LayoutDirection.Ltr, IntSize(100, 40)).y
         assertEquals(36, y(HawkinsTooltip.Position.Top, IntRect(100, 10, 140, 30)))
         assertEquals(792, y(HawkinsTooltip.Position.Bottom, IntRect(100, 770, 140, 798)))
+    }
+
+    @Test
+    fun aRightToLeftTextSetAgainKeepsOneDirectionMark() {
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale("ar"))
+        try {
+            val view = NetflixTextView(RuntimeEnvironment.getApplication())
+            view.text = "abc"
+            view.text = view.text
+            assertEquals("\u200Fabc", view.text.toString())
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 
     private fun overlays() = ComposeViewOverlayManager(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
