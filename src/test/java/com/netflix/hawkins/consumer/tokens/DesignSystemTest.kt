@@ -70,6 +70,15 @@ class DesignSystemTest {
     }
 
     @Test
+    fun aCentredTooltipIsCentredOnItsAnchorInRightToLeftToo() {
+        fun x(direction: LayoutDirection) =
+            HawkinsTooltipPopupPositionProvider(Density(1f), direction, HawkinsTooltip.Style(position = HawkinsTooltip.Position.Top)) {}
+                .calculatePosition(IntRect(100, 300, 140, 330), IntSize(400, 800), direction, IntSize(100, 40)).x
+        assertEquals(70, x(LayoutDirection.Ltr))
+        assertEquals(70, x(LayoutDirection.Rtl))
+    }
+
+    @Test
     fun aRightToLeftTextSetAgainKeepsOneDirectionMark() {
         val default = Locale.getDefault()
         Locale.setDefault(Locale("ar"))

@@ -384,8 +384,8 @@ class HawkinsTooltipPopupPositionProvider(
         windowSize: IntSize,
         horizontalPosition: HorizontalPosition,
     ): Int {
-        // START aligns left edges in either direction. END aligns right edges. In RTL, CENTER puts
-        // the popup's right edge at the anchor centre.
+        // START aligns left edges in either direction. END aligns right edges. CENTER puts the
+        // popup's centre at the anchor centre.
         val alignedOffset = when (horizontalPosition) {
             HorizontalPosition.START -> anchorBounds.left
             HorizontalPosition.CENTER -> {
@@ -394,7 +394,7 @@ class HawkinsTooltipPopupPositionProvider(
                         popupContentSize.width / 2).roundToInt()
                 } else {
                     (anchorBounds.right - anchorBounds.width * 0.5 -
-                        popupContentSize.width).roundToInt()
+                        popupContentSize.width / 2).roundToInt()
                 }
             }
             HorizontalPosition.END -> anchorBounds.right - popupContentSize.width
