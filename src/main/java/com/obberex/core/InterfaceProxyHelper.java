@@ -2,6 +2,7 @@ package com.obberex.core;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 public final class InterfaceProxyHelper implements InvocationHandler
 {
@@ -59,7 +60,7 @@ public final class InterfaceProxyHelper implements InvocationHandler
 
     public final Object invoke(Object proxy, Method method, Object[] args) {
         if (method.getName().equals(equalsMethodName)) {
-            return equals(proxy) ? Boolean.TRUE : Boolean.FALSE;
+            return args[0] != null && Proxy.isProxyClass(args[0].getClass()) && equals(Proxy.getInvocationHandler(args[0])) ? Boolean.TRUE : Boolean.FALSE;
         } else if (method.getName().equals(hashCodeMethodName)) {
             return hashCode();
         }
