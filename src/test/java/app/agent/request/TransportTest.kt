@@ -2,8 +2,12 @@ package app.agent.request
 
 import android.os.Looper
 import app.agent.AgentRegistry
+import app.agents.AccessChecker
+import app.errors.ErrorCategory
 import app.http.HttpConnection
 import com.apollographql.apollo.exception.ApolloNetworkException
+import com.apollographql.apollo3.api.http.HttpMethod
+import com.apollographql.apollo3.api.http.HttpRequest
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.net.WrappedVolleyIOException
@@ -11,7 +15,11 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import com.netflix.msl.MslErrorException
+import com.netflix.msl.equals
+import com.netflix.msl.msg.ErrorHeader
 import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -73,5 +81,15 @@ class TransportTest {
 
         val failure = runCatching { connection.openStream().read() }.exceptionOrNull() as WrappedVolleyIOException
         assertEquals("{}", failure.error.a.b?.let { String(it, Charsets.UTF_8) })
+    }
+
+    @Test
+    fun anMslErrorWithNoKnownStatusIsHandled() {
+        SdkStart.games()
+        val registry = NetflixPlatformProvider.getNetflixPlatform()!!.agentLocator() as AgentRegistry
+        val request = NetflixApolloMslVolleyRequest(HttpRequest.Builder(HttpMethod.Post, SdkStart.backend().endpoint()).build(), null)
+        request.errorHandler = registry.findAgent(AccessChecker::class.java) as AccessChecker
+
+        request.handleMslError(MslErrorException(equals.MESSAGE_ERROR, ErrorHeader(ErrorCategory.a, 1, "unknown")))
     }
 }

@@ -276,7 +276,7 @@ abstract class MSLVolleyRequest<T>() : Request<T>(1), MSLRequest {
                 Log.debugFormat(logTag, errorStatusMessage, throwable.a.f.name)
                 val mslErrCat = throwable.a.f
                 if (mslErrCat != ErrorCategory.e && mslErrCat != ErrorCategory.h) {
-                    val errType = (errorHandler as MslAuthAgent).mapMslError(throwable)!!
+                    val errType = (errorHandler as MslAuthAgent).mapMslError(throwable)
                     if (errType != null) {
                         Log.warnFormat(logTag, errorLogFormat, mslErrCat.name, errType.statusCode.value)
                     } else {
