@@ -110,7 +110,7 @@ class DeviceAgent(deviceService: PlatformClientContext, list: List<*>) :
             if (event == SyncTrigger.StartupTrigger) {
                 val store: ConfigStore = deviceAgent.configStore.value
                 val loaded = store.loadSettings()
-                store.settings = store.settings.copy(
+                store.settings = store.currentSettings().copy(
                     ngpHomeExperience = loaded.ngpHomeExperience,
                     ngpPostLoginNavigation = loaded.ngpPostLoginNavigation
                 )
