@@ -340,6 +340,7 @@ class MslAuthAgent(context: PlatformClientContext,
                                 if (blocking) {
                                     try {
                                         sendRequest(otherEsn, null, true)
+                                        recovered = true
                                     } catch (th4: Throwable) {
                                         Log.errorFormat(StringCipher.decode(""), th4,
                                             StringCipher.decode("") + otherEsn + StringCipher.decode(""), *arrayOfNulls<Any>(0))
@@ -348,8 +349,8 @@ class MslAuthAgent(context: PlatformClientContext,
                                     launch {
                                         sendRequest(null, null, false)
                                     }
+                                    recovered = true
                                 }
-                                recovered = true
                             } else {
                                 Log.error(StringCipher.decode(""), StringCipher.decode("") + otherEsn + StringCipher.decode(""))
                             }
