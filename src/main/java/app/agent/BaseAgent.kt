@@ -135,6 +135,7 @@ abstract class BaseAgent @JvmOverloads constructor(
         return areAllDependenciesResolved()
     }
 
+    @Synchronized
     final override fun addListener(listener: AgentReadyListener<Agent>) {
         when {
             isReady() -> {
@@ -142,9 +143,7 @@ abstract class BaseAgent @JvmOverloads constructor(
             }
             !isStatusInitialized() -> {
                 // No status yet: keep the listener until updateStatus is called
-                launch(Dispatchers.Default) {
-                    synchronized(pendingListeners) { pendingListeners.add(listener) }
-                }
+                synchronized(pendingListeners) { pendingListeners.add(listener) }
             }
             else -> {
                 launch(Dispatchers.Main) { listener.onFailed() }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Looper
 import app.lifecycle.StatusCodes
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.api.SdkUiApi
@@ -74,5 +76,21 @@ class PlatformRulesTest {
         platform.addListener(late)
         assertEquals(listOf(StatusCodes.INIT_FAILED), early.statuses)
         assertEquals(listOf(StatusCodes.INIT_FAILED), late.statuses)
+    }
+
+    @Test
+    fun aListenerAddedBeforeTheStatusIsToldOnceItComes() {
+        val agent = Step("request", emptyList())
+        val told = mutableListOf<String>()
+        // The status comes before any other thread could take the list of waiting listeners.
+        synchronized(agent.pendingListeners) {
+            agent.addListener(object : AgentReadyListener<Agent> {
+                override fun onReady(agent: Agent) { told += "ready" }
+                override fun onFailed() { told += "failed" }
+            })
+            agent.updateStatus(StatusCodes.OK)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("ready"), told)
     }
 }
