@@ -252,7 +252,10 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
     }
 
     internal fun openAccountSetting(fragment: NetflixFragment) {
-        viewModel.aboutGame.observe(fragment.viewLifecycleOwner) { aboutGame ->
+        // One tap opens the page once: the observer leaves at its first value, so later values open nothing
+        lateinit var observer: Observer<MenuAboutGame>
+        observer = Observer { aboutGame ->
+            viewModel.aboutGame.removeObserver(observer)
             val accountUrl = when (NetworkInfoReader.getNetworkKind(activity)) {
                 NetworkKind.DEFAULT, NetworkKind.ALTERNATE ->
                     accountUrlPrimary
@@ -275,6 +278,7 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
                 },
             )
         }
+        viewModel.aboutGame.observe(fragment.viewLifecycleOwner, observer)
     }
 
     companion object {
