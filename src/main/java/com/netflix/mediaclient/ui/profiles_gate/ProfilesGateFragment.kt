@@ -158,7 +158,7 @@ class ProfilesGateFragment : NetflixFragment() {
                     !profile.fullHandle.isNullOrEmpty() -> {
                         if (profile.isProfilePinLocked) {
                             ItemObjectAdapter.formatter.format(
-                                R.string.accessibility_unselected_profile_item_with_handle_and_pinlock, requireContext(),
+                                R.string.accessibility_unselected_profile_item_with_handle_and_pinlock, localizedProfileViewContext,
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), numProfiles.toString()),
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), it.size.toString()),
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), profile.profileName),
@@ -166,7 +166,7 @@ class ProfilesGateFragment : NetflixFragment() {
                             )
                         } else {
                             ItemObjectAdapter.formatter.format(
-                                R.string.accessibility_unselected_profile_item_with_handle, requireContext(),
+                                R.string.accessibility_unselected_profile_item_with_handle, localizedProfileViewContext,
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), numProfiles.toString()),
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), it.size.toString()),
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), profile.profileName),
@@ -177,7 +177,7 @@ class ProfilesGateFragment : NetflixFragment() {
                     profile.handleConfiguration?.isHandleRequired == true -> {
                         if (profile.isProfilePinLocked) {
                             ItemObjectAdapter.formatter.format(
-                                R.string.accessibility_unselected_profile_item_with_create_handle_and_pinlock, requireContext(),
+                                R.string.accessibility_unselected_profile_item_with_create_handle_and_pinlock, localizedProfileViewContext,
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), numProfiles.toString()),
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), it.size.toString()),
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), profile.profileName),
@@ -185,7 +185,7 @@ class ProfilesGateFragment : NetflixFragment() {
                             )
                         } else {
                             ItemObjectAdapter.formatter.format(
-                                R.string.accessibility_unselected_profile_item_with_create_handle, requireContext(),
+                                R.string.accessibility_unselected_profile_item_with_create_handle, localizedProfileViewContext,
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), numProfiles.toString()),
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), it.size.toString()),
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), profile.profileName),
@@ -196,7 +196,7 @@ class ProfilesGateFragment : NetflixFragment() {
                     else -> {
                         if (profile.isProfilePinLocked) {
                             ItemObjectAdapter.formatter.format(
-                                R.string.accessibility_unselected_profile_item_with_pinlock, requireContext(),
+                                R.string.accessibility_unselected_profile_item_with_pinlock, localizedProfileViewContext,
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), numProfiles.toString()),
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), it.size.toString()),
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), profile.profileName),
@@ -204,7 +204,7 @@ class ProfilesGateFragment : NetflixFragment() {
                             )
                         } else {
                             ItemObjectAdapter.formatter.format(
-                                R.string.accessibility_unselected_profile_item, requireContext(),
+                                R.string.accessibility_unselected_profile_item, localizedProfileViewContext,
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), numProfiles.toString()),
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), it.size.toString()),
                                 Pair(ProfilesGateViewModelFactory.decodeString(""), profile.profileName),
