@@ -192,6 +192,8 @@ class IdentityFragment : NetflixFragment() {
             userProfile = profile
 
             profile?.let {
+                // Also after a recreation, when the initial load below is skipped
+                isCreatingHandle = profile.fullHandle.isNullOrEmpty()
                 if (isInitialLoad) {
                     binding.handleInputField.setText(profile.fullHandle)
                     updateHelperPadding(profile.fullHandle.isNullOrEmpty(), false)
