@@ -42,6 +42,7 @@ internal class NotificationsClientImpl(
                 }
 
                 override fun onUserLogout() {
+                    isUserLoggedIn = false
                     launch {
                         val token = notificationToken ?: return@launch
                         logFailure(notificationsService.revokeNotificationToken(token))

@@ -102,6 +102,18 @@ class PushNotificationsTest {
     }
 
     @Test
+    fun aTokenGivenAfterSignOutIsOnlyKept() {
+        val agent = userAgent()
+        val api = SdkStart.games().notificationsApi
+        signIn(agent)
+        runBlocking { agent.logoutUser() }
+        shadowOf(Looper.getMainLooper()).idle()
+        api.registerNotificationToken("push-token-4")
+        waitUntil { registered("push-token-4") }
+        assertFalse(registered("push-token-4"))
+    }
+
+    @Test
     fun aRegistrationTheBackEndDoesNotAnswerEndsInTimeout() {
         signIn(userAgent())
         val held = CountDownLatch(1)
