@@ -65,7 +65,7 @@ class ZenvaDexManager2(
             SlotFetcher(
                 gameKey,
                 userAgent,
-                slot.extraProperties!!,
+                slot.extraProperties ?: deviceId,
                 eventLogger
             ).save(slot.slotName, null, readSlot)
         )

@@ -10,6 +10,7 @@ import com.netflix.games.storage.blobs.ConflictResolution
 import app.alrenex.ZenvaDexRepository
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.SignedIn
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.zenvadex.queue.db.RequestEntry
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
@@ -94,6 +95,26 @@ class CloudSaveTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         Thread.sleep(500)
         assertEquals(1, SdkStart.backend().count("SetBlob"))
+    }
+
+    @Test
+    fun aWaitingDeletionWithoutItsRequestIdIsSentOnceTheNetworkIsBack() {
+        val blobs = SdkStart.games().blobStoreApi
+        SignedIn.profile("p8")
+        online()
+        await { blobs.writePlayerBlob("slot1", BlobContainer("x".toByteArray()), it) }
+        val slots = ZenvaDexRepository(RuntimeEnvironment.getApplication(), null)
+        runBlocking { slots.saveSlot(Slot("p8", "slot1", null, 1, null, null, null)) }
+        slots.database.close()
+
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        val blob = { SdkStart.backend().state().getJSONObject("blobs").getJSONObject("p8").opt("slot1") }
+        for (i in 0 until 100) {
+            if (blob() == null) break
+            Thread.sleep(50)
+        }
+        assertNull(blob())
     }
 
     @Test
