@@ -20,7 +20,7 @@ class getSnapshot(private val gameId: String, private val playerId: String, priv
       response.dataAssertNoErrors.set()?.diff()?.putMetric()?.getMetric(),
       ResponseErrors.getMetric(response)
     )
-    // The third value is read from the response errors again, not from the parsed result.
-    return LeaderboardMetric(result.putMetric(), result.getMetric(), ResponseErrors.getMetric(response))
+    // Packed in the same order as the metrics fetcher.
+    return LeaderboardMetric(result.putMetric(), result.getMetric(), result.set())
   }
 }
