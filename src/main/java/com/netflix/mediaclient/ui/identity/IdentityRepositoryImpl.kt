@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -83,7 +84,7 @@ class IdentityRepositoryImpl : IdentityRepository {
                 handle
               )
 
-            CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+            CoroutineScope(Dispatchers.IO).launch(getExceptionHandler(continuation, CheckHandleAvailabilityRequest.Result(HandleAvailabilityStatus.ERROR, null))) {
               val result = availabilityCommand.checkHandleAvailability()
               Log.debug(TAG, "$contentTemplate$handle$resultDeclaration$result")
               continuation.resume(result)
@@ -111,7 +112,7 @@ class IdentityRepositoryImpl : IdentityRepository {
           }
 
           override fun onReady(agent: UserAgent) {
-            CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+            CoroutineScope(Dispatchers.IO).launch(getExceptionHandler(continuation, HandleState(FetchStatus.ERROR))) {
               val result =
                 getAutoHandleAgent()?.fetchSuggestedHandle()
                   ?: HandleState(
@@ -142,7 +143,7 @@ class IdentityRepositoryImpl : IdentityRepository {
           }
 
           override fun onReady(agent: UserAgent) {
-            CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+            CoroutineScope(Dispatchers.IO).launch(getExceptionHandler(continuation, HandleState(FetchStatus.ERROR))) {
               val result =
                 getAutoHandleAgent()?.usePrefetchedSuggestedHandle()
                   ?: HandleState(
@@ -179,7 +180,7 @@ class IdentityRepositoryImpl : IdentityRepository {
           override fun onReady(agent: UserAgent) {
             val command = SetHandleRequest(agent, handle)
 
-            CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+            CoroutineScope(Dispatchers.IO).launch(getExceptionHandler(continuation, SetHandleRequest.Result(HandleAvailabilityStatus.ERROR, null, null))) {
               val result = command.setHandle()
 
               Log.debug(TAG, "$contentTemplate$handle$resultDeclaration$result")
@@ -235,11 +236,14 @@ class IdentityRepositoryImpl : IdentityRepository {
     return agent?.autoHandleManager
   }
 
-  private fun getExceptionHandler(): CoroutineExceptionHandler {
+  // A failure resumes the waiting caller with [failure]; one that already has its result (setHandle
+  // resumes before telling the auto-handle agent) keeps it.
+  private fun <T> getExceptionHandler(continuation: Continuation<T>, failure: T): CoroutineExceptionHandler {
     val errorText = IdentityViewModelFactory.decodeString("")
     val TAG = IdentityViewModelFactory.decodeString("")
     return CoroutineExceptionHandler { _, exception ->
       Log.errorFormatted(TAG, errorText, exception)
+      runCatching { continuation.resume(failure) }
     }
   }
 
