@@ -101,7 +101,7 @@ class ZenvaDexRepository2(
         val safeSlotIds = if (profileGuid != currentProfileGuid) emptyList() else slotIds
 
         val finalStatus = if (
-            ZenvaDexCodec.utils.isSuccess(status) && slotIds.isNotEmpty()
+            ZenvaDexCodec.utils.isSuccess(status) && safeSlotIds.isNotEmpty()
         ) {
             SyncStatus.HAS_SLOTS
         } else {

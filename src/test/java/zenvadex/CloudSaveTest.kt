@@ -2,6 +2,7 @@ package zenvadex
 
 import com.netflix.mediaclient.ui.UiFlows.online
 import com.netflix.NGP.IntoTheBreach.await
+import alrenex.ZenvaDexRepository2
 import android.net.ConnectivityManager
 import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.NetflixResult
@@ -130,6 +131,15 @@ class CloudSaveTest {
             Log.enabled = true
         }
         assertNotNull(runBlocking { sync.queue.find("p7", "slot1") })
+    }
+
+    @Test
+    fun slotsListedForAProfileNoLongerCurrentReportTheMismatch() {
+        val session = (SdkStart.games().blobStoreApi as ZenvaDexBlobStore).session as Session
+        SignedIn.profile("p9")
+        val slots = ZenvaDexRepository2("p10", session.userAgent!!, RuntimeEnvironment.getApplication(), session.dataStore, session.events, "")
+        val result = slots.readSlots(SyncStatus.UNKNOWN_ERROR, listOf("slot1"))
+        assertEquals(SyncStatus.PROFILE_MISMATCH, result.status)
     }
 
     @Test
