@@ -34,7 +34,7 @@ class FetchProfilesContinuation(
         if (!AchievementStatus2.canUnlock(entry.criteria)) {
             return StatusAchievement(UnlockStatus.SUCCESS, Achievement(entry.title, false))
         }
-        repository.saveEntries(listOf(entry.copy(startTime = System.currentTimeMillis(), criteria = AchievementStatus2.UNLOCKED)))
+        repository.saveEntries(listOf(entry.copy(unlockTime = System.currentTimeMillis(), criteria = AchievementStatus2.UNLOCKED)))
         return AchievementOnlyStatus(Achievement(entry.title, false))
     }
 

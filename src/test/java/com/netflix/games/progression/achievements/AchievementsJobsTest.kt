@@ -20,6 +20,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -101,6 +102,20 @@ class AchievementsJobsTest {
         assertEquals(1, events.filterIsInstance<AchievementShowNotification>().count { names(it) == listOf("ach-first-win") })
         val stored = runBlocking { repository.getEntries("unlock-profile") }.associate { it.title to it.criteria }
         assertEquals(mapOf("ach-first-win" to AchievementStatus2.UNLOCKED, "ach-ten-wins" to AchievementStatus2.LOCKED), stored)
+    }
+
+    @Test
+    fun anUnlockStoresItsTimeAsTheUnlockTimeAndKeepsTheStartTime() {
+        val api = SdkStart.games().achievementApi
+        SignedIn.profile("time-profile")
+        val agent = NetflixPlatformProvider.getNetflixPlatform()!!.agentManager.findAgent(AgentState::class.java) as AgentState
+        val repository = agent.achievementManager.repository
+        runBlocking { repository.saveEntries(listOf(locked("time-profile", "ach-timed"))) }
+        val before = System.currentTimeMillis()
+        await { api.unlockAchievement("ach-timed", it) }
+        val stored = runBlocking { repository.getEntries("time-profile") }.single()
+        assertEquals(0L, stored.startTime)
+        assertTrue(stored.unlockTime!! >= before)
     }
 
     @Test
