@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.leaderboard.e
 
 import com.netflix.games.c.b.CompositeMetrics.set as LeaderboardResult
-import com.netflix.games.c.b.putMetric as ResultStatus
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector
@@ -56,9 +55,8 @@ class LeaderboardFetcher(
             FetchDirection.AFTER -> fetchAfter()
             else -> fetchBefore()
         }
-        // The cast throws ClassCastException when the page status is not a ResultStatus.
         return LeaderboardResult(
-            page.putMetric() as ResultStatus,
+            page.putMetric(),
             page.getMetric(),
             page.set()
         )
