@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.leaderboard.e
 
 import com.netflix.games.c.b.CompositeMetrics.set as LeaderboardResult
-import com.netflix.games.c.b.putMetric as ResultStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.getLatestDiff
 import com.netflix.nfgsdk.internal.graphql.impl.getMetric as statusOf
@@ -31,7 +30,7 @@ class LatestDiffFetcher(
             statusOf(response)
         )
         return LeaderboardResult(
-            page.putMetric() as ResultStatus,
+            page.putMetric(),
             page.getMetric(),
             page.set()
         )
