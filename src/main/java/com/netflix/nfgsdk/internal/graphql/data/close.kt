@@ -31,6 +31,7 @@ class close(
   override fun adapter(): Adapter<Data> = DataAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+    writer.name("imageSize").value(imageSize.value)
     writer.name("guid").value(guid)
   }
 
@@ -84,7 +85,7 @@ class close(
     const val OPERATION_NAME: String = "NgpSignupGuestAccount"
 
     const val OPERATION_DOCUMENT: String =
-      "mutation NgpSignupGuestAccount(\$guid: String!) { ngpSignupGuestAccount(guid: \$guid) { signupFlowState { " +
+      "mutation NgpSignupGuestAccount(\$imageSize: ProfileIconSize!, \$guid: String!) { ngpSignupGuestAccount(imageSize: \$imageSize, guid: \$guid) { signupFlowState { " +
         AccountAdapters.SIGNUP_FLOW_STATE_FIELDS + " } account { " + AccountFieldsAdapter.SELECTION + " } } }"
   }
 }

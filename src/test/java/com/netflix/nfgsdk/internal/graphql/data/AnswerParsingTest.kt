@@ -2,17 +2,21 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.jsonReader
+import com.apollographql.apollo.api.variables
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
  * The rules of the answer adapters that the login job rests on: the outcome is told by its
  * __typename, an enum value this build doesn't know falls back on UNKNOWN__, and a required field
- * the answer leaves out fails the parse instead of giving a half-filled account.
+ * the answer leaves out fails the parse instead of giving a half-filled account. The account operations
+ * declare and send the image size their caller chose.
  */
 class AnswerParsingTest {
   private fun login(json: String): logIncorrectSequence.Data =
@@ -47,5 +51,14 @@ class AnswerParsingTest {
     assertThrows(Exception::class.java) {
       login(answer("""{"ownerGuid":"o1","profiles":[{"__typename":"Profile","ucid":"u1"}]}"""))
     }
+  }
+
+  private fun sendsImageSize(operation: com.apollographql.apollo.api.Mutation<*>): Boolean =
+    operation.variables(CustomScalarAdapters.Empty).valueMap["imageSize"] == "SQUARE_320" &&
+      operation.document().contains("\$imageSize: ProfileIconSize!") && operation.document().contains("imageSize: \$imageSize")
+
+  @Test
+  fun guestAccountSendsTheChosenImageSize() {
+    assertTrue(sendsImageSize(close(PresenceInfo.SQUARE_320, "g1")))
   }
 }
