@@ -34,6 +34,7 @@ class getScClkTck(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
     writer.name("appId").value(appId)
+    writer.name("imageSize").value(imageSize.value)
     writer.name("ssoToken")
     NullableStringAdapter.toJson(writer, customScalarAdapters, ssoToken)
   }
@@ -117,7 +118,7 @@ class getScClkTck(
     const val OPERATION_NAME: String = "NgpSSOLogin"
 
     const val OPERATION_DOCUMENT: String =
-      "mutation NgpSSOLogin(\$appId: String!, \$ssoToken: String) { ngpSSOLogin(appId: \$appId, ssoToken: \$ssoToken) { " +
+      "mutation NgpSSOLogin(\$appId: String!, \$imageSize: ProfileIconSize!, \$ssoToken: String) { ngpSSOLogin(appId: \$appId, imageSize: \$imageSize, ssoToken: \$ssoToken) { " +
         "__typename ... on NGPSSOLoginSuccess { account { " + AccountFieldsAdapter.SELECTION + " } } " +
         "... on NGPSSOLoginFailure { cause errorDetails { message } } } }"
   }

@@ -61,4 +61,9 @@ class AnswerParsingTest {
   fun guestAccountSendsTheChosenImageSize() {
     assertTrue(sendsImageSize(close(PresenceInfo.SQUARE_320, "g1")))
   }
+
+  @Test
+  fun ssoLoginSendsTheRequestedImageSize() {
+    assertTrue(sendsImageSize(getScClkTck("app1", PresenceInfo.SQUARE_320, "t1")))
+  }
 }
