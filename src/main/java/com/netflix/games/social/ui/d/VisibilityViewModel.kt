@@ -8,7 +8,7 @@ import com.netflix.games.social.b.set as DefaultSocialLogger
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.d.b.diff as VisibilityClEvent
-import com.netflix.games.social.ui.d.b.diff.CompositeMetrics as VisibilityChangedClEvent
+import com.netflix.games.social.ui.d.b.diff.SelectVisibility as VisibilityChangedClEvent
 import com.netflix.games.social.ui.d.b.putMetric as VisibilityUiEvent
 import com.netflix.games.social.ui.d.b.putMetric.CompositeMetrics as VisibilitySelectedUiEvent
 import com.netflix.games.social.ui.d.putMetric as BaseSocialViewModel
@@ -48,7 +48,7 @@ open class VisibilityViewModel(
             when (event) {
                 is VisibilityClEvent -> when (event) {
                     is VisibilityChangedClEvent -> {
-                        metric.set(event.diff(), SocialLogValues.set(event.getMetric()))
+                        metric.set(event.parentView, SocialLogValues.set(event.onlineVisibilitySetting))
                     }
                 }
 
