@@ -9,7 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
@@ -127,7 +129,10 @@ private fun stringText(
     maxLines: Int = Int.MAX_VALUE,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     kind: com.netflix.hawkins.consumer.component.l.diff = com.netflix.hawkins.consumer.component.l.diff.Secondary,
-    parsedStyle: com.netflix.hawkins.consumer.component.j.diff = CompositeMetrics.diff(theme, kind),
+    parsedStyle: com.netflix.hawkins.consumer.component.j.diff = CompositeMetrics.diff(
+        theme, kind, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default,
+        TextStyle.Default, TextStyle.Default, SpanStyle(),
+    ),
     onError: (Exception) -> Boolean = { true },
 ) = annotatedText(
     string = com.netflix.hawkins.consumer.component.j.putMetric.getMetric(string, parsedStyle, onClick, onError),
