@@ -192,13 +192,15 @@ class skipPast(
   val flowKey: String,
 ) : SignupStepMutation(
   "NgpSignupAccountConfirm", "ngpSignupAccountConfirm",
-  listOf("accountId" to "String!", "inputFields" to "NGPSignupAccountConfirmInputFields!", "flowKey" to "String!"),
+  listOf("accountId" to "String!", "inputFields" to "NGPSignupAccountConfirmInputFields!", "imageSize" to "ProfileIconSize!",
+    "flowKey" to "String!"),
   withAccount = true,
 ) {
   override fun writeVariables(writer: JsonWriter, adapters: CustomScalarAdapters) {
     writer.name("accountId").value(accountId)
     writer.name("inputFields")
     writeConfirmInput(writer, inputFields)
+    writer.name("imageSize").value(imageSize.value)
     writer.name("flowKey").value(flowKey)
   }
 }

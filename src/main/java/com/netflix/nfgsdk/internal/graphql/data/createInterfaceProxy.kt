@@ -22,6 +22,7 @@ class createInterfaceProxy(val imageSize: PresenceInfo) : Query<createInterfaceP
   override fun adapter(): Adapter<Data> = DataAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+    writer.name("imageSize").value(imageSize.value)
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = showBlockPlayerModal.query).build()
@@ -51,6 +52,6 @@ class createInterfaceProxy(val imageSize: PresenceInfo) : Query<createInterfaceP
   companion object {
     const val OPERATION_NAME: String = "CurrentAccount"
 
-    const val OPERATION_DOCUMENT: String = "query CurrentAccount { currentAccount { " + AccountFieldsAdapter.SELECTION + " } }"
+    const val OPERATION_DOCUMENT: String = "query CurrentAccount(\$imageSize: ProfileIconSize!) { currentAccount(imageSize: \$imageSize) { " + AccountFieldsAdapter.SELECTION + " } }"
   }
 }

@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.jsonReader
 import com.apollographql.apollo.api.variables
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 import okio.Buffer
 import org.junit.Assert.assertEquals
@@ -53,7 +54,7 @@ class AnswerParsingTest {
     }
   }
 
-  private fun sendsImageSize(operation: com.apollographql.apollo.api.Mutation<*>): Boolean =
+  private fun sendsImageSize(operation: com.apollographql.apollo.api.Operation<*>): Boolean =
     operation.variables(CustomScalarAdapters.Empty).valueMap["imageSize"] == "SQUARE_320" &&
       operation.document().contains("\$imageSize: ProfileIconSize!") && operation.document().contains("imageSize: \$imageSize")
 
@@ -65,5 +66,11 @@ class AnswerParsingTest {
   @Test
   fun ssoLoginSendsTheRequestedImageSize() {
     assertTrue(sendsImageSize(getScClkTck("app1", PresenceInfo.SQUARE_320, "t1")))
+  }
+
+  @Test
+  fun theAccountReadAndTheSignupConfirmSendTheImageSize() {
+    assertTrue(sendsImageSize(createInterfaceProxy(PresenceInfo.SQUARE_320)))
+    assertTrue(sendsImageSize(skipPast("a1", NGPSignupAccountConfirmInputFields(), PresenceInfo.SQUARE_320, "f1")))
   }
 }
