@@ -98,6 +98,7 @@ public final class RsaKeyManager implements RsaKeyStore {
       for (int i = 0; i < keys.list.size(); i++) {
         JsonObject2 entry = keys.getObject(i);
         this.storeKey(entry.optString(nameTag, ""), entry.optString(keyTag, ""), false);
+        this.pendingKeys.put(entry.optString(nameTag, ""), entry.optString(keyTag, ""));
       }
     } catch (Throwable e) {
       // unreadable stored keys are ignored
