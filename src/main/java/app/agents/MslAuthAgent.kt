@@ -347,7 +347,7 @@ class MslAuthAgent(context: PlatformClientContext,
                                     }
                                 } else {
                                     launch {
-                                        sendRequest(null, null, false)
+                                        sendRequest(otherEsn, null, false)
                                     }
                                     recovered = true
                                 }
