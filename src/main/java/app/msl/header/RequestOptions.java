@@ -255,6 +255,9 @@ public final class RequestOptions implements Sendable {
         }
 
         for (ServiceToken token : candidates) {
+            if (!set.contains(token)) {
+                continue; // already removed as a duplicate
+            }
             String cookieName = token.cookieName;
             boolean secure = token.isSecure();
             boolean httpOnly = token.isHttpOnly();
@@ -262,12 +265,12 @@ public final class RequestOptions implements Sendable {
             for (ServiceToken existing : Collections.unmodifiableSet(callback.session.cookies)) {
                 if (existing.cookieName.equals(cookieName) && existing.isSecure() == secure
                         && existing.isHttpOnly() == httpOnly) {
-                    // Remove every cookie sharing this name and flags
+                    // Remove every other cookie sharing this name and flags
                     Iterator<ServiceToken> iterator = callback.session.cookies.iterator();
 
                     while (iterator.hasNext()) {
                         ServiceToken current = iterator.next();
-                        if (current.cookieName.equals(cookieName) && current.isSecure() == secure
+                        if (current != token && current.cookieName.equals(cookieName) && current.isSecure() == secure
                                 && current.isHttpOnly() == httpOnly) {
                             iterator.remove();
                         }
