@@ -96,4 +96,11 @@ class LazyResponseInputStream extends InputStream {
         this.ensureStreamOpened();
         return this.connection.inputStream.read(buffer, offset, length);
     }
+
+    @Override
+    public void close() throws IOException {
+        if (this.connection.inputStream != null) {
+            this.connection.inputStream.close();
+        }
+    }
 }

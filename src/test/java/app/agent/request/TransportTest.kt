@@ -20,6 +20,7 @@ import com.netflix.msl.equals
 import com.netflix.msl.msg.ErrorHeader
 import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
+import java.io.ByteArrayInputStream
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -81,6 +82,16 @@ class TransportTest {
 
         val failure = runCatching { connection.openStream().read() }.exceptionOrNull() as WrappedVolleyIOException
         assertEquals("{}", failure.error.a.b?.let { String(it, Charsets.UTF_8) })
+    }
+
+    @Test
+    fun closingTheResponseStreamClosesTheConnectionsStream() {
+        val connection = HttpConnection("http://localhost/", null, null)
+        var closed = false
+        connection.inputStream = object : ByteArrayInputStream(ByteArray(0)) { override fun close() { closed = true } }
+
+        connection.openStream().close()
+        assertTrue(closed)
     }
 
     @Test
