@@ -316,8 +316,8 @@ public final class DiskCache {
       out.flush();
       out.close();
       CacheEntry entry = new CacheEntry(target, parentKey);
-      this.entries.put(target.getName(), entry);
-      this.totalSize += entry.length;
+      CacheEntry previous = (CacheEntry) this.entries.put(target.getName(), entry);
+      this.totalSize += entry.length - (previous != null ? previous.length : 0);
       return entry.name;
     } catch (IOException error) {
       Log.errorFormatted(DiskCache.logTag, DiskCache.writeErrorMessage, error);

@@ -6,6 +6,9 @@ import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.cl.Logger
 import com.netflix.games.performance.telemetry.Custom
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import diskcache.DiskCache
+import java.nio.file.Files
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,6 +63,13 @@ class TelemetryJobsTest {
         sender.executor.execute(sender.syncTask)
         awaitThat { backend.logUploads().size > sent }
         awaitThat { kept().isEmpty() }
+    }
+
+    @Test
+    fun storingAKeptRequestAgainUnderItsKeyCountsItsFileOnce() {
+        val cache = DiskCache(Files.createTempDirectory("kept").toFile())
+        thread { repeat(2) { cache.store("1700000000000", ByteArray(10), null) } }.join()
+        assertEquals(10L, cache.totalSize)
     }
 
     private fun awaitThat(condition: () -> Boolean) {
