@@ -81,6 +81,7 @@ public final class AgentGraph {
       }
       this.visit(targetName, depAgent);
     }
+    this.visited.remove(agent);
   }
 
   public final void linkDependencies(List agents) {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -76,6 +77,18 @@ class PlatformRulesTest {
         platform.addListener(late)
         assertEquals(listOf(StatusCodes.INIT_FAILED), early.statuses)
         assertEquals(listOf(StatusCodes.INIT_FAILED), late.statuses)
+    }
+
+    @Test
+    fun twoAgentsSharingADependencyStartWithoutACycle() {
+        val platform = NetflixPlatformImpl(context, listOf(
+            Step("game", listOf("hub")), Step("hub", listOf("left", "right")),
+            Step("left", listOf("base")), Step("right", listOf("base")), Step("base", emptyList())
+        ), emptyList())
+        platform.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("base", "game"), listOf(started.first(), started.last()))
+        assertTrue(platform.isReady())
     }
 
     @Test
