@@ -64,7 +64,7 @@ class StartupConfigurator(val context: Context) {
         // 2. Re-save an integer setting given as text
         val rawInt = PrefsHelper.getString2(context, StringDecoder.decode(""), null)
         if (!StringUtils.isBlank(rawInt)) {
-            val mode = BandwidthSetting.fromValue(rawInt!!.toInt())
+            val mode = BandwidthSetting.fromValue(rawInt!!.toIntOrNull() ?: BandwidthSetting.UNLIMITED.value)
             PrefsHelper.putInt(context, StringDecoder.decode(""), mode.value)
             PrefsHelper.commitSync(context)
         }

@@ -8,8 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import app.startup.StartupConfigurator;
+
 import com.netflix.games.NetflixGames;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
+import com.netflix.mediaclient.util.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +45,14 @@ public class AppStartTest {
         assertNotNull(games.getBlobStoreApi());
         assertNotNull(games.getTelemetryApi());
         assertNotNull(games.getSocialApi());
+    }
+
+    @Test
+    public void storedSettingsWithTextWhereANumberBelongsDoNotStopTheStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The settings' keys are hidden strings (all the same placeholder here): the stored object brings in "fast".
+        PrefsHelper.putString(app, "", "{\"\":\"fast\"}");
+        new StartupConfigurator(app);
+        assertEquals(0, PrefsHelper.getInt(app, "", -1));
     }
 }
