@@ -101,18 +101,18 @@ object LoginCommands: HeadlessCommand("nf_LoginCommands") {
             "com.netflixgames.HEADLESS_PROFILE_SWITCH" -> {
                 val params = intent.getStringExtra("profileGuid")
                 val pin = intent.getStringExtra("profilePin")
-                val result = userAgent.selectProfile(params!!, pin)
+                val result = params?.let { userAgent.selectProfile(it, pin) }
                 val resultIntent = Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE")
-                resultIntent.putExtra("success", result.status.set() == StatusCode.OK)
+                resultIntent.putExtra("success", result?.status?.set() == StatusCode.OK)
                 resultIntent.putExtra("requestId", requestId)
-                val profile = result.profile
+                val profile = result?.profile
                 resultIntent.putExtra("ucid", profile?.ucid)
                 context.sendBroadcast(resultIntent)
             }
             "com.netflixgames.HEADLESS_LOGIN" -> {
-                val username = intent.getStringExtra("email")!!
-                val password = intent.getStringExtra("password")!!
-                val playerId = headlessLogin(userAgent, username, password)
+                val username = intent.getStringExtra("email")
+                val password = intent.getStringExtra("password")
+                val playerId = if (username != null && password != null) headlessLogin(userAgent, username, password) else null
                 val success = playerId != null
                 Log.getMetric(tag, "Headless login success: $success, sending broadcast")
                 val resultIntent = Intent("com.netflixgames.HEADLESS_LOGIN_COMPLETE")

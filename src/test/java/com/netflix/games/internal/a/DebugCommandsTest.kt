@@ -164,6 +164,15 @@ class DebugCommandsTest {
         assertNotNull(run(Intent("com.netflixgames.HEADLESS_LOGOUT"), "com.netflixgames.HEADLESS_LOGOUT_COMPLETE"))
     }
 
+    @Test
+    fun theLoginCommandsWithoutTheirExtrasAnswerFailure() {
+        SdkStart.games()
+        val login = run(Intent("com.netflixgames.HEADLESS_LOGIN").putExtra("email", "ann@example.test"), "com.netflixgames.HEADLESS_LOGIN_COMPLETE")
+        assertFalse(login!!.getBooleanExtra("success", true))
+        val switch = run(Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH"), "com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE")
+        assertFalse(switch!!.getBooleanExtra("success", true))
+    }
+
     /**
      * The sign-in command signs the user in, then waits (10 s) for a player to gain access: the account's profile is
      * still to be selected (its gamer profile comes with the switch), so none does and it answers success false.
