@@ -1,6 +1,9 @@
 package com.netflix.hawkins.consumer.tokens
 
+import android.content.DialogInterface
+import android.os.Looper
 import android.util.TypedValue
+import android.view.ContextThemeWrapper
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntRect
@@ -10,17 +13,20 @@ import androidx.fragment.app.FragmentActivity
 import com.netflix.android.widgetry.utils.compose.ComposeViewOverlayManager
 import com.netflix.hawkins.consumer.tokens.e.color
 import com.netflix.mediaclient.ui.widget.NetflixTextView
+import com.netflix.mediaclient.ui.widget.UpdateDialog
 import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
 import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltipPopupPositionProvider
 import com.netflix.nfgsdk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import typography.TextStyleSpec
 import java.util.Locale
 
@@ -90,6 +96,18 @@ class DesignSystemTest {
         } finally {
             Locale.setDefault(default)
         }
+    }
+
+    @Test
+    fun aServiceDialogKeepsTheButtonItsBuilderWasGiven() {
+        var clicked = false
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = UpdateDialog.Builder(ContextThemeWrapper(activity, R.style.SdkActivityTheme))
+            .setPositiveButton("Go") { _, _ -> clicked = true }.create()
+        dialog.show()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(clicked)
     }
 
     private fun overlays() = ComposeViewOverlayManager(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
