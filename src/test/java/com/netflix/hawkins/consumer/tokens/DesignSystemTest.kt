@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.util.TypedValue
 import android.view.ContextThemeWrapper
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntRect
@@ -129,5 +130,15 @@ class DesignSystemTest {
         overlays.show(false, { disposed += "first" }) {}
         overlays.showNext()
         assertEquals(listOf("first"), disposed)
+    }
+
+    @Test
+    fun aRemovedOverlayLetsItsContentGo() {
+        val overlays = overlays()
+        var gone = false
+        overlays.show(false, {}) { DisposableEffect(Unit) { onDispose { gone = true } } }
+        shadowOf(Looper.getMainLooper()).idle()
+        overlays.remove()
+        assertTrue(gone)
     }
 }

@@ -73,6 +73,7 @@ class ComposeViewOverlayManager(activity: FragmentActivity)  {
         pendingView.getAndUpdate {
             if (it != null) {
                 currentDispose.get().invoke()
+                it.disposeComposition()
                 activity.findViewById<ViewGroup>(android.R.id.content)?.removeView(it)
             }
             null
