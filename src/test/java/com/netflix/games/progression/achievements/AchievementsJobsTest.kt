@@ -95,27 +95,18 @@ class AchievementsJobsTest {
         val repository = agent.achievementManager.repository
         runBlocking { repository.saveEntries(listOf(locked("unlock-profile", "ach-first-win"), locked("unlock-profile", "ach-ten-wins"))) }
         lateinit var unlock: NetflixResult<Achievement>
+        val before = System.currentTimeMillis()
         val events = logged { unlock = await { api.unlockAchievement("ach-first-win", it) } }
         assertEquals(Achievement("ach-first-win", false), unlock.data)
         val ended = events.filterIsInstance<AchievementEventEnd>().single { names(it) == listOf("ach-first-win") }
         assertEquals("UNLOCKED", ReflectionHelpers.getField<String>(ended, "responseCode"))
         assertEquals(1, events.filterIsInstance<AchievementShowNotification>().count { names(it) == listOf("ach-first-win") })
-        val stored = runBlocking { repository.getEntries("unlock-profile") }.associate { it.title to it.criteria }
-        assertEquals(mapOf("ach-first-win" to AchievementStatus2.UNLOCKED, "ach-ten-wins" to AchievementStatus2.LOCKED), stored)
-    }
-
-    @Test
-    fun anUnlockStoresItsTimeAsTheUnlockTimeAndKeepsTheStartTime() {
-        val api = SdkStart.games().achievementApi
-        SignedIn.profile("time-profile")
-        val agent = NetflixPlatformProvider.getNetflixPlatform()!!.agentManager.findAgent(AgentState::class.java) as AgentState
-        val repository = agent.achievementManager.repository
-        runBlocking { repository.saveEntries(listOf(locked("time-profile", "ach-timed"))) }
-        val before = System.currentTimeMillis()
-        await { api.unlockAchievement("ach-timed", it) }
-        val stored = runBlocking { repository.getEntries("time-profile") }.single()
-        assertEquals(0L, stored.startTime)
-        assertTrue(stored.unlockTime!! >= before)
+        val entries = runBlocking { repository.getEntries("unlock-profile") }
+        assertEquals(mapOf("ach-first-win" to AchievementStatus2.UNLOCKED, "ach-ten-wins" to AchievementStatus2.LOCKED), entries.associate { it.title to it.criteria })
+        // The unlock's time is kept as the unlock time; the start time stays.
+        val unlocked = entries.single { it.title == "ach-first-win" }
+        assertEquals(0L, unlocked.startTime)
+        assertTrue(unlocked.unlockTime!! >= before)
     }
 
     @Test
