@@ -8,6 +8,7 @@ import com.netflix.NGP.IntoTheBreach.SdkStart
 import com.netflix.games.NetflixResult
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.ConflictResolution
+import app.alrenex.SlotState
 import app.alrenex.ZenvaDexRepository
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.SignedIn
@@ -92,7 +93,12 @@ class CloudSaveTest {
         }
         val stored = sent()!!
         assertEquals("offline", String(Base64.getDecoder().decode(stored.getString("value"))))
-        // Sent once: the next connection finds nothing waiting.
+        // Sent once: once the slot is marked sent, the next connection finds nothing waiting.
+        val slots = ZenvaDexRepository(RuntimeEnvironment.getApplication(), null)
+        for (i in 0 until 100) {
+            if (runBlocking { slots.findSlotsIn("p3", "slot1", SlotState.localStates()) } == null) break
+            Thread.sleep(50)
+        }
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         Thread.sleep(500)
         assertEquals(1, SdkStart.backend().count("SetBlob"))
