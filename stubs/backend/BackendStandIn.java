@@ -81,12 +81,16 @@ public final class BackendStandIn {
         public final String document;
         public final JSONObject variables;
         public final Map<String, List<String>> headers;
+        /** The query part of the request's URL (null: none). */
+        public final String query;
 
-        Call(String operationName, String document, JSONObject variables, Map<String, List<String>> headers) {
+        Call(String operationName, String document, JSONObject variables, Map<String, List<String>> headers,
+                String query) {
             this.operationName = operationName;
             this.document = document;
             this.variables = variables;
             this.headers = headers;
+            this.query = query;
         }
 
         public boolean isMutation() {
@@ -219,7 +223,8 @@ public final class BackendStandIn {
             String document = request.optString("query", "");
             JSONObject variables = request.optJSONObject("variables");
             Call call = new Call(operationName(request, exchange, document), document,
-                    variables == null ? new JSONObject() : variables, exchange.getRequestHeaders());
+                    variables == null ? new JSONObject() : variables, exchange.getRequestHeaders(),
+                    exchange.getRequestURI().getQuery());
             Selection root = Selection.parse(document);
             List<String> names = new ArrayList<>();
             names.add(call.operationName);

@@ -1,5 +1,6 @@
 package r2
 
+import android.net.Uri
 import app.client.ClientRequest
 import app.client.DefaultMslClient
 import app.http.HttpConnection
@@ -25,11 +26,16 @@ class RequestExecutorImpl(private val client: DefaultMslClient) : RequestExecuto
     /** Posts the MSL agent's own message to the client's endpoint; the answer is a JSON object. */
     fun send(message: JSONObject, accessories: List<*>): JSONObject = send(null, message, accessories)
 
-    /** The same for the given ESN (the stand-in message carries no entity authentication of its own). */
+    /**
+     * The same for the given ESN, which goes out as the request's "esn" parameter (the stand-in message carries no
+     * entity authentication of its own).
+     */
     fun send(esn: String?, message: JSONObject, accessories: List<*>): JSONObject {
         val request = ClientRequest()
+        val endpoint = if (esn == null) client.endpoint
+            else Uri.parse(client.endpoint).buildUpon().appendQueryParameter("esn", esn).toString()
         val params = ConnectionParams(client.connectTimeout, client.readTimeout,
-            client.buildUrl(NoResultMarker.DEFAULT, client.endpoint), emptyMap(), NoResultMarker.DEFAULT, accessories)
+            client.buildUrl(NoResultMarker.DEFAULT, endpoint), emptyMap(), NoResultMarker.DEFAULT, accessories)
         request.params = params
         val payload = client.buildPayload(message.toString().toByteArray(Charsets.UTF_8), null, null, false, false)
         request.request = client.requestFactory.create(client.context, payload, params)

@@ -3,6 +3,7 @@ package app.agent.request
 import android.os.Looper
 import app.agent.AgentRegistry
 import app.agents.AccessChecker
+import app.agents.MslAuthAgent
 import app.errors.ErrorCategory
 import app.http.HttpConnection
 import com.apollographql.apollo.exception.ApolloNetworkException
@@ -22,8 +23,10 @@ import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 import java.io.ByteArrayInputStream
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -102,5 +105,17 @@ class TransportTest {
         request.errorHandler = registry.findAgent(AccessChecker::class.java) as AccessChecker
 
         request.handleMslError(MslErrorException(equals.MESSAGE_ERROR, ErrorHeader(ErrorCategory.a, 1, "unknown")))
+    }
+
+    @Test
+    fun anMslRequestForAnotherDeviceGoesOutWithThatDevicesEsn() {
+        SdkStart.games()
+        val registry = NetflixPlatformProvider.getNetflixPlatform()!!.agentLocator() as AgentRegistry
+        val queries = CopyOnWriteArrayList<String?>()
+        SdkStart.backend().handle("") { call -> queries.add(call.query); JSONObject() }
+
+        (registry.findAgent(AccessChecker::class.java) as MslAuthAgent).sendRequest("NFANDROID2-OTHER", null, true)
+
+        assertTrue(queries.toString(), "esn=NFANDROID2-OTHER" in queries)
     }
 }
