@@ -99,6 +99,7 @@ class CloudSaveTest {
             if (runBlocking { slots.findSlotsIn("p3", "slot1", SlotState.localStates()) } == null) break
             Thread.sleep(50)
         }
+        slots.database.close()
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         Thread.sleep(500)
         assertEquals(1, SdkStart.backend().count("SetBlob"))
